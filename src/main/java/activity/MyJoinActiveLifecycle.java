@@ -1,0 +1,32 @@
+package activity;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import app.mvp.LifecyclePresenter;
+
+import com.dorlenia.active.contract.MyJoinActiveContract$IView;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * MyJoinActiveLifecycle
+ */
+public interface MyJoinActiveLifecycle extends LifecyclePresenter<MyJoinActiveContract$IView> {
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    void onCreate(@NotNull LifecycleOwner owner);
+
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void onDestroy(@NotNull LifecycleOwner owner);
+
+    /**
+     * Bound to ON_ANY, this is called for every event, including the ON_CREATE and ON_DESTROY that
+     * onCreate and onDestroy handle.
+     */
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
+    void onLifecycleChanged(@NotNull LifecycleOwner owner, @NotNull Lifecycle.Event event);
+}

@@ -1,0 +1,89 @@
+package app.api2;
+
+import com.google.gson.JsonObject;
+import com.norberex.reuse.share.bean.RespPerson;
+import com.dorlenia.basebean.resp.RespShareInfo;
+import com.dorlenia.common.response.BaseResponse;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+import a9.l_2;
+
+public interface ChatShareApi {
+    /**
+     * 屏蔽帖子
+     */
+    @FormUrlEncoded
+    @POST("content/shield")
+    l_2<BaseResponse> shieldContent(@Field("id") int id);
+
+    /**
+     * 搜索聊天好友
+     */
+    @GET("message/message/getChatFirend")
+    l_2<BaseResponse<List<RespPerson>>> getChatFriends(@Query("keyword") String keyword, @Query("page") int page, @Query("pageSize") int pageSize);
+
+    /**
+     * 获取分享链接
+     */
+    @GET("content/content/shareUrl")
+    l_2<BaseResponse<Map<String, String>>> getShareUrl(@QueryMap Map<String, Object> params);
+
+    /**
+     * 发送聊天消息
+     */
+    @FormUrlEncoded
+    @POST("message/message/sendchat")
+    l_2<BaseResponse> sendChatMessage(@Field("friend_id") String friend_id, @Field("msg_type") int msg_type, @Field("content") String content);
+
+    /**
+     * 删除帖子
+     */
+    @FormUrlEncoded
+    @POST("content/content/del")
+    l_2<BaseResponse> deleteContent(@Field("id") String id, @Field("type") int type);
+
+    /**
+     * 置顶/取消置顶
+     */
+    @FormUrlEncoded
+    @POST("content/content/userTop")
+    l_2<BaseResponse> setContentTop(@Field("status") int status, @Field("cid") int content_id, @Field("type") int type);
+
+    /**
+     * 生成商品链接
+     */
+    @FormUrlEncoded
+    @POST("contentcp/shopurl")
+    l_2<BaseResponse<Map<String, String>>> getShopUrl(@FieldMap Map<String, Object> params);
+
+    /**
+     * 获取话题分享数据
+     */
+    @FormUrlEncoded
+    @POST("content/topicshare")
+    l_2<BaseResponse<JsonObject>> getTopicShareInfo(@Field("gid") int gid, @Field("type") int type);
+
+    /**
+     * 活动分享
+     */
+    @FormUrlEncoded
+    @POST("/content/content/activityshare")
+    l_2<BaseResponse<RespShareInfo>> getActivityShareInfo(@Field("aid") int aid, @Field("type") int type, @Field("pattern") int pattern);
+
+    /**
+     * 获取分享数据
+     */
+    @FormUrlEncoded
+    @POST("content/content/share")
+    l_2<BaseResponse<RespShareInfo>> getShareInfo(@Field("content_id") int contentId);
+}

@@ -1,0 +1,89 @@
+package app.edit.presenter;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import app.mvp.LifecyclePresenter;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import com.dorlenia.basebean.resp.RespActInfo;
+import com.dorlenia.basebean.resp.RespRankProducts;
+import com.dorlenia.basebean.resp.RespSearchListCircleList;
+import com.dorlenia.basebean.resp.RespShopTopicSubColumn;
+import com.dorlenia.edit.bean.entity.RichEditorBlock;
+import com.dorlenia.edit.contract.EditArticleContract;
+
+import draft.WorkDraft;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Presenter for the article editor. It holds the cover, content, location, topics, media, circle,
+ * shop column and activity that the view sets and reads back.
+ */
+public interface EditArticlePresenter2 extends LifecyclePresenter<EditArticleContract.IView> {
+    String getTitle();
+
+    void publish();
+
+    boolean isEditMode();
+
+    void setCover(String url);
+
+    void setContent(String content);
+
+    void setLocation(String location);
+
+    void setSubmitEnabled(boolean enabled);
+
+    void setProgress(int percentage);
+
+    LocalMedia getCoverMedia();
+
+    void clearContent();
+
+    void addMedia(LocalMedia media);
+
+    List<String> getTopicNames();
+
+    void setShopColumn(RespShopTopicSubColumn shopColumn);
+
+    String getLinkUrl();
+
+    RespRankProducts getRankProducts();
+
+    String formatProducts(RespRankProducts rankProducts);
+
+    void insertBlock(WorkDraft draft, int editorIndex);
+
+    String convertBlock(RichEditorBlock block);
+
+    List<String> getImagePaths();
+
+    RespSearchListCircleList getCircleList();
+
+    void setCircleList(RespSearchListCircleList circle);
+
+    void setMediaList(List<LocalMedia> localMediaList);
+
+    void setActivity(RespActInfo respActInfo);
+
+    /**
+     * Bound to the owner's create and destroy events; onLifecycleChanged under ON_ANY sees those
+     * same events as well.
+     */
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    void onCreate(@NotNull LifecycleOwner owner);
+
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void onDestroy(@NotNull LifecycleOwner owner);
+
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
+    void onLifecycleChanged(@NotNull LifecycleOwner owner, @NotNull Lifecycle.Event event);
+}

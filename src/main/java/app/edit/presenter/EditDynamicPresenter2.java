@@ -1,0 +1,133 @@
+package app.edit.presenter;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import app.mvp.LifecyclePresenter;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import com.norberex.reuse.draft.VoteVo;
+import com.norberex.reuse.share.bean.RespPerson;
+import com.dorlenia.basebean.entity.ChooseTopicBean;
+import com.dorlenia.basebean.resp.RespActInfo;
+import com.dorlenia.basebean.resp.RespGetHotAct;
+import com.dorlenia.basebean.resp.RespPos;
+import com.dorlenia.basebean.resp.RespRankProducts;
+import com.dorlenia.basebean.resp.RespSearchListCircleList;
+import com.dorlenia.basebean.resp.RespShopTopicSubColumn;
+import com.dorlenia.basebean.resp.RespVote;
+import com.dorlenia.edit.contract.EditDynamicContract;
+
+import java.util.List;
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Presenter for the dynamic editor. It keeps title, text, tags, topics, at persons, vote,
+ * location, position map, media and activities, and saves or clears the draft.
+ */
+public interface EditDynamicPresenter2 extends LifecyclePresenter<EditDynamicContract.IView> {
+    String getTitle();
+
+    String getDefaultTag();
+
+    void setCategory(String catName);
+
+    RespSearchListCircleList getCircleInfo();
+
+    List<String> getTags();
+
+    void setShopColumn(RespShopTopicSubColumn column);
+
+    void setLink(String screenshotUrl);
+
+    void setTitle(String title);
+
+    void saveDraft();
+
+    void clearDraft();
+
+    void setDescription(String s);
+
+    void setText(String text);
+
+    boolean isSyncEnabled();
+
+    void setPrivate(boolean isPrivate);
+
+    void setOptions(boolean enable, int isModify);
+
+    String getContent();
+
+    void setLocationEnabled(boolean enable);
+
+    void setAtPersons(List<RespPerson> atPersons);
+
+    void addAtPerson(RespPerson person);
+
+    String getLocation();
+
+    Map<String, List<RespPos>> getPositionMap();
+
+    void setLatLng(String lat, String lng);
+
+    RespGetHotAct findHotAct(RespActInfo respActInfo);
+
+    VoteVo getVote();
+
+    void setVote(VoteVo voteVo);
+
+    RespRankProducts getRankProducts();
+
+    /**
+     * Per-item upload state: position indexes the media list, and success and progress describe
+     * that item's upload.
+     */
+    void updateMediaState(int position, boolean success, int progress);
+
+    void setCircleList(RespSearchListCircleList circleList);
+
+    List<ChooseTopicBean> getTopics();
+
+    List<RespVote> getVoteOptions();
+
+    void setTopics(List<ChooseTopicBean> chooseTopicBeans);
+
+    List<RespPerson> getAtPersons();
+
+    String getCover();
+
+    void setMediaList(List<LocalMedia> captureVideoPaths);
+
+    void insertMedia(List<LocalMedia> mediaList, boolean isAddVideo, int index);
+
+    void setActList(List<RespActInfo> actList);
+
+    void setPositionMap(Map<String, List<RespPos>> positionMap);
+
+    void hideProgress();
+
+    List<RespVote> getVotes();
+
+    void setPageIndex(int pageIndex);
+
+    String getContentHtml();
+
+    /**
+     * Lifecycle methods are bound by annotation; onLifecycleChanged under ON_ANY also receives the
+     * create and destroy events handled by the other two.
+     */
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    void onCreate(@NotNull LifecycleOwner owner);
+
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void onDestroy(@NotNull LifecycleOwner owner);
+
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
+    void onLifecycleChanged(@NotNull LifecycleOwner owner, @NotNull Lifecycle.Event event);
+}

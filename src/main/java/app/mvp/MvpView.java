@@ -1,0 +1,15 @@
+package app.mvp;
+
+import android.content.Context;
+
+/**
+ * MVP View
+ */
+public interface MvpView {
+    /**
+     * This is the only Android handle the contract gives presenters.
+     */
+    Context getContext();
+    void showDialog2(String title, String message);
+    void hideLoading();
+}

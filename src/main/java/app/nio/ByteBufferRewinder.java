@@ -1,0 +1,52 @@
+package app.nio;
+
+import androidx.annotation.NonNull;
+
+import f2.e_2;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+/**
+ * Hands back the same buffer from position 0 on every a(). The position call goes through Buffer
+ * so it links on runtimes where ByteBuffer lacks its own override.
+ */
+public class ByteBufferRewinder implements e_2<ByteBuffer> {
+
+    public final ByteBuffer buffer;
+
+    public ByteBufferRewinder(final ByteBuffer buffer) {
+        this.buffer = buffer;
+    }
+
+    /**
+     * Moves the buffer back to position 0 and returns it.
+     */
+    @NonNull
+    @Override
+    public ByteBuffer a() {
+        ((Buffer) buffer).position(0);
+        return buffer;
+    }
+
+    /**
+     * Nothing to release.
+     */
+    @Override
+    public void b() {
+    }
+
+    public static class Factory implements e_2.a_2<ByteBuffer> {
+        @NonNull
+        @Override
+        public Class<ByteBuffer> a() {
+            return ByteBuffer.class;
+        }
+
+        @NonNull
+        @Override
+        public e_2<ByteBuffer> b(final ByteBuffer data) {
+            return new ByteBufferRewinder(data);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.picture;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norberex.basecore.image.ImageLoaderHelper;
+import com.dorlenia.basebean.resp.RespPicture;
+
+public abstract class PictureViewHolder<VB extends a1.a_2> extends RecyclerView.ViewHolder {
+    public VB binding;
+    public Context context;
+    /**
+     * Subclasses pass the item width here, not an adapter position; SinglePictureViewHolder sizes
+     * its image from it.
+     */
+    public int position;
+
+    public PictureViewHolder(Context context, VB viewBinding, int position) {
+        super(viewBinding.getRoot());
+        this.binding = viewBinding;
+        this.context = context;
+        this.position = position;
+    }
+
+    public abstract void bind(int position, RespPicture picture, PictureAdapter.OnItemClickListener2 onItemClickListener);
+
+    public void loadImage(ImageView imageView, String qualityUrl, String picUrl) {
+        loadImageWithOptions(imageView, qualityUrl, picUrl, false);
+    }
+
+    public void loadImageWithOptions(ImageView imageView, String qualityUrl, String picUrl, boolean isLongPicture) {
+        // Posted to the view's queue, so the load runs after the current bind has returned.
+        imageView.post(new Runnable() {
+            @Override
+            public void run() {
+                ImageLoaderHelper.loadRoundImage(picUrl, imageView, 4.0F, null, false);
+            }
+        });
+    }
+}

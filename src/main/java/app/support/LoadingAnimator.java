@@ -1,0 +1,70 @@
+package app.support;
+
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+
+import com.dorlenia.common.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import loading.AnimationConfig;
+import loading.ColorCycleAnimation;
+import loading.ColorLoadingAnimator;
+import res.DrawableUtils;
+
+public class LoadingAnimator {
+
+    /**
+     * This map is static and every constructor call replaces it, so all instances share whichever
+     * map was created last.
+     */
+    public static Map<View, ColorLoadingAnimator> activeAnimators;
+
+    public LoadingAnimator() {
+        activeAnimators = new HashMap<>();
+    }
+
+    /**
+     * dstView is only the key for stopLoading; the animated views come from the varargs. Starting
+     * again for the same key overwrites the entry without stopping the earlier animator.
+     */
+    public void startLoading(View dstView,View... views) {
+        ColorLoadingAnimator colorLoadingAnimator = new ColorLoadingAnimator();
+        for (View view : views) {
+            AnimationConfig animationConfig = buildAnimation(view);
+            colorLoadingAnimator.addConfig(animationConfig);
+        }
+        colorLoadingAnimator.start();
+        if (activeAnimators != null) {
+            activeAnimators.put(dstView, colorLoadingAnimator);
+        }
+    }
+
+    public void stopLoading(View dstView) {
+        if (dstView == null) {
+            return;
+        }
+        if (activeAnimators != null && activeAnimators.get(dstView) != null) {
+            activeAnimators.get(dstView).stop();
+            activeAnimators.remove(dstView);
+        }
+
+    }
+
+    /**
+     * Each view cycles between colours c36 and c42 with a linear interpolator.
+     */
+    public final AnimationConfig buildAnimation(View iconView) {
+        return new AnimationConfig.AnimationConfigBuilder()
+                .setView(iconView)
+                .setAnimation(new ColorCycleAnimation(
+                        DrawableUtils.getColor(iconView.getContext(), R.color.c36),
+                        DrawableUtils.getColor(iconView.getContext(), R.color.c42),
+                        0f,
+                        1000,
+                        new LinearInterpolator()))
+                .build();
+    }
+
+}

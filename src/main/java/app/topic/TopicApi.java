@@ -1,0 +1,120 @@
+package app.topic;
+
+import a9.l_2;
+
+import com.norberex.reuse.share.bean.RespPerson;
+import com.dorlenia.basebean.resp.RespContentAddTopic;
+import com.dorlenia.basebean.resp.RespGetHotAct;
+import com.dorlenia.basebean.resp.RespGetTopicType;
+import com.dorlenia.basebean.resp.RespGroupColumn;
+import com.dorlenia.basebean.resp.RespHasOriginal;
+import com.dorlenia.basebean.resp.RespProductTopic;
+import com.dorlenia.basebean.resp.RespSearchTopic;
+import com.dorlenia.basebean.resp.RespSubmit;
+import com.dorlenia.basebean.resp.RespThirdLink;
+import com.dorlenia.basebean.resp.RespVoteSet;
+import com.dorlenia.common.response.BaseResponse;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.FormBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * 话题接口
+ */
+public interface TopicApi{
+    /**
+     * 检查登录状态
+     */
+    @POST("content/pcContent/loginStatus")
+    l_2<BaseResponse<RespThirdLink>> checkLoginStatus();
+
+    /**
+     * 检查是否原创声明
+     */
+    @POST("user/user/hasoriginal")
+    l_2<BaseResponse<RespHasOriginal>> checkHasOriginal();
+
+    /**
+     * 添加话题
+     *
+     * @param topic_title 标题
+     */
+    @FormUrlEncoded
+    @POST("content/topic/add")
+    l_2<BaseResponse<RespContentAddTopic>> addTopic(@Field("title") String topic_title);
+
+    /**
+     * 获取话题分类
+     */
+    @POST("content/content/gettopictype")
+    l_2<BaseResponse<List<RespGetTopicType>>> getTopicTypes();
+
+    /**
+     * 获取商品话题
+     *
+     * @param product_ids 传入商品号ID
+     */
+    @FormUrlEncoded
+    @POST("topic/getdynamictopic")
+    l_2<BaseResponse<RespProductTopic>> getProductTopic(@Field("product_id")String product_ids);
+
+    /**
+     * 获取投票设置
+     */
+    @POST("content/vote/settings")
+    l_2<BaseResponse<RespVoteSet>> getVoteSettings();
+
+    /**
+     * 提交发布
+     *
+     * @param body 传入所有信息
+     */
+    @POST("content/publish/submit")
+    l_2<BaseResponse<RespSubmit>> submitPublish(@Body FormBody body);
+
+    /**
+     * 搜索话题
+     *
+     * @param params 参数
+     */
+    @FormUrlEncoded
+    @POST("content/content/searchtopic")
+    l_2<BaseResponse<RespSearchTopic>> searchTopic(@FieldMap Map<String, Object> params);
+
+    /**
+     * 获取话题栏目信息
+     *
+     * @param topic_id 参数
+     * @param type 参数
+     */
+    @GET("topic/topic/column")
+    l_2<BaseResponse<RespGroupColumn>> getTopicColumn(@Query("topic_id") String topic_id, @Query("type") int type);
+
+    /**
+     * 获取热门活动
+     */
+    @POST("topic/topic/getHotAct")
+    l_2<BaseResponse<List<RespGetHotAct>>> getHotActivities();
+
+    /**
+     * 获取可发起聊天的好友信息
+     *
+     * @param keyword 关键词
+     * @param page 页码
+     * @param pageSize 每页数量
+     */
+    @GET("message/message/getChatFirend")
+    l_2<BaseResponse<List<RespPerson>>> getChatFriends(@Query("keyword") String keyword,
+                                                       @Query("page") int page,
+                                                       @Query("pageSize") int pageSize);
+}

@@ -1,0 +1,182 @@
+package cn.talletia.bbs.ui.activity.me;
+
+import a.ac;
+import a.e;
+import a.f;
+import a.q;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.talletia.bbs.R;
+import cn.talletia.bbs.adapter.MedalAdapter;
+import cn.talletia.bbs.base.BaseActivity;
+import cn.talletia.bbs.bean.MeMedalBean;
+import cn.talletia.bbs.utils.AppUtil;
+import cn.talletia.bbs.utils.NightModeUtils;
+import cn.talletia.bbs.utils.StatusBarUtil;
+import cn.talletia.bbs.utils.StatusBarUtil2;
+import cn.talletia.bbs.utils.ToastUtil;
+import cn.talletia.bbs.utils.baseUtil;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * 我的勋章
+ */
+public class MeMedalActivity extends BaseActivity {
+
+    private GridView medalGrid;
+    private TextView totalTextView;
+    private ListView messageList;
+    private MeMedalBean medalBean;
+    private List<MeMedalBean.Medals> medals;
+    private String deviceModel;
+    private MedalAdapter medalAdapter;
+    private int loadedWhat = 1;
+    private RelativeLayout titleLayout, backgroundLayout;
+    private Toolbar toolbar;
+
+    Handler handler = new Handler() {
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case 1:
+                    try {
+                        codingTo(false);
+                        if (medals != null) {
+                            nodataTo(false);
+                            medalAdapter = new MedalAdapter(getApplicationContext(), medals);
+                            medalGrid.setAdapter(medalAdapter);
+                            totalTextView.setText(getResources().getText(R.string.base_get_me_xz) + "" + medals.size()
+                                    + getResources().getText(R.string.base_get_me_xz_number));
+                            medalGrid.setVisibility(View.VISIBLE);
+                            totalTextView.setVisibility(View.VISIBLE);
+                        } else {
+                            nodataTo(true);
+                            medalGrid.setVisibility(View.GONE);
+                            totalTextView.setVisibility(View.GONE);
+                        }
+                    } catch (Exception e) {
+
+                    }
+                    break;
+                case 2:
+                    loadMedals();
+                    break;
+                case 101:
+                    if (AppUtil.getIsnotifynew(getApplicationContext())) {
+                        setNaviColor(0xFF3C3C3F);
+                        NightModeUtils.setTitleBackGroundColor(getApplicationContext(), titleLayout, 2);
+                        NightModeUtils.setBackGroundColor(getApplicationContext(), medalGrid, 2);
+                        NightModeUtils.setBackGroundColor(getApplicationContext(), backgroundLayout, 2);
+                        totalTextView.setBackgroundResource(R.color.night_view_night_color);
+                        toolbar = (Toolbar) findViewById(R.id.toolbar);
+                        StatusBarUtil.setColor(MeMedalActivity.this, getResources().getColor(R.color.night_title_color), 0);
+                        setSupportActionBar(toolbar);
+                        if (getSupportActionBar() != null) {
+                            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                         }
+                        StatusBarUtil2.setLightMode(MeMedalActivity.this, false);
+
+                    }
+                    break;
+
+            }
+
+        }
+
+    };
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.activity_me_medal;
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initViews();
+        addDeviceMedal();
+        handler.sendEmptyMessage(101);
+    }
+
+    private void initViews() {
+        commonTitle(getResources().getText(R.string.me_medal)+"");
+        nodataLoading(String.valueOf(getResources().getText(R.string.base_no_xz_number)));
+        codingInit();
+        messageList = (ListView) findViewById(R.id.msg_lv);
+        totalTextView = (TextView) findViewById(R.id.medal_tv_total);
+        medalGrid = (GridView) findViewById(R.id.medal_gv_1);
+        titleLayout = (RelativeLayout) findViewById(R.id.base_rl_title);
+        backgroundLayout = (RelativeLayout) findViewById(R.id.medal_rl_bg);
+    }
+
+    private void addDeviceMedal() {
+        if (baseUtil.isNetworkAvailable(this)) {
+            deviceModel = Build.MODEL;
+            addMedal(deviceModel, "");
+        } else {
+            ToastUtil.show(this, getResources().getText(R.string.no_internet)+"");
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.title_iv_back:
+                back();
+                break;
+        }
+    }
+
+
+    private void loadMedals() {
+        codingTo(true);
+        okCall(new q.a_2().a("mod", "user_medal").a("uid", getUid()).a("token", getToken()).a())
+                .a(new f() {
+                    @Override
+                    public void onFailure(e call, IOException e) {
+
+                    }
+
+                    @Override
+                    public void onResponse(e call, ac response) {
+                        try {
+                            com.google.a.e gson = new com.google.a.e();
+                            medalBean = gson.a(response.h().string(), MeMedalBean.class);
+                            medals = medalBean.result;
+                            handler.sendEmptyMessage(loadedWhat);
+                        } catch (Exception e) {
+                        }
+                    }
+                });
+
+    }
+
+    private void addMedal(String name, String id) {
+
+        okCall(new q.a_2().a("mod", "user_medal").a("act", "add").a("name", name).a("serial_number", id).a("uid", getUid()).a("token", getToken()).a())
+                .a(new f() {
+                    @Override
+                    public void onFailure(e call, IOException e) {
+                        handler.sendEmptyMessage(2);
+                    }
+
+                    @Override
+                    public void onResponse(e call, ac response) {
+                        handler.sendEmptyMessage(2);
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,367 @@
+package cn.talletia.bbs.ui.activity.me;
+
+import a.q;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.talletia.bbs.R;
+import cn.talletia.bbs.adapter.MyMsgAdapter;
+import cn.talletia.bbs.base.BaseActivity;
+import cn.talletia.bbs.bean.MsgMyBean;
+import cn.talletia.bbs.ui.activity.forum.NewsForumDetailActivity;
+import cn.talletia.bbs.ui.view.pulltorefreshwidget.XListView;
+import cn.talletia.bbs.utils.AppUtil;
+import cn.talletia.bbs.utils.NightModeUtils;
+import cn.talletia.bbs.utils.StatusBarUtil;
+import cn.talletia.bbs.utils.StatusBarUtil2;
+import cn.talletia.bbs.utils.ToastUtil;
+import cn.talletia.bbs.utils.baseUtil;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Shows the list of notifications that mention the user, with pull-to-refresh and paging. Network
+ * replies only store fields and post message ids; messageHandler applies them on the main thread.
+ */
+public class MeMsgmyActivity extends BaseActivity implements XListView.XListViewListener {
+    private XListView listView;
+    private MsgMyBean msgBean;
+    private List<MsgMyBean.MyBean> items;
+    private MyMsgAdapter adapter;
+    private Handler handler;
+    private Toolbar toolbar;
+    private RelativeLayout titleLayout, bgLayout, noDataLayout;
+    private TextView noDataText;
+    private View titleView;
+    private int successWhat = 1;
+    private int requestTag = -1;// 请求的标签，用来辨别返回的数据针对哪次请求
+    private int page = 1;// 请求的页码，因为加载更多需要写上，所以先声明一个页面
+    private boolean footerAdded = false;// “没有更多”的底部视图是否已被添加
+    
+    @Override
+    protected int getContentViewId() {
+    	return R.layout.activity_me_msgmy;
+    }
+    
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		initViews();
+		startLoad();
+		// Queued, so the night colours are applied after onCreate returns.
+		messageHandler.sendEmptyMessage(101);
+	}
+    
+    private void initViews() {
+        commonTitle(getResources().getText(R.string.msg_mine)+"");
+        nodataInit(getResources().getString(
+                R.string.message_no_data_me));
+        codingInit();
+        listView = (XListView) findViewById(R.id.msg_lv);
+        titleLayout = (RelativeLayout) findViewById(R.id.base_rl_title);
+        bgLayout = (RelativeLayout) findViewById(R.id.msgmy_rl_bg);
+        noDataLayout = (RelativeLayout) findViewById(R.id.common_rl_nodata);
+        noDataText = (TextView) findViewById(R.id.common_tv_nodata);
+        titleView = findViewById(R.id.msgmy_title_view);
+        listView.setPullRefreshEnable(true);
+        handler = new Handler();
+        listView.setPullLoadEnable(true);
+        listView.setXListViewListener(this);
+        // 设置进入时的更新时间
+        listView.setRefreshTime(getRefreshTime());
+        listView.setFocusable(false);
+
+        try {
+            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view,
+                        int position, long id) {
+                    // Positions are offset by one: position 1 opens items index 0. Position
+                    // items.size() + 2 is ignored.
+                    if (position != (items.size() + 2)) {
+                        Intent intent = new Intent(MeMsgmyActivity.this,
+                                NewsForumDetailActivity.class);
+                        intent.putExtra("tid",
+                                items.get((int) position - 1).tid);
+                        goNextIntentActivity(intent);
+                    }
+                }
+
+            });
+        } catch (Exception e) {
+        }
+    }
+    
+    private String getRefreshTime() {
+        // Gives a zero-padded month-day and 24-hour time, so 9:05 in the evening shows as 21:05.
+        SimpleDateFormat df = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
+        return df.format(new Date());
+    }
+
+    /**
+     * Without a network only a toast is shown and no request is made.
+     */
+    private void startLoad() {
+        // 判断是否有网络
+        if (baseUtil.isNetworkAvailable(this)) {
+            requestMessages();
+        } else {
+            ToastUtil.showToast(MeMsgmyActivity.this, getResources()
+                    .getText(R.string.no_internet) + "");
+        }
+    }
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.title_iv_back:
+                back();
+                break;
+
+            // Reload repeats the request with the current page and requestTag; neither is reset
+            // here.
+            case R.id.common_reload:
+                startLoad();
+                break;
+            default:
+                break;
+        }
+
+    }
+    private void requestMessages() {
+        // Shows the loading view on every request, including refresh and load-more. Messages 1, 4,
+        // 5 and 6 clear it.
+        codingTo(true);
+        // act=at selects this list. The reply's dTag is compared with requestTag to drop replies
+        // to earlier requests.
+        okCall(
+                new q.a_2().a("mod", "notification")
+                        .a("act", "at").a("uid", getUserId_2())
+                        .a("token", getToken())
+                        .a("page", String.valueOf(page))
+                        .a("dTag", requestTag + "").a())
+                .a(new Callback() {
+
+                    // A failed call posts no message, so the loading view from codingTo(true)
+                    // stays.
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+
+                    }
+
+                    @Override
+                    public void onResponse(Call call, Response response) {
+                        try {
+                            Gson gson = new Gson();
+                            msgBean = gson.fromJson(
+                                    response.body()
+                                            .string(),
+                                    MsgMyBean.class);
+                            // errCode -1 is handled before the dTag check. On page 1 it shows the
+                            // empty view (6); later pages end paging (5).
+                            if (msgBean.errCode == -1) {
+                                if (page == 1) {
+                                    messageHandler
+                                            .sendEmptyMessage(6);
+                                } else {
+                                    messageHandler
+                                            .sendEmptyMessage(5);
+                                }
+                            }else{
+                                // 判断接口标签是否本次连接标签，如果不是则代表其他连接，该连接废弃
+                                if (msgBean.dTag == requestTag
+                                        && msgBean.errCode != -1) {
+                                    // 如果页面为1，代表是下拉刷新，先清空列表数据，再加上新数据
+                                    if (page == 1) {
+                                        // page is read when the reply arrives, so it reflects the
+                                        // latest onRefresh or onLoadMore. On page 1 the list is
+                                        // replaced, possibly by null, and message 1 then shows the
+                                        // empty view.
+                                        if (items != null) {
+                                            items = null;
+                                        }
+                                        // 获取网络返回的数据
+                                        items = msgBean.result;
+                                        // 发送listView刷新完毕消息
+                                        messageHandler
+                                                .sendEmptyMessage(successWhat);
+                                    } else {
+                                        // 如果不为1，代表加载更多数据
+                                        if (msgBean.result != null) {
+                                            // A null result on a later page posts nothing.
+                                            messageHandler.sendEmptyMessage(4);
+                                        }
+                                    }
+                                }
+                            }
+                        } catch (Exception e) {
+                        }
+                    }
+                });
+    }
+    /**
+     * Restarts at page 1 with a fresh tag.
+     */
+    @Override
+    public void onRefresh() {
+        if (baseUtil.isNetworkAvailable(getApplicationContext())) {
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    // The tag is 1 to 100; for example, Math.random() 0.21 gives 22.
+                    requestTag = (int) (Math.random() * 100 + 1);
+                    // 每次请求之前加载的页面都初始为1
+                    page = 1;
+                    requestMessages();
+                    // Load-more stays off until message 1 turns it back on.
+                    listView.setPullLoadEnable(false);
+                    // Stops the indicators at once, without waiting for the reply.
+                    stopLoading();
+                }
+            }, 0);
+        } else {
+            toast(getResources().getText(R.string.no_internet) + "");
+        }
+    }
+    @Override
+    public void onLoadMore() {
+        if (baseUtil.isNetworkAvailable(getApplicationContext())) {
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    requestTag = (int) (Math.random() * 100 + 1);
+                    // The page advances before the request and is not stepped back if the reply is
+                    // dropped.
+                    page++;
+                    requestMessages();
+                    stopLoading();
+                }
+            }, 0);
+        } else {
+            toast(getResources().getText(R.string.no_internet) + "");
+        }
+    }
+
+    private void stopLoading() {
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        listView.setRefreshTime(getRefreshTime());
+    }
+    
+    /**
+     * 加载网络请求回来的数据
+     */
+    Handler messageHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                // Each page-1 reply builds a new adapter around the items list itself, so later
+                // addAll calls appear after notifyDataSetChanged.
+                case 1:
+                    try {
+                        codingTo(false);
+                        listView.setPullLoadEnable1(true);
+                        if (items != null) {
+                            adapter = new MyMsgAdapter(
+                                    getApplicationContext(), items);
+                            listView.setAdapter(adapter);
+                            nodataTo(false);
+                        } else {
+                            nodataTo(true);
+                        }
+                    } catch (Exception e) {
+                    }
+                    break;
+                case 4:
+                    try {
+                        codingTo(false);
+                        // Appends msgBean.result, which is the reply the worker thread stored
+                        // last.
+                        items.addAll(msgBean.result);
+                        if (msgBean.result != null) {
+                            adapter.notifyDataSetChanged();
+                        } else {
+                            listView.setPullLoadEnable(false);
+                            // footerAdded keeps the "no more" footer from being added twice;
+                            // messages 4 and 5 share the flag.
+                            if (!footerAdded) {
+                                listView.addFooterView(getLayoutInflater()
+                                        .inflate(R.layout.common_listview_footernomore, null));
+                                footerAdded = true;
+                            }
+                        }
+                    } catch (Exception e) {
+                    }
+                    break;
+                // errCode -1 on a later page: paging stops and the footer is shown once.
+                case 5:
+                    try {
+                        codingTo(false);
+                        listView.setPullLoadEnable(false);
+                        if (!footerAdded) {
+                            listView.addFooterView(getLayoutInflater()
+                                    .inflate(R.layout.common_listview_footernomore, null));
+                            footerAdded = true;
+                        }
+                    } catch (Exception e) {
+                    }
+
+                    break;
+                // errCode -1 on page 1: the empty view is shown, and the list keeps any earlier
+                // contents.
+                case 6:
+                    try {
+                        codingTo(false);
+                        noDataLayout
+                                .setVisibility(View.VISIBLE);
+                        noDataText
+                                .setText(R.string.message_no_data_me);
+                    } catch (Exception e) {
+                    }
+                    break;
+                // Runs only when AppUtil.getIsnotifynew returns true. Unlike the liked list, this
+                // screen also repaints the empty view.
+                case 101:
+                    if (AppUtil.getIsnotifynew(getApplicationContext())) {
+                        setNaviColor(0xff3c3c3f);
+                        NightModeUtils.setTitleBackGroundColor(getApplicationContext(),
+                                titleLayout, 2);
+                        NightModeUtils.setBackGroundColor(getApplicationContext(),
+                                bgLayout, 2);
+                        NightModeUtils.setBackGroundColor(getApplicationContext(),
+                                listView, 2);
+                        NightModeUtils.setViewGroundColor(getApplicationContext(),
+                                titleView, 2);
+                        NightModeUtils.setBackGroundColor(getApplicationContext(),
+                        		noDataLayout, 2);
+                        toolbar = (Toolbar) findViewById(R.id.toolbar);
+                        StatusBarUtil.setColor(MeMsgmyActivity.this, getResources()
+                                .getColor(R.color.night_title_color),0);
+                        setSupportActionBar(toolbar);
+                        if (getSupportActionBar() != null) {
+                            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                        }
+                        StatusBarUtil2.setStatusBarMode(MeMsgmyActivity.this, false);
+                    }
+                    break;
+            }
+        };
+    };
+}

@@ -1,0 +1,17 @@
+package cn.talletia.home.content.contract;
+
+import com.dorlenia.basebean.resp.RespForward;
+
+import app.mvp.MvpView;
+
+/**
+ * 转发view接口
+ */
+public interface ForwardContracts$IView extends MvpView {
+    /**
+     * 转发成功
+     *
+     * @param respForward 转发结果
+     */
+    void showForward(RespForward respForward);
+}

@@ -1,0 +1,10 @@
+package cn.talletia.home.content.contract;
+
+import app.mvp.MvpView;
+
+/**
+ * MVP：LovedTa IView
+ */
+public interface LovedTaContracts$IView extends MvpView {
+
+}

@@ -1,0 +1,10 @@
+package cn.talletia.home.content.contract;
+
+import app.mvp.MvpView;
+
+/**
+ * MVP：WorkDetailPoster IView
+ */
+public interface WorkDetailPosterContracts$IView extends MvpView {
+
+}

@@ -1,0 +1,82 @@
+package com.dorlenia.active.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.norberex.basecore.util.DeviceUtils2;
+import com.dorlenia.active.R;
+import com.dorlenia.common.dialog.base.BaseDialog;
+
+import g3.a_2;
+
+import h9.g_2;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Centered dialog that closes only through its close or confirm button. It holds views for the
+ * title, description and lottery code.
+ */
+public class LotteryDialog extends BaseDialog {
+
+    public interface LotteryCallback {
+
+    }
+
+    public TextView titleView;
+    public ImageView closeButton;
+    public TextView confirmButton;
+    public TextView descView;
+    public TextView lotteryCodeView;
+
+    protected LotteryDialog() {
+        super((Activity) null, 0);
+    }
+
+    @Override
+    public void initListener(Context context) {
+        // throttleFirst(1, SECONDS) passes the first event and drops the rest within that second,
+        // so repeated taps call dismiss once.
+        a_2.a(closeButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new g_2<Object>() {
+            @Override
+            public void accept(Object o) throws Exception {
+                dismiss();
+            }
+        });
+
+        // Same one-second throttle as the close button. Confirm also only dismisses.
+        a_2.a(confirmButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new g_2<Object>() {
+            @Override
+            public void accept(Object o) throws Exception {
+                dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void initUI(Context context) {
+        setContentView(R.layout.dialog_lottery);
+
+        closeButton = findViewById(R.id.iv_dialog_close);
+        titleView = findViewById(R.id.tv_dialog_title);
+        descView = findViewById(R.id.tv_dialog_desc);
+        confirmButton = findViewById(R.id.tv_dialog_btn);
+        lotteryCodeView = findViewById(R.id.tv_lottery_code);
+
+        Window window = getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.gravity = Gravity.CENTER;
+        // The window takes the full screen width, not the layout's own width.
+        params.width = DeviceUtils2.getScreenWidth();
+        window.setAttributes(params);
+        // Neither back nor a touch outside cancels, so the two buttons are the only way out.
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.dorlenia.common.presenter.contracts;
+
+import app.mvp.MvpView;
+
+/**
+ * Marker contract with no callbacks beyond MvpView.
+ */
+public interface ChangeEquipInfoContracts$IView extends MvpView {
+}

@@ -1,0 +1,15 @@
+package com.dorlenia.login.contracts;
+
+import com.dorlenia.basebean.resp.RespLoginVisitor;
+
+import app.mvp.MvpView;
+
+/**
+ * View callbacks for the loading step: the login result and the account details to store.
+ */
+public interface LoadingContracts$IView extends MvpView {
+
+    void onLoginSuccess(RespLoginVisitor loginVisitor);
+
+    void saveAccountInfo(String token, String accId, String sig);
+}

@@ -1,0 +1,14 @@
+package com.dorlenia.login.contracts;
+
+import com.dorlenia.basebean.resp.RespLoginVisitor;
+
+import app.mvp.MvpView;
+
+/**
+ * View callbacks for SMS login: the code was sent, then the login result.
+ */
+public interface PhoneLogin1Contracts$IView extends MvpView {
+    void onSmsCodeSent();
+
+    void onLoginSuccess(RespLoginVisitor loginVisitor);
+}

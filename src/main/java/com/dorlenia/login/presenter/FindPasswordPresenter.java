@@ -1,0 +1,101 @@
+package com.dorlenia.login.presenter;
+
+import api.UserApi;
+import contract.IFindPasswordPresenter;
+import app.http2.ResponseTransformers;
+import app.http2.RetrofitManager;
+import app.http.HttpObserver;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.norberex.basecore.base.BasePresenter;
+import com.dorlenia.common.response.BaseResponse;
+import com.dorlenia.login.contracts.FindPasswordContracts$IView;
+
+import java.util.Map;
+
+public class FindPasswordPresenter extends BasePresenter<FindPasswordContracts$IView> implements IFindPasswordPresenter {
+
+    public void requestResetCode(String phone) {
+        RetrofitManager.getInstance().getService(UserApi.class).sendResetCode(phone)
+                .compose(ResponseTransformers.transformer())
+                .as(bindToLifecycle())
+                .subscribe(new HttpObserver<BaseResponse<Map<String, String>>>() {
+                    @Override
+                    public void onFail(BaseResponse bean) {
+                        super.onFail(bean);
+                        ToastUtils.w(bean.getMsg());
+                        getView().setNextEnabled(bean.isSuccess());
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull BaseResponse<Map<String, String>> response) {
+                        if (getView() != null && response.getData() != null) {
+                            getView().setNextEnabled(response.isSuccess());
+                        }
+                    }
+                });
+    }
+
+    public void sendVerifyCode(String phone, String codeType) {
+        RetrofitManager.getInstance().getService(UserApi.class).requestVerifyCode(phone, Integer.parseInt(codeType), 3)
+                .compose(ResponseTransformers.transformer())
+                .as(bindToLifecycle())
+                .subscribe(new HttpObserver<BaseResponse<Map<String, String>>>() {
+                    @Override
+                    public void onFail(BaseResponse bean) {
+                        super.onFail(bean);
+                        ToastUtils.w(bean.getMsg());
+                        getView().setNextEnabled(bean.isSuccess());
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull BaseResponse<Map<String, String>> response) {
+                        if (getView() != null && response.getData() != null) {
+                            getView().setNextEnabled(response.isSuccess());
+                        }
+                    }
+                });
+    }
+
+    public void verifyCode(String phone, String code) {
+        RetrofitManager.getInstance().getService(UserApi.class).verifyCode(phone, code)
+                .compose(ResponseTransformers.transformer())
+                .as(bindToLifecycle())
+                .subscribe(new HttpObserver<BaseResponse>() {
+                    @Override
+                    public void onFail(BaseResponse bean) {
+                        super.onFail(bean);
+                        ToastUtils.w(bean.getMsg());
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull BaseResponse response) {
+                        if (getView() != null && response.getData() != null) {
+                            getView().onCodeSent();
+                        }
+                    }
+                });
+    }
+
+    public void resetPassword(String phone, String code, String password) {
+        RetrofitManager.getInstance().getService(UserApi.class).resetPassword(phone, password, code, 3)
+                .compose(ResponseTransformers.transformer())
+                .as(bindToLifecycle())
+                .subscribe(new HttpObserver<BaseResponse>() {
+                    @Override
+                    public void onFail(BaseResponse bean) {
+                        super.onFail(bean);
+                        ToastUtils.w(bean.getMsg());
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull BaseResponse response) {
+                        if (getView() != null && response.getData() != null) {
+                            getView().onCodeSent();
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,10 @@
+package com.dorlenia.login.presenter;
+
+import com.norberex.basecore.base.BasePresenter;
+import com.dorlenia.login.contracts.InterestedContracts$IView;
+
+import contract.IInterestedPresenter;
+
+public class InterestedPresenter extends BasePresenter<InterestedContracts$IView> implements IInterestedPresenter {
+
+}

@@ -1,0 +1,14 @@
+package com.dorlenia.topic.contract;
+
+import app.mvp.MvpView;
+
+import com.dorlenia.basebean.resp.RespDiscoveryTab;
+
+/**
+ * Single callback that delivers the discovery tab list to the view.
+ */
+public interface TopicFindContacts$IView extends MvpView {
+
+    void showDiscoveryTab(RespDiscoveryTab tabList);
+
+}

@@ -1,0 +1,62 @@
+package com.dorlenia.topic.presenter;
+
+import android.content.Context;
+
+import com.norberex.basecore.base.BasePresenter;
+import com.dorlenia.basebean.resp.RespTopicList;
+import com.dorlenia.common.response.BaseResponse;
+import com.dorlenia.topic.contract.AllCircleListContacts$IView;
+
+import app.http.HttpObserver;
+import app.http2.ResponseTransformers;
+import app.http2.RetrofitManager;
+import api.CircleApi;
+
+/**
+ * Presenter for the full circle list. Each request uses the shared Retrofit service and is tied to
+ * the presenter through bindToLifecycle.
+ */
+public class AllCircleListPresenter extends BasePresenter<AllCircleListContacts$IView> {
+
+    public Context context;
+
+    public AllCircleListPresenter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The response body is not read; on success only refresh_type is handed back to the view
+     * through onLoadError.
+     */
+    public void sendCircleRequest(int group_id, int user_id, int refresh_type) {
+        RetrofitManager.getInstance().getService(CircleApi.class)
+                .requestCircles(group_id, user_id)
+                .compose(ResponseTransformers.<BaseResponse>applySchedulers())
+                .as(this.<BaseResponse>bindToLifecycle())
+                .subscribe(new HttpObserver<BaseResponse>() {
+                    @Override
+                    public void onSuccess(BaseResponse response) {
+                        getView().onLoadError(refresh_type);
+                    }
+                });
+    }
+
+    /**
+     * 加载圈子列表数据
+     */
+    public void loadTopicList(int type_id, int page, int category_id, int id, int position) {
+        // The five arguments go to requestTopicList in this order. Whatever getData() returns,
+        // including null, is passed to showTopicList.
+        RetrofitManager.getInstance().getService(CircleApi.class)
+                .requestTopicList(type_id, page, category_id, id, position)
+                .compose(ResponseTransformers.<BaseResponse<RespTopicList>>applySchedulers())
+                .as(this.<BaseResponse<RespTopicList>>bindToLifecycle())
+                .subscribe(new HttpObserver<BaseResponse<RespTopicList>>() {
+                    @Override
+                    public void onSuccess(BaseResponse<RespTopicList> response) {
+                        getView().showTopicList(response.getData());
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.dorlenia.topic.ui;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class CircleManagerListFragment$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    CircleManagerListFragment substitute = (CircleManagerListFragment)target;
+    substitute.topicListFromType = substitute.getArguments().getInt("key_topic_list_from_type");
+    substitute.topicListType = substitute.getArguments().getInt("key_topic_list_type");
+  }
+}

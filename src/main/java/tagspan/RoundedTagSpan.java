@@ -1,0 +1,54 @@
+package tagspan;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.text.style.ReplacementSpan;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.norberex.basecore.util.DeviceUtils2;
+
+/**
+ * Description: 文本 标签
+ */
+public class RoundedTagSpan extends ReplacementSpan {
+    public int backgroundColor; // 背景
+    public int textColor; // 文字
+    public int cornerRadius; // 圆角
+    public float textSize; // 文字大小
+
+    public RoundedTagSpan(int backgroundColor, int textColor, int cornerRadius, float textSize) {
+        super();
+        this.backgroundColor = backgroundColor;
+        this.textColor = textColor;
+        this.cornerRadius = cornerRadius;
+        this.textSize = textSize;
+    }
+
+    @Override
+    public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
+        // Width is the text measured with the incoming paint. textSize is applied only in draw.
+        return Math.round(paint.measureText(text, start, end));
+    }
+
+    @Override
+    public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
+        // 设置背景颜色
+        paint.getFontMetrics();
+        RectF rectF = new RectF(x, DeviceUtils2.dpToPx(3.0f) + top,
+                DeviceUtils2.dpToPx(28.0f), DeviceUtils2.dpToPx(16.0f));
+        paint.setColor(backgroundColor);
+        canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
+        // 设置文字颜色
+        paint.setColor(textColor);
+        // A textSize of 0 or less keeps the paint's current size. Color and size stay set on the
+        // passed paint afterwards.
+        if (textSize > 0) {
+            paint.setTextSize(textSize);
+        }
+        // The text is inset 6dp from x and drawn 1.5dp above the baseline.
+        canvas.drawText(text, start, end, x + DeviceUtils2.dpToPx(6.0f), y - DeviceUtils2.dpToPx(1.5f), paint);
+    }
+}

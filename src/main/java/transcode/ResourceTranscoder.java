@@ -1,0 +1,18 @@
+package transcode;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import options.Options;
+import resource.Resource;
+
+/**
+ * An interface for converting one type of resource to another.
+ *
+ * @param <Z> The type of the resource to transcode from.
+ * @param <R> The type of transcoded resource to transcode to.
+ */
+public interface ResourceTranscoder<Z, R> {
+    @Nullable
+    public Resource<R> transcode(@NonNull Resource<Z> toTranscode, @NonNull Options options);
+}

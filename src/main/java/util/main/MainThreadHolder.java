@@ -1,0 +1,23 @@
+package util.main;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import util.os.HandlerFactory;
+
+public final class MainThreadHolder {
+    /**
+     * volatile makes the handler assigned inside the lock visible to the unlocked fast-path read.
+     */
+    public static volatile Handler mainHandler;
+
+    public static Handler getMainHandler(){
+        if (mainHandler != null)
+            return mainHandler;
+        synchronized (MainThreadHolder.class){
+            if (mainHandler == null)
+                mainHandler = HandlerFactory.create(Looper.getMainLooper());
+            return mainHandler;
+        }
+    }
+}
