@@ -1,0 +1,7 @@
+package app.edit.listener;
+
+/**
+ * Must be implemented by the activity hosting FilterPictureFragment.
+ */
+public interface OnFragmentInteractionListener {
+}
