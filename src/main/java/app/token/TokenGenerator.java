@@ -1,8 +1,6 @@
 package app.token;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import com.norberex.basecore.util.HashUtils;
 
 /**
  * Request token of the upgrade check: MD5 (lower-case hex) of the device, user, version name,
@@ -17,15 +15,6 @@ public class TokenGenerator {
                 source.append(part);
             }
         }
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(source.toString().getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return HashUtils.hash(source.toString());
     }
 }
