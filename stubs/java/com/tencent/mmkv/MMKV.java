@@ -19,6 +19,11 @@ public class MMKV {
 
     private final Map<String, Object> values = new ConcurrentHashMap<>();
 
+    /** Nothing to set up in memory; returns the root directory MMKV would use. */
+    public static String initialize(android.content.Context context) {
+        return context.getFilesDir().getAbsolutePath() + "/mmkv";
+    }
+
     public static MMKV mmkvWithID(String mmapID) {
         return INSTANCES.computeIfAbsent(mmapID, id -> new MMKV());
     }
