@@ -1,0 +1,16 @@
+package com.dorlenia.common.widget.drag;
+
+import android.view.View;
+
+import listener.DragFilter;
+
+/**
+ * The content may be dragged once it cannot scroll further towards its end.
+ */
+public class DefaultDragChecker implements DragFilter {
+
+    @Override
+    public boolean canDrag(View view) {
+        return !view.canScrollHorizontally(1);
+    }
+}
