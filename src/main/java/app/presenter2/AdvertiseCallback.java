@@ -1,0 +1,16 @@
+package app.presenter2;
+
+/**
+ * Told when an advertisement click or view has been reported.
+ */
+public interface AdvertiseCallback {
+
+    /**
+     * Called by the presenter with the position that was reported.
+     */
+    default void onReported(int position) {
+        onResult(position);
+    }
+
+    void onResult(int position);
+}
