@@ -3,10 +3,12 @@ package com.norberex.basecore.constants;
 import android.app.Application;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norberex.basecore.util.DataSaveUtils;
 import com.tencent.mmkv.MMKV;
 
+import java.lang.reflect.Method;
 import java.util.List;
 
 import okhttp3.HttpUrl;
@@ -24,6 +26,18 @@ public class BaseApplication extends Application {
      * API host used when no domain has been chosen on the domain switch screen.
      */
     public static final String DEFAULT_BASE_URL = "https://api.community.example/";
+
+    /**
+     * The route tables arouter-compiler made for this build and for ARouter itself. On a phone
+     * build ARouter's register plugin hands these to LogisticsCenter.register at init; this build
+     * has no such plugin, so the start does it.
+     */
+    private static final String[] ROUTE_TABLES = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Interceptors$$app"};
 
     private static BaseApplication instance;
 
@@ -43,7 +57,20 @@ public class BaseApplication extends Application {
         String savedUrl = DataSaveUtils.getInstance().getString("key_preferences_base_url");
         baseUrl = TextUtils.isEmpty(savedUrl) ? DEFAULT_BASE_URL : savedUrl;
         registerActivityLifecycleCallbacks(activityManager);
+        registerRoutes();
         ARouter.init(this);
+    }
+
+    private static void registerRoutes() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : ROUTE_TABLES) {
+                register.invoke(null, table);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("ARouter route tables", e);
+        }
     }
 
     public String getBaseUrl() {
