@@ -8,8 +8,8 @@ import android.os.Looper;
 
 /*
  * Stand-in for the QQ Connect SDK (not served), a sign-in service: there is no QQ app to sign in
- * with, so a session is never valid and login reports an error to its listener on the main
- * thread.
+ * or share with, so QQ counts as not installed, a session is never valid and login reports an
+ * error to its listener on the main thread.
  */
 public class Tencent {
     /** Error code reported by login: QQ is not available on this device. */
@@ -37,6 +37,11 @@ public class Tencent {
     }
 
     public boolean isSessionValid() {
+        return false;
+    }
+
+    /** False: the SDK cannot reach a QQ app here. */
+    public boolean isQQInstalled(Context context) {
         return false;
     }
 
