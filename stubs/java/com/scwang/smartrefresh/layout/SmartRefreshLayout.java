@@ -57,6 +57,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean mFooterHeightFixed;
     private boolean mHeaderInitialized;
     private boolean mFooterInitialized;
+    private boolean mChildrenSetUp;
 
     private RefreshState mState = RefreshState.None;
     private int mSpinner;
@@ -64,6 +65,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private boolean mEnableRefresh = true;
     private boolean mEnableLoadMore = false;
+    private boolean mManualLoadMore = false;
     private boolean mEnableAutoLoadMore = true;
     private boolean mEnableOverScrollBounce = true;
     private boolean mEnableOverScroll = true;
@@ -122,6 +124,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        setupChildren();
+    }
+
+    /** Sorts the children into header, footer and content, once, when inflated or first attached. */
+    private void setupChildren() {
+        if (mChildrenSetUp) {
+            return;
+        }
+        mChildrenSetUp = true;
         List<View> behind = new ArrayList<>();
         List<View> front = new ArrayList<>();
         for (int i = 0; i < getChildCount(); i++) {
@@ -162,6 +173,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        setupChildren();
         mScrollTarget = findScrollTarget(mContent);
         if (mScrollTarget instanceof RecyclerView) {
             ((RecyclerView) mScrollTarget).addOnScrollListener(mRecyclerScrollListener);
@@ -536,8 +548,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
-        // Setting a load-more listener turns load-more on, as the library does.
-        mEnableLoadMore = mEnableLoadMore || listener != null;
+        // A load-more listener turns load-more on unless setEnableLoadMore was called.
+        mEnableLoadMore = mEnableLoadMore || (!mManualLoadMore && listener != null);
         return this;
     }
 
@@ -668,6 +680,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout setEnableLoadMore(boolean enableLoadMore) {
+        mManualLoadMore = true;
         mEnableLoadMore = enableLoadMore;
         return this;
     }
