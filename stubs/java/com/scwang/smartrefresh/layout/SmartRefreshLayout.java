@@ -647,7 +647,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                                 && mScrollTarget != null && mSpinner < 0) {
                             int distance = -mSpinner;
                             moveSpinner(0, false);
-                            mScrollTarget.scrollBy(0, distance);
+                            if (mScrollTarget instanceof AbsListView) {
+                                ((AbsListView) mScrollTarget).scrollListBy(distance);
+                            } else {
+                                mScrollTarget.scrollBy(0, distance);
+                            }
                             setState(RefreshState.None);
                         } else {
                             animateSpinner(0, resetToNone());
