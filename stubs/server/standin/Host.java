@@ -1,0 +1,205 @@
+/*
+ * Stand-in for the phone that hosts the app: under Robolectric it starts the app's activities the way the system
+ * would (each startActivity the app makes is carried out), lets the main thread run while the app's network work
+ * goes on, opens routes the way a link does, and writes what a screen shows (PNG and a text dump of its views).
+ */
+package standin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.norberex.basecore.constants.BaseApplication;
+import com.norberex.basecore.util.DataSaveUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+public class Host {
+
+    public final ForumServer server;
+    public final Application app;
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    /** Points the app at the server through its own base-URL setting, as the domain switch screen does. */
+    public Host(ForumServer server) {
+        this.server = server;
+        this.app = RuntimeEnvironment.getApplication();
+        if (app instanceof BaseApplication) {
+            DataSaveUtils.getInstance().put("key_preferences_base_url", server.baseUrl());
+            ((BaseApplication) app).setBaseUrl(server.baseUrl());
+        }
+    }
+
+    /** Starts the manifest's LAUNCHER activity. */
+    public Activity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("no LAUNCHER activity in the manifest");
+        }
+        return launch(main.setClassName(app, found.get(0).activityInfo.name));
+    }
+
+    public Activity launch(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            started.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The activity in front: the last started that is not finishing. */
+    public Activity front() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity activity = started.get(i).get();
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the app run for the given time: main-thread work, started activities, network answers. */
+    public void run(long millis) {
+        until(() -> false, millis);
+    }
+
+    /** Runs the app until the condition holds; false when the time ran out first. */
+    public boolean until(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                launch(next);
+                continue;
+            }
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** Runs until an activity of the type is in front; returns it, or null when the time ran out. */
+    public <T extends Activity> T waitFor(Class<T> type, long millis) {
+        return until(() -> type.isInstance(front()), millis) ? type.cast(front()) : null;
+    }
+
+    /** Opens a route through the app's own ARouter navigation, from the activity in front, as a link does. */
+    public void open(String route) {
+        Activity from = front();
+        ARouter.getInstance().build(route).navigation(from != null ? from : app);
+    }
+
+    /** Writes target/screens/NAME.png and NAME.txt of the activity in front (and a showing dialog). */
+    public void capture(String name) throws IOException {
+        Activity activity = front();
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        View root = activity.getWindow().getDecorView();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View top = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (top != null && top.getWidth() > 0) {
+            canvas.translate((width - top.getWidth()) / 2f, (height - top.getHeight()) / 2f);
+            top.draw(canvas);
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        try (PrintWriter out = new PrintWriter(new File(dir, name + ".txt"), "UTF-8")) {
+            out.println(activity.getClass().getName());
+            dump(root, "", out);
+            if (top != null) {
+                out.println("dialog " + dialog.getClass().getName());
+                dump(top, "", out);
+            }
+        }
+    }
+
+    /** The text of every visible view under the root, in drawing order. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static void dump(View view, String indent, PrintWriter out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException e) {
+                line.append(" #").append(view.getId());
+            }
+        }
+        line.append(" [").append(view.getLeft()).append(',').append(view.getTop()).append(' ')
+                .append(view.getWidth()).append('x').append(view.getHeight()).append(']');
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), indent + "  ", out);
+            }
+        }
+    }
+}

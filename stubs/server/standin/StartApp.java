@@ -1,0 +1,71 @@
+/*
+ * The start command (README): starts the stand-in server, runs the app under Robolectric from the manifest's
+ * Application and LAUNCHER activity (or, with -Dapp=legacy, the old forum app from its own Application and
+ * WelcomeActivity), follows it to its main screen and writes target/screens/start.png and start.txt; with
+ * -Droute=/group/Path it then opens that route through the app's ARouter navigation and writes the same two files
+ * under the route's name.
+ */
+package standin;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(StartApp.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    static final boolean LEGACY = "legacy".equals(System.getProperty("app"));
+
+    /** Takes the old forum app's Application when -Dapp=legacy is given. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected Config buildGlobalConfig() {
+            if (!LEGACY) {
+                return super.buildGlobalConfig();
+            }
+            try {
+                Class<?> app = Class.forName("cn.talletia.bbs.MainApplication");
+                return new Config.Builder(super.buildGlobalConfig())
+                        .setApplication(app.asSubclass(android.app.Application.class)).build();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        ForumServer server = new ForumServer().start();
+        try {
+            Host host = new Host(server);
+            if (LEGACY) {
+                host.launch(new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                        "cn.talletia.bbs.ui.activity.WelcomeActivity"));
+            } else {
+                host.launch();
+            }
+            host.capture("launch");
+            host.run(Long.getLong("wait", 6000));
+            host.capture("start");
+            String route = System.getProperty("route");
+            if (route != null && !route.isEmpty()) {
+                host.open(route);
+                host.run(Long.getLong("wait", 6000));
+                host.capture(route.replaceAll("^/+", "").replace('/', '_'));
+            }
+        } finally {
+            server.shutdown();
+        }
+    }
+}
