@@ -1,6 +1,6 @@
 package api;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import com.dorlenia.basebean.resp.RespActiveCenterTab;
 import com.dorlenia.basebean.resp.RespActiveList;

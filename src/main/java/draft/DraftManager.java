@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONException;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.norberex.basecore.util.KeyValueStore;
 import com.dorlenia.common.R;
 
@@ -64,7 +64,7 @@ public class DraftManager {
                 return;
             }
             drafts.remove(position);
-            KeyValueStore.getInstance().put("key_works_draft", e_2.h(drafts));
+            KeyValueStore.getInstance().put("key_works_draft", GsonUtils.toJson(drafts));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -93,11 +93,11 @@ public class DraftManager {
                 return;
             }
             drafts.add(workDraft);
-            Logger2.log("hc_tag", e_2.h(drafts));
-            KeyValueStore.getInstance().put("key_works_draft", e_2.h(drafts));
-            ToastUtils.w(ResourceUtils.getString(R.string.draft_save_to_my_work));
+            Logger2.log("hc_tag", GsonUtils.toJson(drafts));
+            KeyValueStore.getInstance().put("key_works_draft", GsonUtils.toJson(drafts));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.draft_save_to_my_work));
         } catch (JSONException e) {
-            ToastUtils.w(ResourceUtils.getString(R.string.draft_save_fail));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.draft_save_fail));
         }
     }
 
@@ -111,10 +111,10 @@ public class DraftManager {
                 drafts = new ArrayList<>();
             }
             drafts.add(workDraft);
-            KeyValueStore.getInstance().put("key_works_draft", e_2.h(drafts));
-            ToastUtils.w(ResourceUtils.getString(R.string.draft_save_to_my_work));
+            KeyValueStore.getInstance().put("key_works_draft", GsonUtils.toJson(drafts));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.draft_save_to_my_work));
         } catch (JSONException e) {
-            ToastUtils.w(ResourceUtils.getString(R.string.draft_save_fail));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.draft_save_fail));
         }
     }
 
@@ -128,7 +128,7 @@ public class DraftManager {
         if (drafts != null && drafts.size() > 0) {
             drafts.remove(position);
             drafts.add(0, workDraft);
-            KeyValueStore.getInstance().put("key_works_draft", e_2.h(drafts));
+            KeyValueStore.getInstance().put("key_works_draft", GsonUtils.toJson(drafts));
             return true;
         } else {
             return false;

@@ -23,7 +23,7 @@ import com.dorlenia.common.user.UserManager;
 import com.dorlenia.common.widget.expand.ExpandableTextView;
 
 import app.home.feed.FocusFlowViewHolder;
-import g3.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 import resource.ResourceUtils;
 import app.support.UserMentionParser;
 
@@ -130,7 +130,7 @@ public abstract class FocusForwardHolder extends FocusFlowViewHolder {
                 contentGroup.setVisibility(View.GONE);
                 // throttleFirst passes the first event and drops the rest for one second. A burst
                 // on originLayout therefore reaches the handler at most once per second.
-                a_2.a(originLayout)
+                RxView.clicks(originLayout)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(this::onDeleteClick);
             }
@@ -161,7 +161,7 @@ public abstract class FocusForwardHolder extends FocusFlowViewHolder {
                     originNickname.setVisibility(View.GONE);
                 }
             }
-            a_2.a(originLayout)
+            RxView.clicks(originLayout)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(this::onOriginClick);
         }

@@ -22,8 +22,8 @@ import app.decoration.GridDividerDecoration;
 import app.picture.PictureAdapter;
 import app.support.CollectionUtils;
 import app.support.UserMentionParser;
-import g3.a_2;
-import h9.g_2;
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -134,9 +134,9 @@ public class FocusForwardPictureHolder extends FocusForwardHolder {
         voteTitle = (TextView) findView(R.id.tv_simple_vote_title);
         voteDesc = (TextView) findView(R.id.tv_simple_vote_description);
         // 投票点击跳转详情
-        a_2.a(voteLayout)
+        RxView.clicks(voteLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new g_2<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // flow is read when the event fires, so the target is the item bound at

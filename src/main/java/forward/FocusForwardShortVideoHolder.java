@@ -23,8 +23,8 @@ import com.dorlenia.basebean.resp.RespPlayOption;
 import app.player.control.PlayerControl;
 import app.support.CollectionUtils;
 import app.support.UserMentionParser;
-import g3.a_2;
-import h9.g_2;
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -193,9 +193,9 @@ public class FocusForwardShortVideoHolder extends FocusForwardHolder {
         voteTitle = (TextView) findView(R.id.tv_simple_vote_title);
         voteDesc = (TextView) findView(R.id.tv_simple_vote_description);
         // 投票点击跳转详情
-        a_2.a(voteLayout)
+        RxView.clicks(voteLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new g_2<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // flow is read when the event fires and checked first. An event with no

@@ -12,8 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import skin.support.annotation.NonNull;
 
-import manager.SkinManager;
-import widget.Skinnable;
+import skin.support.SkinCompatManager;
+import skin.support.widget.SkinCompatSupportable;
 
 public class SkinLayoutInflater implements LayoutInflater.Factory2 {
 
@@ -23,7 +23,7 @@ public class SkinLayoutInflater implements LayoutInflater.Factory2 {
      * applySkinToViews iterate while views are added. Cleared references are skipped but never
      * removed.
      */
-    public List<WeakReference<Skinnable>> skinObservers = new CopyOnWriteArrayList<>();
+    public List<WeakReference<SkinCompatSupportable>> skinObservers = new CopyOnWriteArrayList<>();
     public SkinViewInflater delegate;
 
     public SkinLayoutInflater(Context context) {
@@ -45,8 +45,8 @@ public class SkinLayoutInflater implements LayoutInflater.Factory2 {
      */
     public void applySkinToViews() {
         if (skinObservers != null && !skinObservers.isEmpty()) {
-            for (final Iterator<WeakReference<Skinnable>> it = skinObservers.iterator(); it.hasNext(); ) {
-                final WeakReference<Skinnable> reference = it.next();
+            for (final Iterator<WeakReference<SkinCompatSupportable>> it = skinObservers.iterator(); it.hasNext(); ) {
+                final WeakReference<SkinCompatSupportable> reference = it.next();
                 if (reference != null && reference.get() != null) {
                     reference.get().applySkin();
                 }
@@ -66,7 +66,7 @@ public class SkinLayoutInflater implements LayoutInflater.Factory2 {
             delegate = new SkinViewInflater();
         }
 
-        List<SkinViewHook> hooks = SkinManager.getInstance().getViewHooks();
+        List<SkinViewHook> hooks = SkinCompatManager.getInstance().getViewHooks();
 
         for (SkinViewHook skinViewHook : hooks) {
             Context themeContext = skinViewHook.createContext(this.context, parent, attrs);
@@ -90,8 +90,8 @@ public class SkinLayoutInflater implements LayoutInflater.Factory2 {
         }
 
         // Only Skinnable views are tracked, so only they receive applySkin on a skin change.
-        if (view instanceof Skinnable) {
-            skinObservers.add(new WeakReference<>((Skinnable) view));
+        if (view instanceof SkinCompatSupportable) {
+            skinObservers.add(new WeakReference<>((SkinCompatSupportable) view));
         }
 
         return view;
@@ -107,8 +107,8 @@ public class SkinLayoutInflater implements LayoutInflater.Factory2 {
             return null;
         }
 
-        if (view instanceof Skinnable) {
-            skinObservers.add(new WeakReference<>((Skinnable) view));
+        if (view instanceof SkinCompatSupportable) {
+            skinObservers.add(new WeakReference<>((SkinCompatSupportable) view));
         }
 
         return view;

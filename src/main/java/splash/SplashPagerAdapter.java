@@ -75,7 +75,7 @@ public class SplashPagerAdapter extends PagerAdapter {
                 text.setText(ResourceUtils.getString(R.string.login_click_forward));
             }
             // 如果启动页的按钮区域被点击了
-            g3.a_2.a(detaiLlayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.clicks(detaiLlayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
                 // throttleFirst drops taps within one second of the last accepted one. After that,
                 // clicked blocks every later tap once the listener has fired. With no listener
                 // set, taps do nothing and clicked stays 0.

@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.nio.PublishDraftParams;
-import options.Options;
-import resource.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
 
@@ -39,6 +39,6 @@ public class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, byte[]>
         // release the bitmap while it is still being read.
         toTranscode.recycle();
         // The caller gets a new resource holding the bytes, not the input resource.
-        return new PublishDraftParams(os.toByteArray());
+        return new BytesResource(os.toByteArray());
     }
 }

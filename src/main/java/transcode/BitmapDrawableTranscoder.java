@@ -1,6 +1,6 @@
 package transcode;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.drawable.resource.BitmapDrawableResource;
-import options.Options;
-import resource.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An {@link ResourceTranscoder} that converts {@link android.graphics.Bitmap}s into {@link

@@ -7,11 +7,11 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.drawable.resource.BitmapResource;
-import app.gif.SpCache;
-import options.Options;
-import pool.BitmapPool;
-import resource.Resource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Sends a drawable to the bitmap or GIF transcoder based on its runtime type.
@@ -21,12 +21,12 @@ public final class DrawableBytesTranscoder
 
     public final BitmapPool bitmapPool;
     public final ResourceTranscoder<Bitmap, byte[]> bitmapTranscoder;
-    public final ResourceTranscoder<SpCache, byte[]> gifTranscoder;
+    public final ResourceTranscoder<GifDrawable, byte[]> gifTranscoder;
 
     public DrawableBytesTranscoder(
             @NonNull BitmapPool bitmapPool,
             @NonNull ResourceTranscoder<Bitmap, byte[]> bitmapTranscoder,
-            @NonNull ResourceTranscoder<SpCache, byte[]> gifTranscoder) {
+            @NonNull ResourceTranscoder<GifDrawable, byte[]> gifTranscoder) {
         this.bitmapPool = bitmapPool;
         this.bitmapTranscoder = bitmapTranscoder;
         this.gifTranscoder = gifTranscoder;
@@ -44,7 +44,7 @@ public final class DrawableBytesTranscoder
             // pool, not toTranscode itself.
             return bitmapTranscoder.transcode(
                     BitmapResource.obtain(bitmap, bitmapPool), options);
-        } else if (drawable instanceof SpCache) {
+        } else if (drawable instanceof GifDrawable) {
             return gifTranscoder.transcode(toGifResource(toTranscode), options);
         }
         // Any other drawable type yields null, so callers must handle a null result.
@@ -52,10 +52,10 @@ public final class DrawableBytesTranscoder
     }
 
     @NonNull
-    public static Resource<SpCache> toGifResource(
+    public static Resource<GifDrawable> toGifResource(
             @NonNull Resource<Drawable> toTranscode) {
         // Casting through the raw type only holds because the caller has already checked that the
         // drawable is an SpCache.
-        return (Resource<SpCache>) (Resource) toTranscode;
+        return (Resource<GifDrawable>) (Resource) toTranscode;
     }
 }

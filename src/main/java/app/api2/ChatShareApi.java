@@ -16,7 +16,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import a9.l_2;
+import io.reactivex.Observable;
 
 public interface ChatShareApi {
     /**
@@ -24,66 +24,66 @@ public interface ChatShareApi {
      */
     @FormUrlEncoded
     @POST("content/shield")
-    l_2<BaseResponse> shieldContent(@Field("id") int id);
+    Observable<BaseResponse> shieldContent(@Field("id") int id);
 
     /**
      * 搜索聊天好友
      */
     @GET("message/message/getChatFirend")
-    l_2<BaseResponse<List<RespPerson>>> getChatFriends(@Query("keyword") String keyword, @Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<BaseResponse<List<RespPerson>>> getChatFriends(@Query("keyword") String keyword, @Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * 获取分享链接
      */
     @GET("content/content/shareUrl")
-    l_2<BaseResponse<Map<String, String>>> getShareUrl(@QueryMap Map<String, Object> params);
+    Observable<BaseResponse<Map<String, String>>> getShareUrl(@QueryMap Map<String, Object> params);
 
     /**
      * 发送聊天消息
      */
     @FormUrlEncoded
     @POST("message/message/sendchat")
-    l_2<BaseResponse> sendChatMessage(@Field("friend_id") String friend_id, @Field("msg_type") int msg_type, @Field("content") String content);
+    Observable<BaseResponse> sendChatMessage(@Field("friend_id") String friend_id, @Field("msg_type") int msg_type, @Field("content") String content);
 
     /**
      * 删除帖子
      */
     @FormUrlEncoded
     @POST("content/content/del")
-    l_2<BaseResponse> deleteContent(@Field("id") String id, @Field("type") int type);
+    Observable<BaseResponse> deleteContent(@Field("id") String id, @Field("type") int type);
 
     /**
      * 置顶/取消置顶
      */
     @FormUrlEncoded
     @POST("content/content/userTop")
-    l_2<BaseResponse> setContentTop(@Field("status") int status, @Field("cid") int content_id, @Field("type") int type);
+    Observable<BaseResponse> setContentTop(@Field("status") int status, @Field("cid") int content_id, @Field("type") int type);
 
     /**
      * 生成商品链接
      */
     @FormUrlEncoded
     @POST("contentcp/shopurl")
-    l_2<BaseResponse<Map<String, String>>> getShopUrl(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<Map<String, String>>> getShopUrl(@FieldMap Map<String, Object> params);
 
     /**
      * 获取话题分享数据
      */
     @FormUrlEncoded
     @POST("content/topicshare")
-    l_2<BaseResponse<JsonObject>> getTopicShareInfo(@Field("gid") int gid, @Field("type") int type);
+    Observable<BaseResponse<JsonObject>> getTopicShareInfo(@Field("gid") int gid, @Field("type") int type);
 
     /**
      * 活动分享
      */
     @FormUrlEncoded
     @POST("/content/content/activityshare")
-    l_2<BaseResponse<RespShareInfo>> getActivityShareInfo(@Field("aid") int aid, @Field("type") int type, @Field("pattern") int pattern);
+    Observable<BaseResponse<RespShareInfo>> getActivityShareInfo(@Field("aid") int aid, @Field("type") int type, @Field("pattern") int pattern);
 
     /**
      * 获取分享数据
      */
     @FormUrlEncoded
     @POST("content/content/share")
-    l_2<BaseResponse<RespShareInfo>> getShareInfo(@Field("content_id") int contentId);
+    Observable<BaseResponse<RespShareInfo>> getShareInfo(@Field("content_id") int contentId);
 }

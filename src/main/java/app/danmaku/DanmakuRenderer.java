@@ -1,24 +1,24 @@
 package app.danmaku;
 
-import ja.c_2;
-import ja.e_2;
-import ja.j_2;
-import ja.k_2;
-import ja.l_2;
-import ja.m_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.ICacheManager;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.IDisplayer;
+import master.flame.danmaku.danmaku.model.IDrawingCache;
 
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 
-public class DanmakuRenderer extends na.b_2 {
+public class DanmakuRenderer extends master.flame.danmaku.danmaku.renderer.Renderer {
 
     public final DanmakuContext context;
-    public na.a_2.a_3 shownListener;
-    public j_2 cacheManager;
-    public oa.b_2.g_2 activeFilter;
-    public final oa.b_2.g_2 dispatchFilter = new oa.b_2.g_2() {
+    public master.flame.danmaku.danmaku.renderer.IRenderer.OnDanmakuShownListener shownListener;
+    public ICacheManager cacheManager;
+    public master.flame.danmaku.danmaku.renderer.android.DanmakusRetainer.Verifier activeFilter;
+    public final master.flame.danmaku.danmaku.renderer.android.DanmakusRetainer.Verifier dispatchFilter = new master.flame.danmaku.danmaku.renderer.android.DanmakusRetainer.Verifier() {
 
         @Override
-        public boolean a(c_2 danmaku, float fromStartPos, int index, boolean isTouchCheck) {
+        public boolean a(BaseDanmaku danmaku, float fromStartPos, int index, boolean isTouchCheck) {
             // Only items with n == 0 are checked. When context.x.c accepts one, D(false) is called
             // on it and it is reported as filtered.
             if (danmaku.n == 0) {
@@ -37,19 +37,19 @@ public class DanmakuRenderer extends na.b_2 {
         // is off.
         activeFilter = enabled ? dispatchFilter : null;
     }
-    public final oa.b_2 drawTask;
-    public e_2 timer;
+    public final master.flame.danmaku.danmaku.renderer.android.DanmakusRetainer drawTask;
+    public DanmakuTimer timer;
 
     public DanmakuRenderer(DanmakuContext context) {
         super();
         this.context = context;
-        drawTask = new oa.b_2(context.c());
+        drawTask = new master.flame.danmaku.danmaku.renderer.android.DanmakusRetainer(context.c());
     }
 
     public TaskHandler taskHandler = new TaskHandler();
 
     @Override
-    public void b(l_2 canvas, k_2 danmakulist, long expectedPostTime, na.a_2.b_2 data) {
+    public void b(IDisplayer canvas, IDanmakus danmakulist, long expectedPostTime, master.flame.danmaku.danmaku.renderer.IRenderer.RenderingState data) {
         // The timer is stored first because dispatchFilter passes it to context.x.c during this
         // frame's iteration.
         this.timer = data.b;
@@ -83,7 +83,7 @@ public class DanmakuRenderer extends na.b_2 {
     }
 
     @Override
-    public void e(j_2 manager) {
+    public void e(ICacheManager manager) {
         cacheManager = manager;
     }
 
@@ -94,7 +94,7 @@ public class DanmakuRenderer extends na.b_2 {
     }
 
     @Override
-    public void setOnDanmakuShownListener(na.a_2.a_3 onDanmakuShownListener) {
+    public void setOnDanmakuShownListener(master.flame.danmaku.danmaku.renderer.IRenderer.OnDanmakuShownListener onDanmakuShownListener) {
         this.shownListener = onDanmakuShownListener;
     }
 
@@ -103,13 +103,13 @@ public class DanmakuRenderer extends na.b_2 {
      *
      *
      */
-    public class TaskHandler extends k_2.c_2<c_2> {
+    public class TaskHandler extends IDanmakus.DefaultConsumer<BaseDanmaku> {
 
-        public c_2 danmaku;
+        public BaseDanmaku danmaku;
 
-        public l_2 canvas;
+        public IDisplayer canvas;
 
-        public na.a_2.b_2 drawState;
+        public master.flame.danmaku.danmaku.renderer.IRenderer.RenderingState drawState;
 
         public long startTime;
 
@@ -121,7 +121,7 @@ public class DanmakuRenderer extends na.b_2 {
         }
 
         @Override
-        public int a(c_2 danmaku) {
+        public int a(BaseDanmaku danmaku) {
             this.danmaku = danmaku;
 
             if (danmaku.w()) {
@@ -142,7 +142,7 @@ public class DanmakuRenderer extends na.b_2 {
             }
 
             if (danmaku.p()) {
-                m_2 reference = danmaku.e();
+                IDrawingCache reference = danmaku.e();
                 // The item goes to the cache manager only when it has no reference or the
                 // reference has been cleared.
                 if (cacheManager != null&&(reference==null||reference.get()==null)) {

@@ -2,21 +2,21 @@ package app.file;
 
 import androidx.annotation.NonNull;
 
-import e2.e_2;
-import e2.f_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
 
-import h2.u_2;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 
 import java.io.File;
 
-public class FileModelLoader implements f_2<File, File> {
+public class FileModelLoader implements ModelLoader<File, File> {
     @Override
-    public u_2<File> a(@NonNull File file, int width, int height, @NonNull e_2 options) {
+    public LoadData<File> a(@NonNull File file, int width, int height, @NonNull Options options) {
         return new FileDataFetcher(file);
     }
 
     @Override
-    public boolean b(@NonNull File file, @NonNull e_2 options) {
+    public boolean b(@NonNull File file, @NonNull Options options) {
         // Every File is accepted, whatever its path or existence, so a() always runs.
         return true;
     }

@@ -2,7 +2,7 @@ package app.gif;
 
 import androidx.annotation.NonNull;
 
-import drawable.DrawableResource;
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
 
 /**
  * GifDrawable 的包装器

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 
-import util.Preconditions;
-import load.Transformation;
-import engine.Resource;
-import bitmap.BitmapResource;
-import pool.BitmapPool;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.EncodeStrategy;
 
-import load.Options;
-import load.ResourceEncoder;
-import engine.Resource;
-import util.FileUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -34,7 +34,7 @@ public class GifFileEncoder implements ResourceEncoder<GifDrawable> {
         boolean success = false;
 
         try {
-            FileUtils.writeBytes(drawable.getData(), file);
+            ByteBufferUtil.toFile(drawable.getData(), file);
             success = true;
         } catch (IOException e) {
             Log.isLoggable("GifEncoder", Log.WARN);

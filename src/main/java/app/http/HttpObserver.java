@@ -17,13 +17,13 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 import log.Logger2;
-import rx.BaseObserver;
+import io.reactivex.observers.DisposableObserver;
 import util.ResourceUtils;
 
 /**
  * RxJava网络请求监听
  */
-public abstract class HttpObserver<T> extends BaseObserver<T> {
+public abstract class HttpObserver<T> extends DisposableObserver<T> {
     @Override
     public void onNext(T data) {
         // Only BaseResponse payloads are checked for a status. Any other type counts as success.
@@ -71,16 +71,16 @@ public abstract class HttpObserver<T> extends BaseObserver<T> {
                 onFail(baseResponse);
             }
         } else if (e instanceof SocketTimeoutException) {
-            if (!com.blankj.utilcode.util.c_2.d()) {
-                ToastUtils.w(ResourceUtils.getString(R.string.connect_time_out));
+            if (!com.blankj.utilcode.util.AppUtils.isAppDebug()) {
+                ToastUtils.showShort(ResourceUtils.getString(R.string.connect_time_out));
             }
             BaseResponse responseThrowable = new BaseResponse();
             responseThrowable.setStatus(408);
             responseThrowable.setMsg(ResourceUtils.getString(R.string.connect_time_out));
             onFail(responseThrowable);
         } else if (e instanceof UnknownHostException) {
-            if (!com.blankj.utilcode.util.c_2.d()) {
-                ToastUtils.w(ResourceUtils.getString(R.string.not_net_connect));
+            if (!com.blankj.utilcode.util.AppUtils.isAppDebug()) {
+                ToastUtils.showShort(ResourceUtils.getString(R.string.not_net_connect));
             }
             BaseResponse responseThrowable = new BaseResponse();
             responseThrowable.setStatus(503);

@@ -2,7 +2,7 @@ package app.nio;
 
 import androidx.annotation.NonNull;
 
-import f2.e_2;
+import com.bumptech.glide.load.data.DataRewinder;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -11,7 +11,7 @@ import java.nio.ByteBuffer;
  * Hands back the same buffer from position 0 on every a(). The position call goes through Buffer
  * so it links on runtimes where ByteBuffer lacks its own override.
  */
-public class ByteBufferRewinder implements e_2<ByteBuffer> {
+public class ByteBufferRewinder implements DataRewinder<ByteBuffer> {
 
     public final ByteBuffer buffer;
 
@@ -36,7 +36,7 @@ public class ByteBufferRewinder implements e_2<ByteBuffer> {
     public void b() {
     }
 
-    public static class Factory implements e_2.a_2<ByteBuffer> {
+    public static class Factory implements DataRewinder.Factory<ByteBuffer> {
         @NonNull
         @Override
         public Class<ByteBuffer> a() {
@@ -45,7 +45,7 @@ public class ByteBufferRewinder implements e_2<ByteBuffer> {
 
         @NonNull
         @Override
-        public e_2<ByteBuffer> b(final ByteBuffer data) {
+        public DataRewinder<ByteBuffer> b(final ByteBuffer data) {
             return new ByteBufferRewinder(data);
         }
     }

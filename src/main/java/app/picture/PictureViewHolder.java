@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norberex.basecore.image.ImageLoaderHelper;
 import com.dorlenia.basebean.resp.RespPicture;
 
-public abstract class PictureViewHolder<VB extends a1.a_2> extends RecyclerView.ViewHolder {
+public abstract class PictureViewHolder<VB extends androidx.viewbinding.ViewBinding> extends RecyclerView.ViewHolder {
     public VB binding;
     public Context context;
     /**

@@ -11,7 +11,7 @@ import app.http2.RetrofitManager;
 import app.topic.TopicApi;
 import app.util.holder.Holder;
 import draft.DraftManager;
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import upload.FileUploader;
 import util.ResourceUtils;
 
@@ -71,7 +71,7 @@ public class PublishTask extends AsyncTask<Void, Void, Void> {
         // edit_publishing takes the progress as its single format argument, e.g. 60.
         progressEvent.message = String.format(ResourceUtils.getString(R.string.edit_publishing), progress);
         holder.setData(progressEvent);
-        MessageBus.getDefault().post(holder);
+        EventBus.getDefault().post(holder);
     }
 
     public final void postFailure(String msg) {
@@ -81,7 +81,7 @@ public class PublishTask extends AsyncTask<Void, Void, Void> {
         progressEvent.finish = true;
         progressEvent.message = msg;
         holder.setData(progressEvent);
-        MessageBus.getDefault().post(holder);
+        EventBus.getDefault().post(holder);
     }
 
     /**
@@ -139,7 +139,7 @@ public class PublishTask extends AsyncTask<Void, Void, Void> {
                     @Override
                     public void onFail(BaseResponse baseResponse) {
                         super.onFail(baseResponse);
-                        ToastUtils.w(baseResponse.getMsg());
+                        ToastUtils.showShort(baseResponse.getMsg());
                         postFailure(baseResponse.getMsg());
                     }
 
@@ -152,7 +152,7 @@ public class PublishTask extends AsyncTask<Void, Void, Void> {
                                 // The draft is removed by its stored position, and a Holder tagged
                                 // 137 follows.
                                 DraftManager.getInstance().removeDraft(submitBean.draftPosition);
-                                MessageBus.getDefault().post(new Holder<>(137));
+                                EventBus.getDefault().post(new Holder<>(137));
                             }
 
                             //发送发布完成的进度
@@ -163,7 +163,7 @@ public class PublishTask extends AsyncTask<Void, Void, Void> {
                             progressEvent.progress = 100;
                             progressEvent.message = submit.getMsg();
                             holder.setData(progressEvent);
-                            MessageBus.getDefault().post(holder);
+                            EventBus.getDefault().post(holder);
                         }
                     }
                 });

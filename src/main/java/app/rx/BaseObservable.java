@@ -6,7 +6,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.annotations.SchedulerSupport;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.operators.observable.l2_2;
+import io.reactivex.internal.operators.observable.ObservableHide;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /**
@@ -19,7 +19,7 @@ public abstract class BaseObservable<T> extends Observable<T> {
     public Observable<T> asObservable() {
         // Passes the l2_2 wrapper through RxJavaPlugins.onAssembly so any registered assembly
         // hooks see it.
-        return RxJavaPlugins.onAssembly(new l2_2<T>(this));
+        return RxJavaPlugins.onAssembly(new ObservableHide<T>(this));
     }
 
     public abstract void connect(@NonNull Consumer<? super Disposable> connection);

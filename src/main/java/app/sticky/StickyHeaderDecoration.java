@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import w.d_2;
+import androidx.collection.LongSparseArray;
 
 public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     public StickyHeaderAdapter adapter;
@@ -15,11 +15,11 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
      * A header is created and bound once per header id; later calls for that id return it without
      * rebinding.
      */
-    public d_2<RecyclerView.ViewHolder> headerCache;
+    public LongSparseArray<RecyclerView.ViewHolder> headerCache;
 
     public StickyHeaderDecoration(StickyHeaderAdapter adapter) {
         this.adapter = adapter;
-        this.headerCache = new d_2<>();
+        this.headerCache = new LongSparseArray<>();
     }
 
     public final RecyclerView.ViewHolder getHeaderView(RecyclerView parent, int position) {

@@ -1,15 +1,15 @@
 package app.stream;
 
-import rx.FlowableSubscriber;
+import io.reactivex.FlowableSubscriber;
 
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
 import io.reactivex.internal.util.NotificationLite;
 
-import plugins.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import streams.Subscriber;
-import streams.Subscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Lets onNext, onError and onComplete come from several threads. Only the thread that sets

@@ -197,7 +197,7 @@ public class DeviceInfo {
             appUpdate.setPkgName(AppUtils.getAppPackageName());
             appUpdate.setVersion(DeviceUtils2.getAppVersionName());
             appUpdate.setVersionCode(DeviceUtils2.getAppVersionCode());
-            appUpdate.setCountry(com.blankj.utilcode.util.h_2.b().getCountry());
+            appUpdate.setCountry(com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().getCountry());
             appUpdate.setOperator(getOperatorName(activity));
             appUpdate.setDevice(getDeviceName());
             appUpdate.setAliveUpdateChannel("default");

@@ -1,6 +1,6 @@
 package app.topic;
 
-import a9.l_2;
+import io.reactivex.Observable;
 
 import com.norberex.reuse.share.bean.RespPerson;
 import com.dorlenia.basebean.resp.RespContentAddTopic;
@@ -36,13 +36,13 @@ public interface TopicApi{
      * 检查登录状态
      */
     @POST("content/pcContent/loginStatus")
-    l_2<BaseResponse<RespThirdLink>> checkLoginStatus();
+    Observable<BaseResponse<RespThirdLink>> checkLoginStatus();
 
     /**
      * 检查是否原创声明
      */
     @POST("user/user/hasoriginal")
-    l_2<BaseResponse<RespHasOriginal>> checkHasOriginal();
+    Observable<BaseResponse<RespHasOriginal>> checkHasOriginal();
 
     /**
      * 添加话题
@@ -51,13 +51,13 @@ public interface TopicApi{
      */
     @FormUrlEncoded
     @POST("content/topic/add")
-    l_2<BaseResponse<RespContentAddTopic>> addTopic(@Field("title") String topic_title);
+    Observable<BaseResponse<RespContentAddTopic>> addTopic(@Field("title") String topic_title);
 
     /**
      * 获取话题分类
      */
     @POST("content/content/gettopictype")
-    l_2<BaseResponse<List<RespGetTopicType>>> getTopicTypes();
+    Observable<BaseResponse<List<RespGetTopicType>>> getTopicTypes();
 
     /**
      * 获取商品话题
@@ -66,13 +66,13 @@ public interface TopicApi{
      */
     @FormUrlEncoded
     @POST("topic/getdynamictopic")
-    l_2<BaseResponse<RespProductTopic>> getProductTopic(@Field("product_id")String product_ids);
+    Observable<BaseResponse<RespProductTopic>> getProductTopic(@Field("product_id")String product_ids);
 
     /**
      * 获取投票设置
      */
     @POST("content/vote/settings")
-    l_2<BaseResponse<RespVoteSet>> getVoteSettings();
+    Observable<BaseResponse<RespVoteSet>> getVoteSettings();
 
     /**
      * 提交发布
@@ -80,7 +80,7 @@ public interface TopicApi{
      * @param body 传入所有信息
      */
     @POST("content/publish/submit")
-    l_2<BaseResponse<RespSubmit>> submitPublish(@Body FormBody body);
+    Observable<BaseResponse<RespSubmit>> submitPublish(@Body FormBody body);
 
     /**
      * 搜索话题
@@ -89,7 +89,7 @@ public interface TopicApi{
      */
     @FormUrlEncoded
     @POST("content/content/searchtopic")
-    l_2<BaseResponse<RespSearchTopic>> searchTopic(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<RespSearchTopic>> searchTopic(@FieldMap Map<String, Object> params);
 
     /**
      * 获取话题栏目信息
@@ -98,13 +98,13 @@ public interface TopicApi{
      * @param type 参数
      */
     @GET("topic/topic/column")
-    l_2<BaseResponse<RespGroupColumn>> getTopicColumn(@Query("topic_id") String topic_id, @Query("type") int type);
+    Observable<BaseResponse<RespGroupColumn>> getTopicColumn(@Query("topic_id") String topic_id, @Query("type") int type);
 
     /**
      * 获取热门活动
      */
     @POST("topic/topic/getHotAct")
-    l_2<BaseResponse<List<RespGetHotAct>>> getHotActivities();
+    Observable<BaseResponse<List<RespGetHotAct>>> getHotActivities();
 
     /**
      * 获取可发起聊天的好友信息
@@ -114,7 +114,7 @@ public interface TopicApi{
      * @param pageSize 每页数量
      */
     @GET("message/message/getChatFirend")
-    l_2<BaseResponse<List<RespPerson>>> getChatFriends(@Query("keyword") String keyword,
+    Observable<BaseResponse<List<RespPerson>>> getChatFriends(@Query("keyword") String keyword,
                                                        @Query("page") int page,
                                                        @Query("pageSize") int pageSize);
 }

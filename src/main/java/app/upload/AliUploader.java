@@ -373,13 +373,13 @@ public class AliUploader {
                         if (clientException != null) {
                             // 本地异常，如网络异常等。
                             clientException.printStackTrace();
-                            ToastUtils.w(ResourceUtils.getString(R.string.upload_failed_please_try_again));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.upload_failed_please_try_again));
                             emitter.onError(clientException);
                         }
                         if (serviceException != null) {
                             // 服务异常。
                             serviceException.printStackTrace();
-                            ToastUtils.w(ResourceUtils.getString(R.string.upload_failed_please_try_again));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.upload_failed_please_try_again));
                             emitter.onError(serviceException);
                         }
                         emitter.onComplete();
@@ -418,13 +418,13 @@ public class AliUploader {
                         if (clientException != null) {
                             // 本地异常，如网络异常等。
                             clientException.printStackTrace();
-                            ToastUtils.w(ResourceUtils.getString(R.string.upload_failed_please_try_again));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.upload_failed_please_try_again));
                             emitter.onError(clientException);
                         }
                         if (serviceException != null) {
                             // 服务异常。
                             serviceException.printStackTrace();
-                            ToastUtils.w(ResourceUtils.getString(R.string.upload_failed_please_try_again));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.upload_failed_please_try_again));
                             emitter.onError(serviceException);
                         }
                         emitter.onComplete();

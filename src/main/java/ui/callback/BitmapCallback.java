@@ -5,13 +5,13 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import image.ImageSource;
+import com.yalantis.ucrop.model.ExifInfo;
 
 public interface BitmapCallback {
     /**
      * Bitmap, source info and input path are never null; imageOutputPath may be null.
      */
-    void onLoaded(@NonNull Bitmap loadedBitmap, @NonNull ImageSource loadedImageViewInfo,
+    void onLoaded(@NonNull Bitmap loadedBitmap, @NonNull ExifInfo loadedImageViewInfo,
                   @NonNull String imageInputPath, @Nullable String imageOutputPath);
 
     void onError(@NonNull Exception e);

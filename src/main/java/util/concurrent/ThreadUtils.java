@@ -16,7 +16,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import util.base.ResultCallback;
+import androidx.core.util.Consumer;
 
 public class ThreadUtils {
     /**
@@ -34,7 +34,7 @@ public class ThreadUtils {
         return singleThreadPool;
     }
 
-    public static <T> void executeWithCallback(@NonNull Executor executor, @NonNull Callable<T> task, @NonNull ResultCallback<T> callback) {
+    public static <T> void executeWithCallback(@NonNull Executor executor, @NonNull Callable<T> task, @NonNull Consumer<T> callback) {
         // The handler is obtained on the calling thread before the task is queued, and the result
         // is posted to it.
         Handler handler = CallbackHandlerFactory.create();
@@ -98,11 +98,11 @@ public class ThreadUtils {
         @NonNull
         public Callable<T> task;
         @NonNull
-        public ResultCallback<T> callback;
+        public Consumer<T> callback;
         @NonNull
         public Handler callbackHandler;
 
-        public CallbackRunnable(@NonNull Handler callbackHandler, @NonNull Callable<T> task, @NonNull ResultCallback<T> callback) {
+        public CallbackRunnable(@NonNull Handler callbackHandler, @NonNull Callable<T> task, @NonNull Consumer<T> callback) {
             this.task = task;
             this.callback = callback;
             this.callbackHandler = callbackHandler;
@@ -118,7 +118,7 @@ public class ThreadUtils {
             }
             // The fields are public and mutable, so copying them fixes what the posted callback
             // sees.
-            ResultCallback<T> resultCallback = callback;
+            Consumer<T> resultCallback = callback;
             T result = object;
             callbackHandler.post(new Runnable() {
                 @Override

@@ -3,7 +3,7 @@ package util.main;
 import android.os.Handler;
 import android.os.Looper;
 
-import util.os.HandlerFactory;
+import androidx.core.os.HandlerCompat;
 
 public final class MainThreadHolder {
     /**
@@ -16,7 +16,7 @@ public final class MainThreadHolder {
             return mainHandler;
         synchronized (MainThreadHolder.class){
             if (mainHandler == null)
-                mainHandler = HandlerFactory.create(Looper.getMainLooper());
+                mainHandler = HandlerCompat.createAsync(Looper.getMainLooper());
             return mainHandler;
         }
     }

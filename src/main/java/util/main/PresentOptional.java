@@ -3,8 +3,8 @@ package util.main;
 import androidx.annotation.Nullable;
 import androidx.camera.core.impl.utils.Optional;
 
-import util.base.Checks;
-import util.base.ValueSupplier;
+import androidx.core.util.Preconditions;
+import androidx.core.util.Supplier;
 
 /**
  * Always present. The value is expected to be non-null, since hashCode and equals dereference it.
@@ -29,19 +29,19 @@ public final class PresentOptional<T> extends Optional<T> {
     @Override
     public T or(T defaultValue) {
         // A null default is rejected even though it would never be returned.
-        Checks.checkNotNull(defaultValue, "use Optional.orNull() instead of Optional.or(null)");
+        Preconditions.checkNotNull(defaultValue, "use Optional.orNull() instead of Optional.or(null)");
         return value;
     }
 
     @Override
     public Optional<T> or(Optional<? extends T> secondChoice) {
-        Checks.checkNotNull(secondChoice);
+        Preconditions.checkNotNull(secondChoice);
         return this;
     }
 
     @Override
-    public T or(ValueSupplier<? extends T> supplier) {
-        Checks.checkNotNull(supplier);
+    public T or(Supplier<? extends T> supplier) {
+        Preconditions.checkNotNull(supplier);
         return value;
     }
 

@@ -1,6 +1,6 @@
 package app.chat.api;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import com.dorlenia.basebean.resp.RespChattingList;
 import com.dorlenia.basebean.resp.RespChattingSum;

@@ -406,7 +406,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // throttleFirst keeps only the first event in each one-second window, so repeats
             // within a second do not fire onItemClick again.
-            g3.a_2.a(binding.tvLookMore)
+            com.jakewharton.rxbinding2.view.RxView.clicks(binding.tvLookMore)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(new HttpObserver<Object>() {
                         @Override
@@ -438,7 +438,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
             });
-            g3.a_2.a(binding.rl)
+            com.jakewharton.rxbinding2.view.RxView.clicks(binding.rl)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(new HttpObserver<Object>() {
                         @Override
@@ -461,7 +461,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-            g3.a_2.a(binding.contentL)
+            com.jakewharton.rxbinding2.view.RxView.clicks(binding.contentL)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(new HttpObserver<Object>() {
                         @Override
@@ -569,9 +569,9 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 advBinding.llCommentAdv.setVisibility(View.VISIBLE);
                 advBinding.tvCommentAdv.setText(advertise.getTitle());
                 //点击关闭按钮
-                g3.a_2.a(advBinding.ivAdvClose)
+                com.jakewharton.rxbinding2.view.RxView.clicks(advBinding.ivAdvClose)
                         .throttleFirst(1, TimeUnit.SECONDS)
-                        .subscribe(new h9.g_2<Object>() {
+                        .subscribe(new io.reactivex.functions.Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 if (null != topItemListener) {
@@ -583,9 +583,9 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             }
                         });
                 //点击广告内容
-                g3.a_2.a(advBinding.llCommentAdv)
+                com.jakewharton.rxbinding2.view.RxView.clicks(advBinding.llCommentAdv)
                         .throttleFirst(1, TimeUnit.SECONDS)
-                        .subscribe(new h9.g_2<Object>() {
+                        .subscribe(new io.reactivex.functions.Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 if (null != topItemListener) {
@@ -600,9 +600,9 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // No advertise object or an empty title hides the ad panel entirely.
                 advBinding.llCommentAdv.setVisibility(View.GONE);
             }
-            g3.a_2.a(binding.tvSortType)
+            com.jakewharton.rxbinding2.view.RxView.clicks(binding.tvSortType)
                     .throttleFirst(1, TimeUnit.SECONDS)
-                    .subscribe(new h9.g_2<Object>() {
+                    .subscribe(new io.reactivex.functions.Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
                             if (null != topItemListener) {

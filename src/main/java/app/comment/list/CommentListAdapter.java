@@ -23,10 +23,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.support.UserMentionParser;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import graphics.DrawableUtils;
 import resources.ResourceUtils;
-import rxbinding.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * <pre>

@@ -1,6 +1,6 @@
 package app.home.feed;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 import android.content.Intent;
@@ -41,7 +41,7 @@ import util.DrawableUtils;
  * Base for feed rows. bind() must run before any click or type check, since flow, actions and
  * position are only set there.
  */
-public abstract class FeedViewHolder<VB extends a_2> extends RecyclerView.ViewHolder {
+public abstract class FeedViewHolder<VB extends ViewBinding> extends RecyclerView.ViewHolder {
     public View rootView;
     public VB binding;
     public int baseMargin;
@@ -67,7 +67,7 @@ public abstract class FeedViewHolder<VB extends a_2> extends RecyclerView.ViewHo
      * ones within that second are dropped. A new subscription is made on every bind.
      */
     public final void bindClick() {
-        g3.a_2.a(rootView)
+        com.jakewharton.rxbinding2.view.RxView.clicks(rootView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onThrottledClick);
     }

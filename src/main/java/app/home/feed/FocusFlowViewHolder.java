@@ -40,9 +40,9 @@ import com.dorlenia.basebean.resp.RespUserInfo;
 import com.dorlenia.common.databinding.HomeLayoutCommonHeaderBinding;
 import com.dorlenia.common.service.ILoginService;
 
-import rxview.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -225,9 +225,9 @@ public abstract class BaseFocusHolder extends FocusFlowViewHolder {
                 }
                 // Only the first title click in each one-second window reaches onTitleClick. This
                 // guards against double navigation.
-                g3.a_2.a(tvWorksTitle)
+                com.jakewharton.rxbinding2.view.RxView.clicks(tvWorksTitle)
                         .throttleFirst(1, TimeUnit.SECONDS)
-                        .subscribe(new h9.g_2<Object>() {
+                        .subscribe(new io.reactivex.functions.Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 onTitleClick(BaseFocusHolder.this);

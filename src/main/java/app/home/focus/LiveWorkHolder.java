@@ -21,9 +21,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.home.feed.FeedViewHolder;
 
-import svga.SvgaDrawable;
-import svga.SvgaLoader;
-import svga.SvgaMovie;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -53,16 +53,16 @@ public class LiveWorkHolder extends FeedViewHolder<HomeItemFocusListWorksLiveBin
         // Load errors are ignored through the empty onError. Exceptions thrown synchronously by
         // load() are caught and printed, so binding continues.
         try {
-            new SvgaLoader(context).load(path, new SvgaLoader.SvgaCallback() {
+            new SVGAParser(context).load(path, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onError() {
                 }
 
                 @Override
-                public void onComplete(@NotNull SvgaMovie movie) {
+                public void onComplete(@NotNull SVGAVideoEntity movie) {
                     // The decoded movie is wrapped in a drawable and set on the view that was
                     // passed in.
-                    SvgaDrawable drawable = new SvgaDrawable(movie);
+                    SVGADrawable drawable = new SVGADrawable(movie);
                     svgaImageView.setImageDrawable(drawable);
                     svgaImageView.s();
                 }
@@ -85,10 +85,10 @@ public class LiveWorkHolder extends FeedViewHolder<HomeItemFocusListWorksLiveBin
             bindUserHeader(headerBinding, userInfo);
             // Only the first tap in each one-second window navigates. Each lambda captures the
             // flow of this bind.
-            g3.a_2.a(headerBinding.ivUserAvatar)
+            com.jakewharton.rxbinding2.view.RxView.clicks(headerBinding.ivUserAvatar)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(o -> onAvatarClick(flow, o));
-            g3.a_2.a(headerBinding.tvUserNickname)
+            com.jakewharton.rxbinding2.view.RxView.clicks(headerBinding.tvUserNickname)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(o -> onNicknameClick(flow, o));
         }

@@ -183,7 +183,7 @@ public class ForwardShortVideoItem extends ContentViewHolder {
         voteLayout = (ConstraintLayout) findView(R.id.cl_simple_vote_layout);
         voteTitleView = (TextView) findView(R.id.tv_simple_vote_title);
         voteDescView = (TextView) findView(R.id.tv_simple_vote_description);
-        g3.a_2.a(voteLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new h9.g_2<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(voteLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new io.reactivex.functions.Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // This reads the holder's detail field at tap time. The null check covers a tap

@@ -15,12 +15,12 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.PreferredColorSpace;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import app.drawable.resource.HardwareBitmapPolicy;
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
 
-import load.Options;
-import load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 
@@ -30,7 +30,7 @@ import java.io.IOException;
 @RequiresApi(api = Build.VERSION_CODES.P)
 public abstract class ImageDecoderResourceDecoder<T> implements ResourceDecoder<ImageDecoder.Source, T> {
 
-    public final HardwareBitmapPolicy hardwareConfigPolicy = HardwareBitmapPolicy.getInstance();
+    public final HardwareConfigState hardwareConfigPolicy = HardwareConfigState.getInstance();
 
     @Override
     public final boolean handles(@NonNull final ImageDecoder.Source source, @NonNull Options options) {
@@ -43,12 +43,12 @@ public abstract class ImageDecoderResourceDecoder<T> implements ResourceDecoder<
     public final Resource<T> decode(@NonNull ImageDecoder.Source source, int width, int height, @NonNull Options options) throws IOException {
         // These options are read once and captured by the header listener, which runs later,
         // during the decode.
-        final DecodeFormat decodeFormat = options.get(com.bumptech.glide.load.resource.bitmap.a_2.f);
+        final DecodeFormat decodeFormat = options.get(com.bumptech.glide.load.resource.bitmap.Downsampler.DECODE_FORMAT);
         final DownsampleStrategy downsampleStrategy = options.get(DownsampleStrategy.h);
         // A missing option comes back as null. It is treated as false, because unboxing it
         // directly would throw.
-        final boolean allowHardwareConfig = options.get(com.bumptech.glide.load.resource.bitmap.a_2.j) != null && options.get(com.bumptech.glide.load.resource.bitmap.a_2.j);
-        final PreferredColorSpace preferredColorSpace = options.get(com.bumptech.glide.load.resource.bitmap.a_2.g);
+        final boolean allowHardwareConfig = options.get(com.bumptech.glide.load.resource.bitmap.Downsampler.ALLOW_HARDWARE_CONFIG) != null && options.get(com.bumptech.glide.load.resource.bitmap.Downsampler.ALLOW_HARDWARE_CONFIG);
+        final PreferredColorSpace preferredColorSpace = options.get(com.bumptech.glide.load.resource.bitmap.Downsampler.PREFERRED_COLOR_SPACE);
         return decodeWithListener(source, width, height, new ImageDecoder.OnHeaderDecodedListener() {
             @SuppressLint("Override")
             @Override

@@ -6,7 +6,7 @@ import androidx.annotation.RestrictTo;
 
 import io.reactivex.functions.BooleanSupplier;
 
-import plugins.MainThreadChecks;
+import com.uber.autodispose.android.AutoDisposeAndroidPlugins;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class MainThreads {
@@ -23,7 +23,7 @@ public class MainThreads {
 
 
     public static boolean isMainThread() {
-        return MainThreadChecks.check(mainThreadChecker);
+        return AutoDisposeAndroidPlugins.onCheckMainThread(mainThreadChecker);
     }
 
     public static boolean isMainLooper() throws Exception {

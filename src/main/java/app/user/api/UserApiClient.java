@@ -1,6 +1,6 @@
 package app.user.api;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;

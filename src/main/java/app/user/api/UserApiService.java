@@ -1,6 +1,6 @@
 package app.user.api;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 import com.dorlenia.basebean.resp.RespAllActShare;
 import com.dorlenia.basebean.resp.RespAuthorGuide;

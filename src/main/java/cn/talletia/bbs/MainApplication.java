@@ -1,6 +1,6 @@
 package cn.talletia.bbs;
 
-import a.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;

@@ -41,8 +41,8 @@ import com.app.hubert.guide.listener.OnGuideChangedListener;
 import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighlightOptions;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -71,17 +71,17 @@ import com.dorlenia.login.presenter.MainPresenter;
 import com.dorlenia.login.receiver.NotificationClickReceiver;
 
 import cache.CacheHelper;
-import app.compat.k_2;
+import androidx.core.app.NotificationCompat.Builder;
 import app.support.DeviceInfo;
 import download.DownloadListener;
-import h9.g_2;
+import io.reactivex.functions.Consumer;
 import app.handler.SafeHandler;
 import app.util.holder.Holder;
 import listener.LoginInterceptCallback;
 import log.Logger;
 import res.ResourceUtils;
 import theme.DrawableUtils;
-import z3.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +130,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
      * Built in showDownloadNotification. While it is null, updateDownloadNotification does
      * nothing.
      */
-    public k_2 notificationBuilder;
+    public Builder notificationBuilder;
     /**
      * What-code of the one-second download polling messages. installDownloadedApk removes them and
      * onDestroy clears all messages.
@@ -440,7 +440,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
             // status write happen only on the first event of a run, and type 3 gets no toast.
             if (2 != UserManager.getInstance().getPublishStatus()) {
                 if (progressEvent.type != 3) {
-                    ToastUtils.u(ResourceUtils.getString(R.string.toast_publish_ing));
+                    ToastUtils.showLong(ResourceUtils.getString(R.string.toast_publish_ing));
                 }
                 CacheHelper.getInstance().put("key_cache_app_publish_status", 2);
                 DataSaveUtils.getInstance().put("key_preferences_app_publish_status", 2);
@@ -455,23 +455,23 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
                 if (progressEvent.progress == 100) {
                     CacheHelper.getInstance().put("key_cache_app_publish_status", 1);
                     DataSaveUtils.getInstance().put("key_preferences_app_publish_status", 1);
-                    ToastUtils.w(TextUtils.isEmpty(progressEvent.message) ? ResourceUtils.getString(R.string.toast_publish_success) : progressEvent.message);
+                    ToastUtils.showShort(TextUtils.isEmpty(progressEvent.message) ? ResourceUtils.getString(R.string.toast_publish_success) : progressEvent.message);
                     // 按发布类型通知对应页面刷新
                     if (progressEvent.type == 2) {
                         // Each publish type posts its own Holder code so the matching page can
                         // refresh.
-                        ta.c_2.c().l(new Holder<>(2));
+                        org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(2));
                     } else if (progressEvent.type == 1) {
-                        ta.c_2.c().l(new Holder<>(1));
+                        org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(1));
                     } else if (progressEvent.type == 3) {
-                        ta.c_2.c().l(new Holder<>(135));
+                        org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(135));
                     } else if (progressEvent.type == 4) {
-                        ta.c_2.c().l(new Holder<>(137));
+                        org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(137));
                     }
                 } else {
                     CacheHelper.getInstance().put("key_cache_app_publish_status", 3);
                     DataSaveUtils.getInstance().put("key_preferences_app_publish_status", 3);
-                    ToastUtils.u(TextUtils.isEmpty(progressEvent.message) ? ResourceUtils.getString(R.string.toast_publish_fail) : progressEvent.message);
+                    ToastUtils.showLong(TextUtils.isEmpty(progressEvent.message) ? ResourceUtils.getString(R.string.toast_publish_fail) : progressEvent.message);
                 }
                 // The final progress stays visible for one second before the add button returns.
                 handler.postDelayed(this::hideProgressBar, 1000);
@@ -493,11 +493,11 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
                 // or no upgrade data is loaded. The startup flow advances in every case except
                 // those early returns.
                 if (ApkDownloader.getInstance().isDownloading()) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.apk_downloading));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.apk_downloading));
                     return;
                 }
                 if (upgradePresenter.getUpgradeData() == null) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.apk_info_error));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.apk_info_error));
                     return;
                 }
                 ApkDownloader.getInstance().downloadApk(upgradePresenter.getUpgradeData().getDownloadURL(), upgradePresenter.getUpgradeData().getVersion(), this);
@@ -516,7 +516,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
             // 检查更新
             if (upgradePresenter != null) {
                 if (ApkDownloader.getInstance().isDownloading()) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.apk_downloading));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.apk_downloading));
                     return;
                 }
 
@@ -613,7 +613,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
-            notificationBuilder = new k_2(activity, "download_channel");
+            notificationBuilder = new Builder(activity, "download_channel");
             notificationBuilder.i(contentTitle)
                     .n(activity.getApplicationInfo().icon)
                     .k(BitmapFactory.decodeResource(activity.getResources(), activity.getApplicationInfo().icon))
@@ -834,7 +834,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
     public final void openPublish() {
         // While a publish is in progress (status 2), a second one is refused with a toast.
         if (2 == UserManager.getInstance().getPublishStatus()) {
-            ToastUtils.w(ResourceUtils.getString(R.string.toast_publish_tips));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_publish_tips));
             return;
         }
         ARouter.getInstance().build("/edit/EditSelectorActivity").navigation(activity, new LoginInterceptCallback());
@@ -850,10 +850,10 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
         // requested. The result is not used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // 启动权限请求
-            new b_2(activity)
+            new RxPermissions(activity)
                     .l(Manifest.permission.POST_NOTIFICATIONS)
                     .as(bindLifecycle())
-                    .a(new g_2<Boolean>() {
+                    .a(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean granted) throws Exception {
                         }
@@ -922,7 +922,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
         // This moves the step from 3 to 4. The flow stops here until another advanceStartupStep
         // call.
         startupStep++;
-        ta.c_2.c().l(new Holder<>(112));
+        org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(112));
     }
 
 
@@ -937,7 +937,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
             return;
         }
 
-        ToastUtils.u(ResourceUtils.getString(R.string.h5_energy_not_attendance));
+        ToastUtils.showLong(ResourceUtils.getString(R.string.h5_energy_not_attendance));
         DataSaveUtils.getInstance().put("key_attendance_toast_show_time", DateUtils.currentTimeMillis());
     }
 
@@ -969,7 +969,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
             RespPushData respPushData = null;
             try {
                 // A parse failure leaves respPushData null, and the data is dropped.
-                respPushData = e_2.d(strData, RespPushData.class);
+                respPushData = GsonUtils.fromJson(strData, RespPushData.class);
             } catch (Exception e) {
 
             }
@@ -989,7 +989,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
         ApkDownloader.getInstance().cancel();
         // Stops the polling loop so it does not overwrite the final notification.
         handler.removeMessages(progressMessageWhat);
-        if (c_2.e(c_2.c())) {
+        if (AppUtils.isAppForeground(AppUtils.getAppPackageName())) {
             //安装Apk
             ARouter.getInstance().build("/login/InstallApkActivity").navigation();
         }

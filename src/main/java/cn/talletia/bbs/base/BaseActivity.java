@@ -1,8 +1,8 @@
 package cn.talletia.bbs.base;
 
-import a.Call;
-import a.Request;
-import a.RequestBody;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import android.app.ProgressDialog;
 import android.content.Intent;

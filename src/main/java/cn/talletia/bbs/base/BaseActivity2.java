@@ -22,9 +22,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.aa;
-import b.ab;
-import b.e;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Call;
 
 import cn.talletia.bbs.MainApplication;
 import cn.talletia.bbs.R;
@@ -244,15 +244,15 @@ public abstract class BaseActivity2 extends AppCompatActivity implements View.On
         System.gc();
     }
 
-    protected e requestUrl(ab requestBody) {
-        aa request =
-                new aa.a_2().a("https://bbs.example/webapp.php").a(requestBody).d();
+    protected Call requestUrl(RequestBody requestBody) {
+        Request request =
+                new Request.Builder().a("https://bbs.example/webapp.php").a(requestBody).d();
         return MainApplication.getHttpClient().a(request);
     }
 
-    protected e requestUrlWithPath(ab requestBody, String extraUrl) {
-        aa request =
-                new aa.a_2().a("https://bbs.example/webapp.php" + extraUrl).a(requestBody).d();
+    protected Call requestUrlWithPath(RequestBody requestBody, String extraUrl) {
+        Request request =
+                new Request.Builder().a("https://bbs.example/webapp.php" + extraUrl).a(requestBody).d();
         return MainApplication.getHttpClient().a(request);
     }
 

@@ -28,12 +28,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.aa;
-import b.ab;
-import b.ac;
-import b.e;
-import b.f;
-import b.q;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import cn.talletia.bbs.MainApplication;
 import cn.talletia.bbs.R;
@@ -50,7 +50,7 @@ import cn.talletia.bbs.wxapi.WXMEntryActivity;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
-import com.google.gson.r;
+import com.google.gson.JsonSyntaxException;
 import com.talletia.account.ZTEAuthUtil;
 
 import java.io.IOException;
@@ -378,10 +378,10 @@ public abstract class BaseActivityColor extends AppCompatActivity implements Vie
     }
 
 
-    protected e okCall(ab responseBody) {
+    protected Call okCall(RequestBody responseBody) {
 
-        aa request = new aa.a_2().a("http://forum.example/webapp.php").a(responseBody).d();
-        e call =  MainApplication.getHttpClient().a(request);
+        Request request = new Request.Builder().a("http://forum.example/webapp.php").a(responseBody).d();
+        Call call =  MainApplication.getHttpClient().a(request);
         return call;
     }
 
@@ -425,17 +425,17 @@ public abstract class BaseActivityColor extends AppCompatActivity implements Vie
         PrefsUtil.put(this, "other_uid", userId);
     }
 
-    protected void toHttp(ab responseBody) {
+    protected void toHttp(RequestBody responseBody) {
 
-        aa request = new aa.a_2().a("http://forum.example/webapp.php").a(responseBody).d();
-        f callback = new f() {
+        Request request = new Request.Builder().a("http://forum.example/webapp.php").a(responseBody).d();
+        Callback callback = new Callback() {
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
                 Gson gson = new Gson();
             }
 
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
             }
         };
         MainApplication.getHttpClient().a(request).a(callback);
@@ -449,7 +449,7 @@ public abstract class BaseActivityColor extends AppCompatActivity implements Vie
             Gson gson = new Gson();
             ReleaseModel model = gson.fromJson(json, ReleaseModel.class);
             return model;
-        } catch (r e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         return null;
@@ -515,22 +515,22 @@ public abstract class BaseActivityColor extends AppCompatActivity implements Vie
     }
 
     private void login(String requestBody) {
-        q responseBody = new q.a_2()
+        FormBody responseBody = new FormBody.Builder()
                 .a("mod", "login")
                 .a("token", requestBody)
                 .a();
-        aa request = new aa.a_2().a("http://forum.example/webapp.php").a(responseBody).d();
-        MainApplication.getHttpClient().a(request).a(new f() {
+        Request request = new Request.Builder().a("http://forum.example/webapp.php").a(responseBody).d();
+        MainApplication.getHttpClient().a(request).a(new Callback() {
 
             @Override
 
-            public void onFailure(e call, IOException arg1) {
+            public void onFailure(Call call, IOException arg1) {
 
             }
 
             @Override
 
-            public void onResponse(e call, ac response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
 
                         Gson gson = new Gson();
                         loginResponeBean = gson.fromJson(response.h().string(), LoginResponeBean.class);

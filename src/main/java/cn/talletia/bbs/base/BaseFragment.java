@@ -1,8 +1,8 @@
 package cn.talletia.bbs.base;
 
-import a.aa;
-import a.ab;
-import a.e;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Call;
 
 import android.app.Activity;
 import android.content.Context;
@@ -151,9 +151,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         }
     }
 
-    protected e sendRequest(ab body) {
-        aa request = new aa.a_2().a("https://forum.example/webapp.php").a(body).d();
-        e call = MainApplication.getHttpClient().a(request);
+    protected Call sendRequest(RequestBody body) {
+        Request request = new Request.Builder().a("https://forum.example/webapp.php").a(body).d();
+        Call call = MainApplication.getHttpClient().a(request);
         return call;
     }
 

@@ -11,9 +11,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.aa;
-import b.ab;
-import b.e;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Call;
 
 import cn.talletia.bbs.MainApplication;
 import cn.talletia.bbs.R;
@@ -170,9 +170,9 @@ public abstract class NewBaseFragment extends Fragment implements View.OnClickLi
         noDataFooter2.setVisibility(View.VISIBLE);
     }
 
-    protected e request(ab requestBody) {
+    protected Call request(RequestBody requestBody) {
         // Every request goes to the same fixed address; callers vary only the body.
-        aa httpRequest = new aa.a_2()
+        Request httpRequest = new Request.Builder()
                 .a("http://forum.example/webapp.php")
                 .a(requestBody)
                 .d();

@@ -1,7 +1,7 @@
 package cn.talletia.bbs.wxapi;
 
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.util.holder.Holder;
 
@@ -37,7 +37,7 @@ import com.dorlenia.basebean.bean.WXMessageBean;
 import com.dorlenia.basebean.resp.RespWXEntity;
 import com.dorlenia.common.service.ILoginService;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Url;
@@ -127,7 +127,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         // Subscribers to event 146 get null on any failure and a RespWXEntity on
                         // success. On success this activity stays open until refreshToken's stream
                         // completes.
-                        MessageBus.getInstance().post(new Holder<>(146, null));
+                        EventBus.getDefault().post(new Holder<>(146, null));
                         finish();
                     }
 
@@ -154,13 +154,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             // Copies the unionid from the code exchange onto the refreshed entity,
                             // so subscribers get both in one object.
                             respWXEntity.setUnionid(unionid);
-                            MessageBus.getInstance().post(new Holder<>(146, respWXEntity));
+                            EventBus.getDefault().post(new Holder<>(146, respWXEntity));
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        MessageBus.getInstance().post(new Holder<>(146, null));
+                        EventBus.getDefault().post(new Holder<>(146, null));
                     }
 
                     @Override
@@ -186,7 +186,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (!TextUtils.isEmpty(resp.code)) {
                     requestAccessToken(resp.code);
                 } else {
-                    MessageBus.getInstance().post(new Holder<>(146, null));
+                    EventBus.getDefault().post(new Holder<>(146, null));
                     finish();
                 }
                 break;
@@ -194,7 +194,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             case 2:
                 // The share result carries only the channel name. The outcome in baseResp is not
                 // passed on.
-                MessageBus.getInstance().post(new Holder<>(104, "WECHAT"));
+                EventBus.getDefault().post(new Holder<>(104, "WECHAT"));
                 finish();
                 break;
             case 4:

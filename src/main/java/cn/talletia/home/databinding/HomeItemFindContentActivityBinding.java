@@ -1,7 +1,7 @@
 package cn.talletia.home.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.talletia.home.R;
  * Holds the root and five child views of the activity item layout. Every field is set once in the
  * private constructor, so instances come only from inflate or bind.
  */
-public final class HomeItemFindContentActivityBinding implements a_2 {
+public final class HomeItemFindContentActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,31 +81,31 @@ public final class HomeItemFindContentActivityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_activity_pic;
-      ImageView ivActivityPic = (ImageView) b_2.a(rootView, id);
+      ImageView ivActivityPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivActivityPic == null) {
         break missingId;
       }
 
       id = R.id.tv_activity_browse;
-      TextView tvActivityBrowse = (TextView) b_2.a(rootView, id);
+      TextView tvActivityBrowse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivityBrowse == null) {
         break missingId;
       }
 
       id = R.id.tv_activity_desc;
-      TextView tvActivityDesc = (TextView) b_2.a(rootView, id);
+      TextView tvActivityDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivityDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_activity_from;
-      TextView tvActivityFrom = (TextView) b_2.a(rootView, id);
+      TextView tvActivityFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivityFrom == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = (TextView) b_2.a(rootView, id);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

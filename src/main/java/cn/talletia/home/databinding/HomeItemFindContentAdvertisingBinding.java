@@ -1,7 +1,7 @@
 package cn.talletia.home.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.talletia.home.R;
  * Binding for the advertising item layout, with two images and two text views. Instances come only
  * from inflate or bind.
  */
-public final class HomeItemFindContentAdvertisingBinding implements a_2 {
+public final class HomeItemFindContentAdvertisingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,25 +76,25 @@ public final class HomeItemFindContentAdvertisingBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_advertising_avatar;
-      ImageView ivAdvertisingAvatar = (ImageView) b_2.a(rootView, id);
+      ImageView ivAdvertisingAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAdvertisingAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_advertising_banner;
-      ImageView ivAdvertisingBanner = (ImageView) b_2.a(rootView, id);
+      ImageView ivAdvertisingBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAdvertisingBanner == null) {
         break missingId;
       }
 
       id = R.id.tv_advertising_desc;
-      TextView tvAdvertisingDesc = (TextView) b_2.a(rootView, id);
+      TextView tvAdvertisingDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdvertisingDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_advertising_name;
-      TextView tvAdvertisingName = (TextView) b_2.a(rootView, id);
+      TextView tvAdvertisingName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdvertisingName == null) {
         break missingId;
       }

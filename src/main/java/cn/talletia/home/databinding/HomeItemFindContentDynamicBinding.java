@@ -1,7 +1,7 @@
 package cn.talletia.home.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import cn.talletia.home.R;
  * Binding for the dynamic item layout: a like checkbox, four images and four text views, all
  * required.
  */
-public final class HomeItemFindContentDynamicBinding implements a_2 {
+public final class HomeItemFindContentDynamicBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -102,55 +102,55 @@ public final class HomeItemFindContentDynamicBinding implements a_2 {
     // and tv_like_name are both absent, only cb_like_check is named.
     missingId: {
       id = R.id.cb_like_check;
-      CheckBox cbLikeCheck = (CheckBox) b_2.a(rootView, id);
+      CheckBox cbLikeCheck = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbLikeCheck == null) {
         break missingId;
       }
 
       id = R.id.iv_dynamic_mask;
-      ImageView ivDynamicMask = (ImageView) b_2.a(rootView, id);
+      ImageView ivDynamicMask = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDynamicMask == null) {
         break missingId;
       }
 
       id = R.id.iv_dynamic_pic;
-      ImageView ivDynamicPic = (ImageView) b_2.a(rootView, id);
+      ImageView ivDynamicPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDynamicPic == null) {
         break missingId;
       }
 
       id = R.id.iv_like_header;
-      ImageView ivLikeHeader = (ImageView) b_2.a(rootView, id);
+      ImageView ivLikeHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLikeHeader == null) {
         break missingId;
       }
 
       id = R.id.iv_short_video;
-      ImageView ivShortVideo = (ImageView) b_2.a(rootView, id);
+      ImageView ivShortVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShortVideo == null) {
         break missingId;
       }
 
       id = R.id.tv_dynamic_desc;
-      TextView tvDynamicDesc = (TextView) b_2.a(rootView, id);
+      TextView tvDynamicDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDynamicDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_from_content;
-      TextView tvFromContent = (TextView) b_2.a(rootView, id);
+      TextView tvFromContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFromContent == null) {
         break missingId;
       }
 
       id = R.id.tv_like_counts;
-      TextView tvLikeCounts = (TextView) b_2.a(rootView, id);
+      TextView tvLikeCounts = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLikeCounts == null) {
         break missingId;
       }
 
       id = R.id.tv_like_name;
-      TextView tvLikeName = (TextView) b_2.a(rootView, id);
+      TextView tvLikeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLikeName == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package cn.talletia.home.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.talletia.home.R;
 /**
  * Binding for the like item layout. All six child views are required and fixed at construction.
  */
-public final class HomeItemFindContentLikeBinding implements a_2 {
+public final class HomeItemFindContentLikeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,37 +88,37 @@ public final class HomeItemFindContentLikeBinding implements a_2 {
     // the checkbox and the name text are absent, only cb_find_content_like_check is reported.
     missingId: {
       id = R.id.cb_find_content_like_check;
-      CheckBox cbFindContentLikeCheck = (CheckBox) b_2.a(rootView, id);
+      CheckBox cbFindContentLikeCheck = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbFindContentLikeCheck == null) {
         break missingId;
       }
 
       id = R.id.iv_find_content_like_header;
-      ImageView ivFindContentLikeHeader = (ImageView) b_2.a(rootView, id);
+      ImageView ivFindContentLikeHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFindContentLikeHeader == null) {
         break missingId;
       }
 
       id = R.id.iv_find_content_like_pic;
-      ImageView ivFindContentLikePic = (ImageView) b_2.a(rootView, id);
+      ImageView ivFindContentLikePic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFindContentLikePic == null) {
         break missingId;
       }
 
       id = R.id.tv_find_content_like_counts;
-      TextView tvFindContentLikeCounts = (TextView) b_2.a(rootView, id);
+      TextView tvFindContentLikeCounts = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFindContentLikeCounts == null) {
         break missingId;
       }
 
       id = R.id.tv_find_content_like_desc;
-      TextView tvFindContentLikeDesc = (TextView) b_2.a(rootView, id);
+      TextView tvFindContentLikeDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFindContentLikeDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_find_content_like_name;
-      TextView tvFindContentLikeName = (TextView) b_2.a(rootView, id);
+      TextView tvFindContentLikeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFindContentLikeName == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package cn.talletia.home.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.talletia.home.R;
 /**
  * Binding for the recommend-circle item: a Barrier, five images and four text views, all required.
  */
-public final class HomeItemFindContentRecommendCircleBinding implements a_2 {
+public final class HomeItemFindContentRecommendCircleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -110,61 +110,61 @@ public final class HomeItemFindContentRecommendCircleBinding implements a_2 {
     // the barrier's ID appears in the message.
     missingId: {
       id = R.id.b_follow_profiles_barrier;
-      Barrier bFollowProfilesBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier bFollowProfilesBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bFollowProfilesBarrier == null) {
         break missingId;
       }
 
       id = R.id.iv_circle_bg;
-      ImageView ivCircleBg = (ImageView) b_2.a(rootView, id);
+      ImageView ivCircleBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCircleBg == null) {
         break missingId;
       }
 
       id = R.id.iv_follow_profiles_first;
-      ImageView ivFollowProfilesFirst = (ImageView) b_2.a(rootView, id);
+      ImageView ivFollowProfilesFirst = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFollowProfilesFirst == null) {
         break missingId;
       }
 
       id = R.id.iv_follow_profiles_second;
-      ImageView ivFollowProfilesSecond = (ImageView) b_2.a(rootView, id);
+      ImageView ivFollowProfilesSecond = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFollowProfilesSecond == null) {
         break missingId;
       }
 
       id = R.id.iv_follow_profiles_third;
-      ImageView ivFollowProfilesThird = (ImageView) b_2.a(rootView, id);
+      ImageView ivFollowProfilesThird = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFollowProfilesThird == null) {
         break missingId;
       }
 
       id = R.id.iv_group_cover;
-      ImageView ivGroupCover = (ImageView) b_2.a(rootView, id);
+      ImageView ivGroupCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGroupCover == null) {
         break missingId;
       }
 
       id = R.id.tv_browse_counts;
-      TextView tvBrowseCounts = (TextView) b_2.a(rootView, id);
+      TextView tvBrowseCounts = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBrowseCounts == null) {
         break missingId;
       }
 
       id = R.id.tv_follow_counts;
-      TextView tvFollowCounts = (TextView) b_2.a(rootView, id);
+      TextView tvFollowCounts = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollowCounts == null) {
         break missingId;
       }
 
       id = R.id.tv_group_name;
-      TextView tvGroupName = (TextView) b_2.a(rootView, id);
+      TextView tvGroupName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroupName == null) {
         break missingId;
       }
 
       id = R.id.tv_group_tag;
-      TextView tvGroupTag = (TextView) b_2.a(rootView, id);
+      TextView tvGroupTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroupTag == null) {
         break missingId;
       }

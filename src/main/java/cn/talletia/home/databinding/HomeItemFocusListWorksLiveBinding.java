@@ -1,7 +1,7 @@
 package cn.talletia.home.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.opensource.svgaplayer.SVGAImageView;
  * Holds the views of home_item_focus_list_works_live. Every field is non-null once bind returns,
  * and the root must be a ConstraintLayout.
  */
-public final class HomeItemFocusListWorksLiveBinding implements a_2 {
+public final class HomeItemFocusListWorksLiveBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,31 +83,31 @@ public final class HomeItemFocusListWorksLiveBinding implements a_2 {
     // Each lookup sets id first, so a break leaves id naming the first missing view in this order.
     missingId: {
       id = R.id.fl_live_layout;
-      FrameLayout flLiveLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flLiveLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flLiveLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_live_cover;
-      ImageView ivLiveCover = (ImageView) b_2.a(rootView, id);
+      ImageView ivLiveCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLiveCover == null) {
         break missingId;
       }
 
       id = R.id.svga_status_living;
-      SVGAImageView svgaStatusLiving = (SVGAImageView) b_2.a(rootView, id);
+      SVGAImageView svgaStatusLiving = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaStatusLiving == null) {
         break missingId;
       }
 
       id = R.id.tv_live_content;
-      TextView tvLiveContent = (TextView) b_2.a(rootView, id);
+      TextView tvLiveContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveContent == null) {
         break missingId;
       }
 
       id = R.id.tv_live_status;
-      TextView tvLiveStatus = (TextView) b_2.a(rootView, id);
+      TextView tvLiveStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveStatus == null) {
         break missingId;
       }

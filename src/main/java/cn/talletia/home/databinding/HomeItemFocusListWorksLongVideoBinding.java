@@ -1,6 +1,6 @@
 package cn.talletia.home.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import cn.talletia.home.R;
 /**
  * The layout has a single FrameLayout, so the root and vWorksContentLayout are the same view.
  */
-public final class HomeItemFocusListWorksLongVideoBinding implements a_2 {
+public final class HomeItemFocusListWorksLongVideoBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -1,7 +1,7 @@
 package cn.talletia.home.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.talletia.home.R;
  * Binds home_item_focus_list_works_morning_news: a LinearLayout root with a cover, a title and
  * three numbered subtitles. vWorksContentLayout is the root itself.
  */
-public final class HomeItemFocusListWorksMorningNewsBinding implements a_2 {
+public final class HomeItemFocusListWorksMorningNewsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,31 +84,31 @@ public final class HomeItemFocusListWorksMorningNewsBinding implements a_2 {
     // order is cover, subtitles 1 to 3, then title.
     missingId: {
       id = R.id.iv_news_cover;
-      ImageView ivNewsCover = (ImageView) b_2.a(rootView, id);
+      ImageView ivNewsCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNewsCover == null) {
         break missingId;
       }
 
       id = R.id.tv_news_subtitle1;
-      TextView tvNewsSubtitle1 = (TextView) b_2.a(rootView, id);
+      TextView tvNewsSubtitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewsSubtitle1 == null) {
         break missingId;
       }
 
       id = R.id.tv_news_subtitle2;
-      TextView tvNewsSubtitle2 = (TextView) b_2.a(rootView, id);
+      TextView tvNewsSubtitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewsSubtitle2 == null) {
         break missingId;
       }
 
       id = R.id.tv_news_subtitle3;
-      TextView tvNewsSubtitle3 = (TextView) b_2.a(rootView, id);
+      TextView tvNewsSubtitle3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewsSubtitle3 == null) {
         break missingId;
       }
 
       id = R.id.tv_news_title;
-      TextView tvNewsTitle = (TextView) b_2.a(rootView, id);
+      TextView tvNewsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewsTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package cn.talletia.home.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.youth.banner.Banner;
  * Binds home_item_focus_list_works_poster: a Banner and an index TextView inside a FrameLayout
  * root that also serves as vWorksContentLayout.
  */
-public final class HomeItemFocusListWorksPosterBinding implements a_2 {
+public final class HomeItemFocusListWorksPosterBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -72,13 +72,13 @@ public final class HomeItemFocusListWorksPosterBinding implements a_2 {
     // b_works_banner.
     missingId: {
       id = R.id.b_works_banner;
-      Banner bWorksBanner = (Banner) b_2.a(rootView, id);
+      Banner bWorksBanner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (bWorksBanner == null) {
         break missingId;
       }
 
       id = R.id.tv_works_index;
-      TextView tvWorksIndex = (TextView) b_2.a(rootView, id);
+      TextView tvWorksIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWorksIndex == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package cn.talletia.home.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import cn.talletia.home.R;
  * Binds home_item_follow_focus. All three child views are required, and the root must be a
  * ConstraintLayout.
  */
-public final class HomeItemFollowFocusBinding implements a_2 {
+public final class HomeItemFollowFocusBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class HomeItemFollowFocusBinding implements a_2 {
     // The code after the block turns it into an exception.
     missingId: {
       id = R.id.fl_circle;
-      FrameLayout flCircle = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flCircle = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flCircle == null) {
         break missingId;
       }
 
       id = R.id.iv_user_avatar;
-      ImageView ivUserAvatar = (ImageView) b_2.a(rootView, id);
+      ImageView ivUserAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) b_2.a(rootView, id);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package cn.talletia.home.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import cn.talletia.home.R;
 /**
  * Binds home_item_hot_comment_picture: an image and a media tag text under a FrameLayout root.
  */
-public final class HomeItemHotCommentPictureBinding implements a_2 {
+public final class HomeItemHotCommentPictureBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -63,13 +63,13 @@ public final class HomeItemHotCommentPictureBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_hot_comment_picture;
-      ImageView ivHotCommentPicture = (ImageView) b_2.a(rootView, id);
+      ImageView ivHotCommentPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHotCommentPicture == null) {
         break missingId;
       }
 
       id = R.id.tv_dynamic_media_tag;
-      TextView tvDynamicMediaTag = (TextView) b_2.a(rootView, id);
+      TextView tvDynamicMediaTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDynamicMediaTag == null) {
         break missingId;
       }

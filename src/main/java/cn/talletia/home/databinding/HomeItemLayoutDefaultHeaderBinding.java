@@ -1,7 +1,7 @@
 package cn.talletia.home.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import cn.talletia.home.R;
  * Binds home_item_layout_default_header. clFlowHeaderLayout is the ConstraintLayout root, and the
  * rest are required descendants, including two Barriers and two ViewStubs.
  */
-public final class HomeItemLayoutDefaultHeaderBinding implements a_2 {
+public final class HomeItemLayoutDefaultHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,13 +89,13 @@ public final class HomeItemLayoutDefaultHeaderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.b_end_barrier;
-      Barrier bEndBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier bEndBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bEndBarrier == null) {
         break missingId;
       }
 
       id = R.id.b_end_barrier2;
-      Barrier bEndBarrier2 = (Barrier) b_2.a(rootView, id);
+      Barrier bEndBarrier2 = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bEndBarrier2 == null) {
         break missingId;
       }
@@ -105,13 +105,13 @@ public final class HomeItemLayoutDefaultHeaderBinding implements a_2 {
       ConstraintLayout clFlowHeaderLayout = (ConstraintLayout) rootView;
 
       id = R.id.iv_user_level;
-      ImageView ivUserLevel = (ImageView) b_2.a(rootView, id);
+      ImageView ivUserLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserLevel == null) {
         break missingId;
       }
 
       id = R.id.iv_user_rank;
-      ImageView ivUserRank = (ImageView) b_2.a(rootView, id);
+      ImageView ivUserRank = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserRank == null) {
         break missingId;
       }
@@ -119,13 +119,13 @@ public final class HomeItemLayoutDefaultHeaderBinding implements a_2 {
       // The stubs are required even though their content is not inflated yet. A layout without
       // them fails bind.
       id = R.id.vs_dynamic_review_shop;
-      ViewStub vsDynamicReviewShop = (ViewStub) b_2.a(rootView, id);
+      ViewStub vsDynamicReviewShop = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (vsDynamicReviewShop == null) {
         break missingId;
       }
 
       id = R.id.vs_works_morning_tag;
-      ViewStub vsWorksMorningTag = (ViewStub) b_2.a(rootView, id);
+      ViewStub vsWorksMorningTag = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (vsWorksMorningTag == null) {
         break missingId;
       }

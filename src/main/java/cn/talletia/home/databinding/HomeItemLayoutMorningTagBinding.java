@@ -1,7 +1,7 @@
 package cn.talletia.home.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.dorlenia.common.widget.text.LinearTextView;
  * Binds home_item_layout_morning_tag. llMorningTagLayout is the RelativeLayout root, and
  * ltvMorningNews is a LinearTextView.
  */
-public final class HomeItemLayoutMorningTagBinding implements a_2 {
+public final class HomeItemLayoutMorningTagBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -78,19 +78,19 @@ public final class HomeItemLayoutMorningTagBinding implements a_2 {
       RelativeLayout llMorningTagLayout = (RelativeLayout) rootView;
 
       id = R.id.ltv_morning_news;
-      LinearTextView ltvMorningNews = (LinearTextView) b_2.a(rootView, id);
+      LinearTextView ltvMorningNews = (LinearTextView) ViewBindings.findChildViewById(rootView, id);
       if (ltvMorningNews == null) {
         break missingId;
       }
 
       id = R.id.tv_morning_news;
-      TextView tvMorningNews = (TextView) b_2.a(rootView, id);
+      TextView tvMorningNews = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMorningNews == null) {
         break missingId;
       }
 
       id = R.id.tv_morning_news_date;
-      TextView tvMorningNewsDate = (TextView) b_2.a(rootView, id);
+      TextView tvMorningNewsDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMorningNewsDate == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package cn.talletia.home.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.youth.banner.Banner;
  * Binding for home_item_recommend_list_dynamic_picture. The root must be a FrameLayout.
  * vDynamicContent is that same root view, not a child of it.
  */
-public final class HomeItemRecommendListDynamicPictureBinding implements a_2 {
+public final class HomeItemRecommendListDynamicPictureBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -67,7 +67,7 @@ public final class HomeItemRecommendListDynamicPictureBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.b_dynamic_banner;
-      Banner bDynamicBanner = (Banner) b_2.a(rootView, id);
+      Banner bDynamicBanner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (bDynamicBanner == null) {
         break missingId;
       }

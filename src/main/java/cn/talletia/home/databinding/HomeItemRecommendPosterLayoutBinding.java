@@ -1,7 +1,7 @@
 package cn.talletia.home.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.youth.banner.Banner;
  * Binding for home_item_recommend_poster_layout. The root must be a FrameLayout, and
  * vsRecommendContent refers to that same root rather than a separate child.
  */
-public final class HomeItemRecommendPosterLayoutBinding implements a_2 {
+public final class HomeItemRecommendPosterLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -66,7 +66,7 @@ public final class HomeItemRecommendPosterLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.b_recommend_poster_banner;
-      Banner bRecommendPosterBanner = (Banner) b_2.a(rootView, id);
+      Banner bRecommendPosterBanner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (bRecommendPosterBanner == null) {
         break missingId;
       }

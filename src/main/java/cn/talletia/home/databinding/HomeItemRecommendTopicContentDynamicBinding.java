@@ -1,7 +1,7 @@
 package cn.talletia.home.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import cn.talletia.home.R;
  * Binding for home_item_recommend_topic_content_dynamic. It has a FrameLayout root that is also
  * exposed as vTopicContent; the RecyclerView is the only child that is looked up.
  */
-public final class HomeItemRecommendTopicContentDynamicBinding implements a_2 {
+public final class HomeItemRecommendTopicContentDynamicBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -66,7 +66,7 @@ public final class HomeItemRecommendTopicContentDynamicBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rv_topic_content_dynamic;
-      RecyclerView rvTopicContentDynamic = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvTopicContentDynamic = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTopicContentDynamic == null) {
         break missingId;
       }

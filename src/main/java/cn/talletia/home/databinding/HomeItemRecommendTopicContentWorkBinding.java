@@ -1,7 +1,7 @@
 package cn.talletia.home.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.talletia.home.R;
  * Binding for home_item_recommend_topic_content_work. The root must be a FrameLayout, and
  * vTopicContent is that root. The play icon, picture and duration text are required children.
  */
-public final class HomeItemRecommendTopicContentWorkBinding implements a_2 {
+public final class HomeItemRecommendTopicContentWorkBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -77,19 +77,19 @@ public final class HomeItemRecommendTopicContentWorkBinding implements a_2 {
       // Checked in the order play icon, picture, then duration. Only the first missing one is
       // reported.
       id = R.id.iv_video_play;
-      ImageView ivVideoPlay = (ImageView) b_2.a(rootView, id);
+      ImageView ivVideoPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPlay == null) {
         break missingId;
       }
 
       id = R.id.iv_work_picture;
-      ImageView ivWorkPicture = (ImageView) b_2.a(rootView, id);
+      ImageView ivWorkPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWorkPicture == null) {
         break missingId;
       }
 
       id = R.id.tv_video_duration;
-      TextView tvVideoDuration = (TextView) b_2.a(rootView, id);
+      TextView tvVideoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoDuration == null) {
         break missingId;
       }

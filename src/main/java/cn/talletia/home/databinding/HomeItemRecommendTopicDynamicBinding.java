@@ -1,7 +1,7 @@
 package cn.talletia.home.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.talletia.home.R;
  * Binding for home_item_recommend_topic_dynamic. All four children are required and the root must
  * be a FrameLayout. Unlike the work item, the root is not exposed as a content field.
  */
-public final class HomeItemRecommendTopicDynamicBinding implements a_2 {
+public final class HomeItemRecommendTopicDynamicBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -77,25 +77,25 @@ public final class HomeItemRecommendTopicDynamicBinding implements a_2 {
       // Lookup order decides which id the error names. If both pictures are missing, only
       // iv_dynamic_picture is reported.
       id = R.id.iv_dynamic_picture;
-      ImageView ivDynamicPicture = (ImageView) b_2.a(rootView, id);
+      ImageView ivDynamicPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDynamicPicture == null) {
         break missingId;
       }
 
       id = R.id.iv_video_play;
-      ImageView ivVideoPlay = (ImageView) b_2.a(rootView, id);
+      ImageView ivVideoPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPlay == null) {
         break missingId;
       }
 
       id = R.id.tv_picture_type;
-      TextView tvPictureType = (TextView) b_2.a(rootView, id);
+      TextView tvPictureType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPictureType == null) {
         break missingId;
       }
 
       id = R.id.tv_video_duration;
-      TextView tvVideoDuration = (TextView) b_2.a(rootView, id);
+      TextView tvVideoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoDuration == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package cn.talletia.home.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.dorlenia.aliplayer.widget.AliyunVodPlayerView;
  * as vsRecommendContent. spv_play_view must be declared as an AliyunVodPlayerView or a subclass of
  * it.
  */
-public final class HomeItemRecommendVideoLayoutBinding implements a_2 {
+public final class HomeItemRecommendVideoLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -77,13 +77,13 @@ public final class HomeItemRecommendVideoLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_recommend_video_cover;
-      ImageView ivRecommendVideoCover = (ImageView) b_2.a(rootView, id);
+      ImageView ivRecommendVideoCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendVideoCover == null) {
         break missingId;
       }
 
       id = R.id.iv_recommend_video_play;
-      ImageView ivRecommendVideoPlay = (ImageView) b_2.a(rootView, id);
+      ImageView ivRecommendVideoPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendVideoPlay == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class HomeItemRecommendVideoLayoutBinding implements a_2 {
       // The cast to AliyunVodPlayerView throws ClassCastException if the id is on another view
       // type. A null result, though, goes to the missing-view path.
       id = R.id.spv_play_view;
-      AliyunVodPlayerView spvPlayView = (AliyunVodPlayerView) b_2.a(rootView, id);
+      AliyunVodPlayerView spvPlayView = (AliyunVodPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (spvPlayView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package cn.talletia.home.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import cn.talletia.home.R;
  * Binding for home_item_report_img. The root must be a RelativeLayout, and both image views are
  * required.
  */
-public final class HomeItemReportImgBinding implements a_2 {
+public final class HomeItemReportImgBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -67,13 +67,13 @@ public final class HomeItemReportImgBinding implements a_2 {
       // The add view is checked before the delete view. If both are missing, report_img_add is the
       // one named.
       id = R.id.report_img_add;
-      ImageView reportImgAdd = (ImageView) b_2.a(rootView, id);
+      ImageView reportImgAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reportImgAdd == null) {
         break missingId;
       }
 
       id = R.id.report_img_delete;
-      ImageView reportImgDelete = (ImageView) b_2.a(rootView, id);
+      ImageView reportImgDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reportImgDelete == null) {
         break missingId;
       }

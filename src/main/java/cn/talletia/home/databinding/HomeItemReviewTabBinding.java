@@ -1,6 +1,6 @@
 package cn.talletia.home.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import cn.talletia.home.R;
  * Binding for home_item_review_tab. The layout's root is itself the TextView, so tvTabText and
  * rootView are the same view.
  */
-public final class HomeItemReviewTabBinding implements a_2 {
+public final class HomeItemReviewTabBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -1,6 +1,6 @@
 package cn.talletia.home.databinding;
 
-import a1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

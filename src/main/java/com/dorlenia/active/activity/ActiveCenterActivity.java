@@ -20,7 +20,7 @@ import com.dorlenia.common.base.ui.BaseBindingActivity;
 import com.dorlenia.common.presenter.AdvertisePresenter;
 import com.dorlenia.common.presenter.contracts.AdvertiseContract;
 
-import h9.g_2;
+import io.reactivex.functions.Consumer;
 import listener.LoginInterceptCallback;
 
 import java.util.ArrayList;
@@ -82,10 +82,10 @@ public class ActiveCenterActivity extends BaseBindingActivity<ActivityActiveCent
 
         // Only the first tap in each one-second window opens MyJoinActivity, so a double tap
         // cannot open it twice. The subscription is tied to this screen's lifecycle.
-        g3.a_2.a(mBinding.tvTbRightText)
+        com.jakewharton.rxbinding2.view.RxView.clicks(mBinding.tvTbRightText)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .as(bindLifecycle())
-                .a(new g_2<Object>() {
+                .a(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ARouter.getInstance()

@@ -184,7 +184,7 @@ public class CircleInfoFormActivity extends BaseBindingActivity<ActivityInfoForm
     @Override
     public void showFormLoading() {
         // Both loading callbacks close the screen. This one posts a Holder event before closing.
-        ta.c_2.c().l(new Holder<>(85));
+        org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(85));
         finish();
     }
 

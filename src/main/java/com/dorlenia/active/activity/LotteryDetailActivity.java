@@ -577,7 +577,7 @@ public class LotteryDetailActivity extends BaseBindingActivity<ActivityLotteryDe
             if (postType == 1) {
                 // Publish status 2 blocks both paths with a toast before any navigation.
                 if (2 == UserManager.getInstance().getPublishStatus()) {
-                    ToastUtils.w(StringUtils.getString(R.string.toast_publish_tips));
+                    ToastUtils.showShort(StringUtils.getString(R.string.toast_publish_tips));
                     return;
                 }
                 ARouter
@@ -593,7 +593,7 @@ public class LotteryDetailActivity extends BaseBindingActivity<ActivityLotteryDe
                         .navigation(activity, new RouteNavigationCallback());
             } else {
                 if (2 == UserManager.getInstance().getPublishStatus()) {
-                    ToastUtils.w(StringUtils.getString(R.string.toast_publish_tips));
+                    ToastUtils.showShort(StringUtils.getString(R.string.toast_publish_tips));
                     return;
                 }
                 ARouter

@@ -68,8 +68,8 @@ import listener.LoginInterceptCallback;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.i_2;
-import x3.c_2;
+import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Detail page of a topic activity
@@ -249,7 +249,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
     public final void startPublishDynamic(int type) {
         // Publishing
         if (2 == UserManager.getInstance().getPublishStatus()) {
-            ToastUtils.w(ResourceUtils.getString(R.string.toast_publish_tips));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_publish_tips));
             return;
         }
 
@@ -475,7 +475,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
         });
 
         // 发布
-        g3.a_2.a(binding.releaseBtn).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.releaseBtn).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (!UserManager.getInstance().isLogin()) {
@@ -489,7 +489,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
         });
 
         // 参与
-        g3.a_2.a(binding.testApplyTx).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.testApplyTx).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (!UserManager.getInstance().isLogin()) {
@@ -501,7 +501,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
         });
 
         // jump to topic page
-        g3.a_2.a(topicBinding.topicInfoItemRl).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(topicBinding.topicInfoItemRl).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (getPresenter().getTopic().getActive() == null) {
@@ -519,9 +519,9 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
         });
 
         // refresh page
-        binding.refreshTest.O(new c_2() {
+        binding.refreshTest.O(new OnRefreshListener() {
             @Override
-            public void e1(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (timerDisposable != null && timerDisposable.isDisposed()) {
                     timerDisposable.dispose();
                 }
@@ -566,7 +566,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
             }
         });
 
-        g3.a_2.a(wishCardBinding.tvAboutCard).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(wishCardBinding.tvAboutCard).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (TextUtils.isEmpty(getPresenter().getTopic().getPrize_info().getWish_info_url())) {
@@ -895,7 +895,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
 
     public final void startCountdown() {
         if (timerDisposable == null) {
-            timerDisposable = Observable.interval(1, 1, TimeUnit.SECONDS, d9.a_2.a()).as(bindAutoDispose()).subscribe(new Consumer<Long>() {
+            timerDisposable = Observable.interval(1, 1, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(bindAutoDispose()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     countdown--;

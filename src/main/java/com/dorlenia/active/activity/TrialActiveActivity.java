@@ -36,13 +36,13 @@ import app.callback.ClickListener;
 
 import compat.DrawableUtils;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.util.holder.Holder;
 
 import app.support.CountFormatter;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,17 +53,17 @@ import listener.LoginInterceptCallback;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import reactivex.Observable;
+import io.reactivex.Observable;
 
 import refresh.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import resource.ResourceUtils;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 @Route(path = "/active/TrialActiveActivity")
 public class TrialActiveActivity
@@ -147,7 +147,7 @@ public class TrialActiveActivity
     private void openEditDynamic(int fromType) {
         // Publish status 2 blocks the editor with a toast.
         if (2 == UserManager.getInstance().getPublishStatus()) {
-            ToastUtils.w(ResourceUtils.getString(R.string.toast_publish_tips));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_publish_tips));
         } else {
             ARouter.getInstance().build("/edit/EditDynamicActivity")
                     .withString("key_send_dynamic_circle_id", getPresenter().getTrial().getTopic_info().getTopic_id())
@@ -296,7 +296,7 @@ public class TrialActiveActivity
 
     @Override
     public void showTrialRetry() {
-        ToastUtils.w(ResourceUtils.getString(R.string.active_downline));
+        ToastUtils.showShort(ResourceUtils.getString(R.string.active_downline));
         finish();
     }
 
@@ -345,7 +345,7 @@ public class TrialActiveActivity
                 binding.refreshTest.w();
                 break;
             case 85:
-                ToastUtils.w(ResourceUtils.getString(R.string.apply_success));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.apply_success));
                 binding.refreshTest.w();
                 break;
         }
@@ -646,7 +646,7 @@ public class TrialActiveActivity
         // An empty id closes the screen at once. Otherwise the id must parse as an int for
         // setState.
         if (TextUtils.isEmpty(topicDetailId)) {
-            ToastUtils.w("error");
+            ToastUtils.showShort("error");
             finish();
         } else {
             getPresenter().loadTrial(topicDetailId);

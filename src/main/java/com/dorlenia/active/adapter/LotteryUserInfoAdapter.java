@@ -9,7 +9,7 @@ import com.norberex.basecore.image.ImageLoaderHelper;
 import com.dorlenia.active.R;
 import com.dorlenia.basebean.resp.RespWinningCode;
 
-import l.a.e.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,10 +31,10 @@ public class LotteryUserInfoAdapter extends BaseQuickAdapter<RespWinningCode, Ba
         // included, takes the else branch, so recycled rows are always reset.
         if (TextUtils.equals("2", userInfo.getStatus())) {
             helper.setGone(R.id.iv_user_lottery_circle, false);
-            helper.setTextColor(R.id.tv_lottery_user_number, d_2.b(getContext(), R.color.c84));
+            helper.setTextColor(R.id.tv_lottery_user_number, SkinCompatResources.getColor(getContext(), R.color.c84));
         } else {
             helper.setGone(R.id.iv_user_lottery_circle, true);
-            helper.setTextColor(R.id.tv_lottery_user_number, d_2.b(getContext(), R.color.c3));
+            helper.setTextColor(R.id.tv_lottery_user_number, SkinCompatResources.getColor(getContext(), R.color.c3));
         }
     }
 

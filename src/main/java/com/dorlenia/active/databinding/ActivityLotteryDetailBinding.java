@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.z.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.dorlenia.active.R;
 import com.dorlenia.common.widget.recycle.RecyclerViewPager;
@@ -22,7 +22,7 @@ import com.dorlenia.common.widget.recycle.RecyclerViewPager;
  * Holds the views of R.layout.activity_lottery_detail, found once in bind() so callers never
  * repeat findViewById.
  */
-public final class ActivityLotteryDetailBinding implements a_2 {
+public final class ActivityLotteryDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

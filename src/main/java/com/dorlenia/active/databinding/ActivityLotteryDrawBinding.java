@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.z.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.dorlenia.active.R;
 
@@ -21,7 +21,7 @@ import com.dorlenia.active.R;
  * Holds the views of R.layout.activity_lottery_draw, found once in bind(). The root is a
  * NestedScrollView.
  */
-public final class ActivityLotteryDrawBinding implements a_2 {
+public final class ActivityLotteryDrawBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 

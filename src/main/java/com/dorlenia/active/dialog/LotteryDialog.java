@@ -12,9 +12,9 @@ import com.norberex.basecore.util.DeviceUtils2;
 import com.dorlenia.active.R;
 import com.dorlenia.common.dialog.base.BaseDialog;
 
-import g3.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import h9.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,7 +42,7 @@ public class LotteryDialog extends BaseDialog {
     public void initListener(Context context) {
         // throttleFirst(1, SECONDS) passes the first event and drops the rest within that second,
         // so repeated taps call dismiss once.
-        a_2.a(closeButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new g_2<Object>() {
+        RxView.clicks(closeButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 dismiss();
@@ -50,7 +50,7 @@ public class LotteryDialog extends BaseDialog {
         });
 
         // Same one-second throttle as the close button. Confirm also only dismisses.
-        a_2.a(confirmButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new g_2<Object>() {
+        RxView.clicks(confirmButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 dismiss();

@@ -16,9 +16,9 @@ import com.dorlenia.basebean.resp.RespTopicActiveDynamicSwitchOptions;
 import com.dorlenia.common.base.BaseUiFragment;
 import com.dorlenia.common.service.IHomeService;
 
-import g3.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import h9.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.util.holder.Holder;
 
@@ -104,9 +104,9 @@ public class ActiveHeaderFlowFragment extends BaseUiFragment<FragmentHeaderSortB
 
         // Only the first event per second opens the sort popup. Later ones in the same second are
         // dropped.
-        addStateCallback(a_2.a(binding.tvSortType)
+        addStateCallback(RxView.clicks(binding.tvSortType)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new g_2<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (sortPopup == null) {

@@ -21,10 +21,10 @@ import com.dorlenia.common.service.ILoginService;
 
 import java.util.List;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
-import x3.b_2;
-import x3.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Paged list of activities. Page 1 replaces the adapter data and later pages append to it.
@@ -72,10 +72,10 @@ public class ActiveListFragment extends BaseRefreshFragment<ActiveListContract$I
     }
 
     @Override
-    public b_2 getOnLoadMoreListener() {
-        return new b_2() {
+    public OnLoadMoreListener getOnLoadMoreListener() {
+        return new OnLoadMoreListener() {
             @Override
-            public void H0(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so showActiveList sees a page above 1
                 // and appends.
                 nextPage();
@@ -85,11 +85,11 @@ public class ActiveListFragment extends BaseRefreshFragment<ActiveListContract$I
     }
 
     @Override
-    public c_2 getOnRefreshListener() {
+    public OnRefreshListener getOnRefreshListener() {
 
-        return new c_2() {
+        return new OnRefreshListener() {
             @Override
-            public void e1(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset to 1 so the result replaces the list instead of being appended.
                 setPage(1);
                 getPresenter().loadActiveList();

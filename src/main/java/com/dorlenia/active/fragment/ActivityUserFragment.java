@@ -29,9 +29,9 @@ import java.util.List;
 
 import resource.ResourceUtils;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
-import x3.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * 活动参与人/类型
@@ -95,9 +95,9 @@ public class ActivityUserFragment extends BaseBindingFragment<FragmentApplyUserB
 
         // This listener always advances the presenter's page and calls loadApplyUser, whatever the
         // userType. It parses topicDetailId without the empty check that onLazyInit does.
-        binding.baseRefresh.smartRefreshLayout.N(new b_2() {
+        binding.baseRefresh.smartRefreshLayout.N(new OnLoadMoreListener() {
             @Override
-            public void H0(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 binding.baseRefresh.smartRefreshLayout.c();
                 // The page is advanced before the request is made, so the request asks for the
                 // next page.

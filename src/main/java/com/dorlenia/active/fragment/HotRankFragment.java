@@ -26,9 +26,9 @@ import org.jetbrains.annotations.NotNull;
 
 import app.support.CollectionUtils;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
-import x3.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Paged ranking list. Page 1 is loaded on lazy init and again each time the fragment becomes
@@ -114,9 +114,9 @@ public class HotRankFragment extends BaseBindingFragment<FragmentHotRankBinding,
             }
         });
 
-        binding.refresh.N(new b_2() {
+        binding.refresh.N(new OnLoadMoreListener() {
             @Override
-            public void H0(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 binding.refresh.h();
                 binding.refresh.c();
                 // The page is incremented before the request, so this asks for the following page.

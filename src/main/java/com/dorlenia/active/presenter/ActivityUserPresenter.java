@@ -50,7 +50,7 @@ public class ActivityUserPresenter extends BasePresenter<ActivityUserContract$IV
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
-                        ToastUtils.w(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                         getView().showApplyEmpty();
                     }
 
@@ -79,7 +79,7 @@ public class ActivityUserPresenter extends BasePresenter<ActivityUserContract$IV
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
-                        ToastUtils.w(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                         getView().showApplyEmpty();
                     }
 

@@ -31,7 +31,7 @@ public class CircleInfoFormPresenter extends BasePresenter<CircleInfoFormContrac
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
-                        ToastUtils.w(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                         // The loading indicator is hidden only here. A success with null data
                         // shows nothing and makes no loading call.
                         getView().hideFormLoading();
@@ -62,7 +62,7 @@ public class CircleInfoFormPresenter extends BasePresenter<CircleInfoFormContrac
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
-                        ToastUtils.w(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                     }
 
                     @Override

@@ -74,7 +74,7 @@ public class TopicActivePresenter extends BasePresenter<TopicActiveContract$IVie
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
-                        ToastUtils.w(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                     }
 
                     @Override
@@ -115,7 +115,7 @@ public class TopicActivePresenter extends BasePresenter<TopicActiveContract$IVie
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
-                        ToastUtils.w(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                     }
 
                     @Override

@@ -1,6 +1,6 @@
 package com.dorlenia.common.base;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.os.Bundle;
 
@@ -14,7 +14,7 @@ import app.mvp.MvpView;
  * description : BaseBindingFragment
  *
  */
-public abstract class BaseBindingFragment<VB extends a_2, V extends MvpView, P extends BasePresenter<V>> extends BaseUiFragment<VB> {
+public abstract class BaseBindingFragment<VB extends ViewBinding, V extends MvpView, P extends BasePresenter<V>> extends BaseUiFragment<VB> {
     public P presenter;
 
     /**

@@ -9,8 +9,8 @@ import com.dorlenia.common.databinding.LayoutBaseRefreshBinding;
 
 import app.mvp.LifecyclePresenter;
 
-import x3.b_2;
-import x3.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * description : 列表Activity基类
@@ -51,11 +51,11 @@ public abstract class BaseRefreshActivity<V extends IBaseRefreshView, P extends 
      * Returns null by default. Subclasses override this and the load-more getter to supply
      * listeners.
      */
-    public c_2 getOnRefreshListener() {
+    public OnRefreshListener getOnRefreshListener() {
         return null;
     }
 
-    public b_2 getOnLoadMoreListener() {
+    public OnLoadMoreListener getOnLoadMoreListener() {
         return null;
     }
 

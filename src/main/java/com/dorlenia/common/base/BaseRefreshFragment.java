@@ -16,8 +16,8 @@ import com.dorlenia.common.databinding.LayoutBaseRefreshBinding;
 
 import app.mvp.MvpView;
 
-import x3.b_2;
-import x3.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * description : 列表Fragment基类
@@ -48,11 +48,11 @@ public abstract class BaseRefreshFragment<V extends MvpView, P extends BasePrese
         super.onDestroyView();
     }
 
-    public c_2 getOnRefreshListener() {
+    public OnRefreshListener getOnRefreshListener() {
         return null;
     }
 
-    public b_2 getOnLoadMoreListener() {
+    public OnLoadMoreListener getOnLoadMoreListener() {
         return null;
     }
 

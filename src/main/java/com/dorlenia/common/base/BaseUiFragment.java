@@ -1,6 +1,6 @@
 package com.dorlenia.common.base;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.res.Configuration;
@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import b4.f_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
@@ -42,7 +42,7 @@ import util.DrawableUtils;
  * description : Base fragment
  *
  */
-public abstract class BaseUiFragment<VB extends a_2> extends Fragment implements MvpView, NoNetView {
+public abstract class BaseUiFragment<VB extends ViewBinding> extends Fragment implements MvpView, NoNetView {
 
     /**
      * Lazy-init state. onDestroyView resets all four flags, so a recreated view initializes again.
@@ -64,7 +64,7 @@ public abstract class BaseUiFragment<VB extends a_2> extends Fragment implements
     public VB binding;
     public ColorLoadingAnimator loadingAnimator;
     public Activity activity;
-    public e9.a_2 stateManager;
+    public io.reactivex.disposables.CompositeDisposable stateManager;
     public LoadingDialog loadingDialog;
     public View rootView = null;
 
@@ -73,7 +73,7 @@ public abstract class BaseUiFragment<VB extends a_2> extends Fragment implements
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         activity = getActivity();
         if (isEventBusEnabled()) {
-            ta.c_2.c().q(this);
+            org.greenrobot.eventbus.EventBus.getDefault().q(this);
         }
         if (isArouterEnabled()) {
             ARouter.getInstance().inject(this);
@@ -136,7 +136,7 @@ public abstract class BaseUiFragment<VB extends a_2> extends Fragment implements
     public void onLazyInit() {
     }
 
-    public <T> f_2<T> bindLifecycle() {
+    public <T> AutoDisposeConverter<T> bindLifecycle() {
         return LifecycleUtils.bindUntilDestroy(this);
     }
 
@@ -169,7 +169,7 @@ public abstract class BaseUiFragment<VB extends a_2> extends Fragment implements
         // Unregisters only under the same flag used for registering in onCreateView. The flag must
         // not change over the fragment's life.
         if (isEventBusEnabled()) {
-            ta.c_2.c().s(this);
+            org.greenrobot.eventbus.EventBus.getDefault().s(this);
         }
         if (isShimmerEnabled()) {
             stopLoadingAnimation();
@@ -260,7 +260,7 @@ public abstract class BaseUiFragment<VB extends a_2> extends Fragment implements
     public void showDialog2(String msg, String code) {
         // Only code "-1" shows a toast; other codes and null do nothing.
         if ("-1".equals(code)) {
-            ToastUtils.w(msg);
+            ToastUtils.showShort(msg);
         }
     }
 
@@ -278,9 +278,9 @@ public abstract class BaseUiFragment<VB extends a_2> extends Fragment implements
     }
 
     @Deprecated
-    public void addStateCallback(e9.b_2 disposable) {
+    public void addStateCallback(io.reactivex.disposables.Disposable disposable) {
         // Created on first use. releaseStateManager disposes its content but keeps the instance.
-        if (stateManager == null) stateManager = new e9.a_2();
+        if (stateManager == null) stateManager = new io.reactivex.disposables.CompositeDisposable();
         stateManager.a(disposable);
     }
 

@@ -71,7 +71,7 @@ public class AddFavoritesTypeDialog extends BaseDialog {
     @Override
     public void initListener(Context context) {
         binding.tvCancel.setOnClickListener(v -> {
-            KeyboardUtils.g(getWindow());
+            KeyboardUtils.hideSoftInput(getWindow());
             dismiss();
         });
         binding.tvSure.setOnClickListener(v -> {
@@ -84,7 +84,7 @@ public class AddFavoritesTypeDialog extends BaseDialog {
                 listener.onSubmit(binding.etFavoriteName.getText().toString(), collectionType);
             }
             // The dialog closes even when no listener is set.
-            KeyboardUtils.g(getWindow());
+            KeyboardUtils.hideSoftInput(getWindow());
             dismiss();
         });
     }

@@ -30,7 +30,7 @@ public class CheckPresenter extends BasePresenter<CheckContracts.IView> implemen
                     // On failure the server message is shown as a toast and the view is not told.
                     @Override
                     public void onFail(BaseResponse errorData) {
-                        ToastUtils.w(errorData.getMsg());
+                        ToastUtils.showShort(errorData.getMsg());
                     }
                 });
     }

@@ -31,16 +31,16 @@ import log.Logger2;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
 
-import n3.b_2;
-import n3.d_2;
-import n3.f_2;
-import n3.h_2;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import org.jetbrains.annotations.NotNull;
 
 import resource.ResourceUtils;
 
-import ta.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Description: 通用功能 Presenter
@@ -50,7 +50,7 @@ public  class CommonPresenter extends BasePresenter<CommonContracts.IView> {
      * Volatile so that the double-checked creation in getSvgaLoader hands other threads a fully
      * built loader.
      */
-    public volatile f_2 loader;
+    public volatile SVGAParser loader;
 
 
     /**
@@ -65,11 +65,11 @@ public  class CommonPresenter extends BasePresenter<CommonContracts.IView> {
                     @Override
                     public void onSuccess(@NotNull BaseResponse<Map<String, String>> data) {
                         if (followFlag == 1) {
-                            c_2.c().l(new Holder<>(72, Integer.valueOf(userId)));
-                            ToastUtils.w(ResourceUtils.getString(R.string.unfollow));
+                            EventBus.getDefault().l(new Holder<>(72, Integer.valueOf(userId)));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.unfollow));
                         } else {
-                            c_2.c().l(new Holder<>(71, Integer.valueOf(userId)));
-                            ToastUtils.w(ResourceUtils.getString(R.string.followed));
+                            EventBus.getDefault().l(new Holder<>(71, Integer.valueOf(userId)));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.followed));
                         }
                     }
 
@@ -79,7 +79,7 @@ public  class CommonPresenter extends BasePresenter<CommonContracts.IView> {
                     public void onFail(BaseResponse errorData) {
                         super.onFail(errorData);
                         if (!TextUtils.isEmpty(errorData.getMsg())) {
-                            ToastUtils.w(errorData.getMsg());
+                            ToastUtils.showShort(errorData.getMsg());
                         }
                     }
 
@@ -127,13 +127,13 @@ public  class CommonPresenter extends BasePresenter<CommonContracts.IView> {
                             ARouter.getInstance().build("/reuse/levelDialogActivity")
                                     .withInt("/common/userLevel",data.getData().getUser_level()).navigation();
                         }
-                        ToastUtils.w(data.getMsg());
+                        ToastUtils.showShort(data.getMsg());
                         PraiseEvent praiseEvent = new PraiseEvent();
                         praiseEvent.contentId = contentId;
                         praiseEvent.actionType = type;
                         // Posts the contentId string and action type as a PraiseEvent before the
                         // callback runs.
-                        c_2.c().l(praiseEvent);
+                        EventBus.getDefault().l(praiseEvent);
                         if (callback != null) {
                             callback.onPraised(type, contentId);
                         }
@@ -159,18 +159,18 @@ public  class CommonPresenter extends BasePresenter<CommonContracts.IView> {
                     @Override
                     public void onSuccess(@NotNull BaseResponse<Map<String, String>> data) {
                         if (Integer.parseInt(joinOrExit) == 0) {
-                            ToastUtils.w(ResourceUtils.getString(R.string.common_joined));
-                            c_2.c().l(new Holder<>(83, groupId));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.common_joined));
+                            EventBus.getDefault().l(new Holder<>(83, groupId));
                         } else {
-                            ToastUtils.w(ResourceUtils.getString(R.string.unjoin));
-                            c_2.c().l(new Holder<>(84, groupId));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.unjoin));
+                            EventBus.getDefault().l(new Holder<>(84, groupId));
                         }
                     }
 
                     @Override
                     public void onFail(BaseResponse errorData) {
                         super.onFail(errorData);
-                        ToastUtils.w(errorData.getMsg());
+                        ToastUtils.showShort(errorData.getMsg());
                     }
                 });
     }
@@ -184,7 +184,7 @@ public  class CommonPresenter extends BasePresenter<CommonContracts.IView> {
             @Override
             public void onSuccess(@NotNull BaseResponse<RespChattingSum> data) {
                 if (data.getData() != null)
-                    c_2.c().l(new Holder<>(4, Integer.valueOf(data.getData().getCount())));
+                    EventBus.getDefault().l(new Holder<>(4, Integer.valueOf(data.getData().getCount())));
             }
         });
     }
@@ -244,11 +244,11 @@ public  class CommonPresenter extends BasePresenter<CommonContracts.IView> {
                         if (data.getData() != null) {
                             String notice = data.getData().get("score");
                             if (notice != null && !notice.equals("0")) {
-                                ToastUtils.w(ResourceUtils.formatString(R.string.ex_add, notice));
+                                ToastUtils.showShort(ResourceUtils.formatString(R.string.ex_add, notice));
                             }
                             String isSign = data.getData().get("isSign");
                             if (TextUtils.equals("0", isSign)) {
-                                c_2.c().l(new Holder<>(153));
+                                EventBus.getDefault().l(new Holder<>(153));
                             }
                         }
                     }
@@ -289,13 +289,13 @@ public  class CommonPresenter extends BasePresenter<CommonContracts.IView> {
             // The view is added before the file loads, so the container holds an empty view until
             // the load callback fires.
             fl.addView(svgaImageView);
-            f_2.d_2 callback = new f_2.d_2() {
+            SVGAParser.ParseCompletion callback = new SVGAParser.ParseCompletion() {
                 @Override
-                public void b(@NotNull h_2 result) {
-                    d_2 movie = new d_2(result);
+                public void b(@NotNull SVGAVideoEntity result) {
+                    SVGADrawable movie = new SVGADrawable(result);
                     svgaImageView.setImageDrawable(movie);
                     svgaImageView.s();
-                    svgaImageView.setCallback(new b_2() {
+                    svgaImageView.setCallback(new SVGACallback() {
                         @Override
                         public void b(int i, double v) {
 
@@ -337,8 +337,8 @@ public  class CommonPresenter extends BasePresenter<CommonContracts.IView> {
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse data) {
-                        ToastUtils.w(ResourceUtils.getString(operator == 1 ? R.string.add_success : R.string.delete_success));
-                        c_2.c().l(new CollectionEvent(operator, referId, collectionId, type, collectionIdFinal));
+                        ToastUtils.showShort(ResourceUtils.getString(operator == 1 ? R.string.add_success : R.string.delete_success));
+                        EventBus.getDefault().l(new CollectionEvent(operator, referId, collectionId, type, collectionIdFinal));
                     }
 
                     @Override
@@ -347,7 +347,7 @@ public  class CommonPresenter extends BasePresenter<CommonContracts.IView> {
                         if (getView() != null) {
                             getView().showDialog2(errorData.getMsg(), String.valueOf(errorData.getCode()));
                         }
-                        ToastUtils.w(ResourceUtils.getString(operator == 1 ? R.string.add_fail : R.string.delete_fail));
+                        ToastUtils.showShort(ResourceUtils.getString(operator == 1 ? R.string.add_fail : R.string.delete_fail));
                     }
                 });
     }
@@ -356,11 +356,11 @@ public  class CommonPresenter extends BasePresenter<CommonContracts.IView> {
      * Double-checked locking on this, which relies on loader being volatile. The first call needs
      * an attached view for the context.
      */
-    public final f_2 getSvgaLoader() {
+    public final SVGAParser getSvgaLoader() {
         if (this.loader == null) {
             synchronized (this) {
                 if (this.loader == null) {
-                    this.loader = new f_2(getView().getContext());
+                    this.loader = new SVGAParser(getView().getContext());
                 }
             }
         }

@@ -62,7 +62,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContracts.IView> 
             @Override
             public void onFail(BaseResponse errorData) {
                 super.onFail(errorData);
-                ToastUtils.w(ResourceUtils.getString(R.string.edit_failed));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.edit_failed));
                 getView().showDialog2(errorData.getMsg(), String.valueOf(errorData.getCode()));
             }
         });
@@ -80,7 +80,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContracts.IView> 
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse data) {
-                        ToastUtils.w(ResourceUtils.getString(operator == 1 ? R.string.add_success : R.string.delete_success));
+                        ToastUtils.showShort(ResourceUtils.getString(operator == 1 ? R.string.add_success : R.string.delete_success));
                         if (getView() != null) {
                             getView().hideLoading2();
                         }
@@ -92,7 +92,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContracts.IView> 
                         if (getView() != null) {
                             getView().showDialog2(errorData.getMsg(), String.valueOf(errorData.getCode()));
                         }
-                        ToastUtils.w(ResourceUtils.getString(operator == 1 ? R.string.add_fail : R.string.delete_fail));
+                        ToastUtils.showShort(ResourceUtils.getString(operator == 1 ? R.string.add_fail : R.string.delete_fail));
                     }
                 });
     }
@@ -102,7 +102,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContracts.IView> 
                 .as(bindToLifecycle()).subscribe(new HttpObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
-                ToastUtils.w(ResourceUtils.getString(R.string.add_favorites_success));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.add_favorites_success));
                 getView().onLoadError();
             }
 
@@ -125,14 +125,14 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContracts.IView> 
                 .as(bindToLifecycle()).subscribe(new HttpObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
-                ToastUtils.w(ResourceUtils.getString(R.string.delete_success));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.delete_success));
                 getView().showEmpty();
             }
 
             @Override
             public void onFail(BaseResponse errorData) {
                 super.onFail(errorData);
-                ToastUtils.w(ResourceUtils.getString(R.string.delete_fail));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.delete_fail));
             }
         });
     }

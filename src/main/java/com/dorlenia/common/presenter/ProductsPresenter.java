@@ -39,7 +39,7 @@ public class ProductsPresenter extends BasePresenter<ProductContracts.IView> imp
                     public void onFail(BaseResponse errorData) {
                         super.onFail(errorData);
                         if (errorData != null) {
-                            ToastUtils.w(errorData.getMsg());
+                            ToastUtils.showShort(errorData.getMsg());
                         }
                     }
                 });

@@ -53,7 +53,7 @@ public  class UpgradePresenter extends BasePresenter<UpgradeContracts.IView >  {
             // detaches.
             RetrofitManager.getInstance().addApiHeaders(headers).getService(CommonApi.class).checkHuiUpdate(reqBeans)
                     .compose(ResponseTransformers.applySchedulers())
-                    .observeOn(d9.a_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new HttpObserver<RespZTEUpdate>() {
                         @Override
                         public void onSuccess(@NonNull RespZTEUpdate data) {
@@ -62,7 +62,7 @@ public  class UpgradePresenter extends BasePresenter<UpgradeContracts.IView >  {
                             if (data.getResult() == null || data.getData()==null || !CollectionUtils.isNotEmpty(data.getData()) ) {
                                 getView().showUpgradeDialog();
                                 if (model == 1) {
-                                    ToastUtils.w(ResourceUtils.getString(R.string.no_new_version));
+                                    ToastUtils.showShort(ResourceUtils.getString(R.string.no_new_version));
                                 }
                                 return;
                             }
@@ -79,9 +79,9 @@ public  class UpgradePresenter extends BasePresenter<UpgradeContracts.IView >  {
                                 // When there is no update, Holder 144 with FALSE is posted. The
                                 // toast appears only when model is 1.
                                 if (model == 1) {
-                                    ToastUtils.w(ResourceUtils.getString(R.string.no_new_version));
+                                    ToastUtils.showShort(ResourceUtils.getString(R.string.no_new_version));
                                 }
-                                ta.c_2.c().l(new Holder<>(144, Boolean.FALSE));
+                                org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(144, Boolean.FALSE));
                             }
                         }
 
@@ -99,14 +99,14 @@ public  class UpgradePresenter extends BasePresenter<UpgradeContracts.IView >  {
             // Same handling as the branch above, against checkUpdate.
             RetrofitManager.getInstance().addApiHeaders(headers).getService(CommonApi.class).checkUpdate(reqBeans)
                     .compose(ResponseTransformers.applySchedulers())
-                    .observeOn(d9.a_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new HttpObserver<RespZTEUpdate>() {
                         @Override
                         public void onSuccess(@NonNull RespZTEUpdate data) {
                             if (data.getResult() == null ||data.getData()==null|| !CollectionUtils.isNotEmpty(data.getData()) ) {
                                 getView().showUpgradeDialog();
                                 if (model == 1) {
-                                    ToastUtils.w(ResourceUtils.getString(R.string.no_new_version));
+                                    ToastUtils.showShort(ResourceUtils.getString(R.string.no_new_version));
                                 }
                                 return;
                             }
@@ -118,9 +118,9 @@ public  class UpgradePresenter extends BasePresenter<UpgradeContracts.IView >  {
                                         .navigation();
                             } else {
                                 if (model == 1) {
-                                    ToastUtils.w(ResourceUtils.getString(R.string.no_new_version));
+                                    ToastUtils.showShort(ResourceUtils.getString(R.string.no_new_version));
                                 }
-                                ta.c_2.c().l(new Holder<>(144, Boolean.FALSE));
+                                org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(144, Boolean.FALSE));
                             }
                         }
 

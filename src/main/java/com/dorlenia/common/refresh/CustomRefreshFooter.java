@@ -110,7 +110,7 @@ public class CustomRefreshFooter extends LinearLayout implements RefreshFooter {
     @Override
     @NonNull
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;
+        return SpinnerStyle.Translate;
     }
 
     @Override

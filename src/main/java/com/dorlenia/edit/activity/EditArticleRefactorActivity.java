@@ -66,8 +66,8 @@ import com.dorlenia.edit.presenter.EditArticlePresenter;
 import com.dorlenia.edit.view.EditLinkDialog;
 import com.dorlenia.edit.view.TopicSelectorBottomSheetDialog;
 
-import e.e.a.c.a_2;
-import l.a.e.a.d_2;
+import com.jakewharton.rxbinding2.view.RxView;
+import skin.support.content.res.SkinCompatResources;
 
 import java.util.List;
 import java.util.Objects;
@@ -134,7 +134,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
         @Override
         public void onLoadFailed(@Nullable Drawable errorDrawable) {
             super.onLoadFailed(errorDrawable);
-            ToastUtils.w("加载图片失败");
+            ToastUtils.showShort("加载图片失败");
         }
     };
 
@@ -164,7 +164,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
         Window window = getWindow();
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         if (ThemeUtils.canUseLightStatusBar()) {
-            window.setStatusBarColor(d_2.b(mActivity, com.norberex.edit.R.color.c9));
+            window.setStatusBarColor(SkinCompatResources.getColor(mActivity, com.norberex.edit.R.color.c9));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
@@ -192,7 +192,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
             if (mTopicSelectorSheet != null && mTopicSelectorSheet.isAdded()) {
                 mTopicSelectorSheet.dismissSheet();
             }
-            KeyboardUtils.e(mActivity);
+            KeyboardUtils.hideSoftInput(mActivity);
             showTopic(topic);
             // Posted so the height is read after showTopic has changed the bar's contents and it
             // has been laid out again; the content then keeps that height plus dp_16 of bottom
@@ -210,7 +210,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
                 if (respRankProducts == null) {
                     return;
                 }
-                KeyboardUtils.e(mActivity);
+                KeyboardUtils.hideSoftInput(mActivity);
                 if (mProductSheet != null) {
                     mProductSheet.dismissDialog();
                 }
@@ -244,7 +244,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
             // Saving needs at least one of a cover, a title or a hint; with none, the page shows a
             // toast and stays open.
             if (getPresenter().getCover() == null && getTitleText().isEmpty() && getTitleHint().isEmpty()) {
-                ToastUtils.w("请输入内容");
+                ToastUtils.showShort("请输入内容");
                 return;
             }
             getPresenter().saveDraft(submitFromDraft);
@@ -254,21 +254,21 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
             // 校验
             String title = getTitleText();
             if (title.isEmpty()) {
-                ToastUtils.w("请输入标题");
+                ToastUtils.showShort("请输入标题");
                 return;
             }
             // The title is trimmed, and its length counts UTF-16 units, so an emoji counts as two.
             // Four characters are rejected, while five and thirty-four are accepted.
             if (title.length() < 5 || title.length() > 34) {
-                ToastUtils.w("标题长度应在5-34个字之间");
+                ToastUtils.showShort("标题长度应在5-34个字之间");
                 return;
             }
             if (getPresenter().getCover() == null) {
-                ToastUtils.w("请选择封面图片");
+                ToastUtils.showShort("请选择封面图片");
                 return;
             }
             if (getPresenter().getTopic() == null) {
-                ToastUtils.w("请选择话题");
+                ToastUtils.showShort("请选择话题");
                 return;
             }
             showLoading();
@@ -285,7 +285,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
         // 过滤标题使其最多34个字
         InputFilter[] filters = new InputFilter[1];
         MaxLengthFilter lengthFilter = new MaxLengthFilter(34);
-        lengthFilter.setOnOverLimitListener(() -> ToastUtils.w("标题最多34个字哦～"));
+        lengthFilter.setOnOverLimitListener(() -> ToastUtils.showShort("标题最多34个字哦～"));
         filters[0] = lengthFilter;
         mBinding.etEditArticleTitle.setFilters(filters);
         // 监听回车键盘
@@ -299,7 +299,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
             }
         });
         // 监听键盘显隐
-        KeyboardUtils.i(this, height -> {
+        KeyboardUtils.registerSoftInputChangedListener(this, height -> {
             onKeyboardHeightChanged(height);
         });
 
@@ -307,36 +307,36 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
             onTitleFocusChanged(v, hasFocus);
         });
         // 选择文章封面
-        a_2.a(mBinding.flEditArticleCoverLayout).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+        RxView.clicks(mBinding.flEditArticleCoverLayout).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
             onCoverClick(value);
         });
         // 添加话题/选择话题
-        a_2.a(mBinding.tvEditArticleAddTopic).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+        RxView.clicks(mBinding.tvEditArticleAddTopic).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
             onAddTopicOrSelectTopicClick(value);
         });
 
         // 添加图片
-        a_2.a(mBinding.ivEditArticlePicture).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+        RxView.clicks(mBinding.ivEditArticlePicture).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
             onPictureClick(value);
         });
         // 字体选择
-        a_2.a(mBinding.ivEditArticleFont).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+        RxView.clicks(mBinding.ivEditArticleFont).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
             onFontClick(value);
         });
         // 分割线
-        a_2.a(mBinding.ivEditArticleLine).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+        RxView.clicks(mBinding.ivEditArticleLine).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
             onLineClick(value);
         });
         //链接
-        a_2.a(mBinding.ivEditArticleLink).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+        RxView.clicks(mBinding.ivEditArticleLink).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
             onLinkClick(value);
         });
         // 收起键盘
-        a_2.a(mBinding.ivEditArticleDrop).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+        RxView.clicks(mBinding.ivEditArticleDrop).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
             onDropClick(value);
         });
         // 原创
-        a_2.a(mBinding.tvEditArticleOriginal).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+        RxView.clicks(mBinding.tvEditArticleOriginal).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
             onOriginalCardClick(value);
         });
 
@@ -364,7 +364,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
 
     private void onDropClick(Object v) throws Exception {
         hideFontSelector();
-        KeyboardUtils.e(mActivity);
+        KeyboardUtils.hideSoftInput(mActivity);
     }
 
 
@@ -412,7 +412,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
 
     private void onPictureClick(Object v) throws Exception {
         hideFontSelector();
-        KeyboardUtils.e(mActivity);
+        KeyboardUtils.hideSoftInput(mActivity);
         // Request code 1007 must match the body-image case in onActivityResult.
         PictureSelectorHelper.getInstance().openImageSelector(mActivity, 1007);
     }
@@ -446,7 +446,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
         if (height == 0) {
             setBottomMargin(mBinding.clEditArticleTopicLayout.getHeight() + StringUtils.getDimensionPixelSize(com.norberex.edit.R.dimen.dp_16));
             mBinding.llEditArticleBottomView.setVisibility(View.GONE);
-            if (KeyboardUtils.h(this)) {
+            if (KeyboardUtils.isSoftInputVisible(this)) {
             } else {
                 // Made visible on the next frame so the change follows the current layout pass.
                 mBinding.clEditArticleTopicLayout.post(new Runnable() {
@@ -505,7 +505,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             getContext();
             mBinding.etEditArticleTitle.setTextCursorDrawable(
-                d_2.e(this, com.norberex.edit.R.drawable.common_cursor_color));
+                SkinCompatResources.getDrawable(this, com.norberex.edit.R.drawable.common_cursor_color));
         }
     }
 
@@ -638,7 +638,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
         mBinding.tvEditArticleAddTopicHint.setVisibility(View.GONE);
         mBinding.tvEditArticleAddTopic.setText(topic.getName());
         setTopicIcon(mBinding.tvEditArticleAddTopic, com.norberex.edit.R.drawable.ic_flow_topic,
-            d_2.b(mActivity, com.norberex.edit.R.color.c2));
+            SkinCompatResources.getColor(mActivity, com.norberex.edit.R.color.c2));
         // 保存当前话题
         getPresenter().setTopic(topic);
         List<RespShopTopicSubColumn> subColumn = topic.getSubColumn();
@@ -833,16 +833,16 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
      * intrinsic minimum size.
      */
     public final void setTopicIcon(TextView textView, int resLeft, int color) {
-        Drawable leftDrawable = d_2.e(mActivity, resLeft);
+        Drawable leftDrawable = SkinCompatResources.getDrawable(mActivity, resLeft);
         leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
-        Drawable rightDrawable = d_2.e(mActivity, com.norberex.edit.R.drawable.ic_right_arrow);
+        Drawable rightDrawable = SkinCompatResources.getDrawable(mActivity, com.norberex.edit.R.drawable.ic_right_arrow);
         rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
         textView.setCompoundDrawables(leftDrawable, null, rightDrawable, null);
         textView.setTextColor(color);
     }
 
     public final void setTextDrawable(TextView textView, int resLeft, int color) {
-        Drawable leftDrawable = d_2.e(mActivity, resLeft);
+        Drawable leftDrawable = SkinCompatResources.getDrawable(mActivity, resLeft);
         leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
         textView.setCompoundDrawables(leftDrawable, null, null, null);
         textView.setTextColor(color);
@@ -901,7 +901,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
         if (mOriginalCardBinding.getRoot().getVisibility() != View.VISIBLE) {
             mOriginalCardBinding.getRoot().setVisibility(View.VISIBLE);
             setTextDrawable(mBinding.tvEditArticleOriginal, com.norberex.edit.R.drawable.bg_toggle_checked,
-                d_2.b(mActivity, com.norberex.edit.R.color.c69));
+                SkinCompatResources.getColor(mActivity, com.norberex.edit.R.color.c69));
             mOriginalCardBinding.tvOriginalTitle.setText(getPresenter().getOriginalTitle());
             // With one original-content line only the first text is filled; with two or more, the
             // first two are filled and the rest are ignored.
@@ -913,7 +913,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
                     mOriginalCardBinding.tvOriginalContent2.setText(getPresenter().getOriginalContents().get(1));
                 }
             }
-            a_2.a(mOriginalCardBinding.ivOriginalClose).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+            RxView.clicks(mOriginalCardBinding.ivOriginalClose).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
                 hideOriginalCard(value);
             });
             // The original flag is stored as the strings "1" when shown and "0" when hidden.
@@ -922,7 +922,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
             getPresenter().setOriginal("0");
             mOriginalCardBinding.getRoot().setVisibility(View.GONE);
             setTextDrawable(mBinding.tvEditArticleOriginal, com.norberex.edit.R.drawable.bg_toggle,
-                d_2.b(mActivity, com.norberex.edit.R.color.c69));
+                SkinCompatResources.getColor(mActivity, com.norberex.edit.R.color.c69));
         }
     }
 

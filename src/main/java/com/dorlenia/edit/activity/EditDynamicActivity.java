@@ -197,16 +197,16 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         super.initListener();
         // Each tap listener in this method passes only the first click per second, so a quick
         // double tap cannot open the same dialog or picker twice.
-        g3.a_2.a(viewBinding.ivSendDynamicAddEmj).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::showEmojiDialog);
+        com.jakewharton.rxbinding2.view.RxView.clicks(viewBinding.ivSendDynamicAddEmj).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::showEmojiDialog);
 
-        g3.a_2.a(viewBinding.tvSendDynamicAddCircle).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::showTopicSelector);
+        com.jakewharton.rxbinding2.view.RxView.clicks(viewBinding.tvSendDynamicAddCircle).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::showTopicSelector);
 
-        g3.a_2.a(viewBinding.ivSendDynamicAddAt).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::showFriendSelector);
+        com.jakewharton.rxbinding2.view.RxView.clicks(viewBinding.ivSendDynamicAddAt).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::showFriendSelector);
 
-        g3.a_2.a(viewBinding.ivSendDynamicAddPicture).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::openPictureSelector);
+        com.jakewharton.rxbinding2.view.RxView.clicks(viewBinding.ivSendDynamicAddPicture).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::openPictureSelector);
 
-        g3.a_2.a(viewBinding.ivEditVote).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onVoteIconClick);
-        g3.a_2.a(viewBinding.tvEditDynamicOriginal).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onOriginalClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(viewBinding.ivEditVote).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onVoteIconClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(viewBinding.tvEditDynamicOriginal).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onOriginalClick);
 
         // Caps the content at 3000 characters. setFilters replaces any filters the field had, and
         // showTopicLimitToast is the overflow listener.
@@ -217,7 +217,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         viewBinding.etSendDynamicContent.setDelKeyEventListener(this::onCodeInputDelete);
 
         // 输入@时弹出好友选择
-        addDisposable(h3.c_2.b(viewBinding.etSendDynamicContent)
+        addDisposable(com.jakewharton.rxbinding2.widget.RxTextView.afterTextChangeEvents(viewBinding.etSendDynamicContent)
                 .as(this.bindLifecycle()).a(event -> {
                     // A trailing '@' opens the friend picker and is then stripped. insertMention
                     // writes its own "@nickname", so keeping it would double the sign.
@@ -744,7 +744,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
     }
 
     public static void showTopicLimitToast() {
-        ToastUtils.w(ResourceUtils.getString(R.string.support_up_to_3000_characters));
+        ToastUtils.showShort(ResourceUtils.getString(R.string.support_up_to_3000_characters));
     }
 
     /**
@@ -903,11 +903,11 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
      */
     private void onPublishClick(View view) {
         if (getPresenter2().getCircleList() == null) {
-            ToastUtils.w(ResourceUtils.getString(R.string.please_select_topic));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.please_select_topic));
             return;
         }
         if (pictureAdapter.getData().size() == 0 && TextUtils.isEmpty(getContentText())) {
-            ToastUtils.w(ResourceUtils.getString(R.string.please_enter_content));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.please_enter_content));
             return;
         }
         checkPresenter.checkStatus();
@@ -984,16 +984,16 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
     @Override
     public void onPause() {
         super.onPause();
-        if (isEventBusEnabled() && ta.c_2.c().j(this)) {
-            ta.c_2.c().s(this);
+        if (isEventBusEnabled() && org.greenrobot.eventbus.EventBus.getDefault().j(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().s(this);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (isEventBusEnabled() && !ta.c_2.c().j(this)) {
-            ta.c_2.c().q(this);
+        if (isEventBusEnabled() && !org.greenrobot.eventbus.EventBus.getDefault().j(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().q(this);
         }
     }
 
@@ -1112,7 +1112,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
 
     private void dismissEmojiDialog(View view) {
         emojiDialog.dismiss();
-        KeyboardUtils.o();
+        KeyboardUtils.toggleSoftInput();
     }
 
     @Override
@@ -1154,8 +1154,8 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
 
     // 隐藏键盘
     public final void hideKeyboard() {
-        if (KeyboardUtils.h(activity)) {
-            KeyboardUtils.f(viewBinding.etSendDynamicContent);
+        if (KeyboardUtils.isSoftInputVisible(activity)) {
+            KeyboardUtils.hideSoftInput(viewBinding.etSendDynamicContent);
         }
     }
 
@@ -1349,12 +1349,12 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             shopGuideBinding = EditLayoutBottomBubbleViewBinding.bind(viewBinding.vsGuideShopStub.inflate());
         if (shopGuideBinding == null) return;
         shopGuideBinding.bvBottomBubbleView.setText(getPresenter2().getLocation());
-        a9.e_2.i(0, 5, 0, 1, TimeUnit.SECONDS)  // 5秒后隐藏
-                .k(d9.a_2.a())
+        io.reactivex.Flowable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)  // 5秒后隐藏
+                .k(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .f(this::hideShopGuide)
                 .b(this.bindLifecycle())
                 .a();
-        g3.a_2.a(shopGuideBinding.bvBottomBubbleView).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onShopGuideClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(shopGuideBinding.bvBottomBubbleView).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onShopGuideClick);
     }
 
     private void hideShopGuide() throws Exception {
@@ -1373,12 +1373,12 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             voteGuideBinding = EditLayoutBottomBubbleViewBinding.bind(viewBinding.vsGuideVoteStub.inflate());
         if (voteGuideBinding == null) return;
         voteGuideBinding.bvBottomBubbleView.setText(getPresenter2().getDefaultTag());
-        a9.e_2.i(0, 5, 0, 1, TimeUnit.SECONDS)  // 5秒后隐藏
-                .k(d9.a_2.a())
+        io.reactivex.Flowable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)  // 5秒后隐藏
+                .k(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .f(this::hideVoteGuide)
                 .b(this.bindLifecycle())
                 .a();
-        g3.a_2.a(voteGuideBinding.bvBottomBubbleView).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onVoteGuideClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(voteGuideBinding.bvBottomBubbleView).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onVoteGuideClick);
     }
 
     // 显示活动/话题选择指引气泡
@@ -1389,12 +1389,12 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             activityGuideBinding = EditLayoutBottomBubbleViewBinding.bind(viewBinding.vsGuideActivityStub.inflate());
         if (activityGuideBinding == null) return;
         activityGuideBinding.bvBottomBubbleView.setText(getPresenter2().getTitle());
-        a9.e_2.i(0, 5, 0, 1, TimeUnit.SECONDS)  // 5秒后隐藏
-                .k(d9.a_2.a())
+        io.reactivex.Flowable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)  // 5秒后隐藏
+                .k(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .f(this::hideActivityGuide)
                 .b(this.bindLifecycle())
                 .a();
-        g3.a_2.a(activityGuideBinding.bvBottomBubbleView).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onActivityGuideClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(activityGuideBinding.bvBottomBubbleView).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onActivityGuideClick);
     }
 
     private void hideVoteGuide() throws Exception {
@@ -1558,8 +1558,8 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                 "0",
                 options, null
         );
-        g3.a_2.a(voteCardBinding.ivVoteCardDel).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(EditDynamicActivity.this::onVoteCardDeleteClick);
-        g3.a_2.a(voteCardBinding.vvVoteCardView).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(EditDynamicActivity.this::onVoteCardClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(voteCardBinding.ivVoteCardDel).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(EditDynamicActivity.this::onVoteCardDeleteClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(voteCardBinding.vvVoteCardView).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(EditDynamicActivity.this::onVoteCardClick);
 
     }
 
@@ -1619,7 +1619,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                     originalCardBinding.tvOriginalContent2.setText(getPresenter2().getTags().get(1));
                 }
             }
-            g3.a_2.a(originalCardBinding.ivOriginalClose).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(EditDynamicActivity.this::hideOriginalCard);
+            com.jakewharton.rxbinding2.view.RxView.clicks(originalCardBinding.ivOriginalClose).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(EditDynamicActivity.this::hideOriginalCard);
             getPresenter2().setOriginal("1");
         } else {
             getPresenter2().setOriginal("0");

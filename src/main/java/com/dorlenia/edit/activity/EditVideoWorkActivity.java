@@ -230,13 +230,13 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
         });
 
         //键盘关闭
-        g3.a_2.a(binding.imgHideKeyboard).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).a(this::onHideKeyboardClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.imgHideKeyboard).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).a(this::onHideKeyboardClick);
         // Uses videoContentBinding, which is assigned in initView, so initView must run before
         // this method.
-        g3.a_2.a(videoContentBinding.imgUploadStatus).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).a(this::onUploadStatusClick);
-        g3.a_2.a(videoContentBinding.tvEditCover).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).a(this::onEditCoverClick);
-        g3.a_2.a(binding.fmChooseTopic).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).a(this::onChooseTopicClick);
-        g3.a_2.a(binding.tvEditDynamicOriginal).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).a(this::onOriginalToggleClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(videoContentBinding.imgUploadStatus).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).a(this::onUploadStatusClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(videoContentBinding.tvEditCover).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).a(this::onEditCoverClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.fmChooseTopic).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).a(this::onChooseTopicClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.tvEditDynamicOriginal).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).a(this::onOriginalToggleClick);
 
         binding.etText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -254,7 +254,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
                 // Only warns, on every change at 300 characters or more. Input is not cut off
                 // here.
                 if (s.length() >= 300) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.edit_content_max_num));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.edit_content_max_num));
                 }
             }
         });
@@ -313,7 +313,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
         }
         // With no draft from either source there is nothing to edit, so the screen closes.
         if (draftData == null) {
-            ToastUtils.w(ResourceUtils.getString(R.string.edit_get_draft_fail));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.edit_get_draft_fail));
             finish();
             return;
         }
@@ -398,7 +398,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
         if (mediaList != null && mediaList.size() > 0) {
             //2 为视频类型
             if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) != 2) {
-                ToastUtils.w(ResourceUtils.getString(R.string.edit_please_choose_video));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.edit_please_choose_video));
                 finish();
                 return;
             }
@@ -440,7 +440,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
      */
     public final void hideKeyboard() {
         if (KeyboardUtils.isSoftInputVisible(activity)) {
-            KeyboardUtils.e(activity);
+            KeyboardUtils.hideSoftInput(activity);
         }
     }
 
@@ -696,7 +696,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
                     originalCardBinding.tvOriginalContent1.setText(getPresenter().getOriginalContent().get(0));
                 }
 
-                g3.a_2.a(originalCardBinding.ivOriginalClose).throttleFirst(1, TimeUnit.SECONDS).as(this.bindAutoDispose()).a(this::onOriginalCloseClick);
+                com.jakewharton.rxbinding2.view.RxView.clicks(originalCardBinding.ivOriginalClose).throttleFirst(1, TimeUnit.SECONDS).as(this.bindAutoDispose()).a(this::onOriginalCloseClick);
             }
         } else {
             setToggleStyle(binding.tvEditDynamicOriginal, R.drawable.bg_toggle
@@ -836,7 +836,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
         // because their video was uploaded before.
         if (!submitFromDraft) {
             if (getPresenter().getStep() != uploadedState) {
-                ToastUtils.w(ResourceUtils.getString(R.string.edit_please_wait_upload_success));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.edit_please_wait_upload_success));
                 return;
             }
         }
@@ -864,7 +864,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
         if (!submitFromDraft) {
             if (getPresenter().getStep() != uploadedState) {
                 if (getPresenter().getStep() != pausedState && getPresenter().getStep() != failedState) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.edit_please_wait_upload_success));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.edit_please_wait_upload_success));
                 } else {
                     if (twoOptionDialog == null) {
                         twoOptionDialog = new TwoOptionDialog(activity);
@@ -879,25 +879,25 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
         }
 
         if (TextUtils.isEmpty(binding.etTitle.getText().toString())) {
-            ToastUtils.w(ResourceUtils.getString(R.string.edit_please_edit_title));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.edit_please_edit_title));
             return;
         }
 
         // The title must be 5 to 34 characters long, inclusive.
         if (binding.etTitle.getText().length() < 5 || binding.etTitle.getText().length() > 34) {
-            ToastUtils.w(ResourceUtils.getString(R.string.edit_middle_title_num));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.edit_middle_title_num));
             return;
         }
 
         if (getPresenter().getCircleData() == null) {
-            ToastUtils.w(ResourceUtils.getString(R.string.edit_choose_topic));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.edit_choose_topic));
             return;
         }
 
         // Whitespace-only content is rejected. A null text passes this check.
         if (binding.etText.getText() != null &&
                 TextUtils.isEmpty(binding.etText.getText().toString().trim())) {
-            ToastUtils.w(ResourceUtils.getString(R.string.edit_content_no_empty));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.edit_content_no_empty));
             return;
         }
 
@@ -953,7 +953,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
     public void onVideoUploaded(LocalMedia media, RespAliUpload aliUpload) {
         if (aliUpload == null) {
             if (retryCount > 2) {
-                ToastUtils.w(ResourceUtils.getString(R.string.edit_video_upload_fail_and_back));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.edit_video_upload_fail_and_back));
                 return;
             }
             getPresenter().uploadVideo();
@@ -999,7 +999,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
                         }
                         getPresenter().setStep(failedState);
                         updateUploadState(failedState, uploadProgress);
-                        ToastUtils.w(ResourceUtils.getString(R.string.edit_video_upload_fail));
+                        ToastUtils.showShort(ResourceUtils.getString(R.string.edit_video_upload_fail));
                     }
                 });
             }

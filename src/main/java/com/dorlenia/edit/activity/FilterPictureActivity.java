@@ -19,10 +19,10 @@ import com.dorlenia.basebean.entity.LocalMediaEntity;
 import com.dorlenia.common.base.ui.BaseUIActivity;
 import com.dorlenia.edit.adapter.FilterAdapter;
 
-import callback.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 import logger.Logger2;
 import resources.ResourceUtils;
-import viewclick.ViewClickObservable;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -117,10 +117,10 @@ public class FilterPictureActivity extends BaseUIActivity<EditFragmentFilterPict
     public void initListener() {
         super.initListener();
         // 原图保持
-        ViewClickObservable.clicks(binding.ivDefaultPicture)
+        RxView.clicks(binding.ivDefaultPicture)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .as(bindLifecycle())
-                .subscribe(new ThrowingConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Choosing the original clears both filter paths to empty strings. The

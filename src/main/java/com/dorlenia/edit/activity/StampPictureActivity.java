@@ -177,14 +177,14 @@ public class StampPictureActivity extends BaseUIActivity<EditActivityStampPictur
         }, new RandomDragTagView.OnRandomDragListener() {
             @Override
             public void onStartDrag(RandomDragTagView tagView) {
-                KeyboardUtils.f(binding.ivStampDelete);
+                KeyboardUtils.hideSoftInput(binding.ivStampDelete);
                 binding.ivStampDelete.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onStopDrag(RandomDragTagView tag) {
                 if (tag == null) return;
-                KeyboardUtils.o();
+                KeyboardUtils.toggleSoftInput();
                 binding.ivStampDelete.setVisibility(View.GONE);
                 // The 300 ms delay lets the drag settle and the keyboard hide before positions are
                 // read.
@@ -220,10 +220,10 @@ public class StampPictureActivity extends BaseUIActivity<EditActivityStampPictur
         registerKeyboardListener(getRootLayout(), binding.rlBottomView);
         // throttleFirst ignores repeat taps within one second, so the save runs only once per
         // burst. Going back saves the tags and finishes.
-        g3.a_2.a(binding.rdtlStampLayout).throttleFirst(1, TimeUnit.SECONDS).as(getLifecycleProvider()).subscribe(new HttpObserver<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.rdtlStampLayout).throttleFirst(1, TimeUnit.SECONDS).as(getLifecycleProvider()).subscribe(new HttpObserver<Object>() {
             @Override
             public void onSuccess(@NotNull Object o) {
-                KeyboardUtils.f(binding.mDownBtn);
+                KeyboardUtils.hideSoftInput(binding.mDownBtn);
                 if (mLoadingDialog == null) {
                     mLoadingDialog = new LoadingDialog(mActivity);
                 }
@@ -232,10 +232,10 @@ public class StampPictureActivity extends BaseUIActivity<EditActivityStampPictur
                 StampPictureActivity.this.onBackPressed();
             }
         });
-        g3.a_2.a(binding.mDownBtn).throttleFirst(1, TimeUnit.SECONDS).as(getLifecycleProvider()).subscribe(new HttpObserver<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.mDownBtn).throttleFirst(1, TimeUnit.SECONDS).as(getLifecycleProvider()).subscribe(new HttpObserver<Object>() {
             @Override
             public void onSuccess(@NotNull Object o) {
-                KeyboardUtils.f(binding.mDownBtn);
+                KeyboardUtils.hideSoftInput(binding.mDownBtn);
                 if (mLoadingDialog == null) {
                     mLoadingDialog = new LoadingDialog(mActivity);
                 }
@@ -244,7 +244,7 @@ public class StampPictureActivity extends BaseUIActivity<EditActivityStampPictur
                 StampPictureActivity.this.onBackPressed();
             }
         });
-        g3.a_2.a(binding.mCreateBtn).throttleFirst(1, TimeUnit.SECONDS).as(getLifecycleProvider()).subscribe(new HttpObserver<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.mCreateBtn).throttleFirst(1, TimeUnit.SECONDS).as(getLifecycleProvider()).subscribe(new HttpObserver<Object>() {
             @Override
             public void onSuccess(@NotNull Object o) {
                 // An empty current tag is removed first, so repeated taps do not pile up blank
@@ -259,7 +259,7 @@ public class StampPictureActivity extends BaseUIActivity<EditActivityStampPictur
         });
 
         // 底部切换按钮
-        g3.a_2.a(binding.mOrientationBtn).throttleFirst(1, TimeUnit.SECONDS).as(getLifecycleProvider()).subscribe(new HttpObserver<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.mOrientationBtn).throttleFirst(1, TimeUnit.SECONDS).as(getLifecycleProvider()).subscribe(new HttpObserver<Object>() {
             @Override
             public void onSuccess(@NotNull Object o) {
                 switchOrientation();

@@ -34,17 +34,17 @@ import com.dorlenia.edit.adapter.AddTopicRightAdapter;
 import com.dorlenia.edit.contract.AddTopicContract$IView;
 import com.dorlenia.edit.presenter.AddTopicPresenter;
 
-import h9.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 import refresh.RefreshLayout;
 
-import ta.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import util.ResourceUtils;
 
-import x3.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Two-pane topic picker: the left list holds topic types and the right list holds search results
@@ -130,14 +130,14 @@ public class AddTopicFragment extends BaseBindingFragment<EditFragmentAddTopicBi
                 if (TextUtils.equals(ResourceUtils.getString(R.string.create_new_topic), sourceBean.getGroupName())) {
                     getPresenter().submitTopic(sourceBean.getTitle());
                 } else {
-                    c_2.c().l(new Holder<>(sourceBean));
+                    EventBus.getDefault().l(new Holder<>(sourceBean));
                 }
             }
         });
 
-        binding.srlAddTopicRefresh.N(new b_2() {
+        binding.srlAddTopicRefresh.N(new OnLoadMoreListener() {
             @Override
-            public void H0(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before searching so the request fetches the next page.
                 // showSearchTopics appends while the presenter is past the first page.
                 getPresenter().nextPage();
@@ -152,7 +152,7 @@ public class AddTopicFragment extends BaseBindingFragment<EditFragmentAddTopicBi
             public void searchFocusChange(View view, boolean focus) {
                 if (focus) {
                     // Only gaining focus posts a sheet-state event; losing focus posts nothing.
-                    c_2.c().l(new BottomSheetStateBean(4));
+                    EventBus.getDefault().l(new BottomSheetStateBean(4));
                 }
             }
         });
@@ -175,7 +175,7 @@ public class AddTopicFragment extends BaseBindingFragment<EditFragmentAddTopicBi
 
         // Only text becoming empty reacts here: types and the default list reload, as on clear and
         // first load. Typing non-empty text never searches; that waits for the search action.
-        h3.c_2.c(binding.svAddTopicInput.getInputView()).as(bindLifecycle()).a(new Consumer<CharSequence>() {
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.svAddTopicInput.getInputView()).as(bindLifecycle()).a(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 if (TextUtils.isEmpty(charSequence)) {

@@ -19,11 +19,11 @@ import com.norberex.edit.databinding.EditFragmentLocationBinding;
 import com.dorlenia.common.base.BaseBindingFragment;
 import com.dorlenia.common.widget.searchview.OnSearchClearListener;
 
-import h9.Consumer;
+import io.reactivex.functions.Consumer;
 
 import refresh.RefreshLayout;
 
-import x3.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Routed location search screen with no presenter. isArouterEnabled makes poiItem injectable.
@@ -64,9 +64,9 @@ public class LocationFragment extends BaseBindingFragment<EditFragmentLocationBi
 	public void initListener() {
 		super.initListener();
 
-		binding.srlLocationRefresh.N(new b_2() {
+		binding.srlLocationRefresh.N(new OnLoadMoreListener() {
 			@Override
-			public void H0(@NonNull RefreshLayout refreshLayout) {
+			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
 			}
 		});
@@ -84,7 +84,7 @@ public class LocationFragment extends BaseBindingFragment<EditFragmentLocationBi
 			}
 		});
 
-		h3.c_2.c(binding.svLocationInput.getInputView()).as(bindLifecycle()).a(new Consumer<CharSequence>() {
+		com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.svLocationInput.getInputView()).as(bindLifecycle()).a(new Consumer<CharSequence>() {
 			@Override
 			public void accept(CharSequence charSequence) throws Exception {
 				// Emptying the box falls back to the default keyword instead of searching for

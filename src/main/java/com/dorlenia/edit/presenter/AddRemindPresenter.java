@@ -1,8 +1,8 @@
 package com.dorlenia.edit.presenter;
 
-import a9.l_2;
-import a9.n_2;
-import a9.q_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
 
 import app.edit.presenter.AddRemindPresenter2;
 import app.http.HttpObserver;
@@ -16,7 +16,7 @@ import com.dorlenia.common.cn.CNPinyinFactory;
 import com.dorlenia.common.response.BaseResponse;
 import com.dorlenia.edit.contract.AddRemindContract$IView;
 
-import h9.o_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,10 +37,10 @@ public class AddRemindPresenter extends BasePresenter<AddRemindContract$IView> i
     public void searchRemindPersons(String keyword) {
         RetrofitManager.getInstance().getService(TopicApi.class)
                 .getChatFriends(keyword, 1, 200)
-                .subscribeOn(r9.a_2.b())
-                .unsubscribeOn(r9.a_2.b())
-                .observeOn(d9.a_2.a())
-                .flatMap((o_2<BaseResponse<List<RespPerson>>, q_2<List<CNPinyin<RespPerson>>>>) listBaseResponse -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap((Function<BaseResponse<List<RespPerson>>, ObservableSource<List<CNPinyin<RespPerson>>>>) listBaseResponse -> {
                     // A null response, null data and an empty list all count as no result and show
                     // the empty view for the keyword.
                     if (listBaseResponse != null && listBaseResponse.getData() != null && listBaseResponse.getData().size() != 0) {
@@ -83,10 +83,10 @@ public class AddRemindPresenter extends BasePresenter<AddRemindContract$IView> i
      * Converts the persons to pinyin entries, sorts them by CNPinyin's natural order, emits the
      * list once and completes.
      */
-    public final q_2<List<CNPinyin<RespPerson>>> toPinyinObservable(List<RespPerson> feedTerms) {
-        return l_2.create(new a9.o_2<List<CNPinyin<RespPerson>>>() {
+    public final ObservableSource<List<CNPinyin<RespPerson>>> toPinyinObservable(List<RespPerson> feedTerms) {
+        return Observable.create(new io.reactivex.ObservableOnSubscribe<List<CNPinyin<RespPerson>>>() {
             @Override
-            public void a(n_2<List<CNPinyin<RespPerson>>> e) throws Exception {
+            public void a(ObservableEmitter<List<CNPinyin<RespPerson>>> e) throws Exception {
                 ArrayList<CNPinyin<RespPerson>> cnPinyin = CNPinyinFactory.createCNPinyinList(feedTerms);
                 Collections.sort(cnPinyin);
 

@@ -113,7 +113,7 @@ public class AddTopicPresenter extends BasePresenter<AddTopicContract$IView> imp
                         // The base failure handling runs first, then the server message is shown
                         // as a toast.
                         super.onFail(e);
-                        ToastUtils.w(e.getMsg());
+                        ToastUtils.showShort(e.getMsg());
                     }
 
                     @Override
@@ -122,7 +122,7 @@ public class AddTopicPresenter extends BasePresenter<AddTopicContract$IView> imp
                             RespSearchTopic.SearchTopicBean selTopicItem = new RespSearchTopic.SearchTopicBean();
                             selTopicItem.setTitle(response.getData().getTitle());
                             selTopicItem.setId(response.getData().getId());
-                            ta.c_2.c().l(new Holder<>(selTopicItem));
+                            org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(selTopicItem));
                         }
 
                     }
@@ -153,7 +153,7 @@ public class AddTopicPresenter extends BasePresenter<AddTopicContract$IView> imp
 
                     @Override
                     public void onFail(BaseResponse e) {
-                        ToastUtils.w(e.getMsg());
+                        ToastUtils.showShort(e.getMsg());
                     }
                 });
 

@@ -32,7 +32,7 @@ import com.dorlenia.edit.bean.entity.RichEditorBlock;
 import com.dorlenia.edit.contract.EditArticleContract;
 
 import app.topic.TopicApi;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import cache.CacheHelper;
 import draft.DraftManager;
 import draft.WorkDraft;
@@ -219,12 +219,12 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
 
                     @Override
                     public void onSuccess(@NonNull BaseResponse<RespSubmit> response) {
-                        ToastUtils.w(ResourceUtils.getString(R.string.toast_publish_success));
+                        ToastUtils.showShort(ResourceUtils.getString(R.string.toast_publish_success));
                         // A draft is removed only when the article was opened from one through
                         // insertBlock.
                         if (draftParams != null) {
                             DraftManager.getInstance().removeDraft(draftId);
-                            EventDispatcher.getDefault().post(new Holder<>(137));
+                            EventBus.getDefault().post(new Holder<>(137));
                         }
                         // The finish event, the cache clearing and the editor reset happen only
                         // when the response carries data.
@@ -236,7 +236,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
                             progressEvent.progress = 100;
                             progressEvent.message = response.getMsg();
                             holder.setPayload(progressEvent);
-                            EventDispatcher.getDefault().post(holder);
+                            EventBus.getDefault().post(holder);
                             if (CacheHelper.getInstance().get("key_dynamic_cache") != null) {
                                 CacheHelper.getInstance().remove("key_dynamic_cache");
                             }
@@ -257,7 +257,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
         progressEvent.finish = true;
         progressEvent.message = msg;
         failHold.setPayload(progressEvent);
-        EventDispatcher.getDefault().post(failHold);
+        EventBus.getDefault().post(failHold);
     }
 
     @Override
@@ -324,7 +324,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
                             progressEvent.progress = progress;
                             progressEvent.message = String.format(ResourceUtils.getString(R.string.edit_publishing), progress);
                             holder.setPayload(progressEvent);
-                            EventDispatcher.getDefault().post(holder);
+                            EventBus.getDefault().post(holder);
                             return;
                         }
                         // 上传成功，返回在线地址

@@ -42,7 +42,7 @@ import com.dorlenia.edit.contract.EditDynamicContract;
 import draft.DraftManager;
 import draft.WorkDraft;
 
-import events.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 
 import app.util.holder.Holder;
 
@@ -358,7 +358,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
                             // event 137 is posted.
                             if (keepFlag) {
                                 DraftManager.getInstance().removeDraft(draftIndex);
-                                EventPoster.getInstance().post(new Holder<>(137));
+                                EventBus.getDefault().post(new Holder<>(137));
                             }
                             Holder holderProgress = new Holder<>(84);
                             PublishProgressEvent progressEvent = new PublishProgressEvent();
@@ -367,7 +367,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
                             progressEvent.progress = 100;
                             progressEvent.message = respBaseResp.getMsg();
                             holderProgress.setPayload(progressEvent);
-                            EventPoster.getInstance().post(holderProgress);
+                            EventBus.getDefault().post(holderProgress);
                             if (CacheHelper.getInstance().get("key_dynamic_cache") != null) {
                                 CacheHelper.getInstance().remove("key_dynamic_cache");
                             }
@@ -705,7 +705,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
         progressEvent.finish = true;
         progressEvent.message = message;
         holderProgress.setPayload(progressEvent);
-        EventPoster.getInstance().post(holderProgress);
+        EventBus.getDefault().post(holderProgress);
     }
 
     public final String getColumnId() {
@@ -804,7 +804,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
                                 progressEvent.progress = uploadResult.progress;
                                 progressEvent.message = String.format(ResourceUtils.getString(R.string.edit_publishing), uploadResult.progress);
                                 holderProgress.setPayload(progressEvent);
-                                EventPoster.getInstance().post(holderProgress);
+                                EventBus.getDefault().post(holderProgress);
                             } else if (uploadResult.status == 0) {
                                 media.setVideoId(uploadResult.videoId);
                                 media.setOnlinePath(uploadResult.onlinePath);
@@ -892,7 +892,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
                                 progressEvent.progress = r.intValue();
                                 progressEvent.message = String.format(ResourceUtils.getString(R.string.edit_publishing), r);
                                 holderProgress.setPayload(progressEvent);
-                                EventPoster.getInstance().post(holderProgress);
+                                EventBus.getDefault().post(holderProgress);
                             }
                         }
                     });

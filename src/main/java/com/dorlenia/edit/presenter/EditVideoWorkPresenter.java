@@ -284,7 +284,7 @@ public class EditVideoWorkPresenter extends BasePresenter<EditVideoWorkContract.
      */
     public void uploadVideo() {
         if (media == null) {
-            ToastUtils.w("video resource error");
+            ToastUtils.showShort("video resource error");
             return;
         }
         // Without a cover, use a frame of the video as the cover image
@@ -303,7 +303,7 @@ public class EditVideoWorkPresenter extends BasePresenter<EditVideoWorkContract.
                     @Override
                     public void onFail(BaseResponse baseResponse) {
                         super.onFail(baseResponse);
-                        ToastUtils.w("video resource error");
+                        ToastUtils.showShort("video resource error");
                     }
 
                     @Override
@@ -373,7 +373,7 @@ public class EditVideoWorkPresenter extends BasePresenter<EditVideoWorkContract.
      */
     public void verifyUploadResult() {
         if (TextUtils.isEmpty(media.getVideoId()) || !(media.getCover().startsWith("https://") || media.getCover().startsWith("http://"))) {
-            ToastUtils.w(ResourceUtils.getString(R.string.edit_video_upload_fail_and_back));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.edit_video_upload_fail_and_back));
         } else {
             setStep(2);
         }

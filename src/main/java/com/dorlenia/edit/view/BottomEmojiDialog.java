@@ -162,7 +162,7 @@ public class BottomEmojiDialog extends BottomSheetDialog {
         keyboardDirView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                KeyboardUtils.o();
+                KeyboardUtils.toggleSoftInput();
                 BottomEmojiDialog.this.dismiss();
             }
         });

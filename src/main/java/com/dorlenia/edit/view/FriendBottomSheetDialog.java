@@ -26,14 +26,14 @@ import com.dorlenia.common.widget.searchview.SearchView;
 import com.dorlenia.edit.contract.AddRemindContract;
 import com.dorlenia.edit.presenter.AddRemindPresenter;
 
-import rxwidget.TextViewEvents;
-import rxwidget.TextViewEvent;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 
-import rxfunc.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.http.HttpObserver;
 
-import rxview.ViewEvents;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -48,7 +48,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.util.holder.Holder;
 
-import event.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import resource.ResourceUtils;
 
@@ -74,14 +74,14 @@ public class FriendBottomSheetDialog extends BaseBottomSheetDialogFragment imple
     @Override
     public void onViewReady() {
         // throttleFirst ignores extra close taps within one second of the first.
-        ViewEvents.clicks(closeView)
+        RxView.clicks(closeView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindLifecycle())
                 .subscribe(new HttpObserver<Object>() {
                     @Override
                     public void onSuccess(@NotNull Object o) {
-                        if (KeyboardUtils.h((Activity) closeView.getContext())) {
-                            KeyboardUtils.f(closeView);
+                        if (KeyboardUtils.isSoftInputVisible((Activity) closeView.getContext())) {
+                            KeyboardUtils.hideSoftInput(closeView);
                         }
                         hideDelayed();
                     }
@@ -111,7 +111,7 @@ public class FriendBottomSheetDialog extends BaseBottomSheetDialogFragment imple
             public void searchFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     // Focusing the search box posts a request for the collapsed sheet state.
-                    EventCenter.getDefault().post(new BottomSheetStateBean(BottomSheetBehavior.STATE_COLLAPSED));
+                    EventBus.getDefault().post(new BottomSheetStateBean(BottomSheetBehavior.STATE_COLLAPSED));
                 }
             }
         });
@@ -130,12 +130,12 @@ public class FriendBottomSheetDialog extends BaseBottomSheetDialogFragment imple
             }
         });
 
-        TextViewEvents
+        RxTextView
                 .textChangeEvents(searchView.getInputView())
                 .as(bindLifecycle())
-                .subscribe(new ValueConsumer<TextViewEvent>() {
+                .subscribe(new Consumer<TextViewTextChangeEvent>() {
                     @Override
-                    public void accept(TextViewEvent textViewEvent) throws Exception {
+                    public void accept(TextViewTextChangeEvent textViewEvent) throws Exception {
                         // Searches on every text change using the untrimmed text, whereas the
                         // editor action passes trimmed text.
                         presenter.searchRemindPersons(searchView.getInputView().getText().toString());
@@ -157,7 +157,7 @@ public class FriendBottomSheetDialog extends BaseBottomSheetDialogFragment imple
                 }
                 // This dialog also receives the event it posts. onEvent below reacts to a
                 // RespPerson payload.
-                EventCenter.getDefault().post(new Holder<>(position, person));
+                EventBus.getDefault().post(new Holder<>(position, person));
                 dismiss();
             }
         });
@@ -223,8 +223,8 @@ public class FriendBottomSheetDialog extends BaseBottomSheetDialogFragment imple
     public void onEvent(Holder event) {
         // Only Holder events whose payload is a RespPerson are handled here.
         if (event.getPayload() instanceof RespPerson &&
-                KeyboardUtils.h((Activity) closeView.getContext())) {
-            KeyboardUtils.f(closeView);
+                KeyboardUtils.isSoftInputVisible((Activity) closeView.getContext())) {
+            KeyboardUtils.hideSoftInput(closeView);
         }
     }
 

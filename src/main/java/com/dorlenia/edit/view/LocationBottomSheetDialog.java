@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.http.HttpObserver;
 
-import rxview.ViewEvents;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -42,14 +42,14 @@ public class LocationBottomSheetDialog extends BaseBottomSheetDialogFragment {
     @Override
     public void onViewReady() {
         super.onViewReady();
-        ViewEvents.clicks(closeView)
+        RxView.clicks(closeView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindLifecycle())
                 .subscribe(new HttpObserver<Object>() {
                     @Override
                     public void onSuccess(@NotNull Object o) {
-                        if (KeyboardUtils.h((Activity) closeView.getContext())) {
-                            KeyboardUtils.f(closeView);
+                        if (KeyboardUtils.isSoftInputVisible((Activity) closeView.getContext())) {
+                            KeyboardUtils.hideSoftInput(closeView);
                         }
                         hideDelayed();
                     }

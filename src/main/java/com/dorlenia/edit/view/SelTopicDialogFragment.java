@@ -25,9 +25,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.util.holder.Holder;
 
-import s9.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
-import ta.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SelTopicDialogFragment extends BaseBottomSheetDialogFragment {
     public RecyclerView recyclerView;
@@ -35,7 +35,7 @@ public class SelTopicDialogFragment extends BaseBottomSheetDialogFragment {
     public PublishCommentsSelTopicAdapter adapter;
     public List<ChooseTopicBean> topics = new ArrayList<>();
     public LoadingDialog loadingDialog4;
-    public final a_2<FragmentEvent> lifecycleSubject = a_2.d();
+    public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
     public void initViews(View contentView) {
@@ -60,7 +60,7 @@ public class SelTopicDialogFragment extends BaseBottomSheetDialogFragment {
         super.onViewReady();
         // Only the first close click in each one-second window reaches onCloseClicked, so rapid
         // taps hide the sheet once.
-        g3.a_2.a(closeButton).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(closeButton).throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindLifecycle())
                 .a(us -> onCloseClicked(us));
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -68,7 +68,7 @@ public class SelTopicDialogFragment extends BaseBottomSheetDialogFragment {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // post the chosen topic on the event bus, then close the sheet
                 Holder holder = new Holder<>(adapter.getData().get(position));
-                c_2.c().l(holder);
+                EventBus.getDefault().l(holder);
                 hideBottomSheet();
             }
         });

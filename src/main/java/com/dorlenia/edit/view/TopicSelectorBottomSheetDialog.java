@@ -29,9 +29,9 @@ import com.norberex.edit.R;
 import com.dorlenia.common.dialog.bottomsheet.CustomBottomDialog;
 import com.dorlenia.common.dialog.bottomsheet.CustomBottomSheetBehavior;
 
-import e9.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import e9.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.edit.listener.Dismissible;
 
@@ -39,14 +39,14 @@ import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
 
-import ta.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class TopicSelectorBottomSheetDialog extends BottomSheetDialogFragment {
 
     public View rootView;
     public ImageView closeButton;
     public final String tag = TopicSelectorBottomSheetDialog.class.getSimpleName();
-    public a_2 eventHolder;
+    public CompositeDisposable eventHolder;
     public CustomBottomSheetBehavior<FrameLayout> behavior;
     public int statusBarHeight = 0;
     public Context context;
@@ -60,9 +60,9 @@ public class TopicSelectorBottomSheetDialog extends BottomSheetDialogFragment {
         return false;
     }
 
-    public void addEventListener(b_2 listener) {
+    public void addEventListener(Disposable listener) {
         if (eventHolder == null) {
-            eventHolder = new a_2();
+            eventHolder = new CompositeDisposable();
         }
 
         eventHolder.a(listener);
@@ -108,7 +108,7 @@ public class TopicSelectorBottomSheetDialog extends BottomSheetDialogFragment {
 
     @SuppressLint("AutoDispose")
     public void bindCloseButton() {
-        addEventListener(g3.a_2.a(closeButton).throttleFirst(1, TimeUnit.SECONDS)
+        addEventListener(com.jakewharton.rxbinding2.view.RxView.clicks(closeButton).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(us -> onCloseClicked(us)));
     }
 
@@ -167,12 +167,12 @@ public class TopicSelectorBottomSheetDialog extends BottomSheetDialogFragment {
         // Registration and unregistration in onDestroyView both check needsEventBus, so they stay
         // paired. With the false default, neither runs.
         if (needsEventBus()) {
-            c_2.c().q(this);
+            EventBus.getDefault().q(this);
         }
 
         // Any holder set up before this point is replaced, so listeners added earlier are dropped.
         // bindCloseButton runs afterwards and keeps its own.
-        eventHolder = new a_2();
+        eventHolder = new CompositeDisposable();
 
         rootView = inflater.inflate(R.layout.edit_dialog_topic_selector, container, false);
         setCancelable(true);
@@ -186,7 +186,7 @@ public class TopicSelectorBottomSheetDialog extends BottomSheetDialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (needsEventBus()) {
-            c_2.c().s(this);
+            EventBus.getDefault().s(this);
         }
     }
 

@@ -17,7 +17,7 @@ import com.dorlenia.common.dialog.base.BaseDialogFragment;
 import com.dorlenia.live.R;
 import com.dorlenia.live.databinding.LiveDialogGiftInputBinding;
 
-import h3.c_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import resource.ResourceUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -47,14 +47,14 @@ public class LiveGiftCountDialogFragment extends BaseDialogFragment {
 
         // Text changes are debounced by 200 ms, so the button state and the range toast follow
         // only the text left after typing pauses, not every keystroke.
-        c_2.c(binding.mLiveDialogCountEdit).map(CharSequence::toString)
+        RxTextView.textChanges(binding.mLiveDialogCountEdit).map(CharSequence::toString)
                 .debounce(200L, TimeUnit.MILLISECONDS)
-                .observeOn(d9.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(text -> updateButtonState(text));
 
         // throttleFirst lets at most one tap per second through. Extra taps inside that window are
         // dropped.
-        g3.a_2.a(binding.mLiveDialogCountBtn)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.mLiveDialogCountBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unit -> onCountBtnClicked(unit));
     }
@@ -67,7 +67,7 @@ public class LiveGiftCountDialogFragment extends BaseDialogFragment {
             // Range check is inclusive on both ends: "1000" enables the button, while "0" or
             // "1001" disables it and shows the toast.
             if (Integer.parseInt(text) > 1000 || Integer.parseInt(text) <= 0) {
-                ToastUtils.w(ResourceUtils.e(R.string.toast_please_enter_the_quantity_1_1000));
+                ToastUtils.showShort(ResourceUtils.e(R.string.toast_please_enter_the_quantity_1_1000));
                 binding.mLiveDialogCountBtn.setEnabled(false);
                 binding.mLiveDialogCountBtn.setTextColor(Color.parseColor("#4D00000A"));
             } else {
@@ -92,7 +92,7 @@ public class LiveGiftCountDialogFragment extends BaseDialogFragment {
         super.onResume();
         // Focus returns to the count field each time the dialog resumes.
         binding.mLiveDialogCountEdit.requestFocus();
-        KeyboardUtils.m(binding.mLiveDialogCountEdit);
+        KeyboardUtils.showSoftInput(binding.mLiveDialogCountEdit);
     }
 
     @Override

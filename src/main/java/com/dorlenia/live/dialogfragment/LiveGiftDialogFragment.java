@@ -42,13 +42,13 @@ import app.common.util.log.LogUtils;
 import app.common.util.res.StringUtils;
 import app.live.mvp.view.GiftDialogView;
 
-import e.e.a.c.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l.a.e.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * description ：礼物弹窗
@@ -108,7 +108,7 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
             binding.mLiveGetEnergyTxt.setVisibility(View.VISIBLE);
             // Taps within one second of the last accepted tap are ignored. The count controls
             // below use 200 ms instead.
-            a_2.a(binding.mLiveGetEnergyTxt)
+            RxView.clicks(binding.mLiveGetEnergyTxt)
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
                     .as(bindAutoDispose())
                     .a((o) -> {
@@ -119,15 +119,15 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
         }
 
         // The one-second throttle keeps a double tap from sending the gift twice.
-        a_2.a(binding.mLiveGiftSendBtn).throttleFirst(1000, TimeUnit.MILLISECONDS).as(bindAutoDispose()).a((o) -> {
+        RxView.clicks(binding.mLiveGiftSendBtn).throttleFirst(1000, TimeUnit.MILLISECONDS).as(bindAutoDispose()).a((o) -> {
             onSendGiftClicked(o);
         });
 
-        a_2.a(binding.mLiveGiftCountTxt).throttleFirst(200, TimeUnit.MILLISECONDS).as(bindAutoDispose()).a((o) -> {
+        RxView.clicks(binding.mLiveGiftCountTxt).throttleFirst(200, TimeUnit.MILLISECONDS).as(bindAutoDispose()).a((o) -> {
             toggleCountCard(o);
         });
 
-        a_2.a(binding.mLiveGiftCountBtn).throttleFirst(200, TimeUnit.MILLISECONDS).as(bindAutoDispose()).a((o) -> {
+        RxView.clicks(binding.mLiveGiftCountBtn).throttleFirst(200, TimeUnit.MILLISECONDS).as(bindAutoDispose()).a((o) -> {
             toggleCountCardOnTap(o);
         });
 
@@ -156,7 +156,7 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
         binding.mLiveGiftCountRecyclerView.setAdapter(adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         binding.mLiveGiftCountRecyclerView.setLayoutManager(layoutManager);
-        binding.mLiveGiftCountRecyclerView.setBackgroundDrawable(d_2.e(getContext(), R.drawable.bg_live_gift_dialog_count_dark));
+        binding.mLiveGiftCountRecyclerView.setBackgroundDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_live_gift_dialog_count_dark));
 
         adapter.setOnItemClickListener((a, v, position) -> {
             onGiftCountSelected(adapter, a, v, position);
@@ -223,16 +223,16 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
             //默认显示第一个选中礼物
             if( adapter.getItemCount() > 0 ){
                 selectedGiftIndex = 0;
-                binding.mLiveDialogGift01.setBackground(d_2.f().d(R.drawable.bg_live_gift_dialog_give_dark));
+                binding.mLiveDialogGift01.setBackground(SkinCompatResources.getInstance().d(R.drawable.bg_live_gift_dialog_give_dark));
             }
         } else if(selectedGiftIndex == 0){
-            binding.mLiveDialogGift01.setBackground(d_2.f().d(R.drawable.bg_live_gift_dialog_give_dark));
+            binding.mLiveDialogGift01.setBackground(SkinCompatResources.getInstance().d(R.drawable.bg_live_gift_dialog_give_dark));
         } else if(1 == selectedGiftIndex) {
-            binding.mLiveDialogGift02.setBackground(d_2.f().d(R.drawable.bg_live_gift_dialog_give_dark));
+            binding.mLiveDialogGift02.setBackground(SkinCompatResources.getInstance().d(R.drawable.bg_live_gift_dialog_give_dark));
         } else if(2 == selectedGiftIndex) {
-            binding.mLiveDialogGift03.setBackground(d_2.f().d(R.drawable.bg_live_gift_dialog_give_dark));
+            binding.mLiveDialogGift03.setBackground(SkinCompatResources.getInstance().d(R.drawable.bg_live_gift_dialog_give_dark));
         } else if(3 == selectedGiftIndex) {
-            binding.mLiveDialogGift04.setBackground(d_2.f().d(R.drawable.bg_live_gift_dialog_give_dark));
+            binding.mLiveDialogGift04.setBackground(SkinCompatResources.getInstance().d(R.drawable.bg_live_gift_dialog_give_dark));
         }
     }
 
@@ -560,7 +560,7 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
         binding.mLiveGiftCardView.setVisibility(View.GONE);
         binding.mLiveGiftCountBtn.setSelected(false);
         selectedGiftIndex = 0;
-        binding.mLiveDialogGift01.setBackground(d_2.f().d(R.drawable.bg_live_gift_dialog_give_dark));
+        binding.mLiveDialogGift01.setBackground(SkinCompatResources.getInstance().d(R.drawable.bg_live_gift_dialog_give_dark));
         binding.mLiveDialogGift02.setBackground(null);
         binding.mLiveDialogGift03.setBackground(null);
         binding.mLiveDialogGift04.setBackground(null);
@@ -570,7 +570,7 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
         binding.mLiveGiftCardView.setVisibility(View.GONE);
         binding.mLiveGiftCountBtn.setSelected(false);
         selectedGiftIndex = 1;
-        binding.mLiveDialogGift02.setBackground(d_2.f().d(R.drawable.bg_live_gift_dialog_give_dark));
+        binding.mLiveDialogGift02.setBackground(SkinCompatResources.getInstance().d(R.drawable.bg_live_gift_dialog_give_dark));
         binding.mLiveDialogGift01.setBackground(null);
         binding.mLiveDialogGift03.setBackground(null);
         binding.mLiveDialogGift04.setBackground(null);
@@ -580,7 +580,7 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
         binding.mLiveGiftCardView.setVisibility(View.GONE);
         binding.mLiveGiftCountBtn.setSelected(false);
         selectedGiftIndex = 2;
-        binding.mLiveDialogGift03.setBackground(d_2.f().d(R.drawable.bg_live_gift_dialog_give_dark));
+        binding.mLiveDialogGift03.setBackground(SkinCompatResources.getInstance().d(R.drawable.bg_live_gift_dialog_give_dark));
         binding.mLiveDialogGift01.setBackground(null);
         binding.mLiveDialogGift02.setBackground(null);
         binding.mLiveDialogGift04.setBackground(null);
@@ -590,7 +590,7 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
         binding.mLiveGiftCardView.setVisibility(View.GONE);
         binding.mLiveGiftCountBtn.setSelected(false);
         selectedGiftIndex = 3;
-        binding.mLiveDialogGift04.setBackground(d_2.f().d(R.drawable.bg_live_gift_dialog_give_dark));
+        binding.mLiveDialogGift04.setBackground(SkinCompatResources.getInstance().d(R.drawable.bg_live_gift_dialog_give_dark));
         binding.mLiveDialogGift02.setBackground(null);
         binding.mLiveDialogGift03.setBackground(null);
         binding.mLiveDialogGift01.setBackground(null);

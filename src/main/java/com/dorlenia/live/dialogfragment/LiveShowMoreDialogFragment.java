@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import ta.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.Act;
 import resource.ResourceUtils;
@@ -45,7 +45,7 @@ public class LiveShowMoreDialogFragment extends BaseDialogFragment implements Co
     public FragmentManager fragmentManager;
     public WorksDetailBean2 bean;
     public CommonPresenter presenter;
-    public final s9.a_2<FragmentEvent> lifecycleSubject = s9.a_2.d();
+    public final io.reactivex.subjects.BehaviorSubject<FragmentEvent> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
     public DismissListener dismissListener;
 
 
@@ -142,19 +142,19 @@ public class LiveShowMoreDialogFragment extends BaseDialogFragment implements Co
         }
 
         // Every click stream below passes at most one click per second.
-        g3.a_2.a(binding.mLiveGuanzhuContainer)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.mLiveGuanzhuContainer)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onAvatarClicked);
 
-        g3.a_2.a(binding.mLiveGuanzhuBtn)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.mLiveGuanzhuBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unit -> onFollowClicked(unit));
 
-        g3.a_2.a(binding.mLiveDetailShouqiBtn)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.mLiveDetailShouqiBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unit -> onCollapseClicked(unit));
 
-        g3.a_2.a(binding.mLiveTitle)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.mLiveTitle)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unit -> onTitleClicked(unit));
     }
@@ -234,7 +234,7 @@ public class LiveShowMoreDialogFragment extends BaseDialogFragment implements Co
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.c().q(this);
+        EventBus.getDefault().q(this);
         fragmentManager = getChildFragmentManager();
         getArguments();
         presenter = new CommonPresenter();
@@ -259,7 +259,7 @@ public class LiveShowMoreDialogFragment extends BaseDialogFragment implements Co
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c_2.c().s(this);
+        EventBus.getDefault().s(this);
         if (presenter != null) {
             presenter.detachView();
         }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import bb.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
@@ -136,7 +136,7 @@ public class LiveUserDialogFragment extends BaseDialogFragment implements LiveCo
     public void showUserHomeInfo(UserHomeInfoBean bean) {
         // A null profile shows a toast and closes the dialog, and no handlers are attached.
         if (bean == null) {
-            ToastUtils.w(ResourceUtils.e(R.string.toast_obtaining_user_information_is_abnormal_please_try_again));
+            ToastUtils.showShort(ResourceUtils.e(R.string.toast_obtaining_user_information_is_abnormal_please_try_again));
             dismiss();
             return;
         }
@@ -148,15 +148,15 @@ public class LiveUserDialogFragment extends BaseDialogFragment implements LiveCo
         binding.mLiveGuanzhuTxt.setText(ResourceUtils.e(bean.getIsFollow() == 1 ? R.string.common_followed : R.string.common_follow));
 
         if (bean.getIsFollow() == 1) {
-            binding.mLiveGuanzhuImg.setImageDrawable(d_2.d(getContext(), R.drawable.ic_user_dialog_follow_sel_dark));
+            binding.mLiveGuanzhuImg.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_user_dialog_follow_sel_dark));
         } else {
-            binding.mLiveGuanzhuImg.setImageDrawable(d_2.d(getContext(), R.drawable.ic_user_dialog_follow_dark));
+            binding.mLiveGuanzhuImg.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_user_dialog_follow_dark));
         }
 
         if (bean.getIsFollow() == 1) {
-            binding.mLiveGuanzhuTxt.setTextColor(d_2.b(getContext(), R.color.c6_dark4));
+            binding.mLiveGuanzhuTxt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.c6_dark4));
         } else {
-            binding.mLiveGuanzhuTxt.setTextColor(d_2.b(getContext(), R.color.c16));
+            binding.mLiveGuanzhuTxt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.c16));
         }
 
         // 查看的是自己时禁用关注并隐藏举报
@@ -166,22 +166,22 @@ public class LiveUserDialogFragment extends BaseDialogFragment implements LiveCo
         // above.
         if (bossUid.equals(String.valueOf(bean.getUid()))) {
             binding.mLiveGuanzhuTxt.setText(ResourceUtils.e(R.string.common_follow));
-            binding.mLiveGuanzhuTxt.setTextColor(d_2.b(getContext(), R.color.c6_dark4));
-            binding.mLiveGuanzhuImg.setImageDrawable(d_2.d(getContext(), R.drawable.ic_user_dialog_follow_un_dark));
+            binding.mLiveGuanzhuTxt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.c6_dark4));
+            binding.mLiveGuanzhuImg.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_user_dialog_follow_un_dark));
             binding.mLiveGuanzhuBtn.setEnabled(false);
             binding.mLiveJubaoBtn.setVisibility(View.GONE);
         }
 
-        g3.a_2.a(binding.mLiveZhuyeBtn)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.mLiveZhuyeBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unit -> onHomeClicked(unit));
 
-        g3.a_2.a(binding.mLiveJubaoBtn)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.mLiveJubaoBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unit -> onReportClicked(unit));
 
         // Only this stream passes through bindLifecycle().
-        g3.a_2.a(binding.mLiveGuanzhuBtn)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.mLiveGuanzhuBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindLifecycle())
                 .a(unit -> onFollowClicked(bean, unit));
@@ -234,15 +234,15 @@ public class LiveUserDialogFragment extends BaseDialogFragment implements LiveCo
         // stay as they were, because the flag is unchanged until confirmation.
         binding.mLiveGuanzhuTxt.setText(ResourceUtils.e(bean.getIsFollow() == 1 ? R.string.common_followed : R.string.common_follow));
         if (bean.getIsFollow() == 1) {
-            binding.mLiveGuanzhuImg.setImageDrawable(d_2.d(getContext(), R.drawable.ic_user_dialog_follow_sel_dark));
+            binding.mLiveGuanzhuImg.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_user_dialog_follow_sel_dark));
         } else {
-            binding.mLiveGuanzhuImg.setImageDrawable(d_2.d(getContext(), R.drawable.ic_user_dialog_follow_dark));
+            binding.mLiveGuanzhuImg.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_user_dialog_follow_dark));
         }
 
         if (bean.getIsFollow() == 1) {
-            binding.mLiveGuanzhuTxt.setTextColor(d_2.b(getContext(), R.color.c6_dark4));
+            binding.mLiveGuanzhuTxt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.c6_dark4));
         } else {
-            binding.mLiveGuanzhuTxt.setTextColor(d_2.b(getContext(), R.color.c16));
+            binding.mLiveGuanzhuTxt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.c16));
         }
         bean.getIsFollow();
     }
@@ -259,15 +259,15 @@ public class LiveUserDialogFragment extends BaseDialogFragment implements LiveCo
         binding.mLiveGuanzhuTxt.setText(ResourceUtils.e(bean.getIsFollow() == 1 ? R.string.common_followed : R.string.common_follow));
 
         if (bean.getIsFollow() == 1) {
-            binding.mLiveGuanzhuImg.setImageDrawable(d_2.d(getContext(), R.drawable.ic_user_dialog_follow_sel_dark));
+            binding.mLiveGuanzhuImg.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_user_dialog_follow_sel_dark));
         } else {
-            binding.mLiveGuanzhuImg.setImageDrawable(d_2.d(getContext(), R.drawable.ic_user_dialog_follow_dark));
+            binding.mLiveGuanzhuImg.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_user_dialog_follow_dark));
         }
 
         if (bean.getIsFollow() == 1) {
-            binding.mLiveGuanzhuTxt.setTextColor(d_2.b(getContext(), R.color.c6_dark4));
+            binding.mLiveGuanzhuTxt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.c6_dark4));
         } else {
-            binding.mLiveGuanzhuTxt.setTextColor(d_2.b(getContext(), R.color.c16));
+            binding.mLiveGuanzhuTxt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.c16));
         }
     }
 

@@ -23,7 +23,7 @@ import app.http2.RetrofitManager;
 import java.util.HashMap;
 import java.util.List;
 
-import lifecycle.AutoDisposeObservable;
+import com.uber.autodispose.ObservableSubscribeProxy;
 import app.live.LiveLifecycleObserver;
 import log.Logger2;
 import app.http.HttpObserver;
@@ -223,7 +223,7 @@ public class LivePresenter extends BasePresenter<LiveContract$IView> implements 
         params.put("last_gift_order_id", String.valueOf(lastGiftOrderId));
         params.put("is_live", "1");
 
-        ((AutoDisposeObservable) RetrofitManager.getInstance().getService(LiveApi.class).getLiveComments(params)
+        ((ObservableSubscribeProxy) RetrofitManager.getInstance().getService(LiveApi.class).getLiveComments(params)
                 .compose(ResponseTransformers.applySchedulers()).as(bindToLifecycle())).subscribe(
                 new HttpObserver<BaseResponse<RespLiveCommentInfo>>() {
                     @Override

@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import cache.CacheHelper;
 
@@ -204,7 +204,7 @@ public class BindPhoneActivity extends BaseBindingActivity<LoginActivityBindPhon
         } else if (id == R.id.code_login_btn) {
             // 登录
             if (!ValidatorUtil.isPhoneNumber(phone)) {
-                ToastUtils.w(ResourceUtils.getString(R.string.toast_phone_format_error));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.toast_phone_format_error));
                 return;
             }
             // An empty code does nothing here; the button is not clickable in that state anyway.
@@ -214,7 +214,7 @@ public class BindPhoneActivity extends BaseBindingActivity<LoginActivityBindPhon
         }
         if (id == R.id.get_code_tv) {
             if (!ValidatorUtil.isPhoneNumber(phone)) {
-                ToastUtils.w(ResourceUtils.getString(R.string.toast_please_enter_the_correct_phone_number));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.toast_please_enter_the_correct_phone_number));
                 return;
             }
             // Disabled before sending and re-enabled only in onFinish. Even a failed send keeps it
@@ -256,7 +256,7 @@ public class BindPhoneActivity extends BaseBindingActivity<LoginActivityBindPhon
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
             if (isTouchOutsideEditText(v, event)) {
-                KeyboardUtils.e(activity);
+                KeyboardUtils.hideSoftInput(activity);
             }
         }
         return super.onTouchEvent(event);
@@ -302,12 +302,12 @@ public class BindPhoneActivity extends BaseBindingActivity<LoginActivityBindPhon
         // put token
         RetrofitManager.getInstance().addHeader("accesstoken", userInfo.getToken());
         // 提示：登录成功
-        ToastUtils.w(ResourceUtils.getString(R.string.toast_login_successful));
+        ToastUtils.showShort(ResourceUtils.getString(R.string.toast_login_successful));
         //是否已选过标签
         DataSaveUtils.getInstance().put("user_choose_interested", 2);
         AnalyticsTracker.getInstance().trackRegister();
         // 通知外层登录成功
-        EventDispatcher.getDefault().post(new Holder<>(34));
+        EventBus.getDefault().post(new Holder<>(34));
     }
 
     /**

@@ -253,7 +253,7 @@ public class FindPasswordActivity extends BaseBindingActivity<LoginActivityFindP
         if (id == R.id.get_code_tv) {
             if ("email".equals(findType)) {
                 if (!ValidatorUtil.isEmail(account)) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.toast_email_format_error));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.toast_email_format_error));
                     return;
                 }
                 getPresenter().requestResetCode(account);
@@ -261,7 +261,7 @@ public class FindPasswordActivity extends BaseBindingActivity<LoginActivityFindP
                 // When getting a code, the phone format is enforced only for "+86". Other country
                 // codes are sent as typed.
                 if ("+86".equals(countryCode) && !ValidatorUtil.isPhone(account)) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.toast_phone_format_error));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.toast_phone_format_error));
                     return;
                 }
                 // The "+" is removed before sending, e.g. "+86" becomes "86".
@@ -274,18 +274,18 @@ public class FindPasswordActivity extends BaseBindingActivity<LoginActivityFindP
         }
         if (id == R.id.next) {
             if (TextUtils.isEmpty(verificationCode)) {
-                ToastUtils.w(ResourceUtils.getString(R.string.toast_verification_code_error));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.toast_verification_code_error));
                 return;
             }
             if ("email".equals(findType)) {
                 if (!ValidatorUtil.isEmail(account)) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.toast_email_format_error));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.toast_email_format_error));
                     return;
                 }
                 getPresenter().verifyCode(account, verificationCode);
             } else {
                 if (!ValidatorUtil.isPhone(account)) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.toast_phone_format_error));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.toast_phone_format_error));
                     return;
                 }
                 getPresenter().resetPassword(account, countryCode.replace("+", ""), verificationCode);
@@ -321,7 +321,7 @@ public class FindPasswordActivity extends BaseBindingActivity<LoginActivityFindP
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             View view = getCurrentFocus();
             if (isTouchOutsideInput(view, event)) {
-                KeyboardUtils.e(activity);
+                KeyboardUtils.hideSoftInput(activity);
             }
         }
         return super.onTouchEvent(event);

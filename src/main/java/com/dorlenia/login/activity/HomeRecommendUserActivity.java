@@ -93,7 +93,7 @@ public class HomeRecommendUserActivity extends BaseBindingActivity<LoginActivity
         });
         // Taps arriving within one second after an accepted tap are dropped. Accepted taps go to
         // onBackClick.
-        g3.a_2.a(binding.tvInApp).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.tvInApp).throttleFirst(1, TimeUnit.SECONDS)
                 .as(getLifecycleProvider())
                 .a(this::onBackClick);
     }
@@ -127,7 +127,7 @@ public class HomeRecommendUserActivity extends BaseBindingActivity<LoginActivity
         // system or from tvInApp.
         DataSaveUtils.getInstance().put("key_home_recommend_user", Boolean.TRUE);
         super.onBackPressed();
-        ta.c_2.c().l(new Holder<>(147));
+        org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(147));
     }
 
 

@@ -17,7 +17,7 @@ import com.dorlenia.common.base.ui.BaseUIActivity;
 import com.dorlenia.login.R;
 import com.dorlenia.login.databinding.LoginActivityLayoutInstallBinding;
 
-import h9.g_2;
+import io.reactivex.functions.Consumer;
 import app.util.holder.Holder;
 import resource.ResourceUtils;
 
@@ -56,19 +56,19 @@ public class InstallApkActivity extends BaseUIActivity<LoginActivityLayoutInstal
     public void initListener() {
         super.initListener();
         // Taps arriving within two seconds after an accepted tap are ignored.
-        g3.a_2.a(binding.btnTwoOptionRight).
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.btnTwoOptionRight).
                 throttleFirst(2, TimeUnit.SECONDS)
                 .as(this.getLifecycleProvider())
-                .a(new g_2<Object>() {
+                .a(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // A missing path reads as "", which the empty check below catches.
                         String pathApk = DataSaveUtils.getInstance().getStringOrDefault("key_apk_save_path", "");
                         // The Holder(145) event is posted before the path is checked, so it goes
                         // out whether installation is attempted or not.
-                        ta.c_2.c().l(new Holder<>(145));
+                        org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(145));
                         if (TextUtils.isEmpty(pathApk)) {
-                            ToastUtils.w(ResourceUtils.getString(R.string.get_apk_url_fail));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.get_apk_url_fail));
                             finish();
                             return;
                         }
@@ -78,13 +78,13 @@ public class InstallApkActivity extends BaseUIActivity<LoginActivityLayoutInstal
                 });
 
         // Posts the same Holder(145) event as the right button, then closes without installing.
-        g3.a_2.a(binding.btnTwoOptionLeft).
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.btnTwoOptionLeft).
                 throttleFirst(2, TimeUnit.SECONDS).
                 as(this.getLifecycleProvider()).
-                a(new g_2<Object>() {
+                a(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ta.c_2.c().l(new Holder<>(145));
+                        org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(145));
                         finish();
                     }
                 });
@@ -98,7 +98,7 @@ public class InstallApkActivity extends BaseUIActivity<LoginActivityLayoutInstal
      */
     public final void installApk(String urlString) {
         if (TextUtils.isEmpty(urlString)) {
-            ToastUtils.w(ResourceUtils.getString(R.string.get_apk_url_fail));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.get_apk_url_fail));
             return;
         }
         File file = new File(urlString);
@@ -110,7 +110,7 @@ public class InstallApkActivity extends BaseUIActivity<LoginActivityLayoutInstal
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri contentUri = FileProvider.getUriForFile(
                         activity,
-                        com.blankj.utilcode.util.c_2.c() + ".fileprovider",
+                        com.blankj.utilcode.util.AppUtils.getAppPackageName() + ".fileprovider",
                         file
                 );
                 intent.setDataAndType(contentUri, "application/vnd.android.package-archive");

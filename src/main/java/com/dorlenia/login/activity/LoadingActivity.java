@@ -66,7 +66,7 @@ public class LoadingActivity extends BaseBindingActivity<LoginActivityLoadingBin
     @Override
     public void initView() {
         super.initView();
-        ta.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().q(this);
         setTitleBarVisibility(View.GONE);
         // With no "type" extra or an unknown value, no login starts and the screen stays open
         // until an event or error closes it.
@@ -141,12 +141,12 @@ public class LoadingActivity extends BaseBindingActivity<LoginActivityLoadingBin
         RetrofitManager.getInstance()
                 .addHeader("accesstoken", result.getToken());
         if (UserManager.getInstance().isLogin()) {
-            ToastUtils.w(ResourceUtils.getString(R.string.toast_login_successful));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_login_successful));
         }
         DataSaveUtils.getInstance().put("user_choose_interested", 2);
         AnalyticsTracker.getInstance().trackRegister();
         // Size 34 is the value onEvent closes this screen on.
-        ta.c_2.c().l(new Holder<>(34));
+        org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(34));
     }
 
     public ThirdLoginUtil.Callback thirdLoginCallback = new ThirdLoginUtil.Callback() {
@@ -165,7 +165,7 @@ public class LoadingActivity extends BaseBindingActivity<LoginActivityLoadingBin
 
         @Override
         public void onFailed(String error, String code) {
-            ToastUtils.w(error);
+            ToastUtils.showShort(error);
             finish();
         }
     };
@@ -224,7 +224,7 @@ public class LoadingActivity extends BaseBindingActivity<LoginActivityLoadingBin
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ta.c_2.c().s(this);
+        org.greenrobot.eventbus.EventBus.getDefault().s(this);
         mIWBAPI = null;
     }
 

@@ -48,7 +48,7 @@ import com.talletia.account.ZTEAuthUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import cache.CacheHelper;
 import click.DebouncedClickListener;
 import app.util.holder.Holder;
@@ -426,12 +426,12 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
         // Adds the token as a header on the shared client before the success event is posted, so
         // requests made after navigation can carry it.
         RetrofitManager.getInstance().addHeader("accesstoken", visitor.getToken());
-        ToastUtils.w(ResourceUtils.getString(R.string.toast_login_successful));
+        ToastUtils.showShort(ResourceUtils.getString(R.string.toast_login_successful));
         DataSaveUtils.getInstance().put("user_choose_interested", 2);
         AnalyticsTracker.getInstance().trackRegister();
         // Event 34 is handled in onEvent, which closes this screen and opens navigationPath if one
         // was given.
-        EventDispatcher.getInstance().post(new Holder<>(34));
+        EventBus.getDefault().post(new Holder<>(34));
     }
 
     /**
@@ -444,7 +444,7 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
             // A missing presenter or an empty token ends in the error toast, and no login type is
             // stored.
             if (getPresenter2() == null || TextUtils.isEmpty(s)) {
-                ToastUtils.w(ResourceUtils.getString(R.string.login_error));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.login_error));
                 return;
             }
             // Stored before the request so the next launch marks this entry as "last login" (case
@@ -455,12 +455,12 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
 
         @Override
         public void onZTEAuthError(int i, String s) {
-            ToastUtils.w(ResourceUtils.getString(R.string.login_error));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.login_error));
         }
 
         @Override
         public void onZTEAuthCancel() {
-            ToastUtils.w(ResourceUtils.getString(R.string.login_cancel));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.login_cancel));
         }
     }
 
@@ -506,13 +506,13 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
             // WeChat and Weibo are checked for an installed app first; QQ goes straight to
             // startThirdLogin.
             if (!ThirdLoginUtil.getWxApi(activity).isWXAppInstalled()) {
-                ToastUtils.w(ResourceUtils.getString(R.string.not_install_wechat));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.not_install_wechat));
             } else {
                 startThirdLogin("WECHAT");
             }
         } else if (v == thirdAccountBinding.weiboLin) {
             if (!ThirdLoginUtil.getIwbapi(activity).isWBAppInstalled()) {
-                ToastUtils.w(ResourceUtils.getString(R.string.not_install_weibo));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.not_install_weibo));
             } else {
                 startThirdLogin("SINA");
             }
@@ -526,12 +526,12 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
                 // its own, all other modes share agreementCb.
                 if (mode == lastAccountMode) {
                     if (!binding.lastAgreementCb.isChecked()) {
-                        ToastUtils.w(ResourceUtils.getString(R.string.toast_please_tick_first_read_and_agree_to_the_relevant_agreement));
+                        ToastUtils.showShort(ResourceUtils.getString(R.string.toast_please_tick_first_read_and_agree_to_the_relevant_agreement));
                         return;
                     }
                 } else {
                     if (!codeAndPasswordBinding.agreementCb.isChecked()) {
-                        ToastUtils.w(ResourceUtils.getString(R.string.toast_please_tick_first_read_and_agree_to_the_relevant_agreement));
+                        ToastUtils.showShort(ResourceUtils.getString(R.string.toast_please_tick_first_read_and_agree_to_the_relevant_agreement));
                         return;
                     }
                 }
@@ -548,17 +548,17 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
             getPresenter2().sendSmsCode(phone, "");
         } else if (v == codeAndPasswordBinding.codeLoginBtn) {
             if (!codeAndPasswordBinding.agreementCb.isChecked()) {
-                ToastUtils.w(ResourceUtils.getString(R.string.toast_please_tick_first_read_and_agree_to_the_relevant_agreement));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.toast_please_tick_first_read_and_agree_to_the_relevant_agreement));
                 return;
             }
             switch (mode) {
                 case 0://验证码登录
 
                     if (phone.isEmpty()) {
-                        ToastUtils.w(ResourceUtils.getString(R.string.toast_please_enter_the_correct_phone_number));
+                        ToastUtils.showShort(ResourceUtils.getString(R.string.toast_please_enter_the_correct_phone_number));
                         return;
                     } else if (!ValidatorUtil.isPhoneNumber(phone)) {
-                        ToastUtils.w(ResourceUtils.getString(R.string.toast_phone_format_error));
+                        ToastUtils.showShort(ResourceUtils.getString(R.string.toast_phone_format_error));
                         return;
                     }
                     // An empty code or password returns without a toast. updateLoginButtonState
@@ -571,10 +571,10 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
                     break;
                 case 1://密码登录手机号
                     if (phone.isEmpty()) {
-                        ToastUtils.w(ResourceUtils.getString(R.string.toast_please_enter_the_correct_phone_number));
+                        ToastUtils.showShort(ResourceUtils.getString(R.string.toast_please_enter_the_correct_phone_number));
                         return;
                     } else if (!ValidatorUtil.isPhoneNumber(phone)) {
-                        ToastUtils.w(ResourceUtils.getString(R.string.toast_phone_format_error));
+                        ToastUtils.showShort(ResourceUtils.getString(R.string.toast_phone_format_error));
                         return;
                     }
                     if (password.isEmpty()) {
@@ -585,10 +585,10 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
                     break;
                 case 2://密码登录邮箱
                     if (email.isEmpty()) {
-                        ToastUtils.w(ResourceUtils.getString(R.string.toast_please_enter_your_vaild_email));
+                        ToastUtils.showShort(ResourceUtils.getString(R.string.toast_please_enter_your_vaild_email));
                         return;
                     } else if (!ValidatorUtil.isEmail(email)) {
-                        ToastUtils.w(ResourceUtils.getString(R.string.toast_email_format_error));
+                        ToastUtils.showShort(ResourceUtils.getString(R.string.toast_email_format_error));
                         return;
                     }
                     if (password.isEmpty()) {
@@ -601,7 +601,7 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
             }
         } else if (v == lastAccountBinding.lastLoginBtn) {
             if (!binding.lastAgreementCb.isChecked()) {
-                ToastUtils.w(ResourceUtils.getString(R.string.toast_please_tick_first_read_and_agree_to_the_relevant_agreement));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.toast_please_tick_first_read_and_agree_to_the_relevant_agreement));
                 return;
             }
             // Logs in again with the saved token and the uid stored by onLoginSuccess. The uid
@@ -629,7 +629,7 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
     public void showDialog2(String info, String status) {
         super.showDialog2(info, status);
         if (!TextUtils.isEmpty(info)) {
-            ToastUtils.w(info);
+            ToastUtils.showShort(info);
         }
         // Hides the spinner started by showLoading when the presenter reports an error through
         // this dialog path.
@@ -642,7 +642,7 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
         // Frees the ZTE SDK. The timer is cancelled and cleared so no late tick or finish writes
         // to views of a destroyed activity.
         authUtil.release();
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -930,7 +930,7 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
             if (isTouchOutsideInput(v, event)) {
-                KeyboardUtils.e(activity);
+                KeyboardUtils.hideSoftInput(activity);
             }
         }
         return super.onTouchEvent(event);
@@ -941,12 +941,12 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
         // Same agreement check as the ZTE branch in onClick, chosen by mode.
         if (mode == lastAccountMode) {
             if (!binding.lastAgreementCb.isChecked()) {
-                ToastUtils.w(ResourceUtils.getString(R.string.toast_please_tick_first_read_and_agree_to_the_relevant_agreement));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.toast_please_tick_first_read_and_agree_to_the_relevant_agreement));
                 return;
             }
         } else {
             if (!codeAndPasswordBinding.agreementCb.isChecked()) {
-                ToastUtils.w(ResourceUtils.getString(R.string.toast_please_tick_first_read_and_agree_to_the_relevant_agreement));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.toast_please_tick_first_read_and_agree_to_the_relevant_agreement));
                 return;
             }
         }

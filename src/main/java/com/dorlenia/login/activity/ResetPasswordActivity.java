@@ -103,10 +103,10 @@ public class ResetPasswordActivity extends BaseBindingActivity<LoginActivityRese
                         getPresenter().resetPasswordByPhone(resetAccount, password, resetCode.replace("+", ""));
                     }
                 } else {
-                    ToastUtils.w(ResourceUtils.getString(R.string.toast_the_passwords_are_inconsistent));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.toast_the_passwords_are_inconsistent));
                 }
             } else {
-                ToastUtils.w(ResourceUtils.getString(R.string.toast_please_enter_6_20_characters));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.toast_please_enter_6_20_characters));
             }
         }
     }
@@ -118,7 +118,7 @@ public class ResetPasswordActivity extends BaseBindingActivity<LoginActivityRese
             // The keyboard is hidden only when the focused view is one of the two edit-text types
             // and the touch lands outside it.
             if (isTouchOutsideInput(v, event)) {
-                KeyboardUtils.e(activity);
+                KeyboardUtils.hideSoftInput(activity);
             }
         }
         return super.onTouchEvent(event);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import cn.talletia.bbs.activity.SplashActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.nubia.reyun.sdk.ReYunSDK;
 import com.norberex.basecore.base.BaseCoreActivity;
 import com.norberex.basecore.constants.BaseApplication;
@@ -60,7 +60,7 @@ public class ZTEPushForwardActivity extends BaseCoreActivity {
         if (!TextUtils.isEmpty(pushData)) {
             RespPushData pushBeanData = null;
             try {
-                pushBeanData = e_2.d(pushData, RespPushData.class);
+                pushBeanData = GsonUtils.fromJson(pushData, RespPushData.class);
             } catch (Exception e) {
             }
 

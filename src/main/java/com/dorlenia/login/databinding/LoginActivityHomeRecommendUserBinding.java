@@ -1,7 +1,7 @@
 package com.dorlenia.login.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.dorlenia.login.R;
  * Holds the views of login_activity_home_recommend_user. Every field is assigned once in the
  * constructor and cannot be null after bind returns.
  */
-public final class LoginActivityHomeRecommendUserBinding implements a_2 {
+public final class LoginActivityHomeRecommendUserBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -66,13 +66,13 @@ public final class LoginActivityHomeRecommendUserBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rv_list;
-      RecyclerView rvList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.tv_in_app;
-      TextView tvInApp = (TextView) b_2.a(rootView, id);
+      TextView tvInApp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInApp == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dorlenia.login.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.dorlenia.login.R;
  * Holds the two buttons and two texts of login_activity_layout_install. Each is non-null once bind
  * returns.
  */
-public final class LoginActivityLayoutInstallBinding implements a_2 {
+public final class LoginActivityLayoutInstallBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -78,25 +78,25 @@ public final class LoginActivityLayoutInstallBinding implements a_2 {
     // missing, the message names the first of them.
     missingId: {
       id = R.id.btn_two_option_left;
-      Button btnTwoOptionLeft = (Button) b_2.a(rootView, id);
+      Button btnTwoOptionLeft = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnTwoOptionLeft == null) {
         break missingId;
       }
 
       id = R.id.btn_two_option_right;
-      Button btnTwoOptionRight = (Button) b_2.a(rootView, id);
+      Button btnTwoOptionRight = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnTwoOptionRight == null) {
         break missingId;
       }
 
       id = R.id.tv_two_option_content;
-      TextView tvTwoOptionContent = (TextView) b_2.a(rootView, id);
+      TextView tvTwoOptionContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTwoOptionContent == null) {
         break missingId;
       }
 
       id = R.id.tv_two_option_tip;
-      TextView tvTwoOptionTip = (TextView) b_2.a(rootView, id);
+      TextView tvTwoOptionTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTwoOptionTip == null) {
         break missingId;
       }

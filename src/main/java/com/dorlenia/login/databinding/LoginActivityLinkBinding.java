@@ -1,7 +1,7 @@
 package com.dorlenia.login.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.dorlenia.login.R;
 /**
  * Binds login_activity_link, whose root is a LinearLayout holding one X5WebView.
  */
-public final class LoginActivityLinkBinding implements a_2 {
+public final class LoginActivityLinkBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class LoginActivityLinkBinding implements a_2 {
       id = R.id.webView;
       // A view with this id that is not an X5WebView throws ClassCastException here instead of
       // reaching the missing-view message.
-      X5WebView webView = (X5WebView) b_2.a(rootView, id);
+      X5WebView webView = (X5WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dorlenia.login.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.dorlenia.login.R;
  * Holds the close image, jump text, logo and the inner LinearLayout named parent from
  * login_activity_login.
  */
-public final class LoginActivityLoginBinding implements a_2 {
+public final class LoginActivityLoginBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -74,19 +74,19 @@ public final class LoginActivityLoginBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.close_img;
-      ImageView closeImg = (ImageView) b_2.a(rootView, id);
+      ImageView closeImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImg == null) {
         break missingId;
       }
 
       id = R.id.jump_tv;
-      TextView jumpTv = (TextView) b_2.a(rootView, id);
+      TextView jumpTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (jumpTv == null) {
         break missingId;
       }
 
       id = R.id.logo_img;
-      ImageView logoImg = (ImageView) b_2.a(rootView, id);
+      ImageView logoImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImg == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class LoginActivityLoginBinding implements a_2 {
       // R.id.parent identifies a child inside this layout. It has nothing to do with the ViewGroup
       // passed to inflate.
       id = R.id.parent;
-      LinearLayout parent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout parent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }

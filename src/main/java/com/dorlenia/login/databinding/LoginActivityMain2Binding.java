@@ -1,7 +1,7 @@
 package com.dorlenia.login.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.dorlenia.login.R;
  * Holds the host frame, bottom navigation, floating button, publish layout and progress bar of
  * login_activity_main2. All five are required.
  */
-public final class LoginActivityMain2Binding implements a_2 {
+public final class LoginActivityMain2Binding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -83,7 +83,7 @@ public final class LoginActivityMain2Binding implements a_2 {
     // appears in the exception.
     missingId: {
       id = R.id.fab_bottom_nav_float;
-      ImageView fabBottomNavFloat = (ImageView) b_2.a(rootView, id);
+      ImageView fabBottomNavFloat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fabBottomNavFloat == null) {
         break missingId;
       }
@@ -91,26 +91,26 @@ public final class LoginActivityMain2Binding implements a_2 {
       id = R.id.fl_host_fragment;
       // flHostFragment is a FrameLayout like the root, but it is a separate child found by its own
       // id.
-      FrameLayout flHostFragment = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flHostFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flHostFragment == null) {
         break missingId;
       }
 
       id = R.id.m_publish_dynamic_layout;
-      RelativeLayout mPublishDynamicLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout mPublishDynamicLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mPublishDynamicLayout == null) {
         break missingId;
       }
 
       id = R.id.nav_view;
       // A view under nav_view that is not a BottomNavigationViewEx throws ClassCastException here.
-      BottomNavigationViewEx navView = (BottomNavigationViewEx) b_2.a(rootView, id);
+      BottomNavigationViewEx navView = (BottomNavigationViewEx) ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
       id = R.id.pb_edit_progress_bar;
-      CommonProgressBar pbEditProgressBar = (CommonProgressBar) b_2.a(rootView, id);
+      CommonProgressBar pbEditProgressBar = (CommonProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbEditProgressBar == null) {
         break missingId;
       }

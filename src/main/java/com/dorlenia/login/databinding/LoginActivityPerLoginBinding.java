@@ -1,6 +1,6 @@
 package com.dorlenia.login.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.dorlenia.login.R;
 /**
  * login_activity_per_login exposes no child views, so this binding holds only its root.
  */
-public final class LoginActivityPerLoginBinding implements a_2 {
+public final class LoginActivityPerLoginBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

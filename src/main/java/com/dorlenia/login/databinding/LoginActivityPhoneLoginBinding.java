@@ -1,7 +1,7 @@
 package com.dorlenia.login.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.dorlenia.login.R;
  * Holds the views of login_activity_phone_login, including three nested bindings built from
  * included layouts.
  */
-public final class LoginActivityPhoneLoginBinding implements a_2 {
+public final class LoginActivityPhoneLoginBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -104,20 +104,20 @@ public final class LoginActivityPhoneLoginBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) b_2.a(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bg_view;
       // bgView is kept as a plain View with no cast, so any widget type under this id is accepted.
-      View bgView = b_2.a(rootView, id);
+      View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.change_tv;
-      TextView changeTv = (TextView) b_2.a(rootView, id);
+      TextView changeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changeTv == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class LoginActivityPhoneLoginBinding implements a_2 {
       // The include's id is fetched as a plain View and handed to the nested binding, which checks
       // that layout's own children.
       id = R.id.include_code_login;
-      View includeCodeLogin = b_2.a(rootView, id);
+      View includeCodeLogin = ViewBindings.findChildViewById(rootView, id);
       if (includeCodeLogin == null) {
         break missingId;
       }
@@ -134,7 +134,7 @@ public final class LoginActivityPhoneLoginBinding implements a_2 {
       LoginLayoutCodeAndPasswordBinding binding_includeCodeLogin = LoginLayoutCodeAndPasswordBinding.bind(includeCodeLogin);
 
       id = R.id.include_last_login;
-      View includeLastLogin = b_2.a(rootView, id);
+      View includeLastLogin = ViewBindings.findChildViewById(rootView, id);
       if (includeLastLogin == null) {
         break missingId;
       }
@@ -143,7 +143,7 @@ public final class LoginActivityPhoneLoginBinding implements a_2 {
       LoginLayoutLastAccountBinding binding_includeLastLogin = LoginLayoutLastAccountBinding.bind(includeLastLogin);
 
       id = R.id.include_third_login;
-      View includeThirdLogin = b_2.a(rootView, id);
+      View includeThirdLogin = ViewBindings.findChildViewById(rootView, id);
       if (includeThirdLogin == null) {
         break missingId;
       }
@@ -152,25 +152,25 @@ public final class LoginActivityPhoneLoginBinding implements a_2 {
       LoginLayoutThirdAccountBinding binding_includeThirdLogin = LoginLayoutThirdAccountBinding.bind(includeThirdLogin);
 
       id = R.id.last_agreement_cb;
-      CheckBox lastAgreementCb = (CheckBox) b_2.a(rootView, id);
+      CheckBox lastAgreementCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (lastAgreementCb == null) {
         break missingId;
       }
 
       id = R.id.last_agreement_ll;
-      LinearLayout lastAgreementLl = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lastAgreementLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lastAgreementLl == null) {
         break missingId;
       }
 
       id = R.id.last_agreement_tv;
-      TextView lastAgreementTv = (TextView) b_2.a(rootView, id);
+      TextView lastAgreementTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastAgreementTv == null) {
         break missingId;
       }
 
       id = R.id.title;
-      RelativeLayout title = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout title = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -34,7 +34,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContracts$IView> 
                             public void onFail(BaseResponse bean) {
                                 super.onFail(bean);
                                 if (getView() != null) {
-                                    ToastUtils.w(bean.getMsg());
+                                    ToastUtils.showShort(bean.getMsg());
                                     getView().showDialog2(bean.getMsg(), "" + bean.getStatus());
                                 }
                             }
@@ -44,7 +44,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContracts$IView> 
                                 if (getView() != null && response.getData() != null) {
                                     if (response.getData().get("captcha") != null) {
                                         getView().showErrorMessage(response.getData().get("captcha"));
-                                        ToastUtils.w(ResourceUtils.getString(R.string.toast_get_verification_code_success));
+                                        ToastUtils.showShort(ResourceUtils.getString(R.string.toast_get_verification_code_success));
                                     }
                                 }
                             }
@@ -62,7 +62,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContracts$IView> 
                             public void onFail(BaseResponse bean) {
                                 super.onFail(bean);
                                 if (getView() != null) {
-                                    ToastUtils.w(bean.getMsg());
+                                    ToastUtils.showShort(bean.getMsg());
                                     getView().showDialog2(bean.getMsg(), "" + bean.getStatus());
                                 }
                             }
@@ -90,7 +90,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContracts$IView> 
                             public void onFail(BaseResponse bean) {
                                 super.onFail(bean);
 
-                                ToastUtils.w(bean.getMsg());
+                                ToastUtils.showShort(bean.getMsg());
                                 getView().showDialog2(bean.getMsg(), "" + bean.getStatus());
                             }
 

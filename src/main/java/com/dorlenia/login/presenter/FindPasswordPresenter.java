@@ -25,7 +25,7 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordContracts$I
                     @Override
                     public void onFail(BaseResponse bean) {
                         super.onFail(bean);
-                        ToastUtils.w(bean.getMsg());
+                        ToastUtils.showShort(bean.getMsg());
                         getView().setNextEnabled(bean.isSuccess());
                     }
 
@@ -46,7 +46,7 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordContracts$I
                     @Override
                     public void onFail(BaseResponse bean) {
                         super.onFail(bean);
-                        ToastUtils.w(bean.getMsg());
+                        ToastUtils.showShort(bean.getMsg());
                         getView().setNextEnabled(bean.isSuccess());
                     }
 
@@ -67,7 +67,7 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordContracts$I
                     @Override
                     public void onFail(BaseResponse bean) {
                         super.onFail(bean);
-                        ToastUtils.w(bean.getMsg());
+                        ToastUtils.showShort(bean.getMsg());
                     }
 
                     @Override
@@ -87,7 +87,7 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordContracts$I
                     @Override
                     public void onFail(BaseResponse bean) {
                         super.onFail(bean);
-                        ToastUtils.w(bean.getMsg());
+                        ToastUtils.showShort(bean.getMsg());
                     }
 
                     @Override

@@ -27,7 +27,7 @@ public class HomeRecommendUserPresenter extends BasePresenter<HomeRecommendUserC
                     @Override
                     public void onFail(BaseResponse bean) {
                         super.onFail(bean);
-                        ToastUtils.w(bean.getMsg());
+                        ToastUtils.showShort(bean.getMsg());
                     }
 
                     @Override

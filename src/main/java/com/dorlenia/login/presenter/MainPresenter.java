@@ -6,9 +6,9 @@ import h5.H5Utils;
 import h5.UnzipCallback;
 import app.http2.FileDownloader;
 import logger.Logger2;
-import mainthread.MainThreadPoster;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.http.HttpObserver;
-import scheduler.SchedulerUtils;
+import io.reactivex.schedulers.Schedulers;
 import support.FileUtils;
 
 import android.text.TextUtils;
@@ -29,9 +29,9 @@ public class MainPresenter extends BasePresenter<MainContracts$IView> implements
     public void checkEditorVersion() {
 
         ApiManager.getInstance().getEditorVersion()
-                .subscribeOn(SchedulerUtils.io())
-                .unsubscribeOn(SchedulerUtils.io())
-                .observeOn(MainThreadPoster.getInstance())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<BaseResponse<RespGetEditorVersion>>() {
                     @Override
                     public void onSuccess(@NotNull BaseResponse<RespGetEditorVersion> response) {

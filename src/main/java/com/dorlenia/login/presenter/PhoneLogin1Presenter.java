@@ -67,7 +67,7 @@ public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts$IVi
                                 super.onFail(bean);
                                 if (getView() != null) {
                                     if (!TextUtils.isEmpty(bean.getMsg())) {
-                                        ToastUtils.w(bean.getMsg());
+                                        ToastUtils.showShort(bean.getMsg());
                                     }
                                     getView().showDialog2(ResourceUtils.getString(R.string.user_account_or_code_error), "" + bean.getStatus());
                                 }
@@ -122,7 +122,7 @@ public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts$IVi
                                 super.onFail(bean);
                                 if (getView() != null) {
                                     if (!TextUtils.isEmpty(bean.getMsg())) {
-                                        ToastUtils.w(bean.getMsg());
+                                        ToastUtils.showShort(bean.getMsg());
                                     }
                                     getView().showDialog2(bean.getMsg(), "" + bean.getStatus());
                                 }
@@ -130,7 +130,7 @@ public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts$IVi
 
                             @Override
                             public void onSuccess(@NonNull BaseResponse<Map<String, String>> response) {
-                                ToastUtils.w(ResourceUtils.getString(R.string.toast_get_verification_code_success));
+                                ToastUtils.showShort(ResourceUtils.getString(R.string.toast_get_verification_code_success));
                             }
                         }
                 );

@@ -29,7 +29,7 @@ import app.util.holder.Holder;
 
 import q4.ResourceUtils;
 
-import ta.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 服务实现类
@@ -174,7 +174,7 @@ public class StartActivityUtilsImpl implements ILoginService {
             case "65":
                 if (UserManager.getInstance().isLogin()) {
                     if (2 == UserManager.getInstance().getPublishStatus()) {
-                        ToastUtils.w(ResourceUtils.getString(R.string.toast_publish_tips));
+                        ToastUtils.showShort(ResourceUtils.getString(R.string.toast_publish_tips));
                         return null;
                     }
                     return ARouter.getInstance().build("/edit/EditSelectorActivity");
@@ -217,7 +217,7 @@ public class StartActivityUtilsImpl implements ILoginService {
                 // 打开主页并只保留该页面，再发送事件
                 BaseApplication.getInstance().getAppComponent()
                         .finishAllExcept((Activity) ARouter.getInstance().build("/login/MainActivity").navigation());
-                c_2.c().l(new Holder<>(5));
+                EventBus.getDefault().l(new Holder<>(5));
                 break;
             case "78":
                 return ARouter.getInstance().build("/topic/CircleInfoFormActivity").

@@ -57,9 +57,9 @@ public class InterestedDialog extends BaseDialog {
     public final void loadTopics() {
         RetrofitManager.getInstance().getService(UserApi.class)
                 .getInterestTopics()
-                .subscribeOn(r9.a_2.b())
-                .unsubscribeOn(r9.a_2.b())
-                .observeOn(d9.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<BaseResponse<List<RespTopicInterest>>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<RespTopicInterest>> response) {

@@ -17,7 +17,7 @@ import com.dorlenia.news.contract.AddBlackContract;
 import com.dorlenia.news.databinding.NewsActivityAddBlackBinding;
 import com.dorlenia.news.presenter.AddBlackPresenter;
 
-import h9.g_2;
+import io.reactivex.functions.Consumer;
 
 import resource.ResourceUtils;
 
@@ -48,7 +48,7 @@ public class AddBlackActivity extends BaseBindingActivity<NewsActivityAddBlackBi
         super.initListener();
         // Each click stream takes only the first tap per second and is bound to the activity
         // lifecycle.
-        g3.a_2.a(binding.newsUserReport).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(new g_2<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.newsUserReport).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object obj) throws Exception {
                 ARouter.getInstance().build("/home/WorksReportActivity")
@@ -57,7 +57,7 @@ public class AddBlackActivity extends BaseBindingActivity<NewsActivityAddBlackBi
             }
         });
 
-        g3.a_2.a(binding.userInfo).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(new g_2<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.userInfo).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object obj) throws Exception {
                 // Taps are ignored until user info has loaded with a uid.
@@ -71,7 +71,7 @@ public class AddBlackActivity extends BaseBindingActivity<NewsActivityAddBlackBi
             }
         });
 
-        g3.a_2.a(binding.addBlackCase).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(new g_2<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.addBlackCase).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object obj) throws Exception {
                 // Unblocking is sent at once and the local flag flips before any reply. Blocking

@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
 /**
  * Chat screen for one conversation, reached through the "/news/NewsChatActivity" route. The other
@@ -134,7 +134,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
 
     public CheckPresenter checkPresenter;
     public float statusBarHeight;
-    public e9.b_2 stopDisposable;
+    public io.reactivex.disposables.Disposable stopDisposable;
 
     @Override
     public boolean isEventBusEnabled() {
@@ -230,7 +230,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
     public void getEvent(Holder holder) {
         // Only events of type 98 that carry a String payload are shown, as a toast.
         if (holder.getType() == 98 && holder.getPayload() instanceof String) {
-            ToastUtils.w((String) holder.getPayload());
+            ToastUtils.showShort((String) holder.getPayload());
         }
     }
 
@@ -253,9 +253,9 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
 
             }
         });
-        binding.newsChatRefresh.O(new x3.c_2() {
+        binding.newsChatRefresh.O(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void e1(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Loading older history is not at the bottom, so a later layout change should not
                 // count as being at the newest end.
                 atBottom = false;
@@ -344,37 +344,37 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
         binding.newsChatEdit.setOnFocusChangeListener(this::onEditFocusChanged);
         // Each button takes at most one tap per second, and the subscription ends with the
         // lifecycle.
-        g3.a_2.a(binding.newsChatPhoto).
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.newsChatPhoto).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
                 a(o -> onPhotoClick(o));
 
-        g3.a_2.a(binding.newsChatPhoto1).
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.newsChatPhoto1).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
                 a(o -> onPhotoOneClick(o));
 
-        g3.a_2.a(binding.newsChatExpression).
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.newsChatExpression).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
                 a(o -> onExpressionClick(o));
 
-        g3.a_2.a(binding.newsChatExpression1).
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.newsChatExpression1).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
                 a(o -> onExpressionOneClick(o));
 
-        g3.a_2.a(binding.tvBottomSend).
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.tvBottomSend).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
                 a(o -> onBottomSendClick(o));
-        g3.a_2.a(binding.newsChatSend).
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.newsChatSend).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
                 a(o -> onSendClick(o));
         //右上角可见图标
         setToolbarRightIcon(ResCompat.getDrawable(activity, R.drawable.ic_news_more), v -> onMoreClick(v));
-        g3.a_2.a(binding.ivBottomChange).
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.ivBottomChange).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
                 a(o -> onBottomChangeClick(o));
@@ -527,7 +527,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
         // field is cleared.
         if (sendType == typeText) {
             if (TextUtils.isEmpty(binding.newsChatEdit.getText())) {
-                ToastUtils.w(ResourceUtils.getString(R.string.please_enter_the_content));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.please_enter_the_content));
             } else {
                 getPresenter().deleteMessage(typeText, binding.newsChatEdit.getText().toString());
                 binding.newsChatEdit.setText("");
@@ -559,7 +559,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
         // The title is toasted and the screen closes 500 ms later, so the toast shows first.
         // Nothing is scheduled if the binding is gone.
         if (!TextUtils.isEmpty(title)) {
-            ToastUtils.w(title);
+            ToastUtils.showShort(title);
         }
         if (binding != null) {
             binding.llContent.postDelayed(new Runnable() {
@@ -695,7 +695,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
                                             getPresenter().deleteMessage(msgTypeImage, content);
                                         }
                                     } else {
-                                        ToastUtils.w(ResourceUtils.getString(R.string.sending_failed));
+                                        ToastUtils.showShort(ResourceUtils.getString(R.string.sending_failed));
                                     }
                                 }
                             });

@@ -25,8 +25,8 @@ import app.support.CollectionUtils;
 import presenter.RefreshPresenter;
 import resource.ResourceUtils;
 import refresh.RefreshLayout;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 

@@ -26,8 +26,8 @@ import com.dorlenia.news.presenter.NewsCommonPresenter;
 import presenter.RefreshPresenter;
 import resource.ResourceUtils;
 import refresh.RefreshLayout;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class PraiseMeActivity extends BaseRefreshActivity<NewsCommonContract.IVi
                 // A link_type of "0" or an empty one shows the content-deleted message instead of
                 // navigating.
                 if (TextUtils.equals("0", praiseMeAdapter.getData().get(position).link_type) || TextUtils.isEmpty(praiseMeAdapter.getData().get(position).link_type)) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.news_content_delete));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.news_content_delete));
                     return;
                 }
 

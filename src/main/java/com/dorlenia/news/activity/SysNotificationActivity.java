@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -23,8 +23,8 @@ import com.dorlenia.news.presenter.NewsCommonPresenter;
 import presenter.RefreshPresenter;
 import resource.ResourceUtils;
 import refresh.RefreshLayout;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class SysNotificationActivity extends BaseRefreshActivity<NewsCommonContr
         // Resolved on every call rather than cached in a field.
         ILoginService loginService = (ILoginService) ARouter.getInstance().build("/login/StartActivityUtilsImpl").navigation();
         // Uses the overload that takes a fifth argument built from extraData.data.
-        loginService.goDetailNavigation(getContext(), extraData.link_type, "", extraData.jump, e_2.h(extraData.data));
+        loginService.goDetailNavigation(getContext(), extraData.link_type, "", extraData.jump, GsonUtils.toJson(extraData.data));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import bb.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -26,9 +26,9 @@ import com.dorlenia.news.presenter.RecommendListPresenter;
 
 import app.util.holder.Holder;
 
-import g3.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import h9.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 import resource.ResourceUtils;
 
-import ta.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Recommended-user list with a "Follow All" button. The button is disabled once followedCount
@@ -103,7 +103,7 @@ public class RecommendUserFragment extends
         }
         updateFollowAllState();
         adapter.setList(users);
-        c_2.c().l(new Holder<>(50));
+        EventBus.getDefault().l(new Holder<>(50));
     }
 
     /**
@@ -215,19 +215,19 @@ public class RecommendUserFragment extends
         // Taps within one second of the last accepted tap are dropped, and the subscription ends
         // with the bound lifecycle. A refresh reloads the list and re-enables Follow All with the
         // c2 color and the bg_c11_90r background.
-        a_2.a(binding.recommendRefresh).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle())
-                .a(new g_2<Object>() {
+        RxView.clicks(binding.recommendRefresh).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle())
+                .a(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         getPresenter().loadRecommendUsers();
                         binding.followAll.setEnabled(true);
                         binding.followAll.setTextColor(ResourceUtils.getColor(R.color.c2));
-                        binding.followAll.setBackground(d_2.d(activity, R.drawable.bg_c11_90r));
+                        binding.followAll.setBackground(SkinCompatResources.getDrawable(activity, R.drawable.bg_c11_90r));
                     }
                 });
 
-        a_2.a(binding.followAll).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle())
-                .a(new g_2<Object>() {
+        RxView.clicks(binding.followAll).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle())
+                .a(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         StringBuilder ids = new StringBuilder();

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import bb.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 import chat.ChatMsgAdapter;
 
@@ -36,19 +36,19 @@ import com.dorlenia.news.views.BadgeHelper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import g3.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import k4.e_2;
-import k4.f_2;
-import k4.g_2;
-import k4.h_2;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import resource.ResourceUtils;
 
 import app.support.AnalyticsTracker;
 import support.NotificationUtils;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
 /**
  * Message tab: four system categories with unread badges, a swipeable paged chat list, and a tip
@@ -77,12 +77,12 @@ public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, N
     /**
      * Adds one item to the right swipe menu: the remove icon on a c45 background, dp_72 wide.
      */
-    public final g_2 swipeMenuCreator = new g_2() {
+    public final SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
         public void a(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu,
                                  int viewType) {
-            h_2 deleteItem = new h_2(getActivity())
-                    .k(d_2.b(activity, R.color.c45))
+            SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity())
+                    .k(SkinCompatResources.getColor(activity, R.color.c45))
                     .m(R.drawable.ic_chat_remove_dark)
                     .l(-1)
                     .o(ResourceUtils.getDimension(R.dimen.dp_72));
@@ -264,7 +264,7 @@ public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, N
                     systemBadge = new BadgeHelper(getContext())
                             .setBadgeType(1)
                             .setBadgeTextColor(ResourceUtils.getColor(R.color.c10))
-                            .setBadgeColor(d_2.b(activity, R.color.c11))
+                            .setBadgeColor(SkinCompatResources.getColor(activity, R.color.c11))
                             .setBadgeMargins(0, 0, 3, 0)
                             .setBadgeTextSize(10)
                             .setBadgeOverlap(false);
@@ -277,7 +277,7 @@ public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, N
                     fansBadge = new BadgeHelper(getContext())
                             .setBadgeType(1)
                             .setBadgeTextColor(ResourceUtils.getColor(R.color.c10))
-                            .setBadgeColor(d_2.b(activity, R.color.c11))
+                            .setBadgeColor(SkinCompatResources.getColor(activity, R.color.c11))
                             .setBadgeMargins(0, 0, 3, 0)
                             .setBadgeTextSize(10)
                             .setBadgeOverlap(false);
@@ -290,7 +290,7 @@ public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, N
                     commentBadge = new BadgeHelper(getContext())
                             .setBadgeType(1)
                             .setBadgeTextColor(ResourceUtils.getColor(R.color.c10))
-                            .setBadgeColor(d_2.b(activity, R.color.c11))
+                            .setBadgeColor(SkinCompatResources.getColor(activity, R.color.c11))
                             .setBadgeMargins(0, 0, 3, 0)
                             .setBadgeTextSize(10)
                             .setBadgeOverlap(false);
@@ -303,7 +303,7 @@ public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, N
                     praiseBadge = new BadgeHelper(getContext())
                             .setBadgeType(1)
                             .setBadgeTextColor(ResourceUtils.getColor(R.color.c10))
-                            .setBadgeColor(d_2.b(activity, R.color.c11))
+                            .setBadgeColor(SkinCompatResources.getColor(activity, R.color.c11))
                             .setBadgeMargins(0, 0, 3, 0)
                             .setBadgeTextSize(10)
                             .setBadgeOverlap(false);
@@ -324,17 +324,17 @@ public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, N
         // throws.
         msgAdapter.setItemOnClickListener((position, item, view) -> openChat(position, item, view));
 
-        binding.newsChatRefresh.O(new x3.c_2() {
+        binding.newsChatRefresh.O(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void e1(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from page 1.
                 reloadAll();
             }
         });
 
-        binding.newsChatRefresh.N(new x3.b_2() {
+        binding.newsChatRefresh.N(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void H0(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (getPresenter() == null) {
                     return;
                 }
@@ -343,52 +343,52 @@ public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, N
         });
 
         // System notification
-        a_2.a(topBinding.constraintTongzhi)
+        RxView.clicks(topBinding.constraintTongzhi)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
                 .a(NewsFragment::openSysNotification);
 
         // Follow me
-        a_2.a(topBinding.constraintFans)
+        RxView.clicks(topBinding.constraintFans)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
                 .a(NewsFragment::openFollowMe);
 
         // Like
-        a_2.a(topBinding.constraintPraise)
+        RxView.clicks(topBinding.constraintPraise)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
                 .a(NewsFragment::openPraiseMe);
 
         // Comment
-        a_2.a(topBinding.constraintCommentAndRemind)
+        RxView.clicks(topBinding.constraintCommentAndRemind)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
                 .a(NewsFragment::openComment);
 
         // Open notification setting page
-        a_2.a(binding.tvGoSetting)
+        RxView.clicks(binding.tvGoSetting)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
                 .a(this::openNotificationSettings);
 
         // Close notification tips
-        a_2.a(binding.imgCloseTips)
+        RxView.clicks(binding.imgCloseTips)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
                 .a(this::hideNotificationTips);
 
         // Search friend
-        a_2.a(binding.newsChat)
+        RxView.clicks(binding.newsChat)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
                 .a(NewsFragment::openSearchFriend);
 
         // Mark all messages as read after confirmation
-        a_2.a(binding.ivReadMsg)
+        RxView.clicks(binding.ivReadMsg)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(new h9.g_2<Object>() {
+                .a(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // One dialog is created on first use and reused for later taps.
@@ -449,9 +449,9 @@ public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, N
         layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(activity);
         binding.newsHeader.setLayoutParams(layoutParams);
 
-        binding.rvBaseList.setOnItemMenuClickListener(new e_2() {
+        binding.rvBaseList.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
-            public void a(f_2 menuBridge, int adapterPosition) {
+            public void a(SwipeMenuBridge menuBridge, int adapterPosition) {
                 menuBridge.a();
                 int position = menuBridge.b();
                 int direction = menuBridge.c();

@@ -11,7 +11,7 @@ import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.resp.RespChattingList;
 import com.dorlenia.basebean.resp.RespChattingSum;
 import com.dorlenia.common.response.BaseResponse;
-import ta.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the conversation list. Message pages are fetched 15 at a time, starting from page.
@@ -32,7 +32,7 @@ public class NewsPresenter extends BasePresenter<NewsContract$ViewI> {
                     public void onSuccess(BaseResponse<RespChattingSum> response) {
                         if (response != null && response.getData() != null) {
                             // event type 4 carries the unread count
-                            c_2.c().l(new Holder<>(4, response.getData().getCount()));
+                            EventBus.getDefault().l(new Holder<>(4, response.getData().getCount()));
                         }
                     }
                 });
@@ -51,7 +51,7 @@ public class NewsPresenter extends BasePresenter<NewsContract$ViewI> {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         // Sends a count of 0 on the same event type 4 that loadChatSummary uses.
-                        c_2.c().l(new Holder<>(4, 0));
+                        EventBus.getDefault().l(new Holder<>(4, 0));
                         // Must be reset before loadMessages, which reads page, so the reload
                         // starts at the first page.
                         page = 1;

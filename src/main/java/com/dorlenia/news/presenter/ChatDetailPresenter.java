@@ -77,7 +77,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailContract$ViewI>
                                @Override
                                public void onFail(BaseResponse response) {
                                    super.onFail(response);
-                                   ToastUtils.w(response.getMsg());
+                                   ToastUtils.showShort(response.getMsg());
                                    getView().hideLoading3();
                                }
 
@@ -101,7 +101,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailContract$ViewI>
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
-                        ToastUtils.w(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                     }
 
                     @Override

@@ -25,7 +25,7 @@ public class NewsSearchPresenter extends BasePresenter<NewsSearchContract$IView>
                                @Override
                                public void onFail(BaseResponse response) {
                                    super.onFail(response);
-                                   ToastUtils.w(response.getMsg());
+                                   ToastUtils.showShort(response.getMsg());
                                }
 
                                @Override

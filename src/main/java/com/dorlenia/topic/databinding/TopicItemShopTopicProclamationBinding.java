@@ -1,7 +1,7 @@
 package com.dorlenia.topic.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.dorlenia.topic.R;
  * View binding for the shop topic proclamation item. Its root is a FrameLayout and its three child
  * views are required, so an instance exists only once all three were found.
  */
-public final class TopicItemShopTopicProclamationBinding implements a_2 {
+public final class TopicItemShopTopicProclamationBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -71,19 +71,19 @@ public final class TopicItemShopTopicProclamationBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_proclamation_arrow;
-      ImageView ivProclamationArrow = (ImageView) b_2.a(rootView, id);
+      ImageView ivProclamationArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProclamationArrow == null) {
         break missingId;
       }
 
       id = R.id.tv_proclamation_content;
-      TextView tvProclamationContent = (TextView) b_2.a(rootView, id);
+      TextView tvProclamationContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProclamationContent == null) {
         break missingId;
       }
 
       id = R.id.tv_proclamation_label;
-      TextView tvProclamationLabel = (TextView) b_2.a(rootView, id);
+      TextView tvProclamationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProclamationLabel == null) {
         break missingId;
       }

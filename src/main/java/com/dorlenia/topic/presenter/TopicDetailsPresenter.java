@@ -17,7 +17,7 @@ import app.topic.presenter.TopicDetailsPresenter2;
 
 import org.jetbrains.annotations.NotNull;
 
-import ta.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
@@ -74,10 +74,10 @@ public class TopicDetailsPresenter extends BasePresenter<TopicDetailsContracts$I
                     @Override
                     public void onSuccess(@NotNull BaseResponse response) {
                         if(operation == 0){
-                            ToastUtils.w(AppResources.getString(R.string.joined_success));
+                            ToastUtils.showShort(AppResources.getString(R.string.joined_success));
                         }
                         getView().showErrorCode(operation == 0 ?1:0);
-                        c_2.c().l(new Holder<>(148));
+                        EventBus.getDefault().l(new Holder<>(148));
                     }
                 });
     }

@@ -39,10 +39,10 @@ import java.util.List;
 
 import app.util.holder.a_2;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
-import x3.b_2;
-import x3.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Holds the circle list for the topic module. fromType 0 opens circle details on click; fromType 1
@@ -50,7 +50,7 @@ import x3.c_2;
  */
 @Route(path = "/topic/AllCircleListFragment")
 public class AllCircleListFragment extends BaseBindingFragment<LayoutBaseRefreshBinding, AllCircleListContacts.IView, AllCircleListPresenter>
-    implements AllCircleListContacts.IView, b_2, c_2 {
+    implements AllCircleListContacts.IView, OnLoadMoreListener, OnRefreshListener {
 
     public AllCircleAdapter adapter;
     /**
@@ -99,7 +99,7 @@ public class AllCircleListFragment extends BaseBindingFragment<LayoutBaseRefresh
     };
 
     @Override
-    public void H0(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         binding.smartRefreshLayout.h();
         binding.smartRefreshLayout.c();
         if (adapter.getData().size() > 0) {
@@ -158,7 +158,7 @@ public class AllCircleListFragment extends BaseBindingFragment<LayoutBaseRefresh
     }
 
     @Override
-    public void e1(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         binding.smartRefreshLayout.h();
         binding.smartRefreshLayout.c();
         // page 1 with lastId 0 makes showTopicList clear the old rows before adding the new ones.
@@ -232,7 +232,7 @@ public class AllCircleListFragment extends BaseBindingFragment<LayoutBaseRefresh
                 } else if (fromType == 1) {
                     RespSearchListCircleList circle = (RespSearchListCircleList) adapter1.getData().get(position);
                     a_2<RespSearchListCircleList> holder = new a_2<>(circle);
-                    ta.c_2.c().l(holder);
+                    org.greenrobot.eventbus.EventBus.getDefault().l(holder);
                 }
             }
         });

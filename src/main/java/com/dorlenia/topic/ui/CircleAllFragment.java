@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import resource.ResourceUtils;
 
-import ta.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Reached through this route, so topicListFromType and circleDetailId are filled from the fragment
@@ -236,7 +236,7 @@ public class CircleAllFragment
     @Override
     public void onItemClick2(View view, int categoryIndex) {
         if (KeyboardUtils.isSoftInputVisible(activity)) {
-            KeyboardUtils.f(binding.parent);
+            KeyboardUtils.hideSoftInput(binding.parent);
         }
         // Tapping the current category again does nothing.
         if (categoryIndex == selectedCategoryIndex) {
@@ -314,7 +314,7 @@ public class CircleAllFragment
 
         // Every response replaces the previous results; an empty list switches the adapter to
         // emptyView.
-        KeyboardUtils.f(binding.parent);
+        KeyboardUtils.hideSoftInput(binding.parent);
 
         searchResults.clear();
         if (topics.getList().size() == 0) {
@@ -356,7 +356,7 @@ public class CircleAllFragment
                     // Only when topicListFromType is 1 and the field gains focus, a
                     // BottomSheetStateBean(4) is posted.
                     if (hasFocus)
-                        c_2.c().l(new BottomSheetStateBean(4));
+                        EventBus.getDefault().l(new BottomSheetStateBean(4));
                 }
             }
         });
@@ -391,7 +391,7 @@ public class CircleAllFragment
                 switch (topicListFromType) {
                     case 0: {
                         if (topic.getGroup_attr_auth() == 0) {
-                            ToastUtils.w(ResourceUtils.getString(R.string.no_permission_to_view));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.no_permission_to_view));
                             return;
                         }
                         ARouter.getInstance()
@@ -404,7 +404,7 @@ public class CircleAllFragment
                         if (topic.getTopic_type() == -1) {
                             return;
                         }
-                        c_2.c().l(new Holder<>(topic));
+                        EventBus.getDefault().l(new Holder<>(topic));
                         clearSearch();
                         break;
                     }
@@ -422,7 +422,7 @@ public class CircleAllFragment
                     return;
                 }
                 if (selectedCircle.getGroup_attr_auth() == 0) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.no_permission_to_join));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.no_permission_to_join));
                     return;
                 }
                 // gid must be non-empty and numeric, because parseInt throws otherwise. Sends 1

@@ -24,7 +24,7 @@ import com.dorlenia.topic.databinding.CircleItemMemberHeadBinding;
 import com.dorlenia.topic.presenter.CircleMemberListPresenter;
 import com.dorlenia.topic.view.dialog.TopicUserRuleDialog;
 
-import h9.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,17 +34,17 @@ import resources.ResourceUtils;
 
 import drawable.DrawableUtils;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
-import x3.b_2;
-import x3.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Member list for one topic, loaded 15 at a time. On the first page the top three entries may go
  * into a header, and the rest go to the RecyclerView adapter.
  */
 @Route(path = "/topic/CircleMemberListActivity")
-public class CircleMemberListActivity extends BaseBindingActivity<CircleActivityMemberListBinding, IView, CircleMemberListPresenter> implements IView, c_2, b_2 {
+public class CircleMemberListActivity extends BaseBindingActivity<CircleActivityMemberListBinding, IView, CircleMemberListPresenter> implements IView, OnRefreshListener, OnLoadMoreListener {
 
     /**
      * One-based index of the most recently requested page. showUserData reads it to decide whether
@@ -80,7 +80,7 @@ public class CircleMemberListActivity extends BaseBindingActivity<CircleActivity
      * response arrives.
      */
     @Override
-    public void e1(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshLayout.c();
         refreshLayout.h();
         pageNo = 1;
@@ -91,7 +91,7 @@ public class CircleMemberListActivity extends BaseBindingActivity<CircleActivity
     }
 
     @Override
-    public void H0(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         refreshLayout.h();
         refreshLayout.c();
         // Increments before the request so that the response, seen with pageNo above 1, is
@@ -136,7 +136,7 @@ public class CircleMemberListActivity extends BaseBindingActivity<CircleActivity
         // 2. This matches how showUserData fills the header.
         headBinding.firstImg.setOnClickListener(this::openFirstMember);
         // Name taps are throttled to one per second, but the avatar listeners beside them are not.
-        addDisposable(g3.a_2.a(headBinding.firstName).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(headBinding.firstName).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (members != null && members.size() > 0) {
@@ -158,7 +158,7 @@ public class CircleMemberListActivity extends BaseBindingActivity<CircleActivity
                     .navigation();
         });
 
-        addDisposable(g3.a_2.a(headBinding.secondName).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(headBinding.secondName).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (members != null && members.size() >= 2) {
@@ -180,7 +180,7 @@ public class CircleMemberListActivity extends BaseBindingActivity<CircleActivity
                     .navigation();
         });
 
-        addDisposable(g3.a_2.a(headBinding.threadName).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(headBinding.threadName).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (members != null && members.size() >= 3) {

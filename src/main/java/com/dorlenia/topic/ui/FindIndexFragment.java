@@ -23,9 +23,9 @@ import adapter.FindBannerAdapter;
 
 import resources.ResourceUtils;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
-import x3.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 @Route(path = "/topic/FindIndexFragment")
 public class FindIndexFragment extends BaseBindingFragment<CircleFragmentFindIndexOptBinding, IView, FindIndexPresenter> implements IView {
@@ -52,9 +52,9 @@ public class FindIndexFragment extends BaseBindingFragment<CircleFragmentFindInd
         super.initListener();
 
         // This handler only calls h() on the layout. It does not request discovery data again.
-        binding.smartRl.O(new c_2() {
+        binding.smartRl.O(new OnRefreshListener() {
             @Override
-            public void e1(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 binding.smartRl.h();
             }
         });

@@ -45,7 +45,7 @@ import com.dorlenia.topic.databinding.TopicActivityTopicDetailsBinding;
 import com.dorlenia.topic.presenter.TopicDetailsPresenter;
 import com.dorlenia.topic.view.dialog.TopicColumnSelectorDialog;
 
-import h9.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ import app.support.CollectionUtils;
 import app.util.holder.Holder;
 import app.callback.ClickListener;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 import pager.HomePagerAdapter;
 import resource.ResourceUtils;
 import theme.DrawableUtils;
@@ -178,7 +178,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
         if (code == 403) {
             showNoPermission(msg);
         } else {
-            ToastUtils.w(msg);
+            ToastUtils.showShort(msg);
             onBackPressed();
         }
     }
@@ -192,14 +192,14 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
             noPermissionBinding.ivBack.setPadding(0, ResourceUtils.getDimenPixels(R.dimen.dp_16), 0, 0);
             noPermissionBinding.tvTips.setText(msg);
 
-            g3.a_2.a(noPermissionBinding.ivBack).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.clicks(noPermissionBinding.ivBack).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
                     onBackPressed();
                 }
             });
             // The empty handler keeps taps on the overlay from reaching the page beneath it.
-            g3.a_2.a(noPermissionBinding.rootView).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.clicks(noPermissionBinding.rootView).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
                     //消费点击事件
@@ -227,7 +227,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
         super.initListener();
         // Each tap stream here keeps only the first tap in every 1-second window, so a double tap
         // cannot open a screen or send a request twice.
-        g3.a_2.a(binding.icToolbarBack).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.icToolbarBack).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 finish();
@@ -235,7 +235,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
         });
         // middleBinding and proclamationAdapter are assigned in initView. This method needs both
         // to be non-null.
-        g3.a_2.a(middleBinding.llUser).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(middleBinding.llUser).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ARouter.getInstance().build("/topic/CircleMemberListActivity")
@@ -244,7 +244,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
 
             }
         });
-        g3.a_2.a(middleBinding.llManager).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(middleBinding.llManager).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ARouter.getInstance().build("/shop/TopicManagerListActivity")
@@ -253,7 +253,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
             }
         });
         // A tap on the header background opens the same manager list as llManager.
-        g3.a_2.a(binding.ivShopTopicBg).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.ivShopTopicBg).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ARouter.getInstance().build("/shop/TopicManagerListActivity")
@@ -261,7 +261,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
                         .navigation();
             }
         });
-        g3.a_2.a(middleBinding.tvManagerApply).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(middleBinding.tvManagerApply).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ILoginService service = (ILoginService) ARouter.getInstance().build("/login/StartActivityUtilsImpl").navigation();
@@ -281,7 +281,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
                 }
             }
         });
-        g3.a_2.a(binding.joinTopic).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.joinTopic).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // A first argument of 0 joins and 1 leaves (see getEvents). The button is hidden
@@ -291,20 +291,20 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
             }
         });
 
-        g3.a_2.a(binding.icToolbarMore).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.icToolbarMore).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 shareDlg();
             }
         });
 
-        g3.a_2.a(binding.fabShopTopicBtn).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.fabShopTopicBtn).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Publish status 2 blocks posting and shows a toast instead. Otherwise the editor
                 // opens only after the group is loaded, because its name is passed along.
                 if (UserManager.getInstance().getPublishStatus() == 2) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.toast_publish_tips));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.toast_publish_tips));
                 } else {
                     if (getPresenter().getShopTopicInfo() != null && getPresenter().getShopTopicInfo().getGroup() != null) {
                         ARouter.getInstance().build("/edit/EditDynamicActivity").withInt("key_send_dynamic_from_type", 4).withString("key_send_dynamic_circle_id", topicId).withString("key_send_dynamic_circle_name", getPresenter().getShopTopicInfo().getGroup().getName())
@@ -318,9 +318,9 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
         proclamationAdapter.setOnItemChildClickListener((adapter, view, position) -> onProclamationChildClick(adapter, view, position));
         // Pull-to-refresh reloads in the same order as initData: proclamations first, then
         // details.
-        binding.refreshShopTopic.O(new x3.c_2() {
+        binding.refreshShopTopic.O(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void e1(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getPresenter().loadProclamations(topicId);
                 getPresenter().loadTopicDetails(topicId);
             }
@@ -367,7 +367,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
             }
         });
         /*更多栏目按钮点击*/
-        g3.a_2.a(binding.imgMoreColumn).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.imgMoreColumn).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // The dialog is built once and reused. Each time it opens, the current page is
@@ -456,7 +456,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
         // true.
         if (unread) {
             //如果存在未读
-            ta.c_2.c().l(new Holder<>(115));
+            org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(115));
         }
         this.binding.refreshShopTopic.h();
         binding.tvShopTopicName.setText(shopTopicInfo.getGroup().getName());
@@ -568,7 +568,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
                 homeService = (IHomeService) ARouter.getInstance().build("/home/HomeServiceImpl").navigation();
             }
             if (TextUtils.equals(ResourceUtils.getString(R.string.active_all), titles.get(currentPosition))) {
-                ta.c_2.c().l(new Holder<>(149, 7));
+                org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(149, 7));
             } else {
                 homeService.refreshFlow(fragments.get(currentPosition));
             }

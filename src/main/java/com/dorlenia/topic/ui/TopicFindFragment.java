@@ -22,9 +22,9 @@ import com.dorlenia.topic.view.dialog.ChannelBottomSheetDialog;
 
 import app.util.holder.Holder;
 
-import g3.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import h9.g_2;
+import io.reactivex.functions.Consumer;
 
 import resource.ResourceUtils;
 
@@ -132,8 +132,8 @@ public class TopicFindFragment extends BaseBindingFragment<CircleFragmentTopicFi
         super.initListener();
         // Only the first tap per second opens the channel dialog, so a burst of taps shows one
         // dialog.
-        addStateCallback(a_2.a(binding.moreTabBtn).throttleFirst(1L, TimeUnit.SECONDS).as(bindLifecycle())
-                .a(new g_2<Object>() {
+        addStateCallback(RxView.clicks(binding.moreTabBtn).throttleFirst(1L, TimeUnit.SECONDS).as(bindLifecycle())
+                .a(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ChannelBottomSheetDialog dialog = new ChannelBottomSheetDialog();

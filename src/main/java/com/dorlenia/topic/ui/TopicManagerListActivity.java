@@ -30,10 +30,10 @@ import resource.ResourceUtils;
 import app.support.JsonUtils;
 import app.support.CountFormatter;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
-import x3.b_2;
-import x3.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Desc：话题管理
@@ -82,17 +82,17 @@ public class TopicManagerListActivity extends BaseBindingActivity<ShopActivityTo
         super.initListener();
         // Requests the current page without resetting it, so it continues from where showTopicUser
         // left page.
-        binding.getRoot().N(new b_2() {
+        binding.getRoot().N(new OnLoadMoreListener() {
             @Override
-            public void H0(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 getPresenter().loadTopicUsers(topicId, page);
                 binding.smartRl.c();
 
             }
         });
-        binding.getRoot().O(new c_2() {
+        binding.getRoot().O(new OnRefreshListener() {
             @Override
-            public void e1(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
                 // With page back at 1, showTopicUser replaces the user list instead of appending
                 // to it.

@@ -96,7 +96,7 @@ public class AccountSecurityActivity extends BaseBindingActivity<ActivityAccount
                     public void accept(Object o) throws Exception {
                         if (thirdPartyInfos != null) {
                             if (!ThirdLoginUtil.getWxApi(activity).isWXAppInstalled()) {
-                                ToastUtils.w(ResourceUtils.getString(R.string.not_install_wechat));
+                                ToastUtils.showShort(ResourceUtils.getString(R.string.not_install_wechat));
                                 return;
                             }
                             // The flag cached in thirdPartyInfos decides the direction: 0 binds,
@@ -115,7 +115,7 @@ public class AccountSecurityActivity extends BaseBindingActivity<ActivityAccount
                     public void accept(Object o) throws Exception {
                         if (thirdPartyInfos != null) {
                             if (!ThirdLoginUtil.getIwbapi(activity).isWBAppInstalled()) {
-                                ToastUtils.w(ResourceUtils.getString(R.string.not_install_weibo));
+                                ToastUtils.showShort(ResourceUtils.getString(R.string.not_install_weibo));
                                 return;
                             }
                             handleThirdPartyClick("SINA", thirdPartyInfos.get("SINA").getFlag());
@@ -132,7 +132,7 @@ public class AccountSecurityActivity extends BaseBindingActivity<ActivityAccount
                     @Override
                     public void accept(Object o) throws Exception {
                         if (thirdPartyInfos != null && !ThirdLoginUtil.getTencent(activity).isQQInstalled(activity)) {
-                            ToastUtils.w(ResourceUtils.getString(R.string.not_install_qq));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.not_install_qq));
                         }
 
 
@@ -152,10 +152,10 @@ public class AccountSecurityActivity extends BaseBindingActivity<ActivityAccount
                             if (accountOn) {
                                 zteAuthUtil.startAccountManagerActivity(activity);
                             } else {
-                                ToastUtils.w(ResourceUtils.getString(R.string.system_account_not_login));
+                                ToastUtils.showShort(ResourceUtils.getString(R.string.system_account_not_login));
                             }
                         } else {
-                            ToastUtils.w(ResourceUtils.getString(R.string.go_system_account_setting));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.go_system_account_setting));
                         }
                     }
                 });
@@ -170,7 +170,7 @@ public class AccountSecurityActivity extends BaseBindingActivity<ActivityAccount
                         if (accountOn) {
                             zteAuthUtil.startAccountManagerActivity(activity);
                         } else {
-                            ToastUtils.w(ResourceUtils.getString(R.string.system_account_no_login));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.system_account_no_login));
                         }
                     }
                 });
@@ -305,7 +305,7 @@ public class AccountSecurityActivity extends BaseBindingActivity<ActivityAccount
     @Override
     public void showError(int code, String platform) {
         hideLoading();
-        ToastUtils.w(ResourceUtils.getString(code == 1 ? R.string.bind_successfully : R.string.unbind_successfully));
+        ToastUtils.showShort(ResourceUtils.getString(code == 1 ? R.string.bind_successfully : R.string.unbind_successfully));
         if (TextUtils.equals(platform, "SINA")) {
             binding.tilAccountSecurityWeibo.setRight_text(ResourceUtils.getString(code == 1 ? R.string.bound : R.string.unbound)
                     , ResourceUtils.getColor(code == 1 ? R.color.c4 : R.color.c1));
@@ -335,7 +335,7 @@ public class AccountSecurityActivity extends BaseBindingActivity<ActivityAccount
         // as a toast.
         hideLoading();
         if (!TextUtils.isEmpty(picUrl)) {
-            ToastUtils.w(picUrl);
+            ToastUtils.showShort(picUrl);
         }
     }
 

@@ -18,9 +18,9 @@ import com.dorlenia.user.presenter.BindPhonePresenter;
 
 import drawable.DrawableUtils;
 
-import h3.c_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
-import h3.f_2;
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 
 import io.reactivex.functions.Consumer;
 
@@ -56,7 +56,7 @@ public class BindPhoneNumberActivity extends BaseBindingActivity<MyActivityBindP
                     if (ValidatorUtil.isMobile(getPhoneNumber())) {
                         getPresenter().confirmMobile(getPhoneNumber());
                     } else {
-                        ToastUtils.w(ResourceUtils.getString(R.string.toast_please_enter_the_correct_phone_number));
+                        ToastUtils.showShort(ResourceUtils.getString(R.string.toast_please_enter_the_correct_phone_number));
                     }
 
                 });
@@ -65,11 +65,11 @@ public class BindPhoneNumberActivity extends BaseBindingActivity<MyActivityBindP
     @Override
     public void initListener() {
         super.initListener();
-        addDisposable(c_2.b(binding.etBindPhoneNumber)
+        addDisposable(RxTextView.afterTextChangeEvents(binding.etBindPhoneNumber)
                 .as(bindLifecycle())
-                .subscribe(new Consumer<f_2>() {
+                .subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
                     @Override
-                    public void accept(f_2 event) throws Exception {
+                    public void accept(TextViewAfterTextChangeEvent event) throws Exception {
                         // The clear icon is visible only while the event's e() is non-empty.
                         if (TextUtils.isEmpty(event.e())) {
                             binding.ivBindPhoneClean.setVisibility(View.GONE);

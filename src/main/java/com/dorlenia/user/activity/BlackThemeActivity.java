@@ -16,8 +16,8 @@ import com.dorlenia.common.dialog.normal.TwoOptionDialog;
 import com.dorlenia.user.R;
 import com.dorlenia.user.databinding.MyActivityBlackThemeBinding;
 
-import viewclick.RxView;
-import functions.Consumer;
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.functions.Consumer;
 
 import resources.ResourceUtils;
 
@@ -74,7 +74,7 @@ public class BlackThemeActivity extends BaseUIActivity<MyActivityBlackThemeBindi
                         }, ResourceUtils.getString(R.string.common_cancel),
                         v1 -> {
                             twoOptionDialog.dismiss();
-                            ToastUtils.w(ResourceUtils.getString(R.string.switching));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.switching));
                             MySettingActivity.clearImageCache();
                             // When following the system, only the flag is written. The stored
                             // key_theme_style is left as it was.
@@ -85,7 +85,7 @@ public class BlackThemeActivity extends BaseUIActivity<MyActivityBlackThemeBindi
                                 DataSaveUtils.getInstance().put("key_theme_style", themeStyle);
                             }
                             ReYunSDK.getInstance().trackEvent("BlackThemeActivity");
-                            com.blankj.utilcode.util.c_2.f(true);
+                            com.blankj.utilcode.util.AppUtils.relaunchApp(true);
                         }, ResourceUtils.getString(R.string.common_sure));
             }
         });

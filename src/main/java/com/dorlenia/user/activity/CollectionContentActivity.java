@@ -25,8 +25,8 @@ import com.dorlenia.user.R;
 import com.dorlenia.user.adapter.CollectionTitleAdapter;
 import com.dorlenia.user.databinding.MyActivityCollectionContentBinding;
 
-import viewclick.RxView;
-import functions.Consumer;
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.functions.Consumer;
 
 import resources.ResourceUtils;
 import app.support.CollectionUtils;

@@ -17,15 +17,15 @@ import com.dorlenia.common.base.ui.BaseUIActivity;
 import com.dorlenia.user.R;
 import com.dorlenia.user.databinding.MyActivityCountrylistBinding;
 
-import viewclick.RxView;
-import functions.Consumer;
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.functions.Consumer;
 
 import app.util.holder.Holder;
 
 import resources.ResourceUtils;
 import app.support.JsonUtils;
 import app.adapter.CountryAdapter;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

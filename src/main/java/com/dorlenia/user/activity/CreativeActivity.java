@@ -14,9 +14,9 @@ import com.dorlenia.user.presenter.CreativePresenter;
 
 import drawables.DrawableUtils;
 
-import g3.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import h9.g_2;
+import io.reactivex.functions.Consumer;
 
 import resources.ResourceUtils;
 
@@ -51,7 +51,7 @@ public class CreativeActivity extends BaseBindingActivity<MyActivityCreativeBind
     public void initListener() {
         super.initListener();
         // 我的作品
-        addDisposable(a_2.a(viewBinding.creativeWorks).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+        addDisposable(RxView.clicks(viewBinding.creativeWorks).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Unlike the other UserHomeActivity jumps, this one passes the signed-in user's
@@ -61,21 +61,21 @@ public class CreativeActivity extends BaseBindingActivity<MyActivityCreativeBind
             }
         }));
         // 再创作指南
-        addDisposable(a_2.a(viewBinding.creativeZhinan).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+        addDisposable(RxView.clicks(viewBinding.creativeZhinan).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ARouter.getInstance().build("/user/TeachingActivity").navigation();
             }
         }));
         // 粉丝
-        addDisposable(a_2.a(userDataBinding.mCreativeCenterFans).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+        addDisposable(RxView.clicks(userDataBinding.mCreativeCenterFans).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ARouter.getInstance().build("/user/MyFansActivity").navigation();
             }
         }));
         // 作品
-        addDisposable(a_2.a(userDataBinding.mCreativeCenterWorks).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+        addDisposable(RxView.clicks(userDataBinding.mCreativeCenterWorks).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ARouter.getInstance().build("/user/UserHomeActivity").
@@ -83,7 +83,7 @@ public class CreativeActivity extends BaseBindingActivity<MyActivityCreativeBind
             }
         }));
         // 动态
-        addDisposable(a_2.a(userDataBinding.mCreativeCenterDynamic).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+        addDisposable(RxView.clicks(userDataBinding.mCreativeCenterDynamic).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Select type 1 opens the feed tab, where the works taps pass 0.

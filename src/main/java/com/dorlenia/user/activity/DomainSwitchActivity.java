@@ -55,7 +55,7 @@ public class DomainSwitchActivity extends BaseUIActivity<MyActivityDomainSwitchB
                 // all-blank input ends up empty and is rejected.
                 String domain = viewBinding.etDomainInput.getText().toString().trim().replace(" ", "");
                 if (TextUtils.isEmpty(domain)) {
-                    ToastUtils.w("域名不能为空");
+                    ToastUtils.showShort("域名不能为空");
                     return;
                 }
                 DomainEntry domainEntry = new DomainEntry();
@@ -91,7 +91,7 @@ public class DomainSwitchActivity extends BaseUIActivity<MyActivityDomainSwitchB
                         ARouter.getInstance().build("/app/splashActivity").navigation();
                         BaseApplication.getInstance().getActivityManager().finishAllExcept((Activity) ARouter.getInstance().build("/app/splashActivity").navigation());
                     } catch (Exception e) {
-                        ToastUtils.w("请输入合法域名！");
+                        ToastUtils.showShort("请输入合法域名！");
                     }
                 }
             }

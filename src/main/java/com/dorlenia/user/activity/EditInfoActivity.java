@@ -1,8 +1,8 @@
 package com.dorlenia.user.activity;
 
 import app.util.holder.Holder;
-import g3.a_2;
-import h9.g_2;
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.functions.Consumer;
 import app.picker.PictureSelectHelper;
 import profile.ProfileRefreshHelper;
 import resource.ResourceUtils;
@@ -137,25 +137,25 @@ public class EditInfoActivity extends BaseBindingActivity<MyActivityEditInfoBind
     public final void handleCroppedAvatar(Bitmap resource, String path) {
         if (resource == null) {
             hideLoading();
-            ToastUtils.w(ResourceUtils.getString(R.string.upload_failed_please_try_again));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.upload_failed_please_try_again));
             return;
         }
         Bitmap scaledBitmap = BitmapUtils.scaleBitmap(resource, 100.0, 100.0);
         if (scaledBitmap == null) {
             hideLoading();
-            ToastUtils.w(ResourceUtils.getString(R.string.upload_failed_please_try_again));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.upload_failed_please_try_again));
             return;
         }
         Bitmap compressedBitmap = BitmapUtils.compressBitmap(scaledBitmap);
         if (compressedBitmap == null) {
             hideLoading();
-            ToastUtils.w(ResourceUtils.getString(R.string.upload_failed_please_try_again));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.upload_failed_please_try_again));
             return;
         }
         File bitmapFile = BitmapSaveUtils.saveBitmap(activity, compressedBitmap);
         if (bitmapFile == null) {
             hideLoading();
-            ToastUtils.w(ResourceUtils.getString(R.string.upload_failed_please_try_again));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.upload_failed_please_try_again));
             return;
         }
         // This is set before the upload so showUploadSuccess knows to reload the images. Uploads
@@ -261,7 +261,7 @@ public class EditInfoActivity extends BaseBindingActivity<MyActivityEditInfoBind
         super.initListener();
         // throttleFirst drops repeat clicks within one second, so a double tap cannot open two
         // dialogs or screens. Every row below uses the same pattern.
-        a_2.a(binding.mEditInfoBackground).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+        RxView.clicks(binding.mEditInfoBackground).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (avatarPreviewDialog == null) {
@@ -279,7 +279,7 @@ public class EditInfoActivity extends BaseBindingActivity<MyActivityEditInfoBind
                 avatarPreviewDialog.show();
             }
         });
-        a_2.a(binding.mEditInfoName).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+        RxView.clicks(binding.mEditInfoName).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ARouter.getInstance().build("/user/ModifyNameActivity")
@@ -288,14 +288,14 @@ public class EditInfoActivity extends BaseBindingActivity<MyActivityEditInfoBind
                         .navigation();
             }
         });
-        a_2.a(binding.mEditInfoPhone).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+        RxView.clicks(binding.mEditInfoPhone).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ARouter.getInstance().build("/user/OldPhoneActivity").withString("key_old_phone", binding.mEditInfoPhone.getRight_txt())
                         .navigation(activity, new LoginInterceptCallback());
             }
         });
-        a_2.a(binding.mEditInfoGender).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+        RxView.clicks(binding.mEditInfoGender).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (bottomSelectorDialog == null) {
@@ -328,7 +328,7 @@ public class EditInfoActivity extends BaseBindingActivity<MyActivityEditInfoBind
                         ResourceUtils.getString(R.string.girl));
             }
         });
-        a_2.a(binding.mEditInfoIntroduction).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+        RxView.clicks(binding.mEditInfoIntroduction).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ARouter.getInstance().build("/user/MyIntroductionActivity")
@@ -337,26 +337,26 @@ public class EditInfoActivity extends BaseBindingActivity<MyActivityEditInfoBind
                         .navigation();
             }
         });
-        a_2.a(binding.mEditInfoBirthday).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+        RxView.clicks(binding.mEditInfoBirthday).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // This relies on initView having built the picker before any click can arrive.
                 birthdayPicker.show();
             }
         });
-        a_2.a(binding.mEditInfoAvatar).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+        RxView.clicks(binding.mEditInfoAvatar).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 showAvatarOptions();
             }
         });
-        a_2.a(binding.mEditInfoChangeAvatar).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+        RxView.clicks(binding.mEditInfoChangeAvatar).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 showAvatarOptions();
             }
         });
-        a_2.a(binding.mEditInfoLocation).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new g_2<Object>() {
+        RxView.clicks(binding.mEditInfoLocation).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 Intent country = new Intent(activity, CountryListActivity.class);

@@ -15,7 +15,7 @@ import app.support.CollectionUtils;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.norberex.basecore.util.StatusBarUtils;
 import com.dorlenia.basebean.resp.RespAppInfo;
 import com.dorlenia.basebean.resp.RespMedalDetailTips;
@@ -33,7 +33,7 @@ import com.dorlenia.user.presenter.MedalDetailPresenter;
 
 import resources.ResourceUtils;
 
-import rx.RxUtils;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -165,11 +165,11 @@ public class MedalDetailActivity extends BaseBindingActivity<MyActivityMedalDeta
         });
 
 
-        RxUtils.clicks(binding.imgClose).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.imgClose).throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindLifecycle())
                 .subscribe(obj -> closePage(obj));
 
-        RxUtils.clicks(binding.imgQuestion).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.imgQuestion).throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindLifecycle())
                 .subscribe(obj -> showTipDialog(obj));
 
@@ -266,7 +266,7 @@ public class MedalDetailActivity extends BaseBindingActivity<MyActivityMedalDeta
 
         // A click within one second of the last one is dropped, and the subscription ends with the
         // activity lifecycle.
-        RxUtils.clicks(binding.btAction).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.btAction).throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindLifecycle())
                 .subscribe(obj -> handleMedalAction(respMedalList, obj));
     }
@@ -287,7 +287,7 @@ public class MedalDetailActivity extends BaseBindingActivity<MyActivityMedalDeta
         if (loginService == null) {
             loginService = (ILoginService) ARouter.getInstance().build("/login/StartActivityUtilsImpl").navigation();
         }
-        loginService.goDetailNavigation(activity, respMedalList.getAction().getLink_type(), "", respMedalList.getAction().getJump(), e_2.h(respMedalList.getAction().getData()));
+        loginService.goDetailNavigation(activity, respMedalList.getAction().getLink_type(), "", respMedalList.getAction().getJump(), GsonUtils.toJson(respMedalList.getAction().getData()));
     }
 
     /**

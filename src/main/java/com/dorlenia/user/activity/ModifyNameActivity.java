@@ -76,10 +76,10 @@ public class ModifyNameActivity extends BaseBindingActivity<MyActivityModifyName
         Window window = getWindow();
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         if (lightStatusBar) {
-            window.setStatusBarColor(bb.d_2.b(activity, R.color.c9));
+            window.setStatusBarColor(skin.support.content.res.SkinCompatResources.getColor(activity, R.color.c9));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            window.setStatusBarColor(bb.d_2.b(activity, R.color.c9_dark));
+            window.setStatusBarColor(skin.support.content.res.SkinCompatResources.getColor(activity, R.color.c9_dark));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
     }
@@ -97,7 +97,7 @@ public class ModifyNameActivity extends BaseBindingActivity<MyActivityModifyName
             Pattern p = Pattern.compile(regExp);
             Matcher m = p.matcher(nickName);
             if (m.matches()) {
-                ToastUtils.w(q4.a_2.e(R.string.cannot_enter_an_empty_name));
+                ToastUtils.showShort(q4.a_2.e(R.string.cannot_enter_an_empty_name));
                 return;
             }
             // After trim the first and last characters are never spaces, so the loop below only
@@ -151,9 +151,9 @@ public class ModifyNameActivity extends BaseBindingActivity<MyActivityModifyName
                 // This only colors the counter and does not cut the input. length() counts UTF-16
                 // units, so one emoji counts as 2.
                 if (nickName.length() >= 12) {
-                    binding.myEditNum.setTextColor(bb.d_2.b(activity, R.color.c29));
+                    binding.myEditNum.setTextColor(skin.support.content.res.SkinCompatResources.getColor(activity, R.color.c29));
                 } else {
-                    binding.myEditNum.setTextColor(bb.d_2.b(activity, R.color.c37));
+                    binding.myEditNum.setTextColor(skin.support.content.res.SkinCompatResources.getColor(activity, R.color.c37));
                 }
             }
 
@@ -199,20 +199,20 @@ public class ModifyNameActivity extends BaseBindingActivity<MyActivityModifyName
         setLightStatusBar(DeviceUtils2.isDarkTheme());
         // setTextCursorDrawable exists only from API 29, so older devices keep the default cursor.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            binding.myEditName.setTextCursorDrawable(bb.d_2.d(this, R.drawable.common_cursor_color));
+            binding.myEditName.setTextCursorDrawable(skin.support.content.res.SkinCompatResources.getDrawable(this, R.drawable.common_cursor_color));
         }
-        KeyboardUtils.i(activity, new KeyboardUtils.b_2() {
+        KeyboardUtils.registerSoftInputChangedListener(activity, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
-            public void Q1(int height) {
+            public void onSoftInputChanged(int height) {
                 // When KeyboardUtils.h(activity) is true, the bottom bar shows with the drop-down
                 // icon. Otherwise the bar is gone and the icon flips.
-                if (KeyboardUtils.h(activity)) {
+                if (KeyboardUtils.isSoftInputVisible(activity)) {
                     binding.myEditBottom.setVisibility(View.VISIBLE);
-                    binding.keyboardUp.setImageDrawable(bb.d_2.d(activity, R.drawable.ic_drop_down));
+                    binding.keyboardUp.setImageDrawable(skin.support.content.res.SkinCompatResources.getDrawable(activity, R.drawable.ic_drop_down));
 
                 } else {
                     binding.myEditBottom.setVisibility(View.GONE);
-                    binding.keyboardUp.setImageDrawable(bb.d_2.d(activity, R.drawable.ic_drop_up_dark));
+                    binding.keyboardUp.setImageDrawable(skin.support.content.res.SkinCompatResources.getDrawable(activity, R.drawable.ic_drop_up_dark));
                 }
             }
         });
@@ -231,7 +231,7 @@ public class ModifyNameActivity extends BaseBindingActivity<MyActivityModifyName
         }
 
         // The new name is posted with code 24 before the screen closes.
-        ta.c_2.c().l(new n4.a_2<>(24, nameBuilder.toString()));
+        org.greenrobot.eventbus.EventBus.getDefault().l(new n4.a_2<>(24, nameBuilder.toString()));
         finish();
     }
 
@@ -252,14 +252,14 @@ public class ModifyNameActivity extends BaseBindingActivity<MyActivityModifyName
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.keyboard_up) {
-            KeyboardUtils.o();
+            KeyboardUtils.toggleSoftInput();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        KeyboardUtils.p(activity.getWindow());
+        KeyboardUtils.unregisterSoftInputChangedListener(activity.getWindow());
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.dorlenia.user.contract.MyAboutNorberexContract;
 import com.dorlenia.user.databinding.MyActivityAboutNorberexBinding;
 import com.dorlenia.user.presenter.MyAboutNorberexPresenter;
 
-import h9.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -61,9 +61,9 @@ public class MyAboutNorberexActivity extends BaseBindingActivity<MyActivityAbout
         super.initListener();
         binding.norberexLogo.setOnClickListener(this);
         //点击邮箱
-        g3.a_2.a(binding.norberexEmail).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.norberexEmail).throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(new g_2<Object>() {
+                .a(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Every click stream here passes only the first tap in each one-second
@@ -73,14 +73,14 @@ public class MyAboutNorberexActivity extends BaseBindingActivity<MyActivityAbout
                         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData mClipData = ClipData.newPlainText("email", binding.norberexEmail.getRight_txt());
                         clipboardManager.setPrimaryClip(mClipData);
-                        ToastUtils.w(q4.a_2.e(R.string.copied_to_clipboard));
+                        ToastUtils.showShort(q4.a_2.e(R.string.copied_to_clipboard));
                     }
                 });
 
         //点击服务协议
-        g3.a_2.a(binding.layoutAgreement).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.layoutAgreement).throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(new g_2<Object>() {
+                .a(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Uses the agreement URL from app info and falls back to the fixed address
@@ -94,9 +94,9 @@ public class MyAboutNorberexActivity extends BaseBindingActivity<MyActivityAbout
                 });
 
         //点击隐私协议
-        g3.a_2.a(binding.layoutPrivacy).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.layoutPrivacy).throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(new g_2<Object>() {
+                .a(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Same fallback rule as the service agreement, using the privacy URL from
@@ -110,9 +110,9 @@ public class MyAboutNorberexActivity extends BaseBindingActivity<MyActivityAbout
                 });
 
         //隐私协议摘要
-        g3.a_2.a(binding.layoutPrivacyCore).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.layoutPrivacyCore).throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(new g_2<Object>() {
+                .a(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // This page and the two SDK and data-list pages below always open fixed
@@ -126,9 +126,9 @@ public class MyAboutNorberexActivity extends BaseBindingActivity<MyActivityAbout
                 });
 
         //点击去评分
-        g3.a_2.a(binding.goScore).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.goScore).throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(new g_2<Object>() {
+                .a(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // With no app info, the tap does nothing.
@@ -151,21 +151,21 @@ public class MyAboutNorberexActivity extends BaseBindingActivity<MyActivityAbout
                 });
 
         //点击最新版本
-        g3.a_2.a(binding.tlNewVersion).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.tlNewVersion).throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(new g_2<Object>() {
+                .a(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Posts code 150 with no payload; the screen itself does nothing else on
                         // this tap.
-                        ta.c_2.c().l(new n4.a_2<>(150));
+                        org.greenrobot.eventbus.EventBus.getDefault().l(new n4.a_2<>(150));
                     }
                 });
 
         //sdk
-        g3.a_2.a(binding.mySettingAboutSdk).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.mySettingAboutSdk).throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(new g_2<Object>() {
+                .a(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ARouter.getInstance()
@@ -177,9 +177,9 @@ public class MyAboutNorberexActivity extends BaseBindingActivity<MyActivityAbout
                 });
 
         //个人信息清单
-        g3.a_2.a(binding.mySettingListInfo).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.mySettingListInfo).throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(new g_2<Object>() {
+                .a(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ARouter.getInstance()
@@ -190,9 +190,9 @@ public class MyAboutNorberexActivity extends BaseBindingActivity<MyActivityAbout
                     }
                 });
 
-        g3.a_2.a(binding.imgToolbarBack).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.imgToolbarBack).throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(new g_2<Object>() {
+                .a(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // The base toolbar is hidden in initView, so this view is the only back
@@ -208,7 +208,7 @@ public class MyAboutNorberexActivity extends BaseBindingActivity<MyActivityAbout
         // Hiding the base toolbar leaves imgToolbarBack as the way back.
         setToolbarVisibility(View.GONE);
         binding.versionNameTv.setText(q4.a_2.f(R.string.app_version_code, DeviceUtils2.getAppVersionName()));
-        binding.norberexEmail.setRightImage(bb.d_2.d(activity, R.drawable.ic_copy));
+        binding.norberexEmail.setRightImage(skin.support.content.res.SkinCompatResources.getDrawable(activity, R.drawable.ic_copy));
     }
 
     @Override

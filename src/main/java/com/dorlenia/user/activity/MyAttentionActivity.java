@@ -27,9 +27,9 @@ import com.dorlenia.user.presenter.MyFollowPresenter;
 import java.util.List;
 
 import resource.ResourceUtils;
-import refresh.i_2;
-import x3.b_2;
-import x3.c_2;
+import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * @desc: 我的关注
@@ -212,10 +212,10 @@ public class MyAttentionActivity extends BaseRefreshActivity<MyFollowContract.IV
     }
 
     @Override
-    public b_2 getOnLoadMoreListener() {
-        return new b_2() {
+    public OnLoadMoreListener getOnLoadMoreListener() {
+        return new OnLoadMoreListener() {
             @Override
-            public void H0(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page counter is advanced before the request so the response is treated as a
                 // later page.
                 nextPage();
@@ -225,10 +225,10 @@ public class MyAttentionActivity extends BaseRefreshActivity<MyFollowContract.IV
     }
 
     @Override
-    public c_2 getOnRefreshListener() {
-        return new c_2() {
+    public OnRefreshListener getOnRefreshListener() {
+        return new OnRefreshListener() {
             @Override
-            public void e1(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The reset to page 1 makes the response replace the list instead of appending.
                 setPage(1);
                 getPresenter().getFollowList(personUid);

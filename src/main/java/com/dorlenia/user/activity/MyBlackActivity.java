@@ -24,9 +24,9 @@ import java.util.List;
 
 import app.support.CollectionUtils;
 import resource.ResourceUtils;
-import refresh.i_2;
-import x3.b_2;
-import x3.c_2;
+import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * @desc: 黑名单
@@ -59,10 +59,10 @@ public class MyBlackActivity extends BaseRefreshActivity<MyBlackContract.IView, 
         // mirrors the request chosen in onItemChildClick.
         if (TextUtils.equals(blackUser.getBlock_status(), "1")) {
             blackUser.setBlock_status("2");
-            ToastUtils.w(ResourceUtils.getString(R.string.black_out));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.black_out));
         } else {
             blackUser.setBlock_status("1");
-            ToastUtils.w(ResourceUtils.getString(R.string.successfully_pulled_black));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.successfully_pulled_black));
         }
         // blackUser is the adapter's own item, so it is updated in place and the row at
         // clickedPosition is redrawn.
@@ -133,10 +133,10 @@ public class MyBlackActivity extends BaseRefreshActivity<MyBlackContract.IView, 
     }
 
     @Override
-    public b_2 getOnLoadMoreListener() {
-        return new b_2() {
+    public OnLoadMoreListener getOnLoadMoreListener() {
+        return new OnLoadMoreListener() {
             @Override
-            public void H0(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced first and then passed explicitly with the page size.
                 nextPage();
                 getPresenter().getBlackList(getPage(), getPageSize());
@@ -145,10 +145,10 @@ public class MyBlackActivity extends BaseRefreshActivity<MyBlackContract.IView, 
     }
 
     @Override
-    public c_2 getOnRefreshListener() {
-        return new c_2() {
+    public OnRefreshListener getOnRefreshListener() {
+        return new OnRefreshListener() {
             @Override
-            public void e1(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The reset to 1 makes showBlackUsers replace the list.
                 setPage(1);
                 getPresenter().getBlackList(getPage(), getPageSize());

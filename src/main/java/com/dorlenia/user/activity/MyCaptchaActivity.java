@@ -87,12 +87,12 @@ public class MyCaptchaActivity extends BaseBindingActivity<MyActivityCaptchaBind
 
     @Override
     public void showCodeCheckResult(BaseResponse baseResponse) {
-        ToastUtils.w(ResourceUtils.getString(R.string.code_send));
+        ToastUtils.showShort(ResourceUtils.getString(R.string.code_send));
     }
 
     @Override
     public void showRequestResult(BaseResponse baseResponse) {
-        ToastUtils.w(ResourceUtils.getString(R.string.phone_change_success));
+        ToastUtils.showShort(ResourceUtils.getString(R.string.phone_change_success));
         // CLEAR_TOP drops the activities stacked above an existing MySettingActivity so the flow
         // ends there.
         startActivity(new Intent(this, MySettingActivity.class)
@@ -126,7 +126,7 @@ public class MyCaptchaActivity extends BaseBindingActivity<MyActivityCaptchaBind
                     }
                 });
         /*提交验证码*/
-        addDisposable(g3.a_2.a(toolbarBinding.toolbarRightText).throttleFirst(1L, TimeUnit.SECONDS).as(bindLifecycle())
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(toolbarBinding.toolbarRightText).throttleFirst(1L, TimeUnit.SECONDS).as(bindLifecycle())
                 .a(value -> submitCaptcha(value)));
         /*左返回键*/
         toolbarBinding.toolbarLeftImg.setOnClickListener(new View.OnClickListener() {
@@ -151,7 +151,7 @@ public class MyCaptchaActivity extends BaseBindingActivity<MyActivityCaptchaBind
                     getPresenter().changePhone(oldPhone, Integer.parseInt(binding.myCaptcha.getText().toString()), areaCodeNumber, 0);
                 }
             } else {
-                ToastUtils.w(ResourceUtils.getString(R.string.login_enter_confirmation_code));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.login_enter_confirmation_code));
             }
         } catch (Exception e) {
             e.printStackTrace();

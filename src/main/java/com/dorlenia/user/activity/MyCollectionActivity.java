@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.jakewharton.rxbinding2.view.RxView;
 import refresh.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.norberex.basecore.util.DeviceUtils2;
 import com.dorlenia.basebean.event.CollectionEvent;
 import com.dorlenia.basebean.resp.RespCollection;

@@ -28,7 +28,7 @@ import com.dorlenia.user.databinding.MyActivityFeedbackBinding;
 import com.dorlenia.user.databinding.MyItemEditContentBinding;
 import com.dorlenia.user.presenter.MyFeedbackPresenter;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.decoration.GridOffsetDecoration;
 
@@ -42,7 +42,7 @@ import app.support.DeviceInfo;
 
 import adapter.LinkInlineStyle;
 import adapter.FeedbackTypeAdapter;
-import clicks.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.picker.PictureSelectHelper;
 import resource.ResourceUtils;
 
@@ -90,10 +90,10 @@ public class MyFeedBackActivity extends BaseBindingActivity<MyActivityFeedbackBi
 
         // throttleFirst passes only the first tap in each 1-second window, so a quick double tap
         // submits once.
-        ViewClicks.clicks(binding.myFeedbackSubmit)
+        RxView.clicks(binding.myFeedbackSubmit)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(autoDisposeScope())
-                .subscribe(new ValueConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object s) throws Exception {
                         submitFeedback();
@@ -245,14 +245,14 @@ public class MyFeedBackActivity extends BaseBindingActivity<MyActivityFeedbackBi
                         showLoading(ResourceUtils.getString(R.string.submitting));
                         getMvpPresenter().uploadMediaAndSubmit(imageAdapter.getImages(), params);
                     } else {
-                        ToastUtils.w(ResourceUtils.getString(R.string.please_edit_right_info));
+                        ToastUtils.showShort(ResourceUtils.getString(R.string.please_edit_right_info));
                     }
                 }
             } else {
-                ToastUtils.w(ResourceUtils.getString(R.string.please_choose_feedback_type));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.please_choose_feedback_type));
             }
         } else {
-            ToastUtils.w(ResourceUtils.getString(R.string.please_edit_question));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.please_edit_question));
         }
     }
 

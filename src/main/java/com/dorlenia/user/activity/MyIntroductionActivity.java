@@ -22,7 +22,7 @@ import com.dorlenia.user.contract.UploadUserInfoContract;
 import com.dorlenia.user.databinding.MyActivityIntroductionBinding;
 import com.dorlenia.user.presenter.UploadUserInfoPresenter;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import compat.DrawableUtils;
 import app.util.holder.Holder;
 import resource.ResourceUtils;
@@ -89,7 +89,7 @@ public class MyIntroductionActivity extends BaseBindingActivity<MyActivityIntrod
                             getMvpPresenter().uploadUserImage(descriptionKey, description, "", null);
                         }
                     } else if (TextUtils.equals(description, userDesc)) {
-                        ToastUtils.w(ResourceUtils.getString(R.string.content_is_not_modified));
+                        ToastUtils.showShort(ResourceUtils.getString(R.string.content_is_not_modified));
                     }
                 }
             }
@@ -107,7 +107,7 @@ public class MyIntroductionActivity extends BaseBindingActivity<MyActivityIntrod
                 // change.
                 if (s.length() >= maxLength) {
                     binding.myEditNum.setTextColor(DrawableUtils.getColor(activity, R.color.c29));
-                    ToastUtils.w(ResourceUtils.getString(R.string.word_count_has_reached_the_limit));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.word_count_has_reached_the_limit));
                 } else {
                     binding.myEditNum.setTextColor(DrawableUtils.getColor(activity, R.color.c37));
                 }
@@ -141,11 +141,11 @@ public class MyIntroductionActivity extends BaseBindingActivity<MyActivityIntrod
             binding.myIntroductionEdit.setTextCursorDrawable(DrawableUtils.getDrawable(this, R.drawable.common_cursor_color));
         }
 
-        KeyboardUtils.i(activity,
-                new KeyboardUtils.b_2() {
+        KeyboardUtils.registerSoftInputChangedListener(activity,
+                new KeyboardUtils.OnSoftInputChangedListener() {
                     @Override
-                    public void Q1(int height) {
-                        if (KeyboardUtils.h(activity)) {
+                    public void onSoftInputChanged(int height) {
+                        if (KeyboardUtils.isSoftInputVisible(activity)) {
                             binding.myEditBottom.setVisibility(View.VISIBLE);
                             //Show dark mode pull -down keyboard small button logo
                             binding.keyboardManage.setImageResource(R.drawable.ic_drop_down_dark);
@@ -178,7 +178,7 @@ public class MyIntroductionActivity extends BaseBindingActivity<MyActivityIntrod
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.keyboard_manage) {
-            KeyboardUtils.o();
+            KeyboardUtils.toggleSoftInput();
         }
 
     }
@@ -186,7 +186,7 @@ public class MyIntroductionActivity extends BaseBindingActivity<MyActivityIntrod
     @Override
     public void onDestroy() {
         super.onDestroy();
-        KeyboardUtils.p(activity.getWindow());
+        KeyboardUtils.unregisterSoftInputChangedListener(activity.getWindow());
     }
 
     @Override
@@ -198,7 +198,7 @@ public class MyIntroductionActivity extends BaseBindingActivity<MyActivityIntrod
     public void showUploadSuccess() {
         // Event code 25 carries the saved text on the message bus. It is posted before finish so
         // subscribers get it while this screen closes.
-        MessageBus.getDefault().post(new Holder<>(25, description));
+        EventBus.getDefault().post(new Holder<>(25, description));
         finish();
     }
 

@@ -20,7 +20,7 @@ import com.dorlenia.user.R;
 import com.dorlenia.user.adapter.MyLikeAdapter;
 import com.dorlenia.user.presenter.MyLookHistoryPresenter;
 
-import e.j.a.a.a.j_2;
+import refresh.RefreshLayout;
 import app.core.common.mvp.view.IBaseView;
 import app.core.common.util.StringUtils;
 import app.module.common.presenter.contract.CommonView;
@@ -104,9 +104,9 @@ public class MyLookHistoryActivity extends BaseBindingActivity<MyLookHistoryPres
             }
         });
 
-        viewBinding.smartRefreshLayout.O(new e.j.a.a.e.d_2() {
+        viewBinding.smartRefreshLayout.O(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void r1(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 before loading makes the reply replace the list rather than
                 // append to it.
                 page = 1;
@@ -115,9 +115,9 @@ public class MyLookHistoryActivity extends BaseBindingActivity<MyLookHistoryPres
                 refreshLayout.c();
             }
         });
-        viewBinding.smartRefreshLayout.N(new e.j.a.a.e.b_2() {
+        viewBinding.smartRefreshLayout.N(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void x0(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The counter moves before the request, and showHistoryList uses it to decide
                 // whether to append.
                 page++;

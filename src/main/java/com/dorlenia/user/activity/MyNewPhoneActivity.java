@@ -48,15 +48,15 @@ public class MyNewPhoneActivity extends BaseBindingActivity<MyActivityNewPhoneBi
 
         // throttleFirst keeps only the first tap in each second, so quick repeated taps on Next
         // send one confirmMobile request.
-        addDisposable(g3.a_2.a(toolbarBinding.toolbarRightText).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a((o) -> {
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(toolbarBinding.toolbarRightText).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a((o) -> {
             if (ValidatorUtil.isValidPhone(binding.myNewPhone.getText().toString())) {
                 getPresenter().confirmMobile(binding.myNewPhone.getText().toString().trim());
             } else {
-                ToastUtils.w(ResourceUtils.getString(R.string.please_edit_right_info));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.please_edit_right_info));
             }
         }));
 
-        addDisposable(g3.a_2.a(binding.myNewNumberLocation).throttleFirst(1, TimeUnit.SECONDS)
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(binding.myNewNumberLocation).throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindLifecycle()).a((o) -> {
                     // A new dialog is built on every tap. The picked text goes into the location
                     // field, which is later sent as key_area_code.
@@ -88,7 +88,7 @@ public class MyNewPhoneActivity extends BaseBindingActivity<MyActivityNewPhoneBi
         // setTextCursorDrawable exists only from API 29 (Q); older devices keep the default
         // cursor.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            binding.myNewPhone.setTextCursorDrawable(bb.d_2.d(this, R.drawable.common_cursor_color));
+            binding.myNewPhone.setTextCursorDrawable(skin.support.content.res.SkinCompatResources.getDrawable(this, R.drawable.common_cursor_color));
         }
         // The tag stays hidden until the server reports that the number already exists.
         binding.myNewTag.setVisibility(View.GONE);

@@ -50,7 +50,7 @@ public class MyOldPhoneActivity extends BaseUIActivity<MyActivityOldPhoneBinding
         super.initListener();
         // Only the first tap per second opens the country dialog. The choice is kept in
         // selectLocation and shown in the field.
-        g3.a_2.a(binding.myNumberLocation).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a((o) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.myNumberLocation).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a((o) -> {
             countryDialog = new MyCountryListDialog(activity, s -> {
                 countryDialog.dismiss();
                 selectLocation = s;
@@ -74,7 +74,7 @@ public class MyOldPhoneActivity extends BaseUIActivity<MyActivityOldPhoneBinding
                         .withString("key_area_code", binding.myNumberLocation.getText().toString())
                         .navigation();
             } else {
-                ToastUtils.w(ResourceUtils.getString(R.string.please_edit_right_info));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.please_edit_right_info));
             }
         });
         binding.myOldPhone.setText(oldPhone);
@@ -87,7 +87,7 @@ public class MyOldPhoneActivity extends BaseUIActivity<MyActivityOldPhoneBinding
         if (accountSecurity) {
             binding.editOld.setText(ResourceUtils.getString(R.string.login_verify_mobile_phone_number));
         } else {
-            binding.myOldPhone.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, bb.d_2.d(this, R.drawable.ic_clean_dark), null);
+            binding.myOldPhone.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, skin.support.content.res.SkinCompatResources.getDrawable(this, R.drawable.ic_clean_dark), null);
         }
     }
 

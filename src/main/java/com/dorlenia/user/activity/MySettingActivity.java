@@ -43,7 +43,7 @@ import permissions.PermissionHelper;
 
 import resources.ResourceUtils;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.support.AnalyticsTracker;
 import app.support.JsonUtils;
@@ -182,7 +182,7 @@ public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBi
                         @Override
                         public void run() {
                             hideLoading();
-                            ToastUtils.w(ResourceUtils.getString(R.string.clear_cache_success));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.clear_cache_success));
                         }
                     }, 2000);
                 }));
@@ -254,7 +254,7 @@ public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBi
                             // FLAG_ACTIVITY_NEW_TASK starts the settings page in its own task.
                             gotoSetting.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(gotoSetting);
-                            ToastUtils.w(ResourceUtils.getString(R.string.no_camera_permission));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.no_camera_permission));
                         }
 
                         @Override
@@ -267,7 +267,7 @@ public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBi
                                 Intent gotoSetting = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
                                 gotoSetting.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(gotoSetting);
-                                ToastUtils.w(ResourceUtils.getString(R.string.no_camera_permission));
+                                ToastUtils.showShort(ResourceUtils.getString(R.string.no_camera_permission));
                                 return;
                             }
                             // The scanner uses colour c1 and a non-full-screen scan area. Its
@@ -291,7 +291,7 @@ public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBi
                             Intent gotoSetting = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
                             gotoSetting.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(gotoSetting);
-                            ToastUtils.w(ResourceUtils.getString(R.string.no_camera_permission));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.no_camera_permission));
                         }
 
                         @Override
@@ -304,7 +304,7 @@ public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBi
                                 Intent gotoSetting = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
                                 gotoSetting.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(gotoSetting);
-                                ToastUtils.w(ResourceUtils.getString(R.string.no_camera_permission));
+                                ToastUtils.showShort(ResourceUtils.getString(R.string.no_camera_permission));
                                 return;
                             }
                             Intent intent = new Intent(activity, CaptureActivity.class);

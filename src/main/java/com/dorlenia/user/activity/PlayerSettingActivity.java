@@ -5,7 +5,7 @@ import com.dorlenia.common.base.ui.BaseUIActivity;
 import com.dorlenia.user.R;
 import com.dorlenia.user.databinding.MyActivityPlayerSettingBinding;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 

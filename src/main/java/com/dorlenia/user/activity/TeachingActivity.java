@@ -24,10 +24,10 @@ import java.util.List;
 
 import resource.ResourceUtils;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
-import x3.b_2;
-import x3.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists author guides in pages through the refresh layout from the base class. Pages are numbered
@@ -108,10 +108,10 @@ public class TeachingActivity extends BaseRefreshActivity<TeachContract.IView, T
     }
 
     @Override
-    public b_2 getOnLoadMoreListener() {
-        return new b_2() {
+    public OnLoadMoreListener getOnLoadMoreListener() {
+        return new OnLoadMoreListener() {
             @Override
-            public void H0(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.h();
                 refreshLayout.c();
                 // The page counter moves forward before the request, so the presenter receives the
@@ -123,10 +123,10 @@ public class TeachingActivity extends BaseRefreshActivity<TeachContract.IView, T
     }
 
     @Override
-    public c_2 getOnRefreshListener() {
-        return new c_2() {
+    public OnRefreshListener getOnRefreshListener() {
+        return new OnRefreshListener() {
             @Override
-            public void e1(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.c();
                 refreshLayout.h();
                 // A refresh starts again from page 1, so showGuides replaces the list instead of

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.norberex.basecore.util.DataSaveUtils;
@@ -89,18 +89,18 @@ public class UserDraftActivity extends BaseUIActivity<MyActivityUserDraftBinding
 
         // throttleFirst drops repeat taps within one second, so a double tap cannot toggle select
         // mode twice.
-        g3.a_2.a(binding.tbRightEdit)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.tbRightEdit)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindLifecycle()).a(this::onEditToggle);
 
         draftAdapter.setOnItemClickListener(this::onDraftClick);
 
-        g3.a_2.a(binding.tvDelNum)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.tvDelNum)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindLifecycle())
                 .a(this::onDeleteSelected);
 
-        g3.a_2.a(binding.tbBack)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.tbBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindLifecycle())
                 .a(this::onBackClick);
@@ -329,7 +329,7 @@ public class UserDraftActivity extends BaseUIActivity<MyActivityUserDraftBinding
         updateDeleteButton();
         // The remaining drafts are saved under "key_works_draft" only after the screen state has
         // been updated.
-        DataSaveUtils.getInstance().put("key_works_draft", e_2.h(allDrafts));
+        DataSaveUtils.getInstance().put("key_works_draft", GsonUtils.toJson(allDrafts));
     }
 
     private void onBackClick(Object o) throws Exception {

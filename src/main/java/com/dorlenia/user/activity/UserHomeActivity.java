@@ -74,11 +74,11 @@ import org.jetbrains.annotations.NotNull;
 
 import resource.ResourceUtils;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
 import theme.DrawableUtils;
 
-import x3.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Description :个人中心页面
@@ -174,7 +174,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
     @Override
     public void showALLSuccess() {
         hideLoading();
-        ToastUtils.w(ResourceUtils.getString(R.string.avatar_uploaded_successfully));
+        ToastUtils.showShort(ResourceUtils.getString(R.string.avatar_uploaded_successfully));
         ImageLoaderHelper.loadImageWithListener(DataSaveUtils.getInstance().getStringOrDefault("user_cover_image", ""),
                 binding.otherCenterCover, null, false);
         ImageLoaderHelper.loadAvatarWithListener(DataSaveUtils.getInstance().getStringOrDefault("user_profile_image", ""),
@@ -409,7 +409,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
         if (userInfo != null) {
             ClipboardManager manager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             manager.setPrimaryClip(ClipData.newPlainText("userUid", String.valueOf(userInfo.getUid())));
-            ToastUtils.w(ResourceUtils.getString(R.string.copied_to_clipboard));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.copied_to_clipboard));
         }
 
     }
@@ -600,25 +600,25 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
     public final void processCoverBitmap(Bitmap bitmap, String coverImageUrl) {
         if (bitmap == null) {
             hideLoading();
-            ToastUtils.w(ResourceUtils.getString(R.string.upload_failed_please_try_again));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.upload_failed_please_try_again));
             return;
         }
         Bitmap scaled = BitmapUtils.scaleBitmap(bitmap, 100.0, 100.0);
         if (scaled == null) {
             hideLoading();
-            ToastUtils.w(ResourceUtils.getString(R.string.upload_failed_please_try_again));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.upload_failed_please_try_again));
             return;
         }
         Bitmap compressed = BitmapUtils.compressBitmap(scaled);
         if (compressed == null) {
             hideLoading();
-            ToastUtils.w(ResourceUtils.getString(R.string.upload_failed_please_try_again));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.upload_failed_please_try_again));
             return;
         }
         File saved = BitmapSaveUtils.saveBitmapFile(activity, compressed);
         if (saved == null) {
             hideLoading();
-            ToastUtils.w(ResourceUtils.getString(R.string.upload_failed_please_try_again));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.upload_failed_please_try_again));
             return;
         }
         uploadPresenter.uploadUserImage("coverImageUrl", coverImageUrl, "", saved);
@@ -637,9 +637,9 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
                 }
             }
         });
-        binding.srlRefreshLayout.O(new c_2() {
+        binding.srlRefreshLayout.O(new OnRefreshListener() {
             @Override
-            public void e1(@NotNull i_2 refreshLayout) {
+            public void onRefresh(@NotNull RefreshLayout refreshLayout) {
                 getMvpPresenter().loadUserInfo(personUid);
             }
         });
@@ -995,7 +995,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
 
     @Override
     public void showBlock(int isBlock) {
-        ToastUtils.w(ResourceUtils.getString(isBlock == 0 ? R.string.removed_from_the_blacklist : R.string.block_user_success));
+        ToastUtils.showShort(ResourceUtils.getString(isBlock == 0 ? R.string.removed_from_the_blacklist : R.string.block_user_success));
         userInfo.setIsBlock(isBlock);
     }
 

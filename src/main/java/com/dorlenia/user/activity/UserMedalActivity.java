@@ -33,7 +33,7 @@ import com.dorlenia.user.presenter.UserMedalPresenter;
 
 import app.util.holder.Holder;
 
-import g3.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class UserMedalActivity extends BaseBindingActivity<MyActivityUserMedalBi
         });
         // throttleFirst handles only the first tap in each one-second window, so rapid double taps
         // do not finish twice.
-        a_2.a(binding.tbBack).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onBackClicked);
+        RxView.clicks(binding.tbBack).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onBackClicked);
         binding.viewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -124,8 +124,8 @@ public class UserMedalActivity extends BaseBindingActivity<MyActivityUserMedalBi
                 }
             }
         });
-        a_2.a(binding.tvWearMedal).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onWearMedalClicked);
-        a_2.a(binding.tbRightImg).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onPosterClicked);
+        RxView.clicks(binding.tvWearMedal).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onWearMedalClicked);
+        RxView.clicks(binding.tbRightImg).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onPosterClicked);
     }
 
     private void onBackClicked(Object o) throws Exception {

@@ -9,9 +9,9 @@ import com.dorlenia.user.contract.MyAboutNorberexContract$IView;
 import com.dorlenia.user.databinding.MyActivityUserServiceBinding;
 import com.dorlenia.user.presenter.MyAboutNorberexPresenter;
 
-import g3.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import h9.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,7 +36,7 @@ public class UserServiceActivity extends BaseBindingActivity<MyActivityUserServi
     @Override
     public void initListener() {
         super.initListener();
-        a_2.a(binding.clNetwork).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(new g_2<Object>() {
+        RxView.clicks(binding.clNetwork).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Taps before the version info has loaded do nothing. The URL is read from the
@@ -50,7 +50,7 @@ public class UserServiceActivity extends BaseBindingActivity<MyActivityUserServi
             }
         });
         // Same rule as the network entry, but it opens the online service URL.
-        a_2.a(binding.clOnlineService).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(new g_2<Object>() {
+        RxView.clicks(binding.clOnlineService).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (getMvpPresenter().getAppVersionInfo()!=null){

@@ -25,7 +25,7 @@ import com.dorlenia.user.presenter.WearMedalPresenter;
 
 import app.util.holder.Holder;
 
-import g3.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -34,7 +34,7 @@ import log.Logger2;
 
 import resource.ResourceUtils;
 
-import ta.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
 * Description：勋章墙管理页面
@@ -65,7 +65,7 @@ public class WearMedalActivity extends BaseBindingActivity<MyActivityWearMedalBi
         super.initListener();
         // Needs medalAdapter, which initView creates. If it is null here, this throws.
         medalAdapter.setOnItemClickListener(this::onItemClicked);
-        a_2.a(binding.tbSave)
+        RxView.clicks(binding.tbSave)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
                 .a(this::onViewClicked);
@@ -148,7 +148,7 @@ public class WearMedalActivity extends BaseBindingActivity<MyActivityWearMedalBi
     public void showWearSuccess() {
         // Code 136 is what UserMedalActivity.getEvent listens for. An empty URL makes it hide the
         // badge.
-        c_2.c().l(new Holder<>(136, smallMedalUrl));
+        EventBus.getDefault().l(new Holder<>(136, smallMedalUrl));
         finish();
     }
 

@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import b.z.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.dorlenia.user.R;
 
-public final class ActivityThirdSdkInfoBinding implements a_2 {
+public final class ActivityThirdSdkInfoBinding implements ViewBinding {
 
   @NonNull
   private final NestedScrollView rootView;

@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.dorlenia.user.R;
  * Binding for the my_activity_black_theme layout. Every field is set once in the constructor, and
  * bind only ever builds it once all ten child views are found.
  */
-public final class MyActivityBlackThemeBinding implements a_2 {
+public final class MyActivityBlackThemeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -107,61 +107,61 @@ public final class MyActivityBlackThemeBinding implements a_2 {
     // is the one reported.
     missingId: {
       id = R.id.constraint_black;
-      ConstraintLayout constraintBlack = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout constraintBlack = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintBlack == null) {
         break missingId;
       }
 
       id = R.id.constraint_follow_system;
-      ConstraintLayout constraintFollowSystem = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout constraintFollowSystem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintFollowSystem == null) {
         break missingId;
       }
 
       id = R.id.constraint_light;
-      ConstraintLayout constraintLight = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout constraintLight = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLight == null) {
         break missingId;
       }
 
       id = R.id.img_select_black;
-      ImageView imgSelectBlack = (ImageView) b_2.a(rootView, id);
+      ImageView imgSelectBlack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSelectBlack == null) {
         break missingId;
       }
 
       id = R.id.img_select_light;
-      ImageView imgSelectLight = (ImageView) b_2.a(rootView, id);
+      ImageView imgSelectLight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSelectLight == null) {
         break missingId;
       }
 
       id = R.id.switch_with_system;
-      Switch switchWithSystem = (Switch) b_2.a(rootView, id);
+      Switch switchWithSystem = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchWithSystem == null) {
         break missingId;
       }
 
       id = R.id.tv_follow;
-      TextView tvFollow = (TextView) b_2.a(rootView, id);
+      TextView tvFollow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
       id = R.id.tv_theme_black;
-      TextView tvThemeBlack = (TextView) b_2.a(rootView, id);
+      TextView tvThemeBlack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvThemeBlack == null) {
         break missingId;
       }
 
       id = R.id.tv_theme_light;
-      TextView tvThemeLight = (TextView) b_2.a(rootView, id);
+      TextView tvThemeLight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvThemeLight == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = (TextView) b_2.a(rootView, id);
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

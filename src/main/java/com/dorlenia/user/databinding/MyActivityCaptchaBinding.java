@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.dorlenia.user.R;
  * Binding for my_activity_captcha. The toolbar include is held as its own MyToolbarLayoutBinding
  * rather than as a plain view.
  */
-public final class MyActivityCaptchaBinding implements a_2 {
+public final class MyActivityCaptchaBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,19 +84,19 @@ public final class MyActivityCaptchaBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.captcha;
-      RelativeLayout captcha = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout captcha = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (captcha == null) {
         break missingId;
       }
 
       id = R.id.edit_captcha;
-      TextView editCaptcha = (TextView) b_2.a(rootView, id);
+      TextView editCaptcha = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editCaptcha == null) {
         break missingId;
       }
 
       id = R.id.layout_toolbar;
-      View layoutToolbar = b_2.a(rootView, id);
+      View layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
@@ -105,20 +105,20 @@ public final class MyActivityCaptchaBinding implements a_2 {
       MyToolbarLayoutBinding binding_layoutToolbar = MyToolbarLayoutBinding.bind(layoutToolbar);
 
       id = R.id.my_captcha;
-      EditText myCaptcha = (EditText) b_2.a(rootView, id);
+      EditText myCaptcha = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myCaptcha == null) {
         break missingId;
       }
 
       id = R.id.my_get_captcha;
-      TextView myGetCaptcha = (TextView) b_2.a(rootView, id);
+      TextView myGetCaptcha = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myGetCaptcha == null) {
         break missingId;
       }
 
       id = R.id.view1;
       // view1 is kept as a plain View, so no cast can fail for it.
-      View view1 = b_2.a(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }

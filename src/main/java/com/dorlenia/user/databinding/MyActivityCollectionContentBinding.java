@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.dorlenia.user.R;
  * Binding for my_activity_collection_content. It holds the title bar views, a FrameLayout and a
  * RecyclerView, and all of them are required.
  */
-public final class MyActivityCollectionContentBinding implements a_2 {
+public final class MyActivityCollectionContentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,31 +84,31 @@ public final class MyActivityCollectionContentBinding implements a_2 {
     // one named in the exception.
     missingId: {
       id = R.id.cl_title;
-      ConstraintLayout clTitle = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
       id = R.id.fm_layout;
-      FrameLayout fmLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout fmLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fmLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.rv_title_list;
-      RecyclerView rvTitleList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvTitleList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTitleList == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.dorlenia.user.R;
  * Binding for my_activity_countrylist, whose root is a NestedScrollView. All six child views are
  * required.
  */
-public final class MyActivityCountrylistBinding implements a_2 {
+public final class MyActivityCountrylistBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -87,37 +87,37 @@ public final class MyActivityCountrylistBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.location_icon;
-      ImageView locationIcon = (ImageView) b_2.a(rootView, id);
+      ImageView locationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationIcon == null) {
         break missingId;
       }
 
       id = R.id.position_name;
-      TextView positionName = (TextView) b_2.a(rootView, id);
+      TextView positionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positionName == null) {
         break missingId;
       }
 
       id = R.id.position_no;
-      TextView positionNo = (TextView) b_2.a(rootView, id);
+      TextView positionNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positionNo == null) {
         break missingId;
       }
 
       id = R.id.position_none;
-      TextView positionNone = (TextView) b_2.a(rootView, id);
+      TextView positionNone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positionNone == null) {
         break missingId;
       }
 
       id = R.id.position_now;
-      TextView positionNow = (TextView) b_2.a(rootView, id);
+      TextView positionNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positionNow == null) {
         break missingId;
       }
 
       id = R.id.position_rv;
-      RecyclerView positionRv = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView positionRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (positionRv == null) {
         break missingId;
       }

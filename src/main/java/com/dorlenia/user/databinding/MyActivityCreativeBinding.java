@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.dorlenia.user.R;
  * Binding for my_activity_creative. layoutUserData is exposed as its own
  * MyItemCreativeCenterCodeBinding rather than as a plain view.
  */
-public final class MyActivityCreativeBinding implements a_2 {
+public final class MyActivityCreativeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,20 +69,20 @@ public final class MyActivityCreativeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.creative_works;
-      TextIconLayout creativeWorks = (TextIconLayout) b_2.a(rootView, id);
+      TextIconLayout creativeWorks = (TextIconLayout) ViewBindings.findChildViewById(rootView, id);
       if (creativeWorks == null) {
         break missingId;
       }
 
       id = R.id.creative_zhinan;
-      TextIconLayout creativeZhinan = (TextIconLayout) b_2.a(rootView, id);
+      TextIconLayout creativeZhinan = (TextIconLayout) ViewBindings.findChildViewById(rootView, id);
       if (creativeZhinan == null) {
         break missingId;
       }
 
       id = R.id.layout_user_data;
       // This is fetched as a plain View because it is then bound with its own binding class below.
-      View layoutUserData = b_2.a(rootView, id);
+      View layoutUserData = ViewBindings.findChildViewById(rootView, id);
       if (layoutUserData == null) {
         break missingId;
       }

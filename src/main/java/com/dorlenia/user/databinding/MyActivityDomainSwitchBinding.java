@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.dorlenia.user.R;
  * Binding for my_activity_domain_switch. It holds two buttons, an input field, a list and a text
  * view, and all of them are required.
  */
-public final class MyActivityDomainSwitchBinding implements a_2 {
+public final class MyActivityDomainSwitchBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -82,31 +82,31 @@ public final class MyActivityDomainSwitchBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.btn_domain_add;
-      Button btnDomainAdd = (Button) b_2.a(rootView, id);
+      Button btnDomainAdd = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDomainAdd == null) {
         break missingId;
       }
 
       id = R.id.btn_sure;
-      Button btnSure = (Button) b_2.a(rootView, id);
+      Button btnSure = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
       id = R.id.et_domain_input;
-      EditText etDomainInput = (EditText) b_2.a(rootView, id);
+      EditText etDomainInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etDomainInput == null) {
         break missingId;
       }
 
       id = R.id.rv_domain_list;
-      RecyclerView rvDomainList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvDomainList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDomainList == null) {
         break missingId;
       }
 
       id = R.id.tv_h5_md5_file;
-      TextView tvH5Md5File = (TextView) b_2.a(rootView, id);
+      TextView tvH5Md5File = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvH5Md5File == null) {
         break missingId;
       }

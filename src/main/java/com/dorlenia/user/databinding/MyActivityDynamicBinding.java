@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.dorlenia.user.R;
  * Binding for my_activity_dynamic. It has a single required FrameLayout, so bind checks it
  * directly without a labeled block.
  */
-public final class MyActivityDynamicBinding implements a_2 {
+public final class MyActivityDynamicBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -57,7 +57,7 @@ public final class MyActivityDynamicBinding implements a_2 {
   @NonNull
   public static MyActivityDynamicBinding bind(@NonNull View rootView) {
     int id = R.id.my_dynamic;
-    FrameLayout myDynamic = (FrameLayout) b_2.a(rootView, id);
+    FrameLayout myDynamic = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
     if (myDynamic == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.dorlenia.user.R;
  * Holds the views of my_activity_push_setting. Its root must be a FrameLayout, and both child
  * views are required.
  */
-public final class MyActivityPushSettingBinding implements a_2 {
+public final class MyActivityPushSettingBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -66,13 +66,13 @@ public final class MyActivityPushSettingBinding implements a_2 {
     // view.
     missingId: {
       id = R.id.add_black_case;
-      Switch addBlackCase = (Switch) b_2.a(rootView, id);
+      Switch addBlackCase = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (addBlackCase == null) {
         break missingId;
       }
 
       id = R.id.tv_push;
-      TextView tvPush = (TextView) b_2.a(rootView, id);
+      TextView tvPush = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPush == null) {
         break missingId;
       }

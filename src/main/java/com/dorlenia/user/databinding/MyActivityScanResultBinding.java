@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.dorlenia.user.R;
  * Binding for my_activity_scan_result. All three child views are required, and the root must be a
  * NestedScrollView.
  */
-public final class MyActivityScanResultBinding implements a_2 {
+public final class MyActivityScanResultBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -70,19 +70,19 @@ public final class MyActivityScanResultBinding implements a_2 {
     // exception: a missing status_img is reported even if tip_text is also absent.
     missingId: {
       id = R.id.edit_info;
-      TextView editInfo = (TextView) b_2.a(rootView, id);
+      TextView editInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editInfo == null) {
         break missingId;
       }
 
       id = R.id.status_img;
-      ImageView statusImg = (ImageView) b_2.a(rootView, id);
+      ImageView statusImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusImg == null) {
         break missingId;
       }
 
       id = R.id.tip_text;
-      TextView tipText = (TextView) b_2.a(rootView, id);
+      TextView tipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }

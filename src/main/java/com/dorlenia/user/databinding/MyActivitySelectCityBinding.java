@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.dorlenia.user.R;
 /**
  * Binding for my_activity_select_city, with one required RecyclerView under a RelativeLayout root.
  */
-public final class MyActivitySelectCityBinding implements a_2 {
+public final class MyActivitySelectCityBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -59,7 +59,7 @@ public final class MyActivitySelectCityBinding implements a_2 {
     // A null lookup breaks out to the throw below, which puts the selectRv ID in the message.
     missingId: {
       id = R.id.selectRv;
-      RecyclerView selectRv = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView selectRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (selectRv == null) {
         break missingId;
       }

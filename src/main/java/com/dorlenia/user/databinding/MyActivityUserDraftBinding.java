@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.dorlenia.user.R;
  * Binding for my_activity_user_draft. Seven child views are required, and the root must be a
  * ConstraintLayout.
  */
-public final class MyActivityUserDraftBinding implements a_2 {
+public final class MyActivityUserDraftBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -91,43 +91,43 @@ public final class MyActivityUserDraftBinding implements a_2 {
     // even when several are missing.
     missingId: {
       id = R.id.rv_base_list;
-      RecyclerView rvBaseList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvBaseList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBaseList == null) {
         break missingId;
       }
 
       id = R.id.rv_sort_type;
-      RecyclerView rvSortType = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvSortType = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSortType == null) {
         break missingId;
       }
 
       id = R.id.tb_back;
-      ImageView tbBack = (ImageView) b_2.a(rootView, id);
+      ImageView tbBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tbBack == null) {
         break missingId;
       }
 
       id = R.id.tb_right_edit;
-      ImageView tbRightEdit = (ImageView) b_2.a(rootView, id);
+      ImageView tbRightEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tbRightEdit == null) {
         break missingId;
       }
 
       id = R.id.tb_title;
-      TextView tbTitle = (TextView) b_2.a(rootView, id);
+      TextView tbTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tbTitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_del_num;
-      TextView tvDelNum = (TextView) b_2.a(rootView, id);
+      TextView tvDelNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDelNum == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ import skin.support.design.widget.SkinMaterialTabLayout;
  * Binding for my_activity_user_home. The root is a SmartRefreshLayout that is also exposed as
  * srlRefreshLayout, so getRoot() and srlRefreshLayout return the same object.
  */
-public final class MyActivityUserHomeBinding implements a_2 {
+public final class MyActivityUserHomeBinding implements ViewBinding {
   @NonNull
   private final SmartRefreshLayout rootView;
 
@@ -153,7 +153,7 @@ public final class MyActivityUserHomeBinding implements a_2 {
     // this order. Views after that one are not checked.
     missingId: {
       id = R.id.bg_cover;
-      ImageView bgCover = (ImageView) b_2.a(rootView, id);
+      ImageView bgCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgCover == null) {
         break missingId;
       }
@@ -161,7 +161,7 @@ public final class MyActivityUserHomeBinding implements a_2 {
       id = R.id.cl_user_info;
       // Kept as a plain View because it is handed to MyItemCenterInfoBinding.bind rather than cast
       // to a widget type.
-      View clUserInfo = b_2.a(rootView, id);
+      View clUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (clUserInfo == null) {
         break missingId;
       }
@@ -170,67 +170,67 @@ public final class MyActivityUserHomeBinding implements a_2 {
       MyItemCenterInfoBinding binding_clUserInfo = MyItemCenterInfoBinding.bind(clUserInfo);
 
       id = R.id.img_chat;
-      ImageButton imgChat = (ImageButton) b_2.a(rootView, id);
+      ImageButton imgChat = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imgChat == null) {
         break missingId;
       }
 
       id = R.id.onther_center_bar;
-      CollapsingToolbarLayout ontherCenterBar = (CollapsingToolbarLayout) b_2.a(rootView, id);
+      CollapsingToolbarLayout ontherCenterBar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (ontherCenterBar == null) {
         break missingId;
       }
 
       id = R.id.other_center_cover;
-      ImageView otherCenterCover = (ImageView) b_2.a(rootView, id);
+      ImageView otherCenterCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (otherCenterCover == null) {
         break missingId;
       }
 
       id = R.id.other_center_fans_num;
-      TextView otherCenterFansNum = (TextView) b_2.a(rootView, id);
+      TextView otherCenterFansNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherCenterFansNum == null) {
         break missingId;
       }
 
       id = R.id.other_center_fansfollow;
-      LinearLayout otherCenterFansfollow = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout otherCenterFansfollow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (otherCenterFansfollow == null) {
         break missingId;
       }
 
       id = R.id.other_center_follow_num;
-      TextView otherCenterFollowNum = (TextView) b_2.a(rootView, id);
+      TextView otherCenterFollowNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherCenterFollowNum == null) {
         break missingId;
       }
 
       id = R.id.other_center_praise_num;
-      TextView otherCenterPraiseNum = (TextView) b_2.a(rootView, id);
+      TextView otherCenterPraiseNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherCenterPraiseNum == null) {
         break missingId;
       }
 
       id = R.id.other_center_tab;
-      SkinMaterialTabLayout otherCenterTab = (SkinMaterialTabLayout) b_2.a(rootView, id);
+      SkinMaterialTabLayout otherCenterTab = (SkinMaterialTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (otherCenterTab == null) {
         break missingId;
       }
 
       id = R.id.other_center_toolbar;
-      Toolbar otherCenterToolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar otherCenterToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (otherCenterToolbar == null) {
         break missingId;
       }
 
       id = R.id.other_center_viewpager;
-      ViewPager2 otherCenterViewpager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 otherCenterViewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (otherCenterViewpager == null) {
         break missingId;
       }
 
       id = R.id.other_person_center_appbar;
-      AppBarLayout otherPersonCenterAppbar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout otherPersonCenterAppbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (otherPersonCenterAppbar == null) {
         break missingId;
       }
@@ -240,19 +240,19 @@ public final class MyActivityUserHomeBinding implements a_2 {
       SmartRefreshLayout srlRefreshLayout = (SmartRefreshLayout) rootView;
 
       id = R.id.tb_back;
-      ImageView tbBack = (ImageView) b_2.a(rootView, id);
+      ImageView tbBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tbBack == null) {
         break missingId;
       }
 
       id = R.id.tb_nickname;
-      TextView tbNickname = (TextView) b_2.a(rootView, id);
+      TextView tbNickname = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tbNickname == null) {
         break missingId;
       }
 
       id = R.id.tb_right;
-      ImageButton tbRight = (ImageButton) b_2.a(rootView, id);
+      ImageButton tbRight = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (tbRight == null) {
         break missingId;
       }
@@ -260,7 +260,7 @@ public final class MyActivityUserHomeBinding implements a_2 {
       id = R.id.vs_account_logout_stub;
       // Inflating a ViewStub removes it from the hierarchy. Binding a root after the stub has been
       // inflated can therefore break out here.
-      ViewStub vsAccountLogoutStub = (ViewStub) b_2.a(rootView, id);
+      ViewStub vsAccountLogoutStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (vsAccountLogoutStub == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.dorlenia.user.R;
  * Binding for my_activity_user_homepage. Its only required child is user_home_fl, a FrameLayout
  * under a ConstraintLayout root.
  */
-public final class MyActivityUserHomepageBinding implements a_2 {
+public final class MyActivityUserHomepageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class MyActivityUserHomepageBinding implements a_2 {
     // user_home_fl.
     missingId: {
       id = R.id.user_home_fl;
-      FrameLayout userHomeFl = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout userHomeFl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (userHomeFl == null) {
         break missingId;
       }

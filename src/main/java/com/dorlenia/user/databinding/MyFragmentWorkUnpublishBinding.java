@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.dorlenia.user.R;
  * Holds the views of my_fragment_work_unpublish. Every field is set once in the private
  * constructor, so bind is the only way to get one.
  */
-public final class MyFragmentWorkUnpublishBinding implements a_2 {
+public final class MyFragmentWorkUnpublishBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -69,13 +69,13 @@ public final class MyFragmentWorkUnpublishBinding implements a_2 {
         // named.
         missingId: {
             id = R.id.m_my_work_unpublish_rv;
-            RecyclerView mMyWorkUnpublishRv = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView mMyWorkUnpublishRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (mMyWorkUnpublishRv == null) {
                 break missingId;
             }
 
             id = R.id.unpublish_refresh;
-            SmartRefreshLayout unpublishRefresh = (SmartRefreshLayout) b_2.a(rootView, id);
+            SmartRefreshLayout unpublishRefresh = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (unpublishRefresh == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.dorlenia.user.R;
  * Holds the views of my_item_award_active. constraintContent and the root are the same object, so
  * both references reach the same layout.
  */
-public final class MyItemAwardActiveBinding implements a_2 {
+public final class MyItemAwardActiveBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -79,19 +79,19 @@ public final class MyItemAwardActiveBinding implements a_2 {
             ConstraintLayout constraintContent = (ConstraintLayout) rootView;
 
             id = R.id.img_active_cover;
-            ImageView imgActiveCover = (ImageView) b_2.a(rootView, id);
+            ImageView imgActiveCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgActiveCover == null) {
                 break missingId;
             }
 
             id = R.id.tv_active_title;
-            TextView tvActiveTitle = (TextView) b_2.a(rootView, id);
+            TextView tvActiveTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvActiveTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_topic_name;
-            TextView tvTopicName = (TextView) b_2.a(rootView, id);
+            TextView tvTopicName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTopicName == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.dorlenia.user.R;
  * Holds the views of my_item_award_topic. constraintTopic is the same object as the root, so the
  * two are interchangeable.
  */
-public final class MyItemAwardTopicBinding implements a_2 {
+public final class MyItemAwardTopicBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -80,19 +80,19 @@ public final class MyItemAwardTopicBinding implements a_2 {
             // The three lookups run in this order. If rv_award_topic and tv_award are both
             // missing, only rv_award_topic is named in the error.
             id = R.id.rv_award_topic;
-            RecyclerView rvAwardTopic = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView rvAwardTopic = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvAwardTopic == null) {
                 break missingId;
             }
 
             id = R.id.tv_award;
-            TextView tvAward = (TextView) b_2.a(rootView, id);
+            TextView tvAward = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAward == null) {
                 break missingId;
             }
 
             id = R.id.tv_award_more;
-            TextView tvAwardMore = (TextView) b_2.a(rootView, id);
+            TextView tvAwardMore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAwardMore == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.dorlenia.user.R;
 /**
  * The layout is a single ImageView, so the root and imgBannerCover are one view.
  */
-public final class MyItemBannerBinding implements a_2 {
+public final class MyItemBannerBinding implements ViewBinding {
     @NonNull
     private final ImageView rootView;
 

@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.dorlenia.user.R;
 /**
  * Holds the views of my_item_black_user. mFollowUserInfo is the root itself, not a child.
  */
-public final class MyItemBlackUserBinding implements a_2 {
+public final class MyItemBlackUserBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -84,25 +84,25 @@ public final class MyItemBlackUserBinding implements a_2 {
         // is reported per call, even if several views are absent.
         missingId: {
             id = R.id.m_black_avatar;
-            ImageView mBlackAvatar = (ImageView) b_2.a(rootView, id);
+            ImageView mBlackAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mBlackAvatar == null) {
                 break missingId;
             }
 
             id = R.id.m_black_grade;
-            ImageView mBlackGrade = (ImageView) b_2.a(rootView, id);
+            ImageView mBlackGrade = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mBlackGrade == null) {
                 break missingId;
             }
 
             id = R.id.m_black_info;
-            TextView mBlackInfo = (TextView) b_2.a(rootView, id);
+            TextView mBlackInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mBlackInfo == null) {
                 break missingId;
             }
 
             id = R.id.m_black_name;
-            TextView mBlackName = (TextView) b_2.a(rootView, id);
+            TextView mBlackName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mBlackName == null) {
                 break missingId;
             }
@@ -112,7 +112,7 @@ public final class MyItemBlackUserBinding implements a_2 {
             RelativeLayout mFollowUserInfo = (RelativeLayout) rootView;
 
             id = R.id.m_user_black;
-            TextView mUserBlack = (TextView) b_2.a(rootView, id);
+            TextView mUserBlack = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mUserBlack == null) {
                 break missingId;
             }

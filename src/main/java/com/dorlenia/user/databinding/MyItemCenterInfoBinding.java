@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.dorlenia.user.R;
  * Holds 23 views of my_item_center_info. Twenty-two are children found by id, and userInfo is the
  * root itself. All fields are final and non-null once bind returns.
  */
-public final class MyItemCenterInfoBinding implements a_2 {
+public final class MyItemCenterInfoBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -172,133 +172,133 @@ public final class MyItemCenterInfoBinding implements a_2 {
             id = R.id.fm_medal_list;
             // A view found under this id but of another class throws ClassCastException here
             // instead of breaking out. Only a null result reaches the NullPointerException below.
-            ConstraintLayout fmMedalList = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout fmMedalList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (fmMedalList == null) {
                 break missingId;
             }
 
             id = R.id.ic_right_arrow;
-            ImageView icRightArrow = (ImageView) b_2.a(rootView, id);
+            ImageView icRightArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icRightArrow == null) {
                 break missingId;
             }
 
             id = R.id.img_creation_label;
-            ImageView imgCreationLabel = (ImageView) b_2.a(rootView, id);
+            ImageView imgCreationLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgCreationLabel == null) {
                 break missingId;
             }
 
             id = R.id.img_gender;
-            ImageView imgGender = (ImageView) b_2.a(rootView, id);
+            ImageView imgGender = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgGender == null) {
                 break missingId;
             }
 
             id = R.id.img_medal;
-            ImageView imgMedal = (ImageView) b_2.a(rootView, id);
+            ImageView imgMedal = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgMedal == null) {
                 break missingId;
             }
 
             id = R.id.iv_center_medal;
-            ImageView ivCenterMedal = (ImageView) b_2.a(rootView, id);
+            ImageView ivCenterMedal = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCenterMedal == null) {
                 break missingId;
             }
 
             id = R.id.ll_gender;
-            LinearLayout llGender = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llGender = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llGender == null) {
                 break missingId;
             }
 
             id = R.id.ll_user_label;
-            LinearLayout llUserLabel = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llUserLabel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llUserLabel == null) {
                 break missingId;
             }
 
             id = R.id.m_my_center_introduction;
-            TextView mMyCenterIntroduction = (TextView) b_2.a(rootView, id);
+            TextView mMyCenterIntroduction = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mMyCenterIntroduction == null) {
                 break missingId;
             }
 
             id = R.id.m_my_center_label;
-            ImageView mMyCenterLabel = (ImageView) b_2.a(rootView, id);
+            ImageView mMyCenterLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mMyCenterLabel == null) {
                 break missingId;
             }
 
             id = R.id.other_center_avatar;
-            ImageView otherCenterAvatar = (ImageView) b_2.a(rootView, id);
+            ImageView otherCenterAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (otherCenterAvatar == null) {
                 break missingId;
             }
 
             id = R.id.other_center_grade;
-            ImageView otherCenterGrade = (ImageView) b_2.a(rootView, id);
+            ImageView otherCenterGrade = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (otherCenterGrade == null) {
                 break missingId;
             }
 
             id = R.id.other_center_name;
-            TextView otherCenterName = (TextView) b_2.a(rootView, id);
+            TextView otherCenterName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (otherCenterName == null) {
                 break missingId;
             }
 
             id = R.id.other_follow;
-            TextView otherFollow = (TextView) b_2.a(rootView, id);
+            TextView otherFollow = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (otherFollow == null) {
                 break missingId;
             }
 
             id = R.id.other_user_info_tl;
-            ConstraintLayout otherUserInfoTl = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout otherUserInfoTl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (otherUserInfoTl == null) {
                 break missingId;
             }
 
             id = R.id.rv_medal;
-            RecyclerView rvMedal = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView rvMedal = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvMedal == null) {
                 break missingId;
             }
 
             id = R.id.tv_ban_desc;
-            TextView tvBanDesc = (TextView) b_2.a(rootView, id);
+            TextView tvBanDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBanDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_edit_info;
-            TextView tvEditInfo = (TextView) b_2.a(rootView, id);
+            TextView tvEditInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEditInfo == null) {
                 break missingId;
             }
 
             id = R.id.tv_gender;
-            TextView tvGender = (TextView) b_2.a(rootView, id);
+            TextView tvGender = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGender == null) {
                 break missingId;
             }
 
             id = R.id.tv_ip_location;
-            TextView tvIpLocation = (TextView) b_2.a(rootView, id);
+            TextView tvIpLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvIpLocation == null) {
                 break missingId;
             }
 
             id = R.id.tv_medal_name;
-            TextView tvMedalName = (TextView) b_2.a(rootView, id);
+            TextView tvMedalName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMedalName == null) {
                 break missingId;
             }
 
             id = R.id.tv_uid;
-            TextView tvUid = (TextView) b_2.a(rootView, id);
+            TextView tvUid = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUid == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.dorlenia.user.R;
  * Views of the my_item_edit_content layout. The constructor sets every field once, and none is
  * null.
  */
-public final class MyItemEditContentBinding implements a_2 {
+public final class MyItemEditContentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -74,19 +74,19 @@ public final class MyItemEditContentBinding implements a_2 {
       // id is set before each lookup, so a break reports the view that failed. Only the first
       // missing view is reported.
       id = R.id.my_feedback_content;
-      EditText myFeedbackContent = (EditText) b_2.a(rootView, id);
+      EditText myFeedbackContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myFeedbackContent == null) {
         break missingId;
       }
 
       id = R.id.my_feedback_img_rv;
-      RecyclerView myFeedbackImgRv = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView myFeedbackImgRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (myFeedbackImgRv == null) {
         break missingId;
       }
 
       id = R.id.my_feedback_num;
-      TextView myFeedbackNum = (TextView) b_2.a(rootView, id);
+      TextView myFeedbackNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myFeedbackNum == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.dorlenia.user.R;
  * Views of the my_item_feedback_img layout, rooted in a RelativeLayout. The fields are set once
  * and are never null.
  */
-public final class MyItemFeedbackImgBinding implements a_2 {
+public final class MyItemFeedbackImgBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -65,13 +65,13 @@ public final class MyItemFeedbackImgBinding implements a_2 {
     missingId: {
       // Lookups run in field order. A null from b_2.a stops at that id, and no binding is built.
       id = R.id.my_feedback_delete;
-      ImageView myFeedbackDelete = (ImageView) b_2.a(rootView, id);
+      ImageView myFeedbackDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (myFeedbackDelete == null) {
         break missingId;
       }
 
       id = R.id.my_feedback_img_add;
-      ImageView myFeedbackImgAdd = (ImageView) b_2.a(rootView, id);
+      ImageView myFeedbackImgAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (myFeedbackImgAdd == null) {
         break missingId;
       }

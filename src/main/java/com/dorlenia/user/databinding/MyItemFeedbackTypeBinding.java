@@ -1,6 +1,6 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.dorlenia.user.R;
  * Binding for a layout that is a single TextView. The root and myFeedbackTypeInfo are the same
  * view.
  */
-public final class MyItemFeedbackTypeBinding implements a_2 {
+public final class MyItemFeedbackTypeBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.dorlenia.user.R;
  * Views of the my_item_forward layout under a ConstraintLayout root. All four children are
  * required.
  */
-public final class MyItemForwardBinding implements a_2 {
+public final class MyItemForwardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,25 +78,25 @@ public final class MyItemForwardBinding implements a_2 {
       // Each id is stored before its lookup, so the exception names the first missing view. If
       // only tv_item_name is absent, that name is reported.
       id = R.id.img_active_tip;
-      ImageView imgActiveTip = (ImageView) b_2.a(rootView, id);
+      ImageView imgActiveTip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgActiveTip == null) {
         break missingId;
       }
 
       id = R.id.img_item;
-      ImageView imgItem = (ImageView) b_2.a(rootView, id);
+      ImageView imgItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgItem == null) {
         break missingId;
       }
 
       id = R.id.space;
-      Space space = (Space) b_2.a(rootView, id);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.tv_item_name;
-      TextView tvItemName = (TextView) b_2.a(rootView, id);
+      TextView tvItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }

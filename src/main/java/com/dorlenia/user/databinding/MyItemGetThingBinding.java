@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.dorlenia.user.R;
  * Views of the my_item_get_thing layout under a RelativeLayout root. experience, max and name are
  * all required.
  */
-public final class MyItemGetThingBinding implements a_2 {
+public final class MyItemGetThingBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -68,19 +68,19 @@ public final class MyItemGetThingBinding implements a_2 {
     missingId: {
       // id tracks the view being looked up, so a break reports exactly that view.
       id = R.id.experience;
-      TextView experience = (TextView) b_2.a(rootView, id);
+      TextView experience = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (experience == null) {
         break missingId;
       }
 
       id = R.id.max;
-      TextView max = (TextView) b_2.a(rootView, id);
+      TextView max = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (max == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) b_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

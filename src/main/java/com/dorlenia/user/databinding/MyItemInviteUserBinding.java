@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.dorlenia.user.R;
  * Views of the my_item_invite_user layout. mFollowUserInfo and the root are the same
  * RelativeLayout.
  */
-public final class MyItemInviteUserBinding implements a_2 {
+public final class MyItemInviteUserBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -79,7 +79,7 @@ public final class MyItemInviteUserBinding implements a_2 {
     missingId: {
       // id is reassigned before each lookup, so a break names the failing view.
       id = R.id.add_ex;
-      TextView addEx = (TextView) b_2.a(rootView, id);
+      TextView addEx = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addEx == null) {
         break missingId;
       }
@@ -88,19 +88,19 @@ public final class MyItemInviteUserBinding implements a_2 {
       RelativeLayout mFollowUserInfo = (RelativeLayout) rootView;
 
       id = R.id.m_user_avatar;
-      ImageView mUserAvatar = (ImageView) b_2.a(rootView, id);
+      ImageView mUserAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.m_user_name;
-      TextView mUserName = (TextView) b_2.a(rootView, id);
+      TextView mUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mUserName == null) {
         break missingId;
       }
 
       id = R.id.m_user_praise_fans;
-      TextView mUserPraiseFans = (TextView) b_2.a(rootView, id);
+      TextView mUserPraiseFans = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mUserPraiseFans == null) {
         break missingId;
       }

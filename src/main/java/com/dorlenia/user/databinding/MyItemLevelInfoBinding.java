@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.dorlenia.user.R;
  * Views of the my_item_level_info layout under a RelativeLayout root. fmLevel, level and score are
  * all required.
  */
-public final class MyItemLevelInfoBinding implements a_2 {
+public final class MyItemLevelInfoBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -71,19 +71,19 @@ public final class MyItemLevelInfoBinding implements a_2 {
     missingId: {
       // Lookups follow field order. The first null result stops binding, and its id is reported.
       id = R.id.fm_level;
-      FrameLayout fmLevel = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout fmLevel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fmLevel == null) {
         break missingId;
       }
 
       id = R.id.level;
-      ImageView level = (ImageView) b_2.a(rootView, id);
+      ImageView level = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
       id = R.id.score;
-      TextView score = (TextView) b_2.a(rootView, id);
+      TextView score = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.dorlenia.user.R;
  * Views of the my_item_level_name layout under a RelativeLayout root. level and score are both
  * required.
  */
-public final class MyItemLevelNameBinding implements a_2 {
+public final class MyItemLevelNameBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -66,13 +66,13 @@ public final class MyItemLevelNameBinding implements a_2 {
       // Setting id before each lookup lets the exception name whichever of level or score is
       // absent, checking level first.
       id = R.id.level;
-      TextView level = (TextView) b_2.a(rootView, id);
+      TextView level = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
       id = R.id.score;
-      TextView score = (TextView) b_2.a(rootView, id);
+      TextView score = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.dorlenia.user.R;
  * Views of the my_item_medal_detail layout. rootLayout and rootView both hold the same
  * ConstraintLayout root, and getRoot returns rootLayout.
  */
-public final class MyItemMedalDetailBinding implements a_2 {
+public final class MyItemMedalDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -89,13 +89,13 @@ public final class MyItemMedalDetailBinding implements a_2 {
     missingId: {
       // id is set before each lookup, so a break reports the first missing view.
       id = R.id.img_medal;
-      ImageView imgMedal = (ImageView) b_2.a(rootView, id);
+      ImageView imgMedal = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMedal == null) {
         break missingId;
       }
 
       id = R.id.progress_schedule;
-      ProgressBar progressSchedule = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressSchedule = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressSchedule == null) {
         break missingId;
       }
@@ -105,25 +105,25 @@ public final class MyItemMedalDetailBinding implements a_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.tv_bubble;
-      TextView tvBubble = (TextView) b_2.a(rootView, id);
+      TextView tvBubble = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBubble == null) {
         break missingId;
       }
 
       id = R.id.tv_medal_lv;
-      TextView tvMedalLv = (TextView) b_2.a(rootView, id);
+      TextView tvMedalLv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMedalLv == null) {
         break missingId;
       }
 
       id = R.id.tv_medal_name;
-      TextView tvMedalName = (TextView) b_2.a(rootView, id);
+      TextView tvMedalName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMedalName == null) {
         break missingId;
       }
 
       id = R.id.tv_medal_time;
-      TextView tvMedalTime = (TextView) b_2.a(rootView, id);
+      TextView tvMedalTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMedalTime == null) {
         break missingId;
       }

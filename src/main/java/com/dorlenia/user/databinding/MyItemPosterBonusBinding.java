@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.dorlenia.user.R;
  * Holds the views of R.layout.my_item_poster_bonus. bind throws instead of building when any child
  * comes back null, so no view field is ever null.
  */
-public final class MyItemPosterBonusBinding implements a_2 {
+public final class MyItemPosterBonusBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -88,37 +88,37 @@ public final class MyItemPosterBonusBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_product_photo;
-      ImageView ivProductPhoto = (ImageView) b_2.a(rootView, id);
+      ImageView ivProductPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProductPhoto == null) {
         break missingId;
       }
 
       id = R.id.ll_bonus;
-      ConstraintLayout llBonus = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout llBonus = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBonus == null) {
         break missingId;
       }
 
       id = R.id.ll_product;
-      ConstraintLayout llProduct = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout llProduct = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llProduct == null) {
         break missingId;
       }
 
       id = R.id.tv_bonus;
-      TextView tvBonus = (TextView) b_2.a(rootView, id);
+      TextView tvBonus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBonus == null) {
         break missingId;
       }
 
       id = R.id.tv_bonus_num;
-      TextView tvBonusNum = (TextView) b_2.a(rootView, id);
+      TextView tvBonusNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBonusNum == null) {
         break missingId;
       }
 
       id = R.id.tv_product_title;
-      TextView tvProductTitle = (TextView) b_2.a(rootView, id);
+      TextView tvProductTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.dorlenia.user.R;
  * Views of R.layout.my_item_poster_rank: seven children under a FrameLayout root. bind succeeds
  * only when all seven are present.
  */
-public final class MyItemPosterRankBinding implements a_2 {
+public final class MyItemPosterRankBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -94,43 +94,43 @@ public final class MyItemPosterRankBinding implements a_2 {
     // several are missing.
     missingId: {
       id = R.id.iv_item_img;
-      ImageView ivItemImg = (ImageView) b_2.a(rootView, id);
+      ImageView ivItemImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivItemImg == null) {
         break missingId;
       }
 
       id = R.id.ll_rank_num;
-      LinearLayout llRankNum = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llRankNum = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRankNum == null) {
         break missingId;
       }
 
       id = R.id.tv_item_count;
-      TextView tvItemCount = (TextView) b_2.a(rootView, id);
+      TextView tvItemCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemCount == null) {
         break missingId;
       }
 
       id = R.id.tv_item_desc;
-      TextView tvItemDesc = (TextView) b_2.a(rootView, id);
+      TextView tvItemDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_item_name;
-      TextView tvItemName = (TextView) b_2.a(rootView, id);
+      TextView tvItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }
 
       id = R.id.tv_item_score;
-      TextView tvItemScore = (TextView) b_2.a(rootView, id);
+      TextView tvItemScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemScore == null) {
         break missingId;
       }
 
       id = R.id.tv_rank_num;
-      TextView tvRankNum = (TextView) b_2.a(rootView, id);
+      TextView tvRankNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRankNum == null) {
         break missingId;
       }

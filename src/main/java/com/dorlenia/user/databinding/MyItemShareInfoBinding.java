@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.dorlenia.user.R;
  * Views of R.layout.my_item_share_info. invitePoster is the root itself, so it and getRoot() are
  * one and the same view.
  */
-public final class MyItemShareInfoBinding implements a_2 {
+public final class MyItemShareInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -96,7 +96,7 @@ public final class MyItemShareInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.download_tip;
-      TextView downloadTip = (TextView) b_2.a(rootView, id);
+      TextView downloadTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadTip == null) {
         break missingId;
       }
@@ -106,43 +106,43 @@ public final class MyItemShareInfoBinding implements a_2 {
       ConstraintLayout invitePoster = (ConstraintLayout) rootView;
 
       id = R.id.qr_code;
-      ImageView qrCode = (ImageView) b_2.a(rootView, id);
+      ImageView qrCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qrCode == null) {
         break missingId;
       }
 
       id = R.id.slogan;
-      ImageView slogan = (ImageView) b_2.a(rootView, id);
+      ImageView slogan = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (slogan == null) {
         break missingId;
       }
 
       id = R.id.tv_invite_code;
-      TextView tvInviteCode = (TextView) b_2.a(rootView, id);
+      TextView tvInviteCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInviteCode == null) {
         break missingId;
       }
 
       id = R.id.tv_invite_text;
-      TextView tvInviteText = (TextView) b_2.a(rootView, id);
+      TextView tvInviteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInviteText == null) {
         break missingId;
       }
 
       id = R.id.user_cover;
-      ImageView userCover = (ImageView) b_2.a(rootView, id);
+      ImageView userCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userCover == null) {
         break missingId;
       }
 
       id = R.id.user_name;
-      TextView userName = (TextView) b_2.a(rootView, id);
+      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
       id = R.id.user_profile;
-      ImageView userProfile = (ImageView) b_2.a(rootView, id);
+      ImageView userProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userProfile == null) {
         break missingId;
       }

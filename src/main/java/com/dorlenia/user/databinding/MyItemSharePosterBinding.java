@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.dorlenia.user.R;
  * Views of R.layout.my_item_share_poster. sharePoster is the LinearLayout root itself, not a child
  * found by id.
  */
-public final class MyItemSharePosterBinding implements a_2 {
+public final class MyItemSharePosterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -83,7 +83,7 @@ public final class MyItemSharePosterBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.share_create_time;
-      TextView shareCreateTime = (TextView) b_2.a(rootView, id);
+      TextView shareCreateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareCreateTime == null) {
         break missingId;
       }
@@ -93,25 +93,25 @@ public final class MyItemSharePosterBinding implements a_2 {
       LinearLayout sharePoster = (LinearLayout) rootView;
 
       id = R.id.share_poster_img;
-      ImageView sharePosterImg = (ImageView) b_2.a(rootView, id);
+      ImageView sharePosterImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sharePosterImg == null) {
         break missingId;
       }
 
       id = R.id.share_qr_code;
-      ImageView shareQrCode = (ImageView) b_2.a(rootView, id);
+      ImageView shareQrCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareQrCode == null) {
         break missingId;
       }
 
       id = R.id.share_user_img;
-      ImageView shareUserImg = (ImageView) b_2.a(rootView, id);
+      ImageView shareUserImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareUserImg == null) {
         break missingId;
       }
 
       id = R.id.share_user_name;
-      TextView shareUserName = (TextView) b_2.a(rootView, id);
+      TextView shareUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareUserName == null) {
         break missingId;
       }

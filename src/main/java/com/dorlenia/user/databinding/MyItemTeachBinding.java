@@ -1,7 +1,7 @@
 package com.dorlenia.user.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.dorlenia.user.R;
  * Views of R.layout.my_item_teach: an ImageView and a TextView under a LinearLayout root, both
  * required.
  */
-public final class MyItemTeachBinding implements a_2 {
+public final class MyItemTeachBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,13 +67,13 @@ public final class MyItemTeachBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.teach_banner;
-      ImageView teachBanner = (ImageView) b_2.a(rootView, id);
+      ImageView teachBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (teachBanner == null) {
         break missingId;
       }
 
       id = R.id.teach_title;
-      TextView teachTitle = (TextView) b_2.a(rootView, id);
+      TextView teachTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teachTitle == null) {
         break missingId;
       }

@@ -32,7 +32,7 @@ import app.support.CollectionUtils;
 import app.util.holder.Holder;
 import resource.ResourceUtils;
 import refresh.RefreshLayout;
-import listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * <pre>

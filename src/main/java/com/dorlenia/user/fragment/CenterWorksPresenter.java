@@ -35,7 +35,7 @@ public class CenterWorksPresenter extends BasePresenter<CenterWorksContacts$View
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
                         // Failures show the server's message and leave the view untouched.
-                        ToastUtils.w(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                     }
 
                     @Override

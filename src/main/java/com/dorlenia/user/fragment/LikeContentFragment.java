@@ -32,7 +32,7 @@ import resource.ResourceUtils;
 
 import app.support.CollectionUtils;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
 import click.DebouncedItemClickListener;
 
@@ -159,9 +159,9 @@ public class LikeContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
 
         });
 
-        binding.smartRefreshLayout.O(new x3.c_2() {
+        binding.smartRefreshLayout.O(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void e1(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.c();
                 refreshLayout.h();
                 // Reset to page 1 before requesting so the reply replaces the list.
@@ -169,9 +169,9 @@ public class LikeContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
                 getPresenter().requestLikeContent(page, 10, personUid);
             }
         });
-        binding.smartRefreshLayout.N(new x3.b_2() {
+        binding.smartRefreshLayout.N(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void H0(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.h();
                 refreshLayout.c();
                 // The counter is raised before the request, so the reply is treated as a later

@@ -25,7 +25,7 @@ public class AreaCodePresenter extends BasePresenter<AreaCodeContract$IView> imp
                     @Override
                     public void onFail(BaseResponse errorResponse) {
                         super.onFail(errorResponse);
-                        ToastUtils.w(errorResponse.getMsg());
+                        ToastUtils.showShort(errorResponse.getMsg());
                     }
 
                     @Override
@@ -49,7 +49,7 @@ public class AreaCodePresenter extends BasePresenter<AreaCodeContract$IView> imp
                     @Override
                     public void onFail(BaseResponse errorResponse) {
                         super.onFail(errorResponse);
-                        ToastUtils.w(errorResponse.getMsg());
+                        ToastUtils.showShort(errorResponse.getMsg());
                     }
 
                     @Override

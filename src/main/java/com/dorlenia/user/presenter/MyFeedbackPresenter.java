@@ -62,14 +62,14 @@ public class MyFeedbackPresenter extends BasePresenter<MyFeedbackContract$IView>
                     public void onFail(BaseResponse errorResponse) {
                         super.onFail(errorResponse);
                         // On failure the server message is toasted before the view is called.
-                        ToastUtils.w(errorResponse.getMsg());
+                        ToastUtils.showShort(errorResponse.getMsg());
                         getView().showFeedbackEmpty();
                     }
 
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if (null != response) {
-                            ToastUtils.w(ResourceUtils.getString(R.string.submit_success));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.submit_success));
                             getView().showFeedbackError();
                         }
                     }

@@ -28,7 +28,7 @@ public class MySettingPresenter extends BasePresenter<MySettingContract$IView> i
                     @Override
                     public void onFail(BaseResponse errorResponse) {
                         super.onFail(errorResponse);
-                        ToastUtils.w(errorResponse.getMsg());
+                        ToastUtils.showShort(errorResponse.getMsg());
                     }
 
                     @Override

@@ -109,7 +109,7 @@ public class OtherPersonPresenter extends BasePresenter<OtherPersonContract$IVie
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
-                        ToastUtils.w(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                     }
 
                     @Override

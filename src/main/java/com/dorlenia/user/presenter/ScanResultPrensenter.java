@@ -27,13 +27,13 @@ public class ScanResultPrensenter extends BasePresenter<ScanResultContract$IView
                         // On success the view is cleared and the server message is still shown as
                         // a toast, just as on failure.
                         getView().showScanResultEmpty();
-                        ToastUtils.w(baseResponse.getMsg());
+                        ToastUtils.showShort(baseResponse.getMsg());
                     }
 
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
-                        ToastUtils.w(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                     }
                 });
     }

@@ -220,7 +220,7 @@ public class UploadUserInfoPresenter extends BasePresenter<UploadUserInfoContrac
                             } else if (TextUtils.equals(type, "coverImageUrl")) {
                                 // 封面图更新成功
                                 DataSaveUtils.getInstance().put("user_cover_image", value);
-                                ta.c_2.c().l(new Holder<>(152));
+                                org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(152));
                                 // 所有更新完成后显示成功
                                 getView().showUploadSuccess();
                             } else {
@@ -272,7 +272,7 @@ public class UploadUserInfoPresenter extends BasePresenter<UploadUserInfoContrac
         // The view's error state is always set. An empty message falls back to the default retry
         // text.
         getView().showUploadError();
-        ToastUtils.w(TextUtils.isEmpty(message) ?
+        ToastUtils.showShort(TextUtils.isEmpty(message) ?
                 ResourceUtils.getString(R.string.upload_failed_please_try_again) : message);
     }
 }

@@ -60,7 +60,7 @@ public class WearMedalPresenter extends BasePresenter<WearMedalContract$IView> i
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
-                        ToastUtils.w(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                     }
                 });
     }

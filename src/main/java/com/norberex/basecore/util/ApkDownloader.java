@@ -1,6 +1,6 @@
 package com.norberex.basecore.util;
 
-import observer.SimpleObserver;
+import io.reactivex.Observer;
 
 import androidx.annotation.NonNull;
 
@@ -12,11 +12,11 @@ import app.util.holder.Holder;
 import com.blankj.utilcode.util.ToastUtils;
 import com.norberex.basecore.R;
 
-import reactive.SubscriptionToken;
+import io.reactivex.disposables.Disposable;
 import listener.DownloadListener2;
 import resource.ResourceUtils;
-import scheduler.SchedulerUtils;
-import bus.EventCenter;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
 import log.Logger2;
 
 import java.io.BufferedOutputStream;
@@ -63,7 +63,7 @@ public class ApkDownloader {
 	/**
 	 * 事件订阅者
 	 */
-	public SubscriptionToken disposable;
+	public Disposable disposable;
 
 	/**
 	 * DOWNLOAD CALLBACK
@@ -118,7 +118,7 @@ public class ApkDownloader {
 	 */
 	public void downloadApk(final String url, final String version, DownloadListener2 callback) {
 		this.callback = callback;
-		retrofit.create(ApkApi.class).download(url).observeOn(SchedulerUtils.background()).subscribeOn(SchedulerUtils.background()).subscribe(new SimpleObserver<ResponseBody>() {
+		retrofit.create(ApkApi.class).download(url).observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
 			@Override
 			public void onComplete() {
 			}
@@ -126,11 +126,11 @@ public class ApkDownloader {
 			@Override
 			public void onError(@NonNull Throwable e) {
 				downloading = false;
-				ToastUtils.w(ResourceUtils.getString(R.string.download_fail));
+				ToastUtils.showShort(ResourceUtils.getString(R.string.download_fail));
 			}
 
 			@Override
-			public void onSubscribe(@NonNull SubscriptionToken d) {
+			public void onSubscribe(@NonNull Disposable d) {
 				disposable = d;
 				downloading = true;
 				if (ApkDownloader.this.callback != null) {
@@ -165,7 +165,7 @@ public class ApkDownloader {
 		File downloadDir = new File(ResourceUtils.getContext().getCacheDir() + "/apk/download/");
 		File file = new File(ResourceUtils.getContext().getCacheDir() + "/apk/download/" + filename);
 		if (!isInsideDir(downloadDir, file)) {
-			ToastUtils.w(ResourceUtils.getString(R.string.download_fail));
+			ToastUtils.showShort(ResourceUtils.getString(R.string.download_fail));
 			downloading = false;
 			return;
 		}
@@ -176,7 +176,7 @@ public class ApkDownloader {
 		} else {
 			boolean created = file.getParentFile().mkdirs();
 			if (!created) {
-				ToastUtils.w(ResourceUtils.getString(R.string.download_fail));
+				ToastUtils.showShort(ResourceUtils.getString(R.string.download_fail));
 				downloading = false;
 				return;
 			}
@@ -196,7 +196,7 @@ public class ApkDownloader {
 					progress = (int) (100 * total / responseBody.contentLength());
 				}
 				DataSaveUtils.getInstance().put("key_apk_save_path", file.getAbsolutePath());
-				EventCenter.getDefault().post((new Holder<>(151)));
+				EventBus.getDefault().post((new Holder<>(151)));
 				Logger2.log(logTag, file.getAbsolutePath());
 			} else {
 				downloading = false;

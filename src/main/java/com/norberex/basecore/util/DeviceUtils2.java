@@ -294,7 +294,7 @@ public final class DeviceUtils2 {
         e.printStackTrace();
       }
     } else {
-      ToastUtils.w(ResourceUtils.getString(R.string.please_use_zte_phone));
+      ToastUtils.showShort(ResourceUtils.getString(R.string.please_use_zte_phone));
     }
   }
 

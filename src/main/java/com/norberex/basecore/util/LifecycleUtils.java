@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import scope.LifecycleTransformer;
-import scope.ScopeBinder;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.AutoDispose;
 
 /**
  * Builds stream transformers from AutoDispose's lifecycle scope provider for a given owner.
@@ -18,7 +18,7 @@ public class LifecycleUtils {
    *
    * @param <T> Upstream, downstream data types do not change
    */
-  public static <T> LifecycleTransformer<T> bindUntilDestroy(LifecycleOwner owner) {
+  public static <T> AutoDisposeConverter<T> bindUntilDestroy(LifecycleOwner owner) {
     return bindUntilEvent(owner, Lifecycle.Event.ON_DESTROY);
   }
 
@@ -28,9 +28,9 @@ public class LifecycleUtils {
    * @param lifecycleEvent if the event of lifecycle occur will stop the sequence of flows
    * @param <T>            Upstream, downstream data types do not change
    */
-  public static <T> LifecycleTransformer<T> bindUntilEvent(LifecycleOwner owner, Lifecycle.Event lifecycleEvent) {
+  public static <T> AutoDisposeConverter<T> bindUntilEvent(LifecycleOwner owner, Lifecycle.Event lifecycleEvent) {
     // A new scope provider is created on each call, so each transformer follows only the owner
     // passed in.
-    return ScopeBinder.bind(AndroidLifecycleScopeProvider.from(owner, lifecycleEvent));
+    return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, lifecycleEvent));
   }
 }

@@ -1,7 +1,7 @@
 package com.norberex.edit.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.dorlenia.common.widget.edit.CodeInputEditText;
  * Holds the views of edit_activity_send_dynamic, looked up by id. The constructor is private, so
  * instances come only from bind, and every field is set once and is non-null.
  */
-public final class EditActivitySendDynamicBinding implements a_2 {
+public final class EditActivitySendDynamicBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -188,91 +188,91 @@ public final class EditActivitySendDynamicBinding implements a_2 {
     // the first missing view, in this order, is reported.
     missingId: {
       id = R.id.b_topic_child_barrier;
-      Barrier bTopicChildBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier bTopicChildBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bTopicChildBarrier == null) {
         break missingId;
       }
 
       id = R.id.cl_top_view_layout;
-      ConstraintLayout clTopViewLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clTopViewLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTopViewLayout == null) {
         break missingId;
       }
 
       id = R.id.et_send_dynamic_content;
-      CodeInputEditText etSendDynamicContent = (CodeInputEditText) b_2.a(rootView, id);
+      CodeInputEditText etSendDynamicContent = (CodeInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etSendDynamicContent == null) {
         break missingId;
       }
 
       id = R.id.iv_edit_dynamic_shop;
-      ImageView ivEditDynamicShop = (ImageView) b_2.a(rootView, id);
+      ImageView ivEditDynamicShop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEditDynamicShop == null) {
         break missingId;
       }
 
       id = R.id.iv_edit_vote;
-      ImageView ivEditVote = (ImageView) b_2.a(rootView, id);
+      ImageView ivEditVote = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEditVote == null) {
         break missingId;
       }
 
       id = R.id.iv_send_dynamic_add_at;
-      ImageView ivSendDynamicAddAt = (ImageView) b_2.a(rootView, id);
+      ImageView ivSendDynamicAddAt = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSendDynamicAddAt == null) {
         break missingId;
       }
 
       id = R.id.iv_send_dynamic_add_emj;
-      ImageView ivSendDynamicAddEmj = (ImageView) b_2.a(rootView, id);
+      ImageView ivSendDynamicAddEmj = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSendDynamicAddEmj == null) {
         break missingId;
       }
 
       id = R.id.iv_send_dynamic_add_picture;
-      ImageView ivSendDynamicAddPicture = (ImageView) b_2.a(rootView, id);
+      ImageView ivSendDynamicAddPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSendDynamicAddPicture == null) {
         break missingId;
       }
 
       id = R.id.nsv_send_dynamic_scroll;
-      NestedScrollView nsvSendDynamicScroll = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView nsvSendDynamicScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsvSendDynamicScroll == null) {
         break missingId;
       }
 
       id = R.id.rl_send_dynamic_bottom_view;
-      LinearLayout rlSendDynamicBottomView = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout rlSendDynamicBottomView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSendDynamicBottomView == null) {
         break missingId;
       }
 
       id = R.id.rv_send_dynamic_picture_list;
-      RecyclerView rvSendDynamicPictureList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvSendDynamicPictureList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSendDynamicPictureList == null) {
         break missingId;
       }
 
       id = R.id.tv_edit_dynamic_original;
-      TextView tvEditDynamicOriginal = (TextView) b_2.a(rootView, id);
+      TextView tvEditDynamicOriginal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEditDynamicOriginal == null) {
         break missingId;
       }
 
       id = R.id.tv_send_dynamic_add_circle;
-      TextView tvSendDynamicAddCircle = (TextView) b_2.a(rootView, id);
+      TextView tvSendDynamicAddCircle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendDynamicAddCircle == null) {
         break missingId;
       }
 
       id = R.id.tv_send_dynamic_add_circle_hint;
-      TextView tvSendDynamicAddCircleHint = (TextView) b_2.a(rootView, id);
+      TextView tvSendDynamicAddCircleHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendDynamicAddCircleHint == null) {
         break missingId;
       }
 
       id = R.id.tv_send_dynamic_location;
-      TextView tvSendDynamicLocation = (TextView) b_2.a(rootView, id);
+      TextView tvSendDynamicLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendDynamicLocation == null) {
         break missingId;
       }
@@ -280,55 +280,55 @@ public final class EditActivitySendDynamicBinding implements a_2 {
       id = R.id.view_line;
       // There is no cast because the field is a plain View, so any view type with this id is
       // accepted.
-      View viewLine = b_2.a(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
       id = R.id.vs_activity_layout_stub;
-      ViewStub vsActivityLayoutStub = (ViewStub) b_2.a(rootView, id);
+      ViewStub vsActivityLayoutStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (vsActivityLayoutStub == null) {
         break missingId;
       }
 
       id = R.id.vs_guide_activity_stub;
-      ViewStub vsGuideActivityStub = (ViewStub) b_2.a(rootView, id);
+      ViewStub vsGuideActivityStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (vsGuideActivityStub == null) {
         break missingId;
       }
 
       id = R.id.vs_guide_shop_stub;
-      ViewStub vsGuideShopStub = (ViewStub) b_2.a(rootView, id);
+      ViewStub vsGuideShopStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (vsGuideShopStub == null) {
         break missingId;
       }
 
       id = R.id.vs_guide_vote_stub;
-      ViewStub vsGuideVoteStub = (ViewStub) b_2.a(rootView, id);
+      ViewStub vsGuideVoteStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (vsGuideVoteStub == null) {
         break missingId;
       }
 
       id = R.id.vs_original_card_stub;
-      ViewStub vsOriginalCardStub = (ViewStub) b_2.a(rootView, id);
+      ViewStub vsOriginalCardStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (vsOriginalCardStub == null) {
         break missingId;
       }
 
       id = R.id.vs_shop_card_stub;
-      ViewStub vsShopCardStub = (ViewStub) b_2.a(rootView, id);
+      ViewStub vsShopCardStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (vsShopCardStub == null) {
         break missingId;
       }
 
       id = R.id.vs_topic_child_layout_stub;
-      ViewStub vsTopicChildLayoutStub = (ViewStub) b_2.a(rootView, id);
+      ViewStub vsTopicChildLayoutStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (vsTopicChildLayoutStub == null) {
         break missingId;
       }
 
       id = R.id.vs_vote_card_stub;
-      ViewStub vsVoteCardStub = (ViewStub) b_2.a(rootView, id);
+      ViewStub vsVoteCardStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (vsVoteCardStub == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.norberex.edit.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.dorlenia.common.widget.stamp.RandomDragTagLayout;
  * Holds the views of edit_activity_stamp_picture. Instances come only from bind, and every field
  * is set once and is non-null.
  */
-public final class EditActivityStampPictureBinding implements a_2 {
+public final class EditActivityStampPictureBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -100,56 +100,56 @@ public final class EditActivityStampPictureBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.iv_stamp_delete;
-      ImageView ivStampDelete = (ImageView) b_2.a(rootView, id);
+      ImageView ivStampDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStampDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_stamp_photo;
-      ImageView ivStampPhoto = (ImageView) b_2.a(rootView, id);
+      ImageView ivStampPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStampPhoto == null) {
         break missingId;
       }
 
       id = R.id.m_count_tv;
-      TextView mCountTv = (TextView) b_2.a(rootView, id);
+      TextView mCountTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mCountTv == null) {
         break missingId;
       }
 
       id = R.id.m_create_btn;
-      ImageView mCreateBtn = (ImageView) b_2.a(rootView, id);
+      ImageView mCreateBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mCreateBtn == null) {
         break missingId;
       }
 
       id = R.id.m_down_btn;
-      ImageView mDownBtn = (ImageView) b_2.a(rootView, id);
+      ImageView mDownBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mDownBtn == null) {
         break missingId;
       }
 
       id = R.id.m_orientation_btn;
-      ImageView mOrientationBtn = (ImageView) b_2.a(rootView, id);
+      ImageView mOrientationBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mOrientationBtn == null) {
         break missingId;
       }
 
       id = R.id.nsv_scroll_layout;
-      NestedScrollView nsvScrollLayout = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView nsvScrollLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsvScrollLayout == null) {
         break missingId;
       }
 
       id = R.id.rdtl_stamp_layout;
-      RandomDragTagLayout rdtlStampLayout = (RandomDragTagLayout) b_2.a(rootView, id);
+      RandomDragTagLayout rdtlStampLayout = (RandomDragTagLayout) ViewBindings.findChildViewById(rootView, id);
       if (rdtlStampLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_bottom_view;
       // This is a separate RelativeLayout found by its own id. It is not the root passed in.
-      RelativeLayout rlBottomView = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlBottomView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomView == null) {
         break missingId;
       }

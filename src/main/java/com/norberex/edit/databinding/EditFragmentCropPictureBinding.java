@@ -1,7 +1,7 @@
 package com.norberex.edit.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.norberex.edit.R;
  * Typed references to the views of the edit_fragment_crop_picture layout. Every field is non-null,
  * because bind throws instead of returning a binding that lacks a view.
  */
-public final class EditFragmentCropPictureBinding implements a_2 {
+public final class EditFragmentCropPictureBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -141,80 +141,80 @@ public final class EditFragmentCropPictureBinding implements a_2 {
 
       // id is set before each lookup, so a break reports exactly the view that was missing.
       id = R.id.iv_crop_close;
-      ImageView ivCropClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivCropClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCropClose == null) {
         break missingId;
       }
 
       id = R.id.iv_crop_sure;
-      ImageView ivCropSure = (ImageView) b_2.a(rootView, id);
+      ImageView ivCropSure = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCropSure == null) {
         break missingId;
       }
 
       id = R.id.rb_crop_1_1;
-      RadioButton rbCrop11 = (RadioButton) b_2.a(rootView, id);
+      RadioButton rbCrop11 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbCrop11 == null) {
         break missingId;
       }
 
       id = R.id.rb_crop_16_9;
-      RadioButton rbCrop169 = (RadioButton) b_2.a(rootView, id);
+      RadioButton rbCrop169 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbCrop169 == null) {
         break missingId;
       }
 
       id = R.id.rb_crop_3_4;
-      RadioButton rbCrop34 = (RadioButton) b_2.a(rootView, id);
+      RadioButton rbCrop34 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbCrop34 == null) {
         break missingId;
       }
 
       id = R.id.rb_crop_4_3;
-      RadioButton rbCrop43 = (RadioButton) b_2.a(rootView, id);
+      RadioButton rbCrop43 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbCrop43 == null) {
         break missingId;
       }
 
       id = R.id.rb_crop_9_16;
-      RadioButton rbCrop916 = (RadioButton) b_2.a(rootView, id);
+      RadioButton rbCrop916 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbCrop916 == null) {
         break missingId;
       }
 
       id = R.id.rb_crop_default;
-      RadioButton rbCropDefault = (RadioButton) b_2.a(rootView, id);
+      RadioButton rbCropDefault = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbCropDefault == null) {
         break missingId;
       }
 
       id = R.id.rg_crop_group;
-      RadioGroup rgCropGroup = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup rgCropGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgCropGroup == null) {
         break missingId;
       }
 
       id = R.id.rotate_scroll_wheel;
       HorizontalProgressWheelView rotateScrollWheel =
-          (HorizontalProgressWheelView) b_2.a(rootView, id);
+          (HorizontalProgressWheelView) ViewBindings.findChildViewById(rootView, id);
       if (rotateScrollWheel == null) {
         break missingId;
       }
 
       id = R.id.tv_rotate_text;
-      TextView tvRotateText = (TextView) b_2.a(rootView, id);
+      TextView tvRotateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRotateText == null) {
         break missingId;
       }
 
       id = R.id.u_crop_filter_view;
-      UCropView uCropFilterView = (UCropView) b_2.a(rootView, id);
+      UCropView uCropFilterView = (UCropView) ViewBindings.findChildViewById(rootView, id);
       if (uCropFilterView == null) {
         break missingId;
       }
 
       id = R.id.u_crop_view;
-      UCropView uCropView = (UCropView) b_2.a(rootView, id);
+      UCropView uCropView = (UCropView) ViewBindings.findChildViewById(rootView, id);
       if (uCropView == null) {
         break missingId;
       }
@@ -222,7 +222,7 @@ public final class EditFragmentCropPictureBinding implements a_2 {
       id = R.id.v_crop_bottom_bg;
       // There is no cast here because this field is declared as a plain View. Any view type with
       // this id is accepted.
-      View vCropBottomBg = b_2.a(rootView, id);
+      View vCropBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (vCropBottomBg == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.norberex.edit.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.norberex.edit.R;
  * Typed references to the views of edit_fragment_filter_picture. All of them are non-null once
  * bind returns.
  */
-public final class EditFragmentFilterPictureBinding implements a_2 {
+public final class EditFragmentFilterPictureBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -86,31 +86,31 @@ public final class EditFragmentFilterPictureBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_default_picture;
-      ImageView ivDefaultPicture = (ImageView) b_2.a(rootView, id);
+      ImageView ivDefaultPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDefaultPicture == null) {
         break missingId;
       }
 
       id = R.id.rv_filter_list;
-      RecyclerView rvFilterList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvFilterList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFilterList == null) {
         break missingId;
       }
 
       id = R.id.sb_filter_bar;
-      SeekBar sbFilterBar = (SeekBar) b_2.a(rootView, id);
+      SeekBar sbFilterBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbFilterBar == null) {
         break missingId;
       }
 
       id = R.id.tv_filter_name;
-      TextView tvFilterName = (TextView) b_2.a(rootView, id);
+      TextView tvFilterName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilterName == null) {
         break missingId;
       }
 
       id = R.id.tv_filter_original;
-      TextView tvFilterOriginal = (TextView) b_2.a(rootView, id);
+      TextView tvFilterOriginal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilterOriginal == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.norberex.edit.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.dorlenia.common.widget.searchview.SearchView;
  * com.dorlenia.common.widget.searchview.SearchView, so a framework SearchView with that id would
  * fail the cast.
  */
-public final class EditFragmentLocationBinding implements a_2 {
+public final class EditFragmentLocationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,19 +73,19 @@ public final class EditFragmentLocationBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rv_location_list;
-      RecyclerView rvLocationList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvLocationList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvLocationList == null) {
         break missingId;
       }
 
       id = R.id.srl_location_refresh;
-      SmartRefreshLayout srlLocationRefresh = (SmartRefreshLayout) b_2.a(rootView, id);
+      SmartRefreshLayout srlLocationRefresh = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (srlLocationRefresh == null) {
         break missingId;
       }
 
       id = R.id.sv_location_input;
-      SearchView svLocationInput = (SearchView) b_2.a(rootView, id);
+      SearchView svLocationInput = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (svLocationInput == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.norberex.edit.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.dorlenia.common.widget.searchview.SearchView;
  * Typed references to the views of edit_fragment_product_list. Only two children are required, and
  * a layout missing either one fails in bind.
  */
-public final class EditFragmentProductListBinding implements a_2 {
+public final class EditFragmentProductListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class EditFragmentProductListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fl_product_content;
-      FrameLayout flProductContent = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flProductContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flProductContent == null) {
         break missingId;
       }
 
       id = R.id.sv_add_product_input;
-      SearchView svAddProductInput = (SearchView) b_2.a(rootView, id);
+      SearchView svAddProductInput = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (svAddProductInput == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.norberex.edit.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.norberex.edit.R;
 /**
  * The layout is a single TextView, so the root and tvActivityInfoContent are the same object.
  */
-public final class EditItemActivityInfoLayoutBinding implements a_2 {
+public final class EditItemActivityInfoLayoutBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -1,7 +1,7 @@
 package com.norberex.edit.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.norberex.edit.R;
  * Typed references to the views of edit_item_add_goods_layout. All four children must exist in the
  * inflated layout, or bind throws.
  */
-public final class EditItemAddGoodsLayoutBinding implements a_2 {
+public final class EditItemAddGoodsLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,25 +79,25 @@ public final class EditItemAddGoodsLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_add_goods_img;
-      ImageView ivAddGoodsImg = (ImageView) b_2.a(rootView, id);
+      ImageView ivAddGoodsImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddGoodsImg == null) {
         break missingId;
       }
 
       id = R.id.tv_add_goods_cash_back;
-      TextView tvAddGoodsCashBack = (TextView) b_2.a(rootView, id);
+      TextView tvAddGoodsCashBack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddGoodsCashBack == null) {
         break missingId;
       }
 
       id = R.id.tv_add_goods_price;
-      TextView tvAddGoodsPrice = (TextView) b_2.a(rootView, id);
+      TextView tvAddGoodsPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddGoodsPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_add_goods_title;
-      TextView tvAddGoodsTitle = (TextView) b_2.a(rootView, id);
+      TextView tvAddGoodsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddGoodsTitle == null) {
         break missingId;
       }

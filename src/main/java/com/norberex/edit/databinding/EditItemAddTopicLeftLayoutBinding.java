@@ -1,7 +1,7 @@
 package com.norberex.edit.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.norberex.edit.R;
 /**
  * Typed references to the views of edit_item_add_topic_left_layout. Both children are required.
  */
-public final class EditItemAddTopicLeftLayoutBinding implements a_2 {
+public final class EditItemAddTopicLeftLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,14 +63,14 @@ public final class EditItemAddTopicLeftLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv_add_topic_left_text;
-      TextView tvAddTopicLeftText = (TextView) b_2.a(rootView, id);
+      TextView tvAddTopicLeftText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddTopicLeftText == null) {
         break missingId;
       }
 
       // Declared as a plain View, so there is no cast. Any view with this id satisfies the check.
       id = R.id.v_add_topic_left_line;
-      View vAddTopicLeftLine = b_2.a(rootView, id);
+      View vAddTopicLeftLine = ViewBindings.findChildViewById(rootView, id);
       if (vAddTopicLeftLine == null) {
         break missingId;
       }

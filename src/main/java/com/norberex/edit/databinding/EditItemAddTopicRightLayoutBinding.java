@@ -1,7 +1,7 @@
 package com.norberex.edit.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.norberex.edit.R;
  * Holds the root and four child views of edit_item_add_topic_right_layout. They are looked up once
  * in bind, so callers reuse the fields.
  */
-public final class EditItemAddTopicRightLayoutBinding implements a_2 {
+public final class EditItemAddTopicRightLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,25 +75,25 @@ public final class EditItemAddTopicRightLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_add_topic_picture;
-      ImageView ivAddTopicPicture = (ImageView) b_2.a(rootView, id);
+      ImageView ivAddTopicPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddTopicPicture == null) {
         break missingId;
       }
 
       id = R.id.iv_add_topic_type_icon;
-      ImageView ivAddTopicTypeIcon = (ImageView) b_2.a(rootView, id);
+      ImageView ivAddTopicTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddTopicTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_add_topic_from;
-      TextView tvAddTopicFrom = (TextView) b_2.a(rootView, id);
+      TextView tvAddTopicFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddTopicFrom == null) {
         break missingId;
       }
 
       id = R.id.tv_add_topic_title;
-      TextView tvAddTopicTitle = (TextView) b_2.a(rootView, id);
+      TextView tvAddTopicTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddTopicTitle == null) {
         break missingId;
       }

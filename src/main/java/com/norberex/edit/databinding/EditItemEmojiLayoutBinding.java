@@ -1,7 +1,7 @@
 package com.norberex.edit.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.norberex.edit.R;
  * Binds edit_item_emoji_layout, whose root FrameLayout also serves as flEmojiLayout; both fields
  * hold the same object.
  */
-public final class EditItemEmojiLayoutBinding implements a_2 {
+public final class EditItemEmojiLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -74,13 +74,13 @@ public final class EditItemEmojiLayoutBinding implements a_2 {
       FrameLayout flEmojiLayout = (FrameLayout) rootView;
 
       id = R.id.iv_emoji_icon;
-      ImageView ivEmojiIcon = (ImageView) b_2.a(rootView, id);
+      ImageView ivEmojiIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmojiIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_emoji_text;
-      TextView tvEmojiText = (TextView) b_2.a(rootView, id);
+      TextView tvEmojiText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmojiText == null) {
         break missingId;
       }

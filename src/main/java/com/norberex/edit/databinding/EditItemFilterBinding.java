@@ -1,7 +1,7 @@
 package com.norberex.edit.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.norberex.edit.R;
 /**
  * Binds edit_item_filter; all three children must be present or bind throws.
  */
-public final class EditItemFilterBinding implements a_2 {
+public final class EditItemFilterBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -68,20 +68,20 @@ public final class EditItemFilterBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_filter_img;
-      ImageView ivFilterImg = (ImageView) b_2.a(rootView, id);
+      ImageView ivFilterImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFilterImg == null) {
         break missingId;
       }
 
       id = R.id.tv_filter_name;
-      TextView tvFilterName = (TextView) b_2.a(rootView, id);
+      TextView tvFilterName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilterName == null) {
         break missingId;
       }
 
       id = R.id.v_selected_view;
       // No cast here, so v_selected_view may be any View subclass in the layout.
-      View vSelectedView = b_2.a(rootView, id);
+      View vSelectedView = ViewBindings.findChildViewById(rootView, id);
       if (vSelectedView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.norberex.edit.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.norberex.edit.R;
  * Binds edit_item_layout_edit_picture. clDynamicPictureLayout is the root ConstraintLayout itself,
  * so it and getRoot return the same object.
  */
-public final class EditItemLayoutEditPictureBinding implements a_2 {
+public final class EditItemLayoutEditPictureBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,31 +88,31 @@ public final class EditItemLayoutEditPictureBinding implements a_2 {
       ConstraintLayout clDynamicPictureLayout = (ConstraintLayout) rootView;
 
       id = R.id.iv_dynamic_icon_pic_del;
-      ImageView ivDynamicIconPicDel = (ImageView) b_2.a(rootView, id);
+      ImageView ivDynamicIconPicDel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDynamicIconPicDel == null) {
         break missingId;
       }
 
       id = R.id.iv_dynamic_select_pic;
-      ImageView ivDynamicSelectPic = (ImageView) b_2.a(rootView, id);
+      ImageView ivDynamicSelectPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDynamicSelectPic == null) {
         break missingId;
       }
 
       id = R.id.iv_dynamic_video_icon;
-      ImageView ivDynamicVideoIcon = (ImageView) b_2.a(rootView, id);
+      ImageView ivDynamicVideoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDynamicVideoIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_dynamic_media_tag;
-      TextView tvDynamicMediaTag = (TextView) b_2.a(rootView, id);
+      TextView tvDynamicMediaTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDynamicMediaTag == null) {
         break missingId;
       }
 
       id = R.id.tv_dynamic_video_cover;
-      TextView tvDynamicVideoCover = (TextView) b_2.a(rootView, id);
+      TextView tvDynamicVideoCover = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDynamicVideoCover == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.norberex.edit.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.norberex.edit.R;
  * Binds edit_item_location_layout: a root ConstraintLayout with one image and two text views, all
  * required.
  */
-public final class EditItemLocationLayoutBinding implements a_2 {
+public final class EditItemLocationLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,19 +70,19 @@ public final class EditItemLocationLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_location_selected;
-      ImageView ivLocationSelected = (ImageView) b_2.a(rootView, id);
+      ImageView ivLocationSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLocationSelected == null) {
         break missingId;
       }
 
       id = R.id.tv_location_hint;
-      TextView tvLocationHint = (TextView) b_2.a(rootView, id);
+      TextView tvLocationHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocationHint == null) {
         break missingId;
       }
 
       id = R.id.tv_location_text;
-      TextView tvLocationText = (TextView) b_2.a(rootView, id);
+      TextView tvLocationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocationText == null) {
         break missingId;
       }

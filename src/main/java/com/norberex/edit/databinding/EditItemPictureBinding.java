@@ -1,7 +1,7 @@
 package com.norberex.edit.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.norberex.edit.R;
 /**
  * Binds edit_item_picture, a FrameLayout root holding one required image view.
  */
-public final class EditItemPictureBinding implements a_2 {
+public final class EditItemPictureBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -58,7 +58,7 @@ public final class EditItemPictureBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_picture;
-      ImageView ivPicture = (ImageView) b_2.a(rootView, id);
+      ImageView ivPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPicture == null) {
         break missingId;
       }

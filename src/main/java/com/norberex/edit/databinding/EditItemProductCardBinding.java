@@ -1,7 +1,7 @@
 package com.norberex.edit.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.norberex.edit.R;
  * Binds edit_item_product_card; the root RelativeLayout and its four child views must all be
  * present.
  */
-public final class EditItemProductCardBinding implements a_2 {
+public final class EditItemProductCardBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -74,25 +74,25 @@ public final class EditItemProductCardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.img_product_cover;
-      ImageView imgProductCover = (ImageView) b_2.a(rootView, id);
+      ImageView imgProductCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgProductCover == null) {
         break missingId;
       }
 
       id = R.id.tv_product_hot;
-      TextView tvProductHot = (TextView) b_2.a(rootView, id);
+      TextView tvProductHot = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductHot == null) {
         break missingId;
       }
 
       id = R.id.tv_product_name;
-      TextView tvProductName = (TextView) b_2.a(rootView, id);
+      TextView tvProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
       id = R.id.tv_product_score;
-      TextView tvProductScore = (TextView) b_2.a(rootView, id);
+      TextView tvProductScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductScore == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.norberex.edit.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.norberex.edit.R;
  * The layout's root is the TextView itself, so getRoot and tvSendTopicChildContent hold the same
  * object.
  */
-public final class EditItemSendTopicChildLayoutBinding implements a_2 {
+public final class EditItemSendTopicChildLayoutBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

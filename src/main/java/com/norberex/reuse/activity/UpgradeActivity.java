@@ -79,7 +79,7 @@ public class UpgradeActivity extends BaseUIActivity<CommonActivityUpgradeBinding
                     EventBus.getDefault().post(new Holder<>(144, true));
                 } else {
                     EventBus.getDefault().post(new Holder<>(144, false));
-                    ToastUtils.w(ResourceUtils.getString(R.string.download_url_error));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.download_url_error));
                 }
                 finish();
             }

@@ -47,7 +47,7 @@ import app.calendar.CalendarHelper;
 import app.callback.ClickListener;
 import app.util.holder.Holder;
 import app.http.HttpObserver;
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.picker.PictureSelectHelper;
 import resource.ResourceUtils;
 import app.http2.ResponseTransformers;
@@ -304,7 +304,7 @@ public class WVJBWebViewActivity extends BaseUIActivity<LayoutCommonWebviewBindi
 
             final WVJBWebViewActivity self = this;
 
-            PermissionRequester rxPermission = new PermissionRequester(WVJBWebViewActivity.this);
+            RxPermissions rxPermission = new RxPermissions(WVJBWebViewActivity.this);
             rxPermission.setLogging(true);
             rxPermission.request(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR, Manifest.permission.SET_ALARM)
                     .as(bindLifecycle())
@@ -318,12 +318,12 @@ public class WVJBWebViewActivity extends BaseUIActivity<LayoutCommonWebviewBindi
         if (aBoolean) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (startTime == 0l || endTime == 0L) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.start_time_empty));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.start_time_empty));
                     return;
                 }
                 boolean hadThing = CalendarHelper.hasEvent(activity, startTime, endTime, title);
                 if (hadThing) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.had_this_thing));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.had_this_thing));
                     WebViewManager.getInstance().setActiveDateSuccessCall(binding.wvWebViewLayout, id);
                     return;
                 }
@@ -336,13 +336,13 @@ public class WVJBWebViewActivity extends BaseUIActivity<LayoutCommonWebviewBindi
                 if (result == 0) {
                     WebViewManager.getInstance().setActiveDateSuccessCall(binding.wvWebViewLayout, id);
                 } else if (result == -1) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.add_thing_fail));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.add_thing_fail));
                 } else if (result == -2) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.no_date_permission));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.no_date_permission));
                 }
             }
         } else {
-            ToastUtils.w(ResourceUtils.getString(R.string.no_date_permission));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.no_date_permission));
         }
     }
 
@@ -370,7 +370,7 @@ public class WVJBWebViewActivity extends BaseUIActivity<LayoutCommonWebviewBindi
                                         WebViewManager.getInstance().webCallByAction(binding.wvWebViewLayout, jsonObject, "LISTENER_UPLOAD_PICTURE");
                                     }
                                 } else {
-                                    ToastUtils.w(ResourceUtils.getString(R.string.sending_failed));
+                                    ToastUtils.showShort(ResourceUtils.getString(R.string.sending_failed));
                                 }
                             }
                         });
@@ -395,7 +395,7 @@ public class WVJBWebViewActivity extends BaseUIActivity<LayoutCommonWebviewBindi
                                         WebViewManager.getInstance().webCallByAction(binding.wvWebViewLayout, jsonObject, "LISTENER_IMAGE");
                                     }
                                 } else {
-                                    ToastUtils.w(ResourceUtils.getString(R.string.sending_failed));
+                                    ToastUtils.showShort(ResourceUtils.getString(R.string.sending_failed));
                                 }
                             }
                         });
@@ -404,7 +404,7 @@ public class WVJBWebViewActivity extends BaseUIActivity<LayoutCommonWebviewBindi
             if (resultCode == RESULT_OK) {
                 if (CollectionUtils.isNotEmpty(PictureSelector.obtainMultipleResult(data))) {
                     if (!fileExists(PictureSelector.obtainMultipleResult(data).get(0).getUploadPath())) {
-                        ToastUtils.w(ResourceUtils.getString(R.string.get_file_resource_fail));
+                        ToastUtils.showShort(ResourceUtils.getString(R.string.get_file_resource_fail));
                         WebViewManager.getInstance().uploadImageForOther(null, binding.wvWebViewLayout);
                         return;
                     }

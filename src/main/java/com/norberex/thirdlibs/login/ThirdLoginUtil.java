@@ -69,7 +69,7 @@ public class ThirdLoginUtil {
             public void onComplete(Oauth2AccessToken oauth2AccessToken) {
                 if (callback != null) {
                     //获取token
-                    ToastUtils.w(ResourceUtils.getString(R.string.get_code_success));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.get_code_success));
                     ThirdLoginBean thirdLoginBean = new ThirdLoginBean();
                     thirdLoginBean.token = oauth2AccessToken.getAccessToken();
                     thirdLoginBean.unionId = oauth2AccessToken.getUid();
@@ -77,7 +77,7 @@ public class ThirdLoginUtil {
                     // "QQ".
                     callback.onSuccess("SINA", thirdLoginBean);
                 } else {
-                    ToastUtils.w(ResourceUtils.getString(R.string.get_code_fail));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.get_code_fail));
                     Logger2.log(TAG, "Auth Success but Callback is null");
                 }
             }
@@ -85,7 +85,7 @@ public class ThirdLoginUtil {
             // 授权失败回调
             @Override
             public void onError(UiError error) {
-                ToastUtils.w(ResourceUtils.getString(R.string.get_code_fail));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.get_code_fail));
                 Logger2.log(TAG, "Auth fail Callback is null msg:" + error.errorMessage + "|code:" + error.errorCode);
                 if (callback != null)
                     callback.onFailed(error.errorMessage, String.valueOf(error.errorCode));
@@ -94,7 +94,7 @@ public class ThirdLoginUtil {
             // 授权取消回调
             @Override
             public void onCancel() {
-                ToastUtils.w(ResourceUtils.getString(R.string.get_code_cancel));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.get_code_cancel));
                 Logger2.log(TAG, "Auth Cancel ");
                 if (callback != null) {
                     callback.onCancel();
@@ -133,7 +133,7 @@ public class ThirdLoginUtil {
             return;
         }
         if (!wxApi.isWXAppInstalled()) {
-            ToastUtils.w(ResourceUtils.getString(R.string.not_install_wechat));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.not_install_wechat));
             return;
         }
         SendAuth.Req req = new SendAuth.Req();
@@ -234,9 +234,9 @@ public class ThirdLoginUtil {
             // The success toast is shown before the response is checked, so it can be followed by
             // an error toast.
             if (callback != null) {
-                ToastUtils.w(ResourceUtils.getString(R.string.get_code_success));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.get_code_success));
                 if (response == null) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.other_account_info_error));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.other_account_info_error));
                     return;
                 }
                 // Round-trips through Gson to read the response as a JSON tree; an org.json
@@ -246,7 +246,7 @@ public class ThirdLoginUtil {
                 JsonObject jsonObject = json.getAsJsonObject().getAsJsonObject("nameValuePairs");
 
                 if (jsonObject == null) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.other_account_info_error));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.other_account_info_error));
                     return;
                 }
                 ThirdLoginBean thirdLoginBean = new ThirdLoginBean();
@@ -257,7 +257,7 @@ public class ThirdLoginUtil {
                     callback.onSuccess("QQ", thirdLoginBean);
                 }
             } else {
-                ToastUtils.w(ResourceUtils.getString(R.string.get_code_fail));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.get_code_fail));
                 Logger2.log(TAG, "Auth Success but Callback is null");
             }
 
@@ -265,7 +265,7 @@ public class ThirdLoginUtil {
 
         @Override
         public void onError(com.tencent.tauth.UiError uiError) {
-            ToastUtils.w(ResourceUtils.getString(R.string.get_code_fail));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.get_code_fail));
             Logger2.log(TAG, "Auth fail Callback is null errorMessage:" + uiError.errorMessage + "|errorCode:" + uiError.errorCode);
             if (callback != null)
                 callback.onFailed(uiError.errorMessage, String.valueOf(uiError.errorCode));
@@ -273,7 +273,7 @@ public class ThirdLoginUtil {
 
         @Override
         public void onCancel() {
-            ToastUtils.w(ResourceUtils.getString(R.string.get_code_cancel));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.get_code_cancel));
             Logger2.log(TAG, "Auth Cancel");
             if (callback != null) {
                 callback.onCancel();

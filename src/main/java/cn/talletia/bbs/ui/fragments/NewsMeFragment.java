@@ -51,8 +51,8 @@ import cn.talletia.bbs.utils.SpUtil;
 
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.q;
-import com.squareup.picasso.r;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -174,7 +174,7 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
                             Picasso.get()
                                     .load(centerInfo.avatar)
                                     .a(R.mipmap.base_new_me_user_icon)
-                                    .a(q.NO_CACHE)
+                                    .a(MemoryPolicy.NO_CACHE)
                                     .into(avatarView);
                             lastAvatarUrl = centerInfo.avatar;
 
@@ -191,8 +191,8 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
                             Picasso.get()
                                     .load(userResult.avatar)
                                     .a(R.mipmap.base_new_me_user_icon)
-                                    .a(q.NO_CACHE)
-                                    .a(r.NO_CACHE)
+                                    .a(MemoryPolicy.NO_CACHE)
+                                    .a(NetworkPolicy.NO_CACHE)
                                     .into(avatarView);
                         }
                     } catch (Exception e) {

@@ -57,7 +57,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailContracts
                 // An empty message skips the toast, but the dialog below still opens, with the
                 // numeric status passed as a string.
                 if (!TextUtils.isEmpty(baseResponse.getMsg())) {
-                  ToastUtils.w(baseResponse.getMsg());
+                  ToastUtils.showShort(baseResponse.getMsg());
                 }
                 getView().showDialog2(baseResponse.getMsg(), baseResponse.getStatus() + "");
               }
@@ -78,7 +78,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailContracts
               public void onFail(BaseResponse baseResponse) {
                 super.onFail(baseResponse);
                 if (!TextUtils.isEmpty(baseResponse.getMsg())) {
-                  ToastUtils.w(baseResponse.getMsg());
+                  ToastUtils.showShort(baseResponse.getMsg());
                 }
                 getView().showDialog2(baseResponse.getMsg(), baseResponse.getStatus() + "");
 

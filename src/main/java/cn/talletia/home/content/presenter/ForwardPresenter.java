@@ -51,7 +51,7 @@ public class ForwardPresenter extends BasePresenter<ForwardContracts$IView>
                 if (getView() != null) {
                   getView().hideLoading();
                 }
-                ToastUtils.w(baseResponse.getMsg());
+                ToastUtils.showShort(baseResponse.getMsg());
               }
             });
   }

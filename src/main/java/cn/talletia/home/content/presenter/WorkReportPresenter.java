@@ -66,14 +66,14 @@ public class WorkReportPresenter extends BasePresenter<WorkReportContracts$IView
               public void onSuccess(@NonNull BaseResponse baseResponse) {
 
                 // 工具提示举报成功
-                ToastUtils.w(ResUtils.getString(R.string.toast_report_success));
+                ToastUtils.showShort(ResUtils.getString(R.string.toast_report_success));
                 getView().onReportSuccess(baseResponse);
               }
 
               @Override
               public void onFail(BaseResponse baseResponse) {
                 super.onFail(baseResponse);
-                ToastUtils.w(baseResponse.getMsg());
+                ToastUtils.showShort(baseResponse.getMsg());
                 getView().onReportFailed();
               }
             });

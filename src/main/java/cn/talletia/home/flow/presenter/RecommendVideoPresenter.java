@@ -93,7 +93,7 @@ public class RecommendVideoPresenter extends BasePresenter<RecommendVideoContrac
                     public void onSuccess(@NotNull BaseResponse baseResponse) {
                         // The toast appears only when the response carries data.
                         if (baseResponse.getData() != null) {
-                            ToastUtils.w(baseResponse.getMsg());
+                            ToastUtils.showShort(baseResponse.getMsg());
                         }
                     }
                 });
@@ -175,7 +175,7 @@ public class RecommendVideoPresenter extends BasePresenter<RecommendVideoContrac
 
                     @Override
                     public void onSuccess(@NotNull BaseResponse orgData) {
-                        ToastUtils.w(ResourceUtils.getString(R.string.toast_delete_success));
+                        ToastUtils.showShort(ResourceUtils.getString(R.string.toast_delete_success));
                         if (deleteType == 1) {
                             getView().exit();
                         }

@@ -37,7 +37,7 @@ public class SearchCirclePresenter extends BasePresenter<SearchCircleContracts.I
                         // Only a non-empty server message is shown as a toast. The view is
                         // notified either way.
                         if (!TextUtils.isEmpty(response.getMsg())) {
-                            ToastUtils.w(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                         getView().onSearchCirclesFail(response);
                     }

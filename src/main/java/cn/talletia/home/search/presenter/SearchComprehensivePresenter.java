@@ -34,7 +34,7 @@ public class SearchComprehensivePresenter extends BasePresenter<SearchComprehens
                         super.onFail(response);
                         // A toast appears only when the server message is non-empty.
                         if (!TextUtils.isEmpty(response.getMsg())) {
-                            ToastUtils.w(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                         getView().onSearchComprehensiveFail(response);
                     }
@@ -95,7 +95,7 @@ public class SearchComprehensivePresenter extends BasePresenter<SearchComprehens
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
                         if (!TextUtils.isEmpty(response.getMsg())) {
-                            ToastUtils.w(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
 

@@ -34,7 +34,7 @@ public class SearchUserPresenter extends BasePresenter<SearchUserContracts.IView
                         super.onFail(response);
                         // Only a non-empty server message becomes a toast.
                         if (!TextUtils.isEmpty(response.getMsg())) {
-                            ToastUtils.w(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                         getView().onSearchUsersFail(response);
                     }

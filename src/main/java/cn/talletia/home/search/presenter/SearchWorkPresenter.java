@@ -32,7 +32,7 @@ public class SearchWorkPresenter extends BasePresenter<SearchWorkContracts.IView
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
                         if (!TextUtils.isEmpty(response.getMsg())) {
-                            ToastUtils.w(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                         // The view may already be detached when the failure arrives, so it is
                         // checked before the callback.

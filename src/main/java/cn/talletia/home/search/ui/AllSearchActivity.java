@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import bus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 import cache.CacheHelper;
 
@@ -109,7 +109,7 @@ public class AllSearchActivity extends BaseBindingActivity<HomeActivityAllSearch
         } else if (v == binding.tvSearchKey) {
             // Routed through onEvent, so the tapped keyword is recorded in history like a
             // submitted one.
-            EventBusManager.getInstance().post(new Holder<>(32, keyword));
+            EventBus.getDefault().post(new Holder<>(32, keyword));
         } else if (v == binding.scanImg){
             // From API 33 (TIRAMISU) image access needs READ_MEDIA_IMAGES instead of
             // READ_EXTERNAL_STORAGE. The scanner starts only when every requested permission is
@@ -122,7 +122,7 @@ public class AllSearchActivity extends BaseBindingActivity<HomeActivityAllSearch
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
-                        ToastUtils.w(ResourceUtils.getString(R.string.no_camera_permission));
+                        ToastUtils.showShort(ResourceUtils.getString(R.string.no_camera_permission));
                     }
                     @Override
                     public void onGranted(List<String> permissions, boolean isAll) {
@@ -138,7 +138,7 @@ public class AllSearchActivity extends BaseBindingActivity<HomeActivityAllSearch
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
-                            ToastUtils.w(ResourceUtils.getString(R.string.no_camera_permission));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.no_camera_permission));
                         }
                     }
                 });
@@ -151,7 +151,7 @@ public class AllSearchActivity extends BaseBindingActivity<HomeActivityAllSearch
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
-                        ToastUtils.w(ResourceUtils.getString(R.string.no_camera_permission));
+                        ToastUtils.showShort(ResourceUtils.getString(R.string.no_camera_permission));
                     }
 
                     @Override
@@ -168,7 +168,7 @@ public class AllSearchActivity extends BaseBindingActivity<HomeActivityAllSearch
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
-                            ToastUtils.w(ResourceUtils.getString(R.string.no_camera_permission));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.no_camera_permission));
                         }
                     }
                 });
@@ -243,7 +243,7 @@ public class AllSearchActivity extends BaseBindingActivity<HomeActivityAllSearch
         binding.searchView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtils.m(binding.searchView);
+                KeyboardUtils.showSoftInput(binding.searchView);
                 binding.searchView.getFocus();
             }
         }, 500);
@@ -294,12 +294,12 @@ public class AllSearchActivity extends BaseBindingActivity<HomeActivityAllSearch
                     // Whitespace-only input shows a toast, while a truly empty box searches the
                     // hint (searchResult). For example, "  " toasts and "" posts 38.
                     if (!TextUtils.isEmpty(keyword.trim())) {
-                        EventBusManager.getInstance().post(new Holder<>(32, keyword));
+                        EventBus.getDefault().post(new Holder<>(32, keyword));
                     } else {
                         if (!TextUtils.isEmpty(keyword)) {
-                            ToastUtils.w(ResourceUtils.getString(R.string.search_content_is_empty));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.search_content_is_empty));
                         } else {
-                            EventBusManager.getInstance().post(new Holder<>(38, searchResult));
+                            EventBus.getDefault().post(new Holder<>(38, searchResult));
                         }
                     }
                     return true;

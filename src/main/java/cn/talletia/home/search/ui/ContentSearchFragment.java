@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import bus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 import cn.talletia.home.R;
 import cn.talletia.home.databinding.HomeFragmentContentSearchBinding;
@@ -125,7 +125,7 @@ public class ContentSearchFragment extends BaseBindingFragment<HomeFragmentConte
     }
 
     public void search(String search, int positon, boolean isNeedPosition) {
-        EventBusManager.getInstance().postSticky(new Holder<>(80, search));
+        EventBus.getDefault().postSticky(new Holder<>(80, search));
         // Maps the caller's category to a tab index matching the fragments order: 2 to 1
         // (content), 1 to 3 (topic), 3 to 2 (user); 0 stays 0. Negative values leave the tab
         // unchanged.

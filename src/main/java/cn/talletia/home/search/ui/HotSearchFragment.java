@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import app.util.holder.Holder;
 import resource.ResourceUtils;
-import ta.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 搜索热词、历史记录界面
@@ -85,7 +85,7 @@ public class HotSearchFragment extends BaseBindingFragment<HomeHotSearchFragment
         historyAdapter = new SearchRecordAdapter(getContext(), new SearchRecordAdapter.RecordClickListener() {
             @Override
             public void onRecordClick(String data) {
-                c_2.c().l(new Holder<>(32, data));
+                EventBus.getDefault().l(new Holder<>(32, data));
             }
         });
 

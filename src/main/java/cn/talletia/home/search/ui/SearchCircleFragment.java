@@ -25,9 +25,9 @@ import com.dorlenia.common.databinding.LayoutCommonEmptyBinding;
 import com.dorlenia.common.response.BaseResponse;
 
 import resource.ResourceUtils;
-import refresh.i_2;
-import x3.b_2;
-import x3.c_2;
+import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 搜索圈子列表查询
@@ -111,7 +111,7 @@ public class SearchCircleFragment extends BaseBindingFragment<HomeFragmentSearch
                     @Override
                     public void onCircleClick(RespSearchCircle data) {
                         if (data.getGroup_attr_auth() == 0) {
-                            ToastUtils.w(ResourceUtils.getString(R.string.no_permission_to_view));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.no_permission_to_view));
                         } else {
                             // 圈子跳转
                             ARouter.getInstance().build("/topic/TopicDetailsActivity")
@@ -123,9 +123,9 @@ public class SearchCircleFragment extends BaseBindingFragment<HomeFragmentSearch
         binding.rec.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.rec.setAdapter(circleAdapter);
 
-        binding.smartRefreshLayout.O(new c_2() {
+        binding.smartRefreshLayout.O(new OnRefreshListener() {
             @Override
-            public void e1(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 binding.smartRefreshLayout.h();
                 // This listener resets to the first page and reloads with the current keyword.
                 pageIndex = 1;
@@ -133,9 +133,9 @@ public class SearchCircleFragment extends BaseBindingFragment<HomeFragmentSearch
             }
         });
 
-        binding.smartRefreshLayout.N(new b_2() {
+        binding.smartRefreshLayout.N(new OnLoadMoreListener() {
             @Override
-            public void H0(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 binding.smartRefreshLayout.c();
                 // The page number is advanced before the request. loadData(false, …) does not
                 // reset it.

@@ -33,12 +33,12 @@ import com.dorlenia.common.databinding.LayoutCommonEmptyBinding;
 import com.dorlenia.common.response.BaseResponse;
 import com.dorlenia.common.service.ILoginService;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
 import util.ResourceUtils;
 
-import x3.b_2;
-import x3.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * @文件描述：综合搜索结果
@@ -276,9 +276,9 @@ public class SearchComprehensiveFragment extends BaseBindingFragment<HomeFragmen
                 iLoginService.goContentNavigation(activity, resp.getMaster_type(), resp.getType(), resp.getId());
             }
         });
-        binding.martRefreshLayout.O(new c_2() {
+        binding.martRefreshLayout.O(new OnRefreshListener() {
             @Override
-            public void e1(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // requestSearch(true, …) resets page as well.
                 page = 1;
                 requestSearch(true, keyword);
@@ -286,9 +286,9 @@ public class SearchComprehensiveFragment extends BaseBindingFragment<HomeFragmen
                 binding.martRefreshLayout.h();
             }
         });
-        binding.martRefreshLayout.N(new b_2() {
+        binding.martRefreshLayout.N(new OnLoadMoreListener() {
             @Override
-            public void H0(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Page goes up before the request, so the presenter receives the next page number.
                 page++;
                 requestSearch(false, keyword);
@@ -322,7 +322,7 @@ public class SearchComprehensiveFragment extends BaseBindingFragment<HomeFragmen
             public void onCircleClick(RespSearchCircle resp) {
                 // A group_attr_auth of 0 blocks the detail page and only shows a toast.
                 if (resp.getGroup_attr_auth() == 0) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.no_permission_to_view));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.no_permission_to_view));
                 } else {
                     ARouter.getInstance().build("/topic/TopicDetailsActivity")
                             .withString("key_shop_topic_id", resp.getId())

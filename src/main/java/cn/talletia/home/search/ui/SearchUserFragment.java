@@ -24,12 +24,12 @@ import com.dorlenia.common.base.BaseBindingFragment;
 import com.dorlenia.common.databinding.LayoutCommonEmptyBinding;
 import com.dorlenia.common.response.BaseResponse;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
 import util.ResourceUtils;
 
-import x3.b_2;
-import x3.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * @文件描述：用户搜索结果
@@ -164,9 +164,9 @@ public class SearchUserFragment extends BaseBindingFragment<HomeFragmentSearchUs
     @Override
     public void initListener() {
         super.initListener();
-        binding.smartRefreshLayout.O(new c_2() {
+        binding.smartRefreshLayout.O(new OnRefreshListener() {
             @Override
-            public void e1(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 binding.smartRefreshLayout.h();
                 page = 1;
                 // This calls the presenter directly with page already set to 1, the same as
@@ -174,9 +174,9 @@ public class SearchUserFragment extends BaseBindingFragment<HomeFragmentSearchUs
                 getPresenter().searchUsers(true, keyword, 2, page, pageSize);
             }
         });
-        binding.smartRefreshLayout.N(new b_2() {
+        binding.smartRefreshLayout.N(new OnLoadMoreListener() {
             @Override
-            public void H0(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Page rises before the request, so the presenter receives the next page number.
                 page++;
                 binding.smartRefreshLayout.c();

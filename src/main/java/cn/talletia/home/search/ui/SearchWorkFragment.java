@@ -29,10 +29,10 @@ import com.dorlenia.common.service.ILoginService;
 
 import resources.ResourceUtils;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
-import x3.b_2;
-import x3.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows works matching the search keyword in a two-column staggered grid, loaded in pages of
@@ -131,9 +131,9 @@ public class SearchWorkFragment
                         .goContentNavigation(activity, bean.getMaster_type(), bean.getType(), bean.getId());
             }
         });
-        binding.smartRefreshLayout.N(new b_2() {
+        binding.smartRefreshLayout.N(new OnLoadMoreListener() {
             @Override
-            public void H0(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is advanced before the request is sent, so loadData asks for the
                 // next page.
                 pageNum++;
@@ -142,9 +142,9 @@ public class SearchWorkFragment
                 binding.smartRefreshLayout.c();
             }
         });
-        binding.smartRefreshLayout.O(new c_2() {
+        binding.smartRefreshLayout.O(new OnRefreshListener() {
             @Override
-            public void e1(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadData(true, keyword);
                 binding.smartRefreshLayout.h();

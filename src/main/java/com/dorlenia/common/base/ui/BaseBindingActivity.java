@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import b4.f_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import com.norberex.basecore.base.BasePresenter;
 import com.norberex.basecore.util.LifecycleUtils;
@@ -23,7 +23,7 @@ import resource.ResourceUtils;
  * @param <V>  需要继承自 {@link MvpView}
  * @param <P>  需要继承自 {@link LifecyclePresenter}
  */
-public abstract class BaseBindingActivity<VB extends a1.a_2, V extends MvpView, P extends LifecyclePresenter<V>>
+public abstract class BaseBindingActivity<VB extends androidx.viewbinding.ViewBinding, V extends MvpView, P extends LifecyclePresenter<V>>
         extends BaseUIActivity<VB>
         implements PresenterHost<V, P> {
     public final String className = this.getClass().getSimpleName();
@@ -112,7 +112,7 @@ public abstract class BaseBindingActivity<VB extends a1.a_2, V extends MvpView, 
     }
 
     @Override
-    public <T> f_2<T> bindLifecycle() {
+    public <T> AutoDisposeConverter<T> bindLifecycle() {
         return LifecycleUtils.bindUntilDestroy(this);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b4.f_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nubia.reyun.sdk.ReYunSDK;
@@ -34,10 +34,10 @@ import resource.ResourceUtils;
  *
  * @param <VB> 内容视图绑定对象
  */
-public abstract class BaseUIActivity<VB extends a1.a_2> extends BaseCoreActivity
+public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseCoreActivity
         implements NavigationView, MvpView, NoNetView {
 
-    public e9.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     public ActivityBaseUiBinding rootBinding;
     public LayoutBaseUiTitleBinding titleBinding;
@@ -60,14 +60,14 @@ public abstract class BaseUIActivity<VB extends a1.a_2> extends BaseCoreActivity
      * @param disposable 事件流
      */
     @Deprecated
-    public void addDisposable(e9.b_2 disposable) {
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
         if (disposables == null) {
-            disposables = new e9.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
         disposables.a(disposable);
     }
 
-    public <T> f_2<T> bindLifecycle() {
+    public <T> AutoDisposeConverter<T> bindLifecycle() {
         return LifecycleUtils.bindUntilDestroy(this);
     }
 
@@ -103,7 +103,7 @@ public abstract class BaseUIActivity<VB extends a1.a_2> extends BaseCoreActivity
     public ra.d_2 buildGuide(View view) {
         return new ra.d_2.b_2()
                 .c(view)
-                .b(new ra.b_2(bb.d_2.b(activity, R.color.c24), bb.d_2.b(activity, R.color.c42), 0
+                .b(new ra.b_2(skin.support.content.res.SkinCompatResources.getColor(activity, R.color.c24), skin.support.content.res.SkinCompatResources.getColor(activity, R.color.c42), 0
                         , 1000, new LinearInterpolator()))
                 .a();
     }
@@ -234,7 +234,7 @@ public abstract class BaseUIActivity<VB extends a1.a_2> extends BaseCoreActivity
      * @param title text
      */
     public void showEmptyText(String title) {
-        this.showEmptyView(title, bb.d_2.d(activity, R.drawable.bg_common_empty));
+        this.showEmptyView(title, skin.support.content.res.SkinCompatResources.getDrawable(activity, R.drawable.bg_common_empty));
     }
 
     public void showEmptyView(String title, Drawable icon) {
@@ -310,12 +310,12 @@ public abstract class BaseUIActivity<VB extends a1.a_2> extends BaseCoreActivity
         // Registration and ARouter field injection happen before super.onCreate, so injected
         // fields are already filled while the base onCreate runs.
         if (isEventBusEnabled())
-            ta.c_2.c().q(this);
+            org.greenrobot.eventbus.EventBus.getDefault().q(this);
         if (isInjectEnabled())
             ARouter.getInstance().inject(this);
         super.onCreate(savedInstanceState);
         // Replaces any instance created earlier by addDisposable.
-        disposables = new e9.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -323,7 +323,7 @@ public abstract class BaseUIActivity<VB extends a1.a_2> extends BaseCoreActivity
         // Mirrors the registration in onCreate under the same flag, so each register has a
         // matching unregister.
         if (isEventBusEnabled())
-            ta.c_2.c().s(this);
+            org.greenrobot.eventbus.EventBus.getDefault().s(this);
         // Guarded because guideManager is null unless guides are enabled.
         if (isGuideEnabled()) {
             stopGuide();

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b4.f_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -45,7 +45,7 @@ import org.jetbrains.annotations.NotNull;
 
 import resource.ResourceUtils;
 
-import ta.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base for bottom sheets that open expanded at the computed height. Subclasses supply the layout
@@ -78,7 +78,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
     public void showDialog2(String content, String confirmTxt) {
     }
 
-    public <T> f_2<T> bindLifecycle() {
+    public <T> AutoDisposeConverter<T> bindLifecycle() {
         return LifecycleUtils.bindUntilDestroy(this);
     }
 
@@ -237,7 +237,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
         // Paired with the call in onDestroyView. Both run only when isEventBusEnabled returns
         // true, so the override must return the same value for the fragment's whole life.
         if (isEventBusEnabled()) {
-            c_2.c().q(this);
+            EventBus.getDefault().q(this);
         }
 
         // Created before initViews, so subclasses can add subscriptions there.
@@ -255,7 +255,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
     public void onDestroyView() {
         super.onDestroyView();
         if (isEventBusEnabled()) {
-            c_2.c().s(this);
+            EventBus.getDefault().s(this);
         }
         // Dismisses and drops any loading dialog so it does not outlive the view.
         hideLoading();

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import b4.f_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import com.norberex.basecore.R;
 import com.norberex.basecore.base.BasePresenter;
@@ -43,7 +43,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements MvpVi
     public void showDialog2(String content, String confirmTxt) {
     }
 
-    public <T> f_2<T> bindLifecycle() {
+    public <T> AutoDisposeConverter<T> bindLifecycle() {
         return LifecycleUtils.bindUntilDestroy(this);
     }
 

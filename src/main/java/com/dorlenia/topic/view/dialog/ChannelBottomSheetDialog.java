@@ -39,11 +39,11 @@ import app.http.HttpObserver;
 import app.http2.RetrofitManager;
 import app.topic.channel.ChannelTouchCallback;
 
-import mainthread.MainThreadPoster;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import resource.ResourceUtils;
 
-import scheduler.SchedulerUtils;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,9 +211,9 @@ public class ChannelBottomSheetDialog extends BottomSheetDialogFragment implemen
 
         RetrofitManager.getInstance().getService(TopicService.class)
                 .updateUserChannels(orders)
-                .subscribeOn(SchedulerUtils.io())
-                .unsubscribeOn(SchedulerUtils.io())
-                .observeOn(MainThreadPoster.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -263,9 +263,9 @@ public class ChannelBottomSheetDialog extends BottomSheetDialogFragment implemen
     public final void loadTabs() {
         RetrofitManager.getInstance().getService(TopicService.class)
                 .getDiscoveryTabs()
-                .subscribeOn(SchedulerUtils.io())
-                .unsubscribeOn(SchedulerUtils.io())
-                .observeOn(MainThreadPoster.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<BaseResponse<RespDiscoveryTab>>() {
                     @Override
                     public void onSuccess(BaseResponse<RespDiscoveryTab> response) {

@@ -22,9 +22,9 @@ import app.http.HttpObserver;
 
 import app.http2.RetrofitManager;
 
-import mainthread.MainThreadPoster;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import scheduler.SchedulerUtils;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Description: 话题圈 用户规则
@@ -78,9 +78,9 @@ public class TopicUserRuleDialog extends BaseDialog {
 
     public final void loadRule() {
         RetrofitManager.getInstance().getService(TopicService.class).getTopicRule()
-                .subscribeOn(SchedulerUtils.io())
-                .unsubscribeOn(SchedulerUtils.io())
-                .observeOn(MainThreadPoster.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<BaseResponse<RespTopicRuleBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<RespTopicRuleBean> response) {

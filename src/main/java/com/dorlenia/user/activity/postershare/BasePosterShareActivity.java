@@ -33,7 +33,7 @@ import app.support.AnalyticsTracker;
 
 import app.handler.SafeHandler;
 
-import h9.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -44,7 +44,7 @@ import java.io.OutputStream;
 import log.Logger2;
 import app.mvp.LifecyclePresenter;
 import resource.ResourceUtils;
-import z3.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Abstract base for poster share screens. A subclass supplies the poster view and the four share
@@ -116,7 +116,7 @@ public abstract class BasePosterShareActivity<V extends IBasePosterShareView, P 
                 // missing, a toast is shown and the click returns before tracking. Tracker codes
                 // used here are 1 WeChat, 2 QQ, 3 Weibo and 4 Moments.
                 if (!ThirdLoginUtil.getTencent(activity).isQQInstalled(activity)) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.not_install_qq));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.not_install_qq));
                     return;
                 }
                 AnalyticsTracker.getInstance().trackShareClick(2);
@@ -127,7 +127,7 @@ public abstract class BasePosterShareActivity<V extends IBasePosterShareView, P 
             @Override
             public void onClick(View v) {
                 if (!ThirdLoginUtil.getIwbapi(activity).isWBAppInstalled()) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.not_install_weibo));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.not_install_weibo));
                     return;
                 }
                 AnalyticsTracker.getInstance().trackShareClick(3);
@@ -138,7 +138,7 @@ public abstract class BasePosterShareActivity<V extends IBasePosterShareView, P 
             @Override
             public void onClick(View v) {
                 if (!ThirdLoginUtil.getWxApi(activity).isWXAppInstalled()) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.not_install_wechat));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.not_install_wechat));
                     return;
                 }
                 AnalyticsTracker.getInstance().trackShareClick(1);
@@ -150,7 +150,7 @@ public abstract class BasePosterShareActivity<V extends IBasePosterShareView, P 
             public void onClick(View v) {
                 // Moments goes through WeChat, so it uses the same WeChat install check.
                 if (!ThirdLoginUtil.getWxApi(activity).isWXAppInstalled()) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.not_install_wechat));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.not_install_wechat));
                     return;
                 }
                 AnalyticsTracker.getInstance().trackShareClick(4);
@@ -164,7 +164,7 @@ public abstract class BasePosterShareActivity<V extends IBasePosterShareView, P 
                 // getCopyContent() instead.
                 ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText(getCopyText());
-                ToastUtils.w(ResourceUtils.getString(R.string.copy_success));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.copy_success));
             }
         });
     }
@@ -235,18 +235,18 @@ public abstract class BasePosterShareActivity<V extends IBasePosterShareView, P 
         } catch (FileNotFoundException e) {
             new StringBuilder().append("FileNotFoundException:").append(e.getMessage().toString());
             e.printStackTrace();
-            ToastUtils.w(ResourceUtils.getString(R.string.save_error));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.save_error));
             return false;
         } catch (Exception e) {
             new StringBuilder().append("IOException:").append(e.getMessage().toString());
             e.printStackTrace();
-            ToastUtils.w(ResourceUtils.getString(R.string.save_error));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.save_error));
             return false;
         }
 
         // 最后通知图库更新
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));
-        ToastUtils.w(ResourceUtils.getString(R.string.save_success_tips));
+        ToastUtils.showShort(ResourceUtils.getString(R.string.save_success_tips));
         return true;
     }
 
@@ -279,11 +279,11 @@ public abstract class BasePosterShareActivity<V extends IBasePosterShareView, P 
             resolver.update(uri, values, null, null);
             // Re-enables the save button that savePoster disabled before saving.
             binding.tvShareSave.setClickable(true);
-            ToastUtils.w(ResourceUtils.getString(R.string.save_success) +
+            ToastUtils.showShort(ResourceUtils.getString(R.string.save_success) +
                     String.format("%s/%s/", Environment.DIRECTORY_PICTURES,
                             ImagePreview.getInstance().getFolderName()));
         } catch (IOException e) {
-            ToastUtils.w(ResourceUtils.getString(R.string.save_error));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.save_error));
         }
     }
 
@@ -295,13 +295,13 @@ public abstract class BasePosterShareActivity<V extends IBasePosterShareView, P 
      * file. A denial shows a toast.
      */
     public void savePoster() {
-        b_2 rxPermissions = new b_2(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.o(!Logger2.isDisabled());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             addDisposable(rxPermissions
                     .l(Manifest.permission.READ_MEDIA_IMAGES)
                     .as(bindLifecycle())
-                    .a(new g_2<Boolean>() {
+                    .a(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean granted) throws Exception {
                             // Inside this Android 13+ branch the Q check below always passes.
@@ -314,7 +314,7 @@ public abstract class BasePosterShareActivity<V extends IBasePosterShareView, P 
                                     saveBitmapToFile(captureView(binding.poster), DataSaveUtils.getInstance().getStringOrDefault("user_id", "Norberex!"));
                                 }
                             } else {
-                                ToastUtils.w(ResourceUtils.getString(R.string.get_save_permission_error));
+                                ToastUtils.showShort(ResourceUtils.getString(R.string.get_save_permission_error));
                             }
                         }
                     }));
@@ -322,7 +322,7 @@ public abstract class BasePosterShareActivity<V extends IBasePosterShareView, P 
             addDisposable(rxPermissions
                     .l(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .as(bindLifecycle())
-                    .a(new g_2<Boolean>() {
+                    .a(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean granted) throws Exception {
                             if (granted) {
@@ -334,7 +334,7 @@ public abstract class BasePosterShareActivity<V extends IBasePosterShareView, P 
                                     saveBitmapToFile(captureView(binding.poster), DataSaveUtils.getInstance().getStringOrDefault("user_id", "Norberex!"));
                                 }
                             } else {
-                                ToastUtils.w(ResourceUtils.getString(R.string.get_save_permission_error));
+                                ToastUtils.showShort(ResourceUtils.getString(R.string.get_save_permission_error));
                             }
                         }
                     }));
@@ -357,7 +357,7 @@ public abstract class BasePosterShareActivity<V extends IBasePosterShareView, P 
             e.printStackTrace();
         }
         binding.tvShareSave.setClickable(true);
-        ToastUtils.w(ResourceUtils.getString(R.string.save_success_tips));
+        ToastUtils.showShort(ResourceUtils.getString(R.string.save_success_tips));
     }
 
     /**

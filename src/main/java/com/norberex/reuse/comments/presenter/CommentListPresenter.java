@@ -44,9 +44,9 @@ public class CommentListPresenter extends BasePresenter<CommentListContracts$IVi
 
         RetrofitManager.getInstance().getService(CommentApi.class)
                 .getEquipReplies(buildParams())
-                .subscribeOn(r9.a_2.b())
-                .unsubscribeOn(r9.a_2.b())
-                .observeOn(d9.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<BaseResponse<ArrayList<RespCommentReply>>>() {
 
                     @Override
@@ -78,9 +78,9 @@ public class CommentListPresenter extends BasePresenter<CommentListContracts$IVi
     public void loadEquipComments(final CommentCallback callback) {
         RetrofitManager.getInstance().getService(CommentApi.class)
                 .getEquipComments(buildParams())
-                .subscribeOn(r9.a_2.b())
-                .unsubscribeOn(r9.a_2.b())
-                .observeOn(d9.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<BaseResponse<RespCommentBean>>() {
                     @Override
                     public void onFail(BaseResponse response) {
@@ -170,9 +170,9 @@ public class CommentListPresenter extends BasePresenter<CommentListContracts$IVi
     public void loadComments(final CommentCallback callback) {
         RetrofitManager.getInstance().getService(CommentApi.class)
                 .getComments(buildParams())
-                .subscribeOn(r9.a_2.b())
-                .unsubscribeOn(r9.a_2.b())
-                .observeOn(d9.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<BaseResponse<RespCommentBean>>() {
 
                     @Override
@@ -198,15 +198,15 @@ public class CommentListPresenter extends BasePresenter<CommentListContracts$IVi
     public void removeEquipComment(String gid, int id, int pos, final DeleteCallback callback) {
         RetrofitManager.getInstance().getService(CommentApi.class)
                 .removeEquipComment(gid, id)
-                .subscribeOn(r9.a_2.b())
-                .unsubscribeOn(r9.a_2.b())
-                .observeOn(d9.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<BaseResponse>() {
 
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
-                        ToastUtils.w(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                     }
 
                     @Override
@@ -222,15 +222,15 @@ public class CommentListPresenter extends BasePresenter<CommentListContracts$IVi
     public void removeComment(String gid, int id, int pos, final DeleteCallback callback) {
         RetrofitManager.getInstance().getService(CommentApi.class)
                 .removeComment(gid, id)
-                .subscribeOn(r9.a_2.b())
-                .unsubscribeOn(r9.a_2.b())
-                .observeOn(d9.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<BaseResponse>() {
 
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
-                        ToastUtils.w(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                     }
 
                     @Override
@@ -262,9 +262,9 @@ public class CommentListPresenter extends BasePresenter<CommentListContracts$IVi
     public void loadReplies(final ReplyCallback callback) {
         RetrofitManager.getInstance().getService(CommentApi.class)
                 .getReplies(buildParams())
-                .subscribeOn(r9.a_2.b())
-                .unsubscribeOn(r9.a_2.b())
-                .observeOn(d9.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<BaseResponse<ArrayList<RespCommentReply>>>() {
 
                     @Override

@@ -112,7 +112,7 @@ public class CommentsPresenter extends BasePresenter<CommentsContracts$IView> im
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
-                        ToastUtils.w(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                     }
 
                     @Override

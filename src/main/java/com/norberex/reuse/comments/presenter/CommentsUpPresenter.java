@@ -23,7 +23,7 @@ import app.support.UserMentionParser;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
 import res.ResourceUtils;
-import ta.c_2;
+import org.greenrobot.eventbus.EventBus;
 import upload.UploadHelper;
 
 import java.util.ArrayList;
@@ -156,7 +156,7 @@ public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts$IView
 
                     @Override
                     public void onFail(BaseResponse response) {
-                        ToastUtils.w(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                         getView().showDialog2(response.getMsg(), "");
                     }
 
@@ -168,7 +168,7 @@ public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts$IView
                             // goes to the field that buildFormBody sends. Blank text with no media
                             // stops here with a prompt.
                             if ((null == content || TextUtils.isEmpty(content.trim())) && (null == mediaList || mediaList.size() <= 0)) {
-                                ToastUtils.w(ResourceUtils.getString(R.string.please_edit_comment_content));
+                                ToastUtils.showShort(ResourceUtils.getString(R.string.please_edit_comment_content));
                                 getView().showDialog2(ResourceUtils.getString(R.string.please_edit_comment_content), "");
                             }else {
                                 uploadMedia();
@@ -209,11 +209,11 @@ public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts$IView
                         }
                         // content is cleared before the Holder with 35 is posted, so that Holder
                         // always carries an empty string.
-                        c_2.c().l(new Holder<>(36, publishCommentBean));
+                        EventBus.getDefault().l(new Holder<>(36, publishCommentBean));
                         resetDraft();
                         setContent("");
-                        c_2.c().l(new Holder<>(35, getContent()));
-                        ToastUtils.w(response.getMsg());
+                        EventBus.getDefault().l(new Holder<>(35, getContent()));
+                        ToastUtils.showShort(response.getMsg());
                     }
                 });
     }
@@ -227,7 +227,7 @@ public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts$IView
                         @Override
                         public void onFail(BaseResponse response) {
                             super.onFail(response);
-                            ToastUtils.w(ResourceUtils.getString(R.string.toast_publish_fail));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_publish_fail));
                             if (null != getView()) {
                                 getView().showDialog2(response.getMsg(), "003");
                             }
@@ -246,11 +246,11 @@ public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts$IView
                             if (null != remindList) {
                                 remindList.clear();
                             }
-                            c_2.c().l(new Holder<>(36, publishCommentBean));
+                            EventBus.getDefault().l(new Holder<>(36, publishCommentBean));
                             resetDraft();
                             setContent("");
-                            c_2.c().l(new Holder<>(35, getContent()));
-                            ToastUtils.w(response.getMsg());
+                            EventBus.getDefault().l(new Holder<>(35, getContent()));
+                            ToastUtils.showShort(response.getMsg());
                         }
                     });
         }
@@ -347,7 +347,7 @@ public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts$IView
                                 checkUploadComplete();
                             }
                         } else {
-                            ToastUtils.w(ResourceUtils.getString(R.string.upload_failed_please_try_again));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.upload_failed_please_try_again));
                         }
                     }
                 });

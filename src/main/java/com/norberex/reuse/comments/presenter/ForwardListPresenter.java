@@ -35,9 +35,9 @@ public class ForwardListPresenter extends BasePresenter<FrowardListContracts$IVi
     public void loadForwardList() {
         RetrofitManager.getInstance().getService(CommentApi.class)
                 .getForwardList(buildParams())
-                .subscribeOn(r9.a_2.b())
-                .unsubscribeOn(r9.a_2.b())
-                .observeOn(d9.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<BaseResponse<RespCommentBean>>() {
 
                     @Override

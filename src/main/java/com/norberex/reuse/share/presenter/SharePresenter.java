@@ -30,7 +30,7 @@ import listener.LoginInterceptCallback;
 
 import org.jetbrains.annotations.NotNull;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.api2.ChatShareApi;
 import app.ui.callback.PlaybackCallback;
@@ -231,7 +231,7 @@ public class SharePresenter extends BasePresenter<ShareContacts.IView> {
                             return;
                         }
                         if (response.getData() != null && response.getData().getScore() > 0) {
-                            ToastUtils.w(ResourceUtils.getString(R.string.ex_add) + response.getData().getScore());
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.ex_add) + response.getData().getScore());
                         }
                     }
                 });
@@ -259,9 +259,9 @@ public class SharePresenter extends BasePresenter<ShareContacts.IView> {
                     public void onSuccess(@NotNull BaseResponse<RespShareInfo> response) {
                         if (response.getData() != null) {
                             if (response.getData().getScore() > 0) {
-                                ToastUtils.w(ResourceUtils.getString(R.string.copy_successfully_add_ex) + response.getData().getScore());
+                                ToastUtils.showShort(ResourceUtils.getString(R.string.copy_successfully_add_ex) + response.getData().getScore());
                             } else {
-                                ToastUtils.w(ResourceUtils.getString(R.string.copy_successfully));
+                                ToastUtils.showShort(ResourceUtils.getString(R.string.copy_successfully));
                             }
                         }
                     }
@@ -292,9 +292,9 @@ public class SharePresenter extends BasePresenter<ShareContacts.IView> {
                     public void onSuccess(@NotNull BaseResponse<RespShareInfo> response) {
                         if (response.getData() != null) {
                             if (response.getData().getScore() > 0) {
-                                ToastUtils.w(ResourceUtils.getString(R.string.copy_successfully_add_ex) + response.getData().getScore());
+                                ToastUtils.showShort(ResourceUtils.getString(R.string.copy_successfully_add_ex) + response.getData().getScore());
                             } else {
-                                ToastUtils.w(ResourceUtils.getString(R.string.copy_successfully));
+                                ToastUtils.showShort(ResourceUtils.getString(R.string.copy_successfully));
                             }
                         }
                     }
@@ -313,7 +313,7 @@ public class SharePresenter extends BasePresenter<ShareContacts.IView> {
                         // Feedback and the event depend on a non-null data field, so a success
                         // response with null data stays silent.
                         if (response.getData() != null) {
-                            ToastUtils.w(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                             EventBus.getDefault().post(new Holder<>(85, uid));
                         }
                     }
@@ -339,7 +339,7 @@ public class SharePresenter extends BasePresenter<ShareContacts.IView> {
                     @Override
                     public void onFail(BaseResponse respInfo) {
                         super.onFail(respInfo);
-                        ToastUtils.w(respInfo.getMsg());
+                        ToastUtils.showShort(respInfo.getMsg());
                     }
 
                     @Override
@@ -354,7 +354,7 @@ public class SharePresenter extends BasePresenter<ShareContacts.IView> {
                             // copy content
                             ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                             cmb.setText(url);
-                            ToastUtils.w(ResourceUtils.getString(R.string.copy_successfully));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.copy_successfully));
                             // The copy path and the share path post different events, 56 and 54,
                             // for the same content id.
                             EventBus.getDefault().post(new Holder<>(56, getShareInfo().getId() + ""));
@@ -389,7 +389,7 @@ public class SharePresenter extends BasePresenter<ShareContacts.IView> {
                     @Override
                     public void onSuccess(@NotNull BaseResponse response) {
                         if (response.getData() != null) {
-                            ToastUtils.w(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                             EventBus.getDefault().post(new Holder<>(86, id));
                         }
                     }
@@ -414,12 +414,12 @@ public class SharePresenter extends BasePresenter<ShareContacts.IView> {
                     @Override
                     public void onFail(BaseResponse respInfo) {
                         super.onFail(respInfo);
-                        ToastUtils.w(respInfo.getMsg());
+                        ToastUtils.showShort(respInfo.getMsg());
                     }
 
                     @Override
                     public void onSuccess(@NotNull BaseResponse response) {
-                        ToastUtils.w(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                         // The stored status becomes 0 when 1 was requested, and 1 for any other
                         // value. The listener is used without a null check, so it must be attached
                         // before the response arrives.
@@ -452,7 +452,7 @@ public class SharePresenter extends BasePresenter<ShareContacts.IView> {
                         // The toast appears only when at least one of score, prise score or energy
                         // is positive.
                         if (respInfo.getData().getScore() > 0 || respInfo.getData().getPrise_score() > 0 || respInfo.getData().getEnergy() > 0) {
-                            ToastUtils.w(buildSuccessText(respInfo.getData().getScore(), respInfo.getData().getPrise_score(),
+                            ToastUtils.showShort(buildSuccessText(respInfo.getData().getScore(), respInfo.getData().getPrise_score(),
                                     respInfo.getData().getEnergy(), respInfo.getData().getEnergy_desc()));
                         }
                     }
@@ -472,7 +472,7 @@ public class SharePresenter extends BasePresenter<ShareContacts.IView> {
                     @Override
                     public void onFail(BaseResponse respInfo) {
                         super.onFail(respInfo);
-                        ToastUtils.w(respInfo.getMsg());
+                        ToastUtils.showShort(respInfo.getMsg());
                     }
 
                     @Override
@@ -488,7 +488,7 @@ public class SharePresenter extends BasePresenter<ShareContacts.IView> {
                             // copy content
                             ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                             cmb.setText(h5url);
-                            ToastUtils.w(ResourceUtils.getString(R.string.copy_successfully));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.copy_successfully));
                         } else {
                             ThirdShareUtils.startWebShare(activity, share_platform_tag, h5url,
                                     shareInfo.getTitle(), shareInfo.getAvatar(), shareInfo.getShare_desc());

@@ -1,8 +1,8 @@
 package com.norberex.reuse.share.ui;
 
-import a9.l_2;
-import a9.n_2;
-import a9.q_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -38,12 +38,12 @@ import com.dorlenia.common.widget.searchview.OnSearchClearListener;
 import com.dorlenia.common.widget.searchview.OnSearchFocusListener;
 import com.dorlenia.common.widget.searchview.SearchView;
 
-import e9.b_2;
+import io.reactivex.disposables.Disposable;
 
-import h3.d_2;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 
-import h9.g_2;
-import h9.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,7 +66,7 @@ import app.http2.RetrofitManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import ta.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.http2.ResponseTransformers;
 
@@ -84,7 +84,7 @@ public class RemindDialog extends BottomSheetDialogFragment {
     public RecyclerView friendList;
     public CharIndexView charIndexView;
     public RemindFriendAdapter adapter;
-    public b_2 disposable;
+    public Disposable disposable;
     public TextView emptyDesc;
     public List<CNPinyin<RespPerson>> pinyinList = new ArrayList<>();
     public StringBuilder initials = new StringBuilder();
@@ -117,16 +117,16 @@ public class RemindDialog extends BottomSheetDialogFragment {
         // unfiltered list.
         RetrofitManager.getInstance().getService(ChatShareApi.class).getChatFriends(input, 1, 200)
                 .compose(ResponseTransformers.transformResponse())
-                .flatMap(new o_2<BaseResponse<List<RespPerson>>, q_2<List<CNPinyin<RespPerson>>>>() {
+                .flatMap(new Function<BaseResponse<List<RespPerson>>, ObservableSource<List<CNPinyin<RespPerson>>>>() {
                     @Override
-                    public q_2<List<CNPinyin<RespPerson>>> apply(@NotNull BaseResponse<List<RespPerson>> response) throws Exception {
+                    public ObservableSource<List<CNPinyin<RespPerson>>> apply(@NotNull BaseResponse<List<RespPerson>> response) throws Exception {
                         // A missing response or data switches to the empty state, whose text
                         // depends on whether input was empty.
                         if (response == null || response.getData() == null) {
                             showEmptyState(input);
                             return null;
                         }
-                        return createPinyinSource(response.getData()).subscribeOn(r9.a_2.b()).observeOn(d9.a_2.a());
+                        return createPinyinSource(response.getData()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
                 }).subscribe(new HttpObserver<List<CNPinyin<RespPerson>>>() {
             @Override
@@ -162,13 +162,13 @@ public class RemindDialog extends BottomSheetDialogFragment {
      * <--
      * observer --- view data updater
      */
-    public final l_2<List<CNPinyin<RespPerson>>> createPinyinSource(List<RespPerson> resp) {
+    public final Observable<List<CNPinyin<RespPerson>>> createPinyinSource(List<RespPerson> resp) {
         // The conversion and sort run only when subscribed, on whatever scheduler the caller sets
         // up.
-        return l_2.create(emitter -> createSortedPinyin(resp, emitter));
+        return Observable.create(emitter -> createSortedPinyin(resp, emitter));
     }
 
-    public static void createSortedPinyin(List<RespPerson> resp, n_2<List<CNPinyin<RespPerson>>> emitter) throws Exception {
+    public static void createSortedPinyin(List<RespPerson> resp, ObservableEmitter<List<CNPinyin<RespPerson>>> emitter) throws Exception {
         List<CNPinyin<RespPerson>> cnPinyinList = CNPinyinFactory.createCNPinyinList(resp);
         // The sort groups entries by first character. The index scroll relies on this to land on
         // the start of each group.
@@ -314,7 +314,7 @@ public class RemindDialog extends BottomSheetDialogFragment {
                 if (hasFocus) {
                     // Gaining focus hands a collapsed-state bean to c_2; losing focus does
                     // nothing.
-                    c_2.c().l(new BottomSheetStateBean(BottomSheetBehavior.STATE_COLLAPSED));
+                    EventBus.getDefault().l(new BottomSheetStateBean(BottomSheetBehavior.STATE_COLLAPSED));
                 }
             }
         });
@@ -336,10 +336,10 @@ public class RemindDialog extends BottomSheetDialogFragment {
         });
         // Every text change searches with the raw, untrimmed text, unlike the editor action, which
         // trims it.
-        disposable = h3.c_2.a(searchView.getInputView())
-                .subscribe(new g_2<d_2>() {
+        disposable = com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(searchView.getInputView())
+                .subscribe(new Consumer<TextViewTextChangeEvent>() {
                     @Override
-                    public void accept(d_2 textChangeEvent) throws Exception {
+                    public void accept(TextViewTextChangeEvent textChangeEvent) throws Exception {
                         search(searchView.getInputView().getText().toString());
                     }
                 });
@@ -356,7 +356,7 @@ public class RemindDialog extends BottomSheetDialogFragment {
             @Override
             public void onItemClick(int position, RespPerson respPerson) {
                 // The row position and person are passed together in a Holder to c_2.
-                c_2.c().l(new Holder<>(position, respPerson));
+                EventBus.getDefault().l(new Holder<>(position, respPerson));
             }
 
         });

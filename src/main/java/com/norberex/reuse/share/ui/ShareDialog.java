@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
 import app.support.AnalyticsTracker;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.callback.ClickListener;
 import compat.DrawableUtils;
 import app.ui.callback.PlaybackCallback;
@@ -377,7 +377,7 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
     public void setSelected(boolean isSelected) {
         shareTopIcon.setSelected(presenter.getShareInfo().getStatus() != 1);
         shareTopText.setText(ResourceUtils.getString(presenter.getShareInfo().getStatus() == 1 ? R.string.unpink : R.string.top));
-        EventDispatcher.getDefault().post(new Holder<>(68, "" + presenter.getShareInfo().getId()));
+        EventBus.getDefault().post(new Holder<>(68, "" + presenter.getShareInfo().getId()));
     }
 
 
@@ -600,7 +600,7 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
                 // Unreviewed content cannot be shared. isWorkPassed is also false when the
                 // presenter or share info is null, so a destroyed dialog ignores the click.
                 if (!isWorkPassed()) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.the_content_has_not_been_reviewed_and_cannot_be_shared));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.the_content_has_not_been_reviewed_and_cannot_be_shared));
                     return;
                 }
 
@@ -611,14 +611,14 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
                 AnalyticsTracker.getInstance().trackShareClick(4);
 
                 if (!isWorkPassed()) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.the_content_has_not_been_reviewed_and_cannot_be_shared));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.the_content_has_not_been_reviewed_and_cannot_be_shared));
                     return;
                 }
 
                 // The install check comes before any presenter call, so a missing app gives no
                 // reward and creates no link.
                 if (!ThirdLoginUtil.getWxApi(activity).isWXAppInstalled()) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.not_install_wechat));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.not_install_wechat));
                     return;
                 }
                 // Branch order matters: a master type of "22" wins even when the type is 31 to 34.
@@ -644,11 +644,11 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
             } else if (v == wxLayout) {
                 AnalyticsTracker.getInstance().trackShareClick(1);
                 if (!isWorkPassed()) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.the_content_has_not_been_reviewed_and_cannot_be_shared));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.the_content_has_not_been_reviewed_and_cannot_be_shared));
                     return;
                 }
                 if (!ThirdLoginUtil.getWxApi(activity).isWXAppInstalled()) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.not_install_wechat));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.not_install_wechat));
                     return;
                 }
                 // Same branch order as the other channels. Only master type "50" skips
@@ -672,11 +672,11 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
             } else if (v == qqLayout) {
                 AnalyticsTracker.getInstance().trackShareClick(2);
                 if (!isWorkPassed()) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.the_content_has_not_been_reviewed_and_cannot_be_shared));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.the_content_has_not_been_reviewed_and_cannot_be_shared));
                     return;
                 }
                 if (!ThirdLoginUtil.getTencent(activity).isQQInstalled(activity)) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.not_install_qq));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.not_install_qq));
                     return;
                 }
                 // Same branch order as the other channels. QQ is still handled here even though
@@ -699,11 +699,11 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
             } else if (v == wbLayout) {
                 AnalyticsTracker.getInstance().trackShareClick(3);
                 if (!isWorkPassed()) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.the_content_has_not_been_reviewed_and_cannot_be_shared));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.the_content_has_not_been_reviewed_and_cannot_be_shared));
                     return;
                 }
                 if (!ThirdLoginUtil.getIwbapi(activity).isWBAppInstalled()) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.not_install_weibo));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.not_install_weibo));
                     return;
                 }
                 // Same branch order as the other channels, using the Weibo channel name.
@@ -724,7 +724,7 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
                 presenter.createShareLink(presenter.getShareInfo().getOther(), "SINA");
             } else if (v == copyLinkLayout) {
                 if (!isWorkPassed()) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.the_content_has_not_been_reviewed_and_cannot_be_shared));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.the_content_has_not_been_reviewed_and_cannot_be_shared));
                     return;
                 }
 
@@ -751,7 +751,7 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
                 presenter.openPoster();
             } else if (v == followLayout) {
                 //加入
-                EventDispatcher.getDefault().post(new Holder<>(67, String.valueOf(presenter.getShareInfo().getId())));
+                EventBus.getDefault().post(new Holder<>(67, String.valueOf(presenter.getShareInfo().getId())));
             } else if (v == reportLayout) {
                 //举报
                 presenter.openWorkReport();
@@ -760,7 +760,7 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
                 presenter.cancelContent(String.valueOf(presenter.getShareInfo().getId()));
             } else if (v == cleanLinkLayout) {
                 //清除链接
-                EventDispatcher.getDefault().post(new Holder<>(73, String.valueOf(presenter.getShareInfo().getId())));
+                EventBus.getDefault().post(new Holder<>(73, String.valueOf(presenter.getShareInfo().getId())));
                 dismiss();
             } else if (v == topicDeleteLayout) {
                 //删除
@@ -781,7 +781,7 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
             } else if (v == topicTopLayout) {
                 // Pinning has its own review check and message, separate from sharing.
                 if (!isWorkPassed()) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.the_content_has_not_been_reviewed_and_cannot_be_pinned));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.the_content_has_not_been_reviewed_and_cannot_be_pinned));
                     return;
                 }
                 //置顶
@@ -790,14 +790,14 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
                 //保存图片
                 DownloadPictureUtil.downloadPicture(activity, presenter.getShareInfo().getSave_url());
                 // After the download starts, event 57 is posted with the id and the panel closes.
-                EventDispatcher.getDefault().post(new Holder<>(57, "" + presenter.getShareInfo().getId()));
+                EventBus.getDefault().post(new Holder<>(57, "" + presenter.getShareInfo().getId()));
                 dismiss();
             } else if (v == addBlackLayout) {
                 //拉黑
-                EventDispatcher.getDefault().post(new Holder<>(69, "" + presenter.getShareInfo().getId()));
+                EventBus.getDefault().post(new Holder<>(69, "" + presenter.getShareInfo().getId()));
             } else if (v == attentionLayout) {
                 //关注
-                EventDispatcher.getDefault().post(new Holder<>(70, "" + presenter.getShareInfo().getId()));
+                EventBus.getDefault().post(new Holder<>(70, "" + presenter.getShareInfo().getId()));
             }else if (v == reviewModifyLayout){
                 //评价修改
                 if (editDialog == null) {
@@ -851,7 +851,7 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
         // that read them would hit null.
         activity = null;
         presenter = null;
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // Child dialogs are closed and dropped so none outlives this fragment. remindDialog is a
         // fragment and is checked with isVisible; the others use isShowing.
         if (remindDialog != null) {
@@ -909,7 +909,7 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
                                 if (remindDialog != null) {
                                     remindDialog.dismiss();
                                     remindDialog = null;
-                                    EventDispatcher.getDefault().post(new Holder<>(53, "" + presenter.getShareInfo().getId()));
+                                    EventBus.getDefault().post(new Holder<>(53, "" + presenter.getShareInfo().getId()));
                                 }
                             }
                         })

@@ -83,7 +83,7 @@ public class ShareFriendDialog extends BaseDialog {
                             super.onFail(errorBean);
                             // On failure the server message is shown and the dialog stays open;
                             // the note is not sent.
-                            ToastUtils.w(errorBean.getMsg());
+                            ToastUtils.showShort(errorBean.getMsg());
                         }
 
                         @Override
@@ -111,18 +111,18 @@ public class ShareFriendDialog extends BaseDialog {
                         @Override
                         public void onFail(BaseResponse errorBean) {
                             super.onFail(errorBean);
-                            ToastUtils.w(errorBean.getMsg());
+                            ToastUtils.showShort(errorBean.getMsg());
                         }
 
                         @Override
                         public void onSuccess(BaseResponse baseResponse) {
-                            ToastUtils.w(ResourceUtils.getString(R.string.successfully_share_private_messages));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.successfully_share_private_messages));
                             ShareFriendDialog.this.dismiss();
                         }
                     });
         } else {
             // With no note, success is still reported, since the content send already succeeded.
-            ToastUtils.w(ResourceUtils.getString(R.string.successfully_share_private_messages));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.successfully_share_private_messages));
             dismiss();
         }
     }

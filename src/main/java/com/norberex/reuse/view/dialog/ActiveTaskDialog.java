@@ -191,7 +191,7 @@ public class ActiveTaskDialog extends BaseDialog {
                     } else if (taskList.getType() == 4) {
                         openMainTabWithTaskType(0, 1, taskList.getType());
                     } else if (taskList.getType() == 5) {
-                        k.a.a.c_2.c().l(new EventMessage<>(5));
+                        org.greenrobot.eventbus.EventBus.getDefault().l(new EventMessage<>(5));
                     } else if (taskList.getType() == 6) {
                         openMainTabWithTaskType(0, 1, taskList.getType());
                     } else if (taskList.getType() == 7) {
@@ -254,7 +254,7 @@ public class ActiveTaskDialog extends BaseDialog {
             }
         });
 
-        e.e.a.c.a_2.a(integralText)
+        com.jakewharton.rxbinding2.view.RxView.clicks(integralText)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new BaseObserver<Object>() {
                     @Override
@@ -329,9 +329,9 @@ public class ActiveTaskDialog extends BaseDialog {
     private void submitComment() {
         HttpManager.getInstance()
                 .create(ActivityApi.class).publishComment(actionKey, activityId)
-                .subscribeOn(f.a.g0.a_2.b())
-                .unsubscribeOn(f.a.g0.a_2.b())
-                .observeOn(f.a.x.c.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<RespPublishComment>>() {
                     @Override
                     public void onSuccess(@io.reactivex.annotations.NonNull BaseResponse<RespPublishComment> o) {

@@ -1,9 +1,9 @@
 package cn.talletia.bbs.ui.activity.beta;
 
-import a.ac;
-import a.e;
-import a.f;
-import a.q;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
@@ -290,14 +290,14 @@ public class SubBetaCoupleActivity extends BaseActivity {
 
     //向服务器发送请求，获取版块列表
     private void requestSectionList() {
-        okCall(new q.a_2().a("mod", "forum_section").a("act", "product_model_base").a()).a(new f() {
+        okCall(new FormBody.Builder().a("mod", "forum_section").a("act", "product_model_base").a()).a(new Callback() {
             @Override
-            public void onFailure(e call, final IOException e) {
+            public void onFailure(Call call, final IOException e) {
                 System.out.println("请求失败----");
             }
 
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
                 try {
                     Gson gson = new Gson();
                     backSelectBean = gson.fromJson(response.h().string(), CoupleBackSelectBean.class);

@@ -1,8 +1,8 @@
 package cn.talletia.bbs.ui.activity.beta;
 
-import a.ac;
-import a.f;
-import a.q;
+import okhttp3.Response;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -38,7 +38,7 @@ import cn.talletia.bbs.utils.StatusBarUtil;
 import cn.talletia.bbs.utils.StatusBarUtil2;
 import cn.talletia.bbs.utils.baseUtil;
 
-import com.google.a.g;
+import com.google.gson.JsonArray;
 
 import java.io.File;
 import java.io.IOException;
@@ -171,7 +171,7 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
   /**
    * Written in step with imageUrls on each successful upload, so positions in the two match.
    */
-  private g attachments = new g();
+  private JsonArray attachments = new JsonArray();
 
   private boolean canUpload = true;
   /**
@@ -672,17 +672,17 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
   }
 
   private void loadPhoneList() {
-    a.e call = okCall(new q.a_2().a("mod", "forum_section").a("act", "product_model_base").a());
-    call.a(new f()
+    okhttp3.Call call = okCall(new FormBody.Builder().a("mod", "forum_section").a("act", "product_model_base").a());
+    call.a(new Callback()
       {
-        public void onFailure(a.e call, IOException e)
+        public void onFailure(okhttp3.Call call, IOException e)
         {
           System.out.println("请求失败----");
         }
 
-        public void onResponse(a.e call, ac response) {
+        public void onResponse(okhttp3.Call call, Response response) {
           try {
-            com.google.a.e gson = new com.google.a.e();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             // A parse failure or a non-zero errCode is swallowed. The model and ROM lists then
             // stay empty.
             SubBetaCoupleNeedsActivity.this.backSelectResult = ((CoupleBackSelectBean)gson.a(response.h().string(), CoupleBackSelectBean.class));
@@ -709,18 +709,18 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
     }
     // The attachments parameter is the string form of attachments. The reproduction_rate parameter
     // is the 1-based code chosen in the reproduction dialog.
-    a.e call = okCall(new q.a_2().a("mod", "beta").a("act", "feedback").a("uid", getUserId_2()).a("token", getToken()).a("id", this.betaId).a("title", this.titleEdit.getText().toString()).a("model", this.selectedModel).a("version", this.selectedVersion).a("description", this.describeEdit.getText().toString()).a("reproduction", this.stepEdit.getText().toString()).a("reproduction_rate", this.reproductionRate).a("additional", this.explainEdit.getText().toString()).a("mobile", this.telEdit.getText().toString()).a("qq", this.qqEdit.getText().toString()).a("attachments", this.attachments.toString()).a("we_beta_id", this.weEdit.getText().toString()).a("type", "feedback").a("module", this.modelName).a("category", this.typeName).a());
+    okhttp3.Call call = okCall(new FormBody.Builder().a("mod", "beta").a("act", "feedback").a("uid", getUserId_2()).a("token", getToken()).a("id", this.betaId).a("title", this.titleEdit.getText().toString()).a("model", this.selectedModel).a("version", this.selectedVersion).a("description", this.describeEdit.getText().toString()).a("reproduction", this.stepEdit.getText().toString()).a("reproduction_rate", this.reproductionRate).a("additional", this.explainEdit.getText().toString()).a("mobile", this.telEdit.getText().toString()).a("qq", this.qqEdit.getText().toString()).a("attachments", this.attachments.toString()).a("we_beta_id", this.weEdit.getText().toString()).a("type", "feedback").a("module", this.modelName).a("category", this.typeName).a());
 
-    call.a(new f()
+    call.a(new Callback()
       {
-        public void onFailure(a.e call, IOException e)
+        public void onFailure(okhttp3.Call call, IOException e)
         {
           System.out.println("请求失败----");
         }
 
-        public void onResponse(a.e call, ac response) {
+        public void onResponse(okhttp3.Call call, Response response) {
           try {
-            com.google.a.e gson = new com.google.a.e();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             SubBetaCoupleNeedsActivity.this.submitResult = ((BaseBean)gson.a(response.h().string(), BaseBean.class));
             System.out.println(SubBetaCoupleNeedsActivity.this.submitResult.toString());
             SubBetaCoupleNeedsActivity.this.handler.sendEmptyMessage(6);
@@ -731,19 +731,19 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
   }
 
   private void loadOssToken(int task) {
-    a.e call = okCall(new q.a_2().a("act", "ossToken").a("token", getToken()).a(), "?mod=upload");
-    call.a(new f()
+    okhttp3.Call call = okCall(new FormBody.Builder().a("act", "ossToken").a("token", getToken()).a(), "?mod=upload");
+    call.a(new Callback()
       {
         // A failed token request is not retried, and it posts no message.
-        public void onFailure(a.e call, IOException e)
+        public void onFailure(okhttp3.Call call, IOException e)
         {
         }
 
-        public void onResponse(a.e call, ac response)
+        public void onResponse(okhttp3.Call call, Response response)
         {
           try
           {
-            com.google.a.e gson = new com.google.a.e();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             SubBetaCoupleNeedsActivity.this.ossInfo = ((OssInfoBean)gson.a(response.h().string(), OssInfoBean.class));
             if (SubBetaCoupleNeedsActivity.this.ossInfo.errCode == 0) {
               SubBetaCoupleNeedsActivity.this.ossResult = SubBetaCoupleNeedsActivity.this.ossInfo.result;

@@ -1,9 +1,9 @@
 package cn.talletia.bbs.ui.activity.beta;
 
-import a.ac;
-import a.e;
-import a.f;
-import a.q;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
@@ -378,20 +378,20 @@ public class SubmitBetaInfoActivity extends BaseActivity {
         // parsed; onFailure and a parse exception send nothing.
         codingTo(true);
         okCall(
-                new q.a_2()
+                new FormBody.Builder()
                         .a("mod", "forum_section")
                         .a("act", "product_model_base")
                         .a()
-        ).a(new f() {
+        ).a(new Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 System.out.println("请求失败----");
             }
 
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
                 try {
-                    com.google.a.e gson = new com.google.a.e();
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
                     coupleBackResult=gson.a(response.h().string(),CoupleBackSelectBean.class);
                     System.out.println(coupleBackResult.toString());
                     // errCode for the model list is compared as the string "0". In the submit
@@ -418,7 +418,7 @@ public class SubmitBetaInfoActivity extends BaseActivity {
         // sends nothing.
         codingTo(true);
         okCall(
-                new q.a_2()
+                new FormBody.Builder()
                         .a("uid", getLoginUserId())
                         .a("token", getToken())
                         .a("mod", "beta")
@@ -431,16 +431,16 @@ public class SubmitBetaInfoActivity extends BaseActivity {
                         .a("imei2", imei2)
                         .a("meid", meid)
                         .a()
-        ).a(new f() {
+        ).a(new Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 //nothing to do
             }
 
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
                 try {
-                    com.google.a.e gson = new com.google.a.e();
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
                     baseResult=gson.a(response.h().string(),BaseBean.class);
                     // Non-zero errCode sends code 4, which shows baseResult.errMsg; the screen
                     // stays open so the user can retry.

@@ -1,6 +1,6 @@
 package cn.talletia.bbs.ui.activity.common;
 
-import a.q;
+import okhttp3.FormBody;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -392,7 +392,7 @@ public class LoveShootActivity extends BaseNewsForumActivity {
     }
 
     private void uploadBase64(String image, String th) {
-        q request = new q.a().a("mod", "upload").a("type", "postBase64").a("imgs", image).a("th", th).a();
+        FormBody request = new FormBody.Builder().a("mod", "upload").a("type", "postBase64").a("imgs", image).a("th", th).a();
         Call call = postRequest(request);
         call.enqueue(new Callback() {
             @Override

@@ -1,8 +1,8 @@
 package cn.talletia.bbs.ui.activity.couple;
 
-import a.ac;
-import a.f;
-import a.q;
+import okhttp3.Response;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -601,19 +601,19 @@ public class SubmitCoupleBugActivity extends BaseActivity {
     }
 
     private void loadPhoneModels() {
-        okCall(new q.a_2()
+        okCall(new FormBody.Builder()
                 .a("mod", "forum_section")
                 .a("act", "product_model_base")
-                .a()).a(new f() {
+                .a()).a(new Callback() {
             @Override
-            public void onFailure(a.e call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 System.out.println("请求失败----");
             }
 
             @Override
-            public void onResponse(a.e call, ac response) {
+            public void onResponse(okhttp3.Call call, Response response) {
                 try {
-                    com.google.a.e gson = new com.google.a.e();
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
                     backSelectResult = gson.a(response.h().string(), CoupleBackSelectBean.class);
                     System.out.println(backSelectResult.toString());
                     // errCode is compared as the string "0" here, while BaseBean and OssInfoBean
@@ -643,7 +643,7 @@ public class SubmitCoupleBugActivity extends BaseActivity {
             // sent as "".
             joined = imagesJoined.substring(imagesJoined.length() - 1).equals(",") ? imagesJoined.substring(0, imagesJoined.length() - 1) : "";
         }
-        okCall(new q.a_2()
+        okCall(new FormBody.Builder()
                 .a("mod", "forum_section")
                 .a("act", "post_bug")
                 .a("uid", getUserId_2())
@@ -660,16 +660,16 @@ public class SubmitCoupleBugActivity extends BaseActivity {
                 .a("mobile_number", telEdit.getText().toString())
                 .a("qq_number", qqEdit.getText().toString())
                 .a("attachment", joined)
-                .a()).a(new f() {
+                .a()).a(new Callback() {
             @Override
-            public void onFailure(a.e call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 System.out.println("请求失败----");
             }
 
             @Override
-            public void onResponse(a.e call, ac response) {
+            public void onResponse(okhttp3.Call call, Response response) {
                 try {
-                    com.google.a.e gson = new com.google.a.e();
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
                     submitResult = gson.a(response.h().string(), BaseBean.class);
                     System.out.println(submitResult.toString());
                     handler.sendEmptyMessage(6);
@@ -685,17 +685,17 @@ public class SubmitCoupleBugActivity extends BaseActivity {
      * reused by later batches.
      */
     private void fetchOssToken(final int tp) {
-        okCall(new q.a_2().a("act", "ossToken").a("token", getToken()).a(),
+        okCall(new FormBody.Builder().a("act", "ossToken").a("token", getToken()).a(),
                 "?mod=upload")
-                .a(new f() {
+                .a(new Callback() {
                     @Override
-                    public void onFailure(a.e call, IOException e) {
+                    public void onFailure(okhttp3.Call call, IOException e) {
                     }
 
                     @Override
-                    public void onResponse(a.e call, ac response) {
+                    public void onResponse(okhttp3.Call call, Response response) {
                         try {
-                            com.google.a.e gson = new com.google.a.e();
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
                             ossInfo = gson.a(response.h().string(), OssInfoBean.class);
                             if (ossInfo.errCode == 0) {
                                 ossResult = ossInfo.result;

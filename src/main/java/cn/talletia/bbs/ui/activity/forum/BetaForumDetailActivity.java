@@ -1,8 +1,8 @@
 package cn.talletia.bbs.ui.activity.forum;
 
-import a.ac;
-import a.f;
-import a.q;
+import okhttp3.Response;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.annotation.TargetApi;
 import android.app.Dialog;
@@ -597,19 +597,19 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
 
     private void requestOssToken(final int action) {
         messageHandler.sendEmptyMessage(33);
-        q reg = new q.a_2()
+        FormBody reg = new FormBody.Builder()
                 .a("act", "ossToken")
                 .a("token", getToken2())
                 .a();
-        postRequestWithPath(reg, "?mod=upload").a(new f() {
+        postRequestWithPath(reg, "?mod=upload").a(new Callback() {
             @Override
-            public void onFailure(a.e call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
             }
 
             @Override
-            public void onResponse(a.e call, ac response) {
+            public void onResponse(okhttp3.Call call, Response response) {
                 try {
-                    com.google.a.e gson = new com.google.a.e();
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
                     ossInfo = gson.a(response.h().string(), OssInfoBean.class);
                     if (ossInfo.errCode == 0) {
                         ossResult = ossInfo.result;
@@ -628,20 +628,20 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
     }
 
     private void uploadBase64Image(final String base64Image, String now) {
-        q reg = new q.a_2()
+        FormBody reg = new FormBody.Builder()
                 .a("mod", "upload")
                 .a("type", "postBase64")
                 .a("imgs", base64Image)
                 .a("th", now)
                 .a();
-        postRequest(reg).a(new f() {
+        postRequest(reg).a(new Callback() {
             @Override
-            public void onFailure(a.e call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
             }
 
             @Override
-            public void onResponse(a.e call, ac response) {
-                com.google.a.e gson = new com.google.a.e();
+            public void onResponse(okhttp3.Call call, Response response) {
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 try {
                     uploadBean = gson.a(response.h().string(), UpLoadBean.class);
                     uploadResult = uploadBean.result;

@@ -1,10 +1,10 @@
 package cn.talletia.bbs.ui.activity.forum;
 
-import http.Call;
-import http.Callback;
+import okhttp3.Call;
+import okhttp3.Callback;
 import http.HttpRequest;
-import http.HttpResponse;
-import http.Request;
+import okhttp3.Response;
+import okhttp3.Request;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,7 +36,7 @@ import cn.talletia.bbs.utils.baseUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.load.d.a.j;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.io.IOException;
 import java.util.List;
@@ -158,7 +158,7 @@ public class ForumMoredescActivity extends BaseActivity {
 						// If Glide throws while the load is being set up, the avatar falls back to
 						// a fixed background image.
 						Glide.with(getApplicationContext()).load("" + forumInfoBean.icon)
-								.apply(RequestOptions.bitmapTransform(new j()).a(R.mipmap.base_user_ic_rv))
+								.apply(RequestOptions.bitmapTransform(new CircleCrop()).a(R.mipmap.base_user_ic_rv))
 								.into(iv_avatar);
 					} catch (Exception e) {
 						iv_avatar.setBackgroundResource(R.mipmap.base_new_me_user_icon);
@@ -313,7 +313,7 @@ public class ForumMoredescActivity extends BaseActivity {
 			iv.setLayoutParams(bl);
 			iv.setImageResource(R.mipmap.base_ls_m);
 			Glide.with(getApplicationContext()).load("" + url)
-					.apply(RequestOptions.bitmapTransform(new j()).a(R.mipmap.base_user_ic_rv))
+					.apply(RequestOptions.bitmapTransform(new CircleCrop()).a(R.mipmap.base_user_ic_rv))
 					.into(iv);
 			ll.addView(iv);
 
@@ -394,7 +394,7 @@ public class ForumMoredescActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onResponse(Call call, HttpResponse response) {
+			public void onResponse(Call call, Response response) {
 				com.google.gson.Gson gson = new com.google.gson.Gson();
 				try {
 					forumDescBean = gson.fromJson(response.body().string(), ForumMoredescBean.class);
@@ -435,7 +435,7 @@ public class ForumMoredescActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onResponse(Call call, HttpResponse response) {
+			public void onResponse(Call call, Response response) {
 				com.google.gson.Gson gson = new com.google.gson.Gson();
 				try {
 					onCollectBean = gson.fromJson(response.body().string(), OneCollectBean.class);

@@ -447,7 +447,7 @@ public class ForumSecondActivity extends BaseActivity implements XListView.IXLis
         // right, int bottom
         headView.setImageResource(R.mipmap.base_ls_m);
         try {
-            Glide.with(getApplicationContext()).load(avatarUrl).apply(RequestOptions.a(new com.bumptech.glide.load.d.a.j()).a(R.mipmap.base_user_ic_rv)).into(headView);
+            Glide.with(getApplicationContext()).load(avatarUrl).apply(RequestOptions.a(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).a(R.mipmap.base_user_ic_rv)).into(headView);
         } catch (Exception e) {
         }
         linearLayout.addView(headView);

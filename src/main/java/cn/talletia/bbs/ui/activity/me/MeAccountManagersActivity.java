@@ -1,10 +1,10 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.aa;
-import a.ac;
-import a.e;
-import a.f;
-import a.q;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -226,17 +226,17 @@ public class MeAccountManagersActivity extends BaseActivity {
      */
     private void requestProfile() {
         // Form fields are act=get, mod=profile, uid and token.
-        q request = new q.a_2().a("act", "get").a("mod", "profile").a("uid", getLoginUserId()).a("token", getToken()).a();
-        aa okCall = new aa.a_2().a("https://forum.example/webapp.php").a(request).d();
-        MainApplication.getHttpClient().a(okCall).a(new f() {
+        FormBody request = new FormBody.Builder().a("act", "get").a("mod", "profile").a("uid", getLoginUserId()).a("token", getToken()).a();
+        Request okCall = new Request.Builder().a("https://forum.example/webapp.php").a(request).d();
+        MainApplication.getHttpClient().a(okCall).a(new Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
             }
 
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
                 try {
-                    com.google.a.e gson = new com.google.a.e();
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
                     // userData is replaced before errCode is checked. A response with a non-zero
                     // errCode still becomes what the password row reads, but the account number is
                     // not updated.

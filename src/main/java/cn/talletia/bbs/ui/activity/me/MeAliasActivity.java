@@ -1,9 +1,9 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.ac;
-import a.e;
-import a.f;
-import a.q;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.bluetooth.BluetoothAdapter;
 import android.os.Bundle;
@@ -151,19 +151,19 @@ public class MeAliasActivity extends BaseActivity {
      */
     private void saveAlias() {
         // Same module as loadAlias, but with act=edit and the new name.
-        q request = new q.a_2().a("mod", "mobile_tail").a("act", "edit")
+        FormBody request = new FormBody.Builder().a("mod", "mobile_tail").a("act", "edit")
                 .a("name", nameEdit.getText().toString())
                 .a("uid", getLoginUserId()).a("token", getToken()).a();
-        okCall(request).a(new f() {
+        okCall(request).a(new Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
                 try {
-                    com.google.a.e gson = new com.google.a.e();
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
                     aliasData = gson.a(response.h().string(), MeAliasBean.class);
                     if (aliasData.errCode == 0) {
                         handler.sendEmptyMessage(2);
@@ -180,18 +180,18 @@ public class MeAliasActivity extends BaseActivity {
      * other code leaves nameText unchanged.
      */
     private void loadAlias() {
-        q request = new q.a_2().a("mod", "mobile_tail")
+        FormBody request = new FormBody.Builder().a("mod", "mobile_tail")
                 .a("uid", getLoginUserId()).a("token", getToken()).a();
-        okCall(request).a(new f() {
+        okCall(request).a(new Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
                 try {
-                    com.google.a.e gson = new com.google.a.e();
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
                     // The callback only parses and posts a message. The views are updated by
                     // handler.
                     aliasData = gson.a(response.h().string(), MeAliasBean.class);

@@ -1,9 +1,9 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.Call;
-import a.Callback;
-import a.Response;
-import a.q;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.FormBody;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,7 +30,7 @@ import cn.talletia.bbs.utils.StatusBarUtil;
 import cn.talletia.bbs.utils.StatusBarUtil2;
 import cn.talletia.bbs.utils.baseUtil;
 
-import com.google.a.Gson;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -184,7 +184,7 @@ public class MeCollectActivity extends BaseActivity implements XListView.XListVi
     public void requestCollectList() {
         // The page is read when the request is built, so callers must set page before calling
         // this.
-        okCall(new q.a_2().a("mod", "collection_threads").a("act", "list").a("uid", getUserId_2()).a("token", getToken())
+        okCall(new FormBody.Builder().a("mod", "collection_threads").a("act", "list").a("uid", getUserId_2()).a("token", getToken())
                 .a("page", String.valueOf(page)).a()).a(new Callback() {
 
             @Override
@@ -222,7 +222,7 @@ public class MeCollectActivity extends BaseActivity implements XListView.XListVi
 
     public void deleteCollect(String favId) {
         // Only one favid is sent per call. The row is removed locally only after errCode 0.
-        okCall(new q.a_2().a("mod", "collection_threads").a("act", "del").a("favids", favId).a("uid", getUserId_2()).a("token", getToken())
+        okCall(new FormBody.Builder().a("mod", "collection_threads").a("act", "del").a("favids", favId).a("uid", getUserId_2()).a("token", getToken())
                 .a()).a(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

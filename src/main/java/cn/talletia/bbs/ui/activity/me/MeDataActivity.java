@@ -1,9 +1,9 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.aa;
-import a.ac;
-import a.e;
-import a.q;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.FormBody;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -60,9 +60,9 @@ import cn.talletia.bbs.utils.StatusBarUtil;
 import cn.talletia.bbs.utils.StatusBarUtil2;
 import cn.talletia.bbs.utils.baseUtil;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.f;
-import com.bumptech.glide.load.d.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -209,7 +209,7 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
                         // The image load has its own try, so a failure there still lets the text
                         // fields below be filled.
                         try {
-                            c_2.b(getApplicationContext()).a(userResult.avatar).a(f.a(new j()).a(R.mipmap.base_user_ic_rv)).a(avatarImage);
+                            Glide.with(getApplicationContext()).a(userResult.avatar).a(RequestOptions.bitmapTransform(new CircleCrop()).a(R.mipmap.base_user_ic_rv)).a(avatarImage);
                         }catch (Exception e){
 
                         }
@@ -604,24 +604,24 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
         // Type 1 is nickname, 2 avatar, 3 province and city, 4 gender. Each request carries the
         // token plus only that field, and only types 1 to 4 build a request.
         codingTo(true);
-        q request = null;
+        FormBody request = null;
         switch(type){
             case 1: //更新昵称
-                request = new q.a_2().
+                request = new FormBody.Builder().
                         a("mod", "profile").
                         a("act", "update").
                         a("token", getToken()).
                         a("nickname", nickname).a();
                 break;
             case 2: //更新头像
-                request = new q.a_2().
+                request = new FormBody.Builder().
                         a("mod", "profile").
                         a("act", "update").
                         a("token", getToken()).
                         a("avatar", avatarUrl).a();
                 break;
             case 3: //更新地区
-                request = new q.a_2().
+                request = new FormBody.Builder().
                         a("mod", "profile").
                         a("act", "update").
                         a("token", getToken()).
@@ -629,21 +629,21 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
                         a("city", city).a();
                 break;
             case 4: //更新性别
-                request = new q.a_2().
+                request = new FormBody.Builder().
                         a("mod", "profile").
                         a("act", "update").
                         a("token", getToken()).
                         a("gender", gender).a();
                 break;
         }
-        okCall(request).a(new a.f() {
+        okCall(request).a(new okhttp3.Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
                 try {
                     Gson gson = new Gson();
                     editUserBean = gson.fromJson(response.h().string(), EditUserBean.class);
@@ -663,19 +663,19 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
     //刷新个人信息/进行网络访问的方法
     private void fetchUserInfo() {
         codingTo(true);
-        q request = new q.a_2().
+        FormBody request = new FormBody.Builder().
                 a("mod", "profile").
                 a("act", "get").
                 a("token", getToken()).a();
         //获取okhttpclient
-        aa req = new aa.a_2().a("https://forum.example/webapp.php").a(request).d();
-        MainApplication.getHttpClient().a(req).a(new a.f() {
+        Request req = new Request.Builder().a("https://forum.example/webapp.php").a(request).d();
+        MainApplication.getHttpClient().a(req).a(new okhttp3.Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
                 try {
                     Gson gson = new Gson();
                     userInfo = gson.fromJson(response.h().string(), UserInfoBean.class);  //从数据串中提取数据
@@ -726,13 +726,13 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
     private void requestOssToken( final boolean upload) {
         codingTo(true);
         // mod goes in okCall's second argument here rather than in the request fields.
-        q request = new q.a_2().a("act", "ossToken").a("token", getToken()).a();
-        okCall(request,"?mod=upload").a(new a.f() {
+        FormBody request = new FormBody.Builder().a("act", "ossToken").a("token", getToken()).a();
+        okCall(request,"?mod=upload").a(new okhttp3.Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
             }
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
                 try {
                     Gson gson = new Gson();
                     ossInfo = gson.fromJson(response.h().string(), OssInfoBean.class);
@@ -814,7 +814,7 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
                             if (Build.VERSION.SDK_INT >= 23) {
                                 openGallery();
                             } else {
-                                com.soundcloud.android.crop.a_2.a(MeDataActivity.this, 1000);
+                                com.soundcloud.android.crop.Crop.pickImage(MeDataActivity.this, 1000);
                             }
                         } else {
                             //没有权限
@@ -830,7 +830,7 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
                         if (Build.VERSION.SDK_INT >= 23) {
                             openGallery();
                         } else {
-                            com.soundcloud.android.crop.a_2.a(MeDataActivity.this, 1000);
+                            com.soundcloud.android.crop.Crop.pickImage(MeDataActivity.this, 1000);
                         }
                     }
                     // The dialog is dismissed after either the gallery launch or the permission
@@ -1052,7 +1052,7 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
     private void uploadBase64Image(String filename,String thumb) {
         System.out.println("base64:"+filename);
         codingTo(true);
-        q request = new q.a_2().a("mod", "upload")
+        FormBody request = new FormBody.Builder().a("mod", "upload")
                 .a("type", "base64")
                 .a( "dir","avatar")
                 .a("water", "")
@@ -1060,15 +1060,15 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
                 .a("file", filename)
                 .a("th", thumb)
                 .a();
-        okCall(request).a(new a.f() {
+        okCall(request).a(new okhttp3.Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 System.out.println("onFailure");
                 // Code 7 only shows a toast.
                 uiHandler.sendEmptyMessage(7);
             }
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
                 Gson gson = new Gson();
                 try {
                     uploadPicBean = gson.fromJson(response.h().string(), UpLoadPicBean.class);

@@ -1,9 +1,9 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.ac;
-import a.e;
-import a.f;
-import a.q;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.content.Context;
 import android.content.Intent;
@@ -267,21 +267,21 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 	private void fetchFans() {
 		// The loading view is hidden again by the handler once a result message arrives.
 		codingTo(true);
-		q.a_2 okHttpBuilder = new q.a_2()
+		FormBody.Builder okHttpBuilder = new FormBody.Builder()
 				.a("mod", "follow_friend")
 				.a("act", "follower").a("uid", getUserId())
 				.a("token", getToken()).a("page", "" + page);
-		okCall(okHttpBuilder.a()).a(new f() {
+		okCall(okHttpBuilder.a()).a(new Callback() {
 
 			@Override
-			public void onFailure(e call, IOException exception) {
+			public void onFailure(Call call, IOException exception) {
 
 			}
 
 			@Override
-			public void onResponse(e call, ac response) {
+			public void onResponse(Call call, Response response) {
 				try {
-					com.google.a.e gson = new com.google.a.e();
+					com.google.gson.Gson gson = new com.google.gson.Gson();
 					friendBean = gson.a(response.h().string(),
 							FollowFriend1Bean.class);
 					// Page 1 replaces the list. Later pages append to the list the adapter already
@@ -305,21 +305,21 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 
 	private void followUser(String followuid) {
 		codingTo(true);
-		q.a_2 okHttpBuilder = new q.a_2()
+		FormBody.Builder okHttpBuilder = new FormBody.Builder()
 				.a("mod", "user_follow")
 				.a("uid", getUserId()).a("token", getToken())
 				.a("followuid", followuid);
-		okCall(okHttpBuilder.a()).a(new f() {
+		okCall(okHttpBuilder.a()).a(new Callback() {
 
 			@Override
-			public void onFailure(e call, IOException exception) {
+			public void onFailure(Call call, IOException exception) {
 
 			}
 
 			@Override
-			public void onResponse(e call, ac response) {
+			public void onResponse(Call call, Response response) {
 				try {
-					com.google.a.e gson = new com.google.a.e();
+					com.google.gson.Gson gson = new com.google.gson.Gson();
 					followBean = gson.a(response.h().string(),
 							UserFollowBean.class);
 					messageHandler.sendEmptyMessage(2);
@@ -332,21 +332,21 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 
 	private void cancelFollow(String followuid) {
 		codingTo(true);
-		q.a_2 okHttpBuilder = new q.a_2()
+		FormBody.Builder okHttpBuilder = new FormBody.Builder()
 				.a("mod", "follow_friend")
 				.a("act", "cancel_follow").a("uid", getUserId())
 				.a("token", getToken()).a("followuid", followuid);
-		okCall(okHttpBuilder.a()).a(new f() {
+		okCall(okHttpBuilder.a()).a(new Callback() {
 
 			@Override
-			public void onFailure(e call, IOException exception) {
+			public void onFailure(Call call, IOException exception) {
 
 			}
 
 			@Override
-			public void onResponse(e call, ac response) {
+			public void onResponse(Call call, Response response) {
 				try {
-					com.google.a.e gson = new com.google.a.e();
+					com.google.gson.Gson gson = new com.google.gson.Gson();
 					cancelBean = gson.a(response.h().string(),
 							CancelFollowBean.class);
 					messageHandler.sendEmptyMessage(3);
@@ -482,7 +482,7 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 					+ String.valueOf(currentFriend.followNum));
 			Glide.with(context)
 					.load(currentFriend.avatar)
-					.apply(com.bumptech.glide.e.f.a(new com.bumptech.glide.load.d.a.j()).a(R.mipmap.base_user_ic_rv))
+					.apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).a(R.mipmap.base_user_ic_rv))
 					.into(holder.avatarView);
 			// "1" shows the gray followed state and "0" the red follow button.
 			if (currentFriend.mutual.equals("1")) {

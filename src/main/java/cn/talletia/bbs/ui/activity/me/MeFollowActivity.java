@@ -1,9 +1,9 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.ac;
-import a.e;
-import a.f;
-import a.q;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +32,7 @@ import cn.talletia.bbs.utils.StatusBarUtil;
 import cn.talletia.bbs.utils.StatusBarUtil2;
 import cn.talletia.bbs.utils.baseUtil;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -207,7 +207,7 @@ public class MeFollowActivity extends BaseActivity implements XListView.XListVie
 			}
 		} catch (Exception e) {}
 //uid,token,page
-		q.a_2 builder = new q.a_2()
+		FormBody.Builder builder = new FormBody.Builder()
 				.a("mod", "follow_friend")
 				.a("act", "follow")
 				.a( "uid", getUserId())
@@ -215,16 +215,16 @@ public class MeFollowActivity extends BaseActivity implements XListView.XListVie
 				.a( "page", "" + pageIndex);
 		// The reply is parsed into fields and then posted to messageHandler, which does all view
 		// updates. If parsing throws, no message is sent and canLoad is not set back.
-		okCall( builder.a()).a( new f() {
+		okCall( builder.a()).a( new Callback() {
 			@Override
-			public void onFailure( e call, IOException e ) {
+			public void onFailure( Call call, IOException e ) {
 
 			}
 
 			@Override
-			public void onResponse( e call, ac response ) {
+			public void onResponse( Call call, Response response ) {
 				try {
-						com.google.a.e gson = new com.google.a.e();
+						com.google.gson.Gson gson = new com.google.gson.Gson();
 						followResponse = gson.a(response.h().string(),FollowFriend2Bean.class);
 						// Page 1 replaces friends. Later pages append to the current list, and a
 						// null result on a later page is what message 7 reads as the end of the
@@ -250,22 +250,22 @@ public class MeFollowActivity extends BaseActivity implements XListView.XListVie
 	private void cancelFollow(final String followuid){
 		// On success, message 3 reloads the list using the current pageIndex.
 		codingTo(true);
-		q.a_2 builder = new q.a_2()
+		FormBody.Builder builder = new FormBody.Builder()
 				.a("mod", "follow_friend")
 				.a("act", "cancel_follow")
 				.a( "uid", getUserId())
 				.a( "token",getToken())
 				.a( "followuid", followuid);
-		okCall(builder.a()).a( new f() {
+		okCall(builder.a()).a( new Callback() {
 			@Override
-			public void onFailure( e call, IOException e ) {
+			public void onFailure( Call call, IOException e ) {
 
 			}
 
 			@Override
-			public void onResponse( e call, ac response ) {
+			public void onResponse( Call call, Response response ) {
 				try {
-						com.google.a.e gson = new com.google.a.e();
+						com.google.gson.Gson gson = new com.google.gson.Gson();
 						cancelResult = gson.a( response.h().string(), CancelFollowBean.class);
 						messageHandler.sendEmptyMessage(3);
 				} catch (Exception e) {}
@@ -480,7 +480,7 @@ public class MeFollowActivity extends BaseActivity implements XListView.XListVie
 			holder.fansView.setText("粉丝数："+currentItem.followNum);
 			// If building the image request throws, the row falls back to base_new_me_user_icon.
 			try {
-				c_2.b(context).a(currentItem.avatar).a(com.bumptech.glide.e.f.a(new com.bumptech.glide.load.d.a.j())
+				Glide.with(context).a(currentItem.avatar).a(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
 						.a(R.mipmap.base_user_ic_rv)).a(holder.avatarView);
 			}catch (Exception e){
 				holder.avatarView.setImageResource(R.mipmap.base_new_me_user_icon);

@@ -1,9 +1,9 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.ac;
-import a.e;
-import a.f;
-import a.q;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -131,20 +131,20 @@ public class MeLevelActivity extends BaseActivity {
 
 	private void requestLevel(){
 		codingTo(true);
-		q.a_2 builder = new q.a_2()
+		FormBody.Builder builder = new FormBody.Builder()
 				.a("mod", "user_level")
 				.a( "uid", getUserId())
 				.a( "token",getToken());
-		okCall(builder.a()).a( new f() {
+		okCall(builder.a()).a( new Callback() {
 			@Override
-			public void onFailure( e call, IOException e ) {
+			public void onFailure( Call call, IOException e ) {
 
 			}
 
 			@Override
-			public void onResponse( e call, ac response ) {
+			public void onResponse( Call call, Response response ) {
 				try{
-					com.google.a.e gson = new com.google.a.e();
+					com.google.gson.Gson gson = new com.google.gson.Gson();
 					levelResponse = gson.a( response.h().string(),MeLevelBean.class);
 					// Both lists are copied only when errCode is 0. Otherwise they keep their
 					// earlier values, so message 1 shows the no-data view when either one is still

@@ -1,9 +1,9 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.ac;
-import a.e;
-import a.f;
-import a.q;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -142,17 +142,17 @@ public class MeMedalActivity extends BaseActivity {
 
     private void loadMedals() {
         codingTo(true);
-        okCall(new q.a_2().a("mod", "user_medal").a("uid", getUid()).a("token", getToken()).a())
-                .a(new f() {
+        okCall(new FormBody.Builder().a("mod", "user_medal").a("uid", getUid()).a("token", getToken()).a())
+                .a(new Callback() {
                     @Override
-                    public void onFailure(e call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
 
                     }
 
                     @Override
-                    public void onResponse(e call, ac response) {
+                    public void onResponse(Call call, Response response) {
                         try {
-                            com.google.a.e gson = new com.google.a.e();
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
                             medalBean = gson.a(response.h().string(), MeMedalBean.class);
                             medals = medalBean.result;
                             handler.sendEmptyMessage(loadedWhat);
@@ -165,15 +165,15 @@ public class MeMedalActivity extends BaseActivity {
 
     private void addMedal(String name, String id) {
 
-        okCall(new q.a_2().a("mod", "user_medal").a("act", "add").a("name", name).a("serial_number", id).a("uid", getUid()).a("token", getToken()).a())
-                .a(new f() {
+        okCall(new FormBody.Builder().a("mod", "user_medal").a("act", "add").a("name", name).a("serial_number", id).a("uid", getUid()).a("token", getToken()).a())
+                .a(new Callback() {
                     @Override
-                    public void onFailure(e call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         handler.sendEmptyMessage(2);
                     }
 
                     @Override
-                    public void onResponse(e call, ac response) {
+                    public void onResponse(Call call, Response response) {
                         handler.sendEmptyMessage(2);
                     }
                 });

@@ -1,9 +1,9 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.ac;
-import a.e;
-import a.f;
-import a.q;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -231,17 +231,17 @@ public class MeMsgActivity extends BaseActivity {
     }
 
     private void requestNotifications() {
-        okCall(new q.a_2().a("mod", "notification").a("act", "index").a("uid", getUid()).a("token", getToken()).a())
-                .a(new f() {
+        okCall(new FormBody.Builder().a("mod", "notification").a("act", "index").a("uid", getUid()).a("token", getToken()).a())
+                .a(new Callback() {
                     @Override
-                    public void onFailure(e call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
 
                     }
 
                     @Override
-                    public void onResponse(e call, ac response) {
+                    public void onResponse(Call call, Response response) {
                         try {
-                            com.google.a.e gson = new com.google.a.e();
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
                             msgBean = gson.a(response.h().string(), MsgBean.class);
                             notifyStats = msgBean.result;
                             handler.sendEmptyMessage(loadedWhat);

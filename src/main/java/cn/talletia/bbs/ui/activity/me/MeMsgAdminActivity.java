@@ -1,9 +1,9 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.ac;
-import a.e;
-import a.f;
-import a.q;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -575,7 +575,7 @@ public class MeMsgAdminActivity extends BaseActivity implements
 	}
 
 	private void fetchMessageList() {
-		q request = new q.a_2()
+		FormBody request = new FormBody.Builder()
 		.a("mod", "common_msg")
 		.a("act", "list")
 		.a("uid", getUserId_2())
@@ -583,16 +583,16 @@ public class MeMsgAdminActivity extends BaseActivity implements
 		.a("type", "1")
 		.a("page", String.valueOf(pageNum))
                 .a();
-        okCall(request).a(new f() {
+        okCall(request).a(new Callback() {
         	
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
             }
 
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
 				try {
-					com.google.a.e gson1 = new com.google.a.e(); //返回数据转换
+					com.google.gson.Gson gson1 = new com.google.gson.Gson(); //返回数据转换
                     String body = response.h().string();
 					listBean = gson1.a(body,AdminListBean.class);
 					// errCode "0" means success. Any other code shows the no-data layer on page 1
@@ -636,21 +636,21 @@ public class MeMsgAdminActivity extends BaseActivity implements
 	 *            消息id
 	 */
 	private void markAsRead(String messageIds) {
-		q request = new q.a_2()
+		FormBody request = new FormBody.Builder()
 		.a("mod", "common_msg")
 		.a("act", "mark_readed")
 		.a("uid", getUserId_2())
 		.a("token", getToken())
 		.a("gpmid", messageIds.substring(0, messageIds.length() - 1))
 		.a();
-        okCall(request).a(new f() {
+        okCall(request).a(new Callback() {
         	
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
             }
 
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
 
             }
         });
@@ -680,20 +680,20 @@ public class MeMsgAdminActivity extends BaseActivity implements
 	 *            消息id
 	 */
 	private void deleteMessages(String messageIds) {
-		q request = new q.a_2()
+		FormBody request = new FormBody.Builder()
 		.a("mod", "common_msg")
 		.a("act", "delete_msg")
 		.a("uid", getUserId_2())
 		.a("token", getToken())
 		.a("gpmid",messageIds.substring(0, messageIds.length() - 1))
 		.a();
-        okCall(request).a(new f() {
+        okCall(request).a(new Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
             }
 
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
 
             }
         });

@@ -1,9 +1,9 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.ac;
-import a.e;
-import a.f;
-import a.q;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -396,20 +396,20 @@ public class MeMsgSysActivity extends BaseActivity implements XListView.XListVie
     }
 
     private void markRead(String id) {
-        okCall(new q.a_2()
+        okCall(new FormBody.Builder()
                 .a("mod", "common_msg")
                 .a("act", "mark_readed")
                 .a("uid", getUserIdString())
                 .a("token", getToken())
                 .a("gpmid", id)
                 .a())
-                .a(new f() {
+                .a(new Callback() {
                     @Override
-                    public void onFailure(e call, IOException ex) {
+                    public void onFailure(Call call, IOException ex) {
                     }
 
                     @Override
-                    public void onResponse(e call, ac response) {
+                    public void onResponse(Call call, Response response) {
                     }
                 });
     }
@@ -433,20 +433,20 @@ public class MeMsgSysActivity extends BaseActivity implements XListView.XListVie
     }
 
     private void deleteMsg(String id) {
-        okCall(new q.a_2()
+        okCall(new FormBody.Builder()
                 .a("mod", "common_msg")
                 .a("act", "delete_msg")
                 .a("uid", getUserIdString())
                 .a("token", getToken())
                 .a("gpmid", id)
                 .a())
-                .a(new f() {
+                .a(new Callback() {
                     @Override
-                    public void onFailure(e call, IOException ex) {
+                    public void onFailure(Call call, IOException ex) {
                     }
 
                     @Override
-                    public void onResponse(e call, ac response) {
+                    public void onResponse(Call call, Response response) {
                     }
                 });
     }
@@ -492,7 +492,7 @@ public class MeMsgSysActivity extends BaseActivity implements XListView.XListVie
 
     // ----------------网络请求---------------
     private void requestList() {
-        okCall(new q.a_2()
+        okCall(new FormBody.Builder()
                 .a("mod", "common_msg")
                 .a("act", "list")
                 .a("uid", getUserIdString())
@@ -500,15 +500,15 @@ public class MeMsgSysActivity extends BaseActivity implements XListView.XListVie
                 .a("type", "2")
                 .a("page", String.valueOf(pageNo))
                 .a())
-                .a(new f() {
+                .a(new Callback() {
                     @Override
-                    public void onFailure(e call, IOException ex) {
+                    public void onFailure(Call call, IOException ex) {
                     }
 
                     @Override
-                    public void onResponse(e call, ac response) {
+                    public void onResponse(Call call, Response response) {
                         try {
-                            com.google.a.e gson = new com.google.a.e();
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
                             msgSysBean = gson.a(response.h().string(), MsgSysBean.class);
 
                             // The UI changes are posted to uiHandler instead of being done here.

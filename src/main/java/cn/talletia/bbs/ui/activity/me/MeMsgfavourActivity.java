@@ -1,6 +1,6 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.q;
+import okhttp3.FormBody;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -151,7 +151,7 @@ public class MeMsgfavourActivity extends BaseActivity implements
         // act=app selects this list. The page and requestTag go out as strings, and the reply's
         // dTag is later compared with requestTag.
         okCall(
-                new q.a_2().a("mod", "notification")
+                new FormBody.Builder().a("mod", "notification")
                         .a("act", "app").a("uid", getUserId_2())
                         .a("token", getToken())
                         .a("page", String.valueOf(page))

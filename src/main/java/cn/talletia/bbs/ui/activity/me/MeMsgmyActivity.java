@@ -1,6 +1,6 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.q;
+import okhttp3.FormBody;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -152,7 +152,7 @@ public class MeMsgmyActivity extends BaseActivity implements XListView.XListView
         // act=at selects this list. The reply's dTag is compared with requestTag to drop replies
         // to earlier requests.
         okCall(
-                new q.a_2().a("mod", "notification")
+                new FormBody.Builder().a("mod", "notification")
                         .a("act", "at").a("uid", getUserId_2())
                         .a("token", getToken())
                         .a("page", String.valueOf(page))

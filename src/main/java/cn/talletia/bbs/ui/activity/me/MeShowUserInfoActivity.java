@@ -40,8 +40,8 @@ import cn.talletia.bbs.utils.baseUtil;
 import cn.talletia.bbs.utils.LogUtil;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.f;
-import com.bumptech.glide.load.d.a.j;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -245,7 +245,7 @@ public class MeShowUserInfoActivity extends BaseActivity implements XListView.XL
 
                             try {
                                 //设置 头像
-                                Glide.with(getApplicationContext()).load(userHome.avatar).apply(f.a(new j()).a(R.mipmap.base_user_ic_rv)).into(avatarView);
+                                Glide.with(getApplicationContext()).load(userHome.avatar).apply(RequestOptions.bitmapTransform(new CircleCrop()).a(R.mipmap.base_user_ic_rv)).into(avatarView);
                             } catch (Exception e) {
 
                             }

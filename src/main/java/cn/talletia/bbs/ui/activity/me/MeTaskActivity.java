@@ -1,10 +1,10 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.aa;
-import a.ac;
-import a.e;
-import a.f;
-import a.q;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -262,27 +262,27 @@ public class MeTaskActivity extends BaseActivity {
         // Only message 1 hides the progress bar, so it stays visible until a response with errCode
         // 0 arrives.
         loadProgress.setVisibility(View.VISIBLE);
-        q request = new q.a_2()
+        FormBody request = new FormBody.Builder()
                 .a("mod", "task")
                 .a("act", "list")
                 .a("uid", getUserId())
                 .a("token", getToken()).a();
-        aa requestGet = new aa.a_2()
+        Request requestGet = new Request.Builder()
                 .a("https://bbs.forum.example/webapp.php").a(request).d();
 
         MainApplication.getHttpClient()
                 .a(requestGet)
-                .a(new f() {
+                .a(new Callback() {
 
                     @Override
-                    public void onFailure(e call, IOException exception) {
+                    public void onFailure(Call call, IOException exception) {
                     }
 
                     @Override
-                    public void onResponse(e call, ac response) {
+                    public void onResponse(Call call, Response response) {
                         try {
 
-                            com.google.a.e gson = new com.google.a.e();
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
                             taskBean = gson.a(response.h().string(),
                                     MeTaskBean.class);
                             // The lists are replaced only when errCode is 0. Any other code keeps

@@ -1,10 +1,10 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.aa;
-import a.ac;
-import a.e;
-import a.f;
-import a.q;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -159,7 +159,7 @@ public class TaskDetailsActivity extends BaseActivity {
 	 * failure no message is sent, so the spinner stays up and the content stays hidden.
 	 */
 	private void fetchDetail() {
-		q httpRequest = new q.a_2().
+		FormBody httpRequest = new FormBody.Builder().
 				a("mod", "task").
 						a("act", "detail").
 						a("task_id", taskId).
@@ -167,18 +167,18 @@ public class TaskDetailsActivity extends BaseActivity {
 						a("token", this.getToken()).
 				a();
 
-		aa request = new aa.a_2()
+		Request request = new Request.Builder()
 				.a("https://forum.example/webapp.php").a(httpRequest).d();
 
-		MainApplication.getHttpClient().a(request).a(new f() {
+		MainApplication.getHttpClient().a(request).a(new Callback() {
 			@Override
-			public void onFailure(e call, IOException e) {
+			public void onFailure(Call call, IOException e) {
 			}
 
 			@Override
-			public void onResponse(e call, ac response) {
+			public void onResponse(Call call, Response response) {
 				try {
-					com.google.a.e gson = new com.google.a.e();
+					com.google.gson.Gson gson = new com.google.gson.Gson();
 					taskDetail = gson.a(response.h().string(), TaskDetailBean.class);
 					handler.sendEmptyMessage(1);
 				} catch (Exception e) {
@@ -193,7 +193,7 @@ public class TaskDetailsActivity extends BaseActivity {
 	 */
 	private void applyTask() {
 		System.out.println("::");
-		q httpRequest = new q.a_2().
+		FormBody httpRequest = new FormBody.Builder().
 				a("mod", "task").
 						a("act", "apply").
 						a("task_id", taskId).
@@ -201,18 +201,18 @@ public class TaskDetailsActivity extends BaseActivity {
 						a("token", this.getToken()).
 				a();
 
-		aa request = new aa.a_2()
+		Request request = new Request.Builder()
 				.a("https://forum.example/webapp.php").a(httpRequest).d();
 
-		MainApplication.getHttpClient().a(request).a(new f() {
+		MainApplication.getHttpClient().a(request).a(new Callback() {
 			@Override
-			public void onFailure(e call, IOException e) {
+			public void onFailure(Call call, IOException e) {
 			}
 
 			@Override
-			public void onResponse(e call, ac response) {
+			public void onResponse(Call call, Response response) {
 				try {
-					com.google.a.e gson = new com.google.a.e();
+					com.google.gson.Gson gson = new com.google.gson.Gson();
 					actionResult = gson.a(response.h().string(), TaskDetailOtherBean.class);
 					// A nonzero errCode means the server refused. Its errMsg is shown through
 					// message 4.
@@ -231,7 +231,7 @@ public class TaskDetailsActivity extends BaseActivity {
 	 * Draws the reward for the task. It works like applyTask, except success sends message 3.
 	 */
 	private void drawReward() {
-		q httpRequest = new q.a_2().
+		FormBody httpRequest = new FormBody.Builder().
 				a("mod", "task").
 						a("act", "draw").
 						a("task_id", taskId).
@@ -239,18 +239,18 @@ public class TaskDetailsActivity extends BaseActivity {
 						a("token", this.getToken()).
 				a();
 
-		aa request = new aa.a_2()
+		Request request = new Request.Builder()
 				.a("https://forum.example/webapp.php").a(httpRequest).d();
 
-		MainApplication.getHttpClient().a(request).a(new f() {
+		MainApplication.getHttpClient().a(request).a(new Callback() {
 			@Override
-			public void onFailure(e call, IOException e) {
+			public void onFailure(Call call, IOException e) {
 			}
 
 			@Override
-			public void onResponse(e call, ac response) {
+			public void onResponse(Call call, Response response) {
 				try {
-					com.google.a.e gson = new com.google.a.e();
+					com.google.gson.Gson gson = new com.google.gson.Gson();
 					actionResult = gson.a(response.h().string(), TaskDetailOtherBean.class);
 					if (actionResult.errCode == 0) {
 						handler.sendEmptyMessage(3);

@@ -15,11 +15,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.aa;
-import b.ac;
-import b.e;
-import b.f;
-import b.q;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import cn.talletia.bbs.MainApplication;
 import cn.talletia.bbs.R;
@@ -252,27 +252,27 @@ public class SignDetailsActivity extends BaseSignActivity {
 
         // Form fields for the sign action. uid and token come from the session checked in
         // setupToolbar.
-        q formParams = new q.a_2()
+        FormBody formParams = new FormBody.Builder()
                 .a("mod", "misign")
                 .a("act", "sign")
                 .a("uid", getUid())
                 .a("token", getToken())
                 .a();
 
-        aa request = new aa.a_2()
+        Request request = new Request.Builder()
                 .a("https://forum.example/webapp.php")
                 .a(formParams)
                 .d();
 
         MainApplication.getHttpClient().a(request)
-                .a(new f() {
+                .a(new Callback() {
                     @Override
-                    public void onFailure(e httpCall, IOException e) {
+                    public void onFailure(Call httpCall, IOException e) {
 
                     }
 
                     @Override
-                    public void onResponse(e httpCall, ac httpResponse) {
+                    public void onResponse(Call httpCall, Response httpResponse) {
                         try {
                             com.google.gson.Gson gson = new com.google.gson.Gson();
                             // The body is parsed with Gson into SignBean. A null result or a parse

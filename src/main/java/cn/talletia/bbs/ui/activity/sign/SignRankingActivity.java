@@ -33,7 +33,7 @@ import cn.talletia.bbs.utils.StatusBarUtil2;
 import cn.talletia.bbs.utils.baseUtil;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.j;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 
@@ -171,7 +171,7 @@ public class SignRankingActivity extends BaseActivity {
                     try {
                         Glide.with(getApplicationContext())
                                 .load(userInfo.avatar)
-                                .apply(RequestOptions.bitmapTransform(new j())
+                                .apply(RequestOptions.bitmapTransform(new CircleCrop())
                                         .a(R.mipmap.base_user_ic_rv))
                                 .into(avatarImage);
                     } catch (Exception e) {

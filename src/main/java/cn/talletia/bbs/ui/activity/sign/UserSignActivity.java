@@ -31,7 +31,7 @@ import cn.talletia.bbs.utils.baseUtil;
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.q;
+import com.squareup.picasso.MemoryPolicy;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -116,7 +116,7 @@ public class UserSignActivity extends BaseActivity {
                     try {
                         // An empty avatar keeps the layout's default image.
                         if (!signedBean.avatar.equals("")) {
-                            Picasso.get().load(signedBean.avatar).a(R.mipmap.base_new_me_user_icon).a(q.NO_CACHE, new q[0]).into(avatarImage);
+                            Picasso.get().load(signedBean.avatar).a(R.mipmap.base_new_me_user_icon).a(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]).into(avatarImage);
                         }
                         // Html.fromHtml colors only the number. With lasted = 3 it shows 已连续签到3天
                         // with 3 in #f7e652.

@@ -45,7 +45,7 @@ import com.dorlenia.common.widget.VoteView;
 import detail.ContentAdapter;
 import detail.PictureAdapter;
 
-import h9.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.callback.ClickListener;
 
@@ -134,14 +134,14 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
         }
         super.initListener();
         //点赞列表跳转
-        g3.a_2.a(praiseBinding.likeContent).throttleFirst(1, TimeUnit.SECONDS).as(this.<Object>bindAutoDispose()).a(new g_2<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(praiseBinding.likeContent).throttleFirst(1, TimeUnit.SECONDS).as(this.<Object>bindAutoDispose()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ARouter.getInstance().build("/home/LovedTaActivity").withString("key_content_id", contentId).navigation();
             }
         });
         //跳转到话题详情
-        g3.a_2.a(topicBinding.topicContent).throttleFirst(1, TimeUnit.SECONDS).as(this.<Object>bindAutoDispose()).a(new g_2<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(topicBinding.topicContent).throttleFirst(1, TimeUnit.SECONDS).as(this.<Object>bindAutoDispose()).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (contentDetail != null && contentDetail.getTopic_info() != null) {
@@ -455,8 +455,8 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
     @Override
     public void onPause() {
         // Unregisters only when registered, pairing with onResume so neither side runs twice.
-        if (ta.c_2.c().j(this)) {
-            ta.c_2.c().s(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().j(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().s(this);
         }
         super.onPause();
     }
@@ -464,8 +464,8 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
     @Override
     public void onResume() {
         super.onResume();
-        if (!(ta.c_2.c().j(this))) {
-            ta.c_2.c().q(this);
+        if (!(org.greenrobot.eventbus.EventBus.getDefault().j(this))) {
+            org.greenrobot.eventbus.EventBus.getDefault().q(this);
         }
     }
 

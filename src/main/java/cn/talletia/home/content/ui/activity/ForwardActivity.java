@@ -66,7 +66,7 @@ public class ForwardActivity extends BaseBindingActivity<HomeActivityForwardBind
                             public void onLimitReached() {
                                 // Shown when an edit would pass the presenter's share length; that
                                 // same limit fills the number in the message.
-                                ToastUtils.w(String.format(ResourceUtils.getString(R.string.supports_up_to_characters),getPresenter2().getShareSizeMax()));
+                                ToastUtils.showShort(String.format(ResourceUtils.getString(R.string.supports_up_to_characters),getPresenter2().getShareSizeMax()));
                             }
                         })
         });

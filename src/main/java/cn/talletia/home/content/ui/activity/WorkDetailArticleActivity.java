@@ -59,7 +59,7 @@ import com.dorlenia.common.presenter.contracts.CommonContracts;
 import com.dorlenia.common.response.BaseResponse;
 import com.dorlenia.common.user.UserManager;
 
-import e9.b_2;
+import io.reactivex.disposables.Disposable;
 
 import resource.ResourceUtils;
 
@@ -122,7 +122,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
 
     public FragmentTransaction fragmentTransaction;
 
-    public b_2 disposable;
+    public Disposable disposable;
 
 
 
@@ -175,7 +175,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
         // no-permission view. Every other status is ignored here.
         if (10006 == response.getStatus() || 400 == response.getStatus()) {
             if (!TextUtils.isEmpty(response.getMsg())) {
-                ToastUtils.w(response.getMsg());
+                ToastUtils.showShort(response.getMsg());
             }
             finish();
         } else if (403 == response.getStatus()) {
@@ -870,7 +870,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
         // Unreviewed content cannot be commented on. The draft is cleared before the base class
         // opens the input.
         if (TextUtils.isEmpty(contentId)) {
-            ToastUtils.w(ResourceUtils.getString(R.string.toast_cannot_be_commented));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_cannot_be_commented));
             return;
         }
         commentsPresenter.resetDraft();
@@ -925,7 +925,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
     public void toggleLike() {
         // Unreviewed content cannot be liked.
         if (TextUtils.isEmpty(contentId)) {
-            ToastUtils.w(ResourceUtils.getString(R.string.toast_cannot_be_like));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_cannot_be_like));
             return;
         }
         super.toggleLike();

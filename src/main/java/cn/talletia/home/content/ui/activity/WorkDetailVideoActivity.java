@@ -361,7 +361,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
             if (playOption != null) {
                 Logger2.info("models--------", playOption.toString());
                 if (TextUtils.isEmpty(playOption.getFileID())) {
-                    ToastUtils.w("load video fail");
+                    ToastUtils.showShort("load video fail");
                 } else {
                     PlayerHelper.prepare(activityBinding.superPlayerView, playOption.getFileID(), false);
                     activityBinding.superPlayerView.setCoverUri(contentDetail3.getPicture().get(0).getPic_url());
@@ -376,7 +376,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
         // no-permission state. Any other status leaves the screen as it is.
         if (10006 == baseResponse.getStatus() || 400 == baseResponse.getStatus()) {
             if (!TextUtils.isEmpty(baseResponse.getMsg())) {
-                ToastUtils.w(baseResponse.getMsg());
+                ToastUtils.showShort(baseResponse.getMsg());
             }
             finish();
         } else if (403 == baseResponse.getStatus()) {
@@ -410,7 +410,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
     public void openCommentInput() {
         // An empty contentId blocks commenting. The draft is reset before each new input.
         if (TextUtils.isEmpty(contentId)) {
-            ToastUtils.w(ResourceUtils.getString(R.string.toast_unpublished_works_cannot_be_commented));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_unpublished_works_cannot_be_commented));
             return;
         }
         commentsPresenter.resetDraft();
@@ -425,7 +425,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
     @Override
     public void toggleLike() {
         if (TextUtils.isEmpty(contentId)) {
-            ToastUtils.w(ResourceUtils.getString(R.string.toast_unpublished_works_cannot_be_commented));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_unpublished_works_cannot_be_commented));
             return;
         }
         super.toggleLike();

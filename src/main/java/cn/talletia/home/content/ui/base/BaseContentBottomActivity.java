@@ -57,7 +57,7 @@ import app.presenter2.PraiseCallback;
 
 import resource.ResourceUtils;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
 /**
  * 详情页通用容器
@@ -134,7 +134,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
   @Override
   public void initListener() {
     // 点击气泡。
-    g3.a_2.a(footerBinding.bubbleView)
+    com.jakewharton.rxbinding2.view.RxView.clicks(footerBinding.bubbleView)
         .throttleFirst(1L, TimeUnit.SECONDS)
         .as(bindAutoDispose())
         .a(
@@ -142,14 +142,14 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
               footerBinding.bubbleView.setVisibility(View.GONE);
             });
     // 点击评论。
-    g3.a_2.a(footerBinding.tvToolsInput)
+    com.jakewharton.rxbinding2.view.RxView.clicks(footerBinding.tvToolsInput)
         .throttleFirst(1L, TimeUnit.SECONDS)
         .as(bindAutoDispose())
         .a(
             o -> {
               // Unreviewed content may not be commented on; the toast replaces opening the input.
               if (isContentUnreviewed()) {
-                ToastUtils.w(
+                ToastUtils.showShort(
                     ResourceUtils.getString(R.string.the_content_has_not_been_reviewed_and_cannot_be_commented));
                 return;
               }
@@ -157,7 +157,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
             });
 
     // 点击分享。
-    g3.a_2.a(footerBinding.tvToolsShareNum)
+    com.jakewharton.rxbinding2.view.RxView.clicks(footerBinding.tvToolsShareNum)
         .throttleFirst(1L, TimeUnit.SECONDS)
         .as(bindAutoDispose())
         .a(
@@ -165,32 +165,32 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
               shareContent();
             });
     // 点赞。
-    g3.a_2.a(footerBinding.tvToolsLoveNum)
+    com.jakewharton.rxbinding2.view.RxView.clicks(footerBinding.tvToolsLoveNum)
         .throttleFirst(1L, TimeUnit.SECONDS)
         .as(bindAutoDispose())
         .a(
             o -> {
               if (isContentUnreviewed()) {
-                ToastUtils.w(ResourceUtils.getString(R.string.the_content_has_not_been_reviewed_and_cannot_be_liked));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.the_content_has_not_been_reviewed_and_cannot_be_liked));
                 return;
               }
               toggleLike();
             });
 
     // 点击评论。
-    g3.a_2.a(footerBinding.tvToolsLetterNum)
+    com.jakewharton.rxbinding2.view.RxView.clicks(footerBinding.tvToolsLetterNum)
         .throttleFirst(1L, TimeUnit.SECONDS)
         .as(bindAutoDispose())
         .a(
             o -> {
               if (isContentUnreviewed()) {
-                ToastUtils.w(
+                ToastUtils.showShort(
                     ResourceUtils.getString(R.string.the_content_has_not_been_reviewed_and_cannot_be_commented));
                 return;
               }
               openComments();
             });
-    g3.a_2.a(energyBinding.ivEnergyClose)
+    com.jakewharton.rxbinding2.view.RxView.clicks(energyBinding.ivEnergyClose)
         .throttleFirst(1L, TimeUnit.SECONDS)
         .as(bindAutoDispose())
         .a(
@@ -206,28 +206,28 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
 
     // 下拉刷新与加载更多。
     binding.srlBase.O(
-        new x3.c_2() {
+        new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
           @Override
-          public void e1(@NonNull i_2 refreshLayout) {
+          public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             refreshLayout.e(200);
             onRefresh();
           }
         });
     binding.srlBase.N(
-        new x3.b_2() {
+        new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
           @Override
-          public void H0(@NonNull i_2 refreshLayout) {
+          public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             refreshLayout.j(200);
           }
         });
     // 点击收藏。
-    g3.a_2.a(footerBinding.tvToolsCollectNum)
+    com.jakewharton.rxbinding2.view.RxView.clicks(footerBinding.tvToolsCollectNum)
         .throttleFirst(1L, TimeUnit.SECONDS)
         .as(bindAutoDispose())
         .a(
             o -> {
               if (isContentUnreviewed()) {
-                ToastUtils.w(
+                ToastUtils.showShort(
                     ResourceUtils.getString(
                         R.string.the_content_has_not_been_reviewed_and_cannot_be_collect));
                 return;
@@ -399,7 +399,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
     if (binding.vsNoPermission.getParent() != null) {
       noPermissionBinding = HomeUiNoPermissionBinding.bind(binding.vsNoPermission.inflate());
       noPermissionBinding.tvTips.setText(tips);
-      g3.a_2.a(noPermissionBinding.ivBack)
+      com.jakewharton.rxbinding2.view.RxView.clicks(noPermissionBinding.ivBack)
           .throttleFirst(1L, TimeUnit.SECONDS)
           .as(bindAutoDispose())
           .a(
@@ -503,7 +503,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
          */
         @Override
         public void onDraftSaved(String content) {
-          ta.c_2.c().l(new Holder<>(35, content));
+          org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(35, content));
         }
 
         @Override
@@ -594,7 +594,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
       CollectionEvent collectionEvent =
           new CollectionEvent(1, "0", posId);
       // Other pages learn of the new collection through the posted event.
-      ta.c_2.c().l(collectionEvent);
+      org.greenrobot.eventbus.EventBus.getDefault().l(collectionEvent);
     }
   }
 

@@ -71,10 +71,10 @@ import listener.FeedListener;
 import log.Logger;
 import app.presenter2.PraiseCallback;
 import resource.ResourceUtils;
-import refresh.i_2;
-import ta.c_2;
+import refresh.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
 import app.useraction.ActionLabels;
-import x3.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Full-screen vertical pager over feed items, opened by a content id or an eid. A video item
@@ -187,9 +187,9 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
         // Load-more advances the presenter's page first, then repeats the request by content id,
         // or else by eid, matching the order in initData. With neither set, the page still
         // advances but nothing is requested.
-        binding.smartRefreshLayout.N(new b_2() {
+        binding.smartRefreshLayout.N(new OnLoadMoreListener() {
             @Override
-            public void H0(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 getPresenter2().nextPage();
                 if (!TextUtils.isEmpty(contentId)) {
                     getPresenter2().requestByContentId(Integer.parseInt(contentId));
@@ -378,7 +378,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
         // indicator is just hidden. finish is posted to the list so it runs after the current
         // frame. title and content are not shown.
         if (getPresenter2().getPage() == 1) {
-            ToastUtils.w(ResourceUtils.getString(R.string.no_more_data));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.no_more_data));
             if (binding != null) {
                 binding.rvBaseList.post(new Runnable() {
                     @Override
@@ -414,7 +414,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
     @Override
     public void onPraiseClicked(int position, RespFeedRecommend recommend, boolean fromContent, FrameLayout content) {
         if (noContentId) {
-            ToastUtils.w(ResourceUtils.getString(R.string.toast_cannot_be_like));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_cannot_be_like));
             return;
         }
         try {
@@ -441,7 +441,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
     @Override
     public void onShareClicked(int position, RespFeedRecommend recommend) {
         if (noContentId) {
-            ToastUtils.w(ResourceUtils.getString(R.string.toast_cannot_be_share));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_cannot_be_share));
             return;
         }
         if (recommend == null) {
@@ -592,7 +592,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
     @Override
     public void onCommentClicked(int position, RespFeedRecommend recommend) {
         if (noContentId) {
-            ToastUtils.w(ResourceUtils.getString(R.string.toast_cannot_be_commented));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_cannot_be_commented));
             return;
         }
         // Stored so that later events update this row.
@@ -609,7 +609,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
     @Override
     public void onInputClicked(int position, RespFeedRecommend recommend) {
         if (noContentId) {
-            ToastUtils.w(ResourceUtils.getString(R.string.toast_cannot_be_commented));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_cannot_be_commented));
             return;
         }
         currentPosition = position;
@@ -636,7 +636,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
                 @Override
                 public void onDraftSaved(String draft) {
                     //保存草稿
-                    c_2.c().l(new Holder<>(35, draft));
+                    EventBus.getDefault().l(new Holder<>(35, draft));
                 }
 
 

@@ -1,6 +1,6 @@
 package cn.talletia.home.flow.ui.fragment;
 
-import a9.l_2;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -51,10 +51,10 @@ import preload.ImagePreloadUtil;
 
 import resource.ResourceUtils;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
-import x3.b_2;
-import x3.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Describe：发现 tab 内容
@@ -142,9 +142,9 @@ public class FindContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
     public void initListener() {
         super.initListener();
         //刷新监听
-        binding.smartRefreshLayout.O(new c_2() {
+        binding.smartRefreshLayout.O(new OnRefreshListener() {
             @Override
-            public void e1(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.h();
                 // Page 1 must be set before reset, so that showTabContents replaces the list and
                 // clears imageUrls instead of appending.
@@ -154,9 +154,9 @@ public class FindContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
         });
 
         //加载监听
-        binding.smartRefreshLayout.N(new b_2() {
+        binding.smartRefreshLayout.N(new OnLoadMoreListener() {
             @Override
-            public void H0(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.c();
                 // The page is advanced before reload, so the result arrives with a page number
                 // other than 1 and showTabContents appends it.
@@ -366,8 +366,8 @@ public class FindContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
         // Reset to page 1 so the next result given to showTabContents replaces the list.
         getPresenter().setPageNum(1);
         // refreshDelayed runs 300 ms later; the subscription is passed to addStateCallback.
-        addStateCallback(l_2.timer(300L, TimeUnit.MILLISECONDS)
-                .observeOn(d9.a_2.a())
+        addStateCallback(Observable.timer(300L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::refreshDelayed));
     }
 

@@ -26,7 +26,7 @@ import com.dorlenia.common.databinding.HomeLayoutSearchBinding;
 
 import app.util.holder.Holder;
 
-import g3.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -180,7 +180,7 @@ public class FindFragment extends BaseBindingFragment<HomeFragmentOptFindBinding
         super.initListener();
         // Only the first tap in each second opens search, and the subscription ends with the
         // lifecycle.
-        a_2.a(searchBinding.llSearchLayout)
+        RxView.clicks(searchBinding.llSearchLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindLifecycle())
                 .a(obj -> {

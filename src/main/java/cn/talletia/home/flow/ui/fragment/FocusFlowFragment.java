@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import drawable.DrawableUtils;
 import resource.ResourceUtils;
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.support.CollectionUtils;
 import app.support.UserMentionParser;
 import action.FeedActions;
@@ -31,7 +31,7 @@ import app.presenter2.PraiseCallback;
 import recommend.RecommendFlowPresenter2;
 import recommend.ImageBlockVm;
 import refresh.RefreshLayout;
-import loadmore.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import log.Logger2;
 
 import cn.talletia.home.R;

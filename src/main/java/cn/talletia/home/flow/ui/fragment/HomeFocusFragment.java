@@ -1,6 +1,6 @@
 package cn.talletia.home.flow.ui.fragment;
 
-import a9.l_2;
+import io.reactivex.Observable;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -34,7 +34,7 @@ import com.dorlenia.common.databinding.HomeLayoutSearchBinding;
 
 import app.util.holder.Holder;
 
-import d9.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -46,7 +46,7 @@ import app.support.CollectionUtils;
 
 import resource.ResourceUtils;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
 /**
  * Description:首页-关注
@@ -181,8 +181,8 @@ public class HomeFocusFragment extends BaseBindingFragment<HomeFragmentHomeFocus
         if (flowFragment != null) {
             flowFragment.resetListScroll();
         }
-        l_2.timer(300, TimeUnit.MILLISECONDS)
-                .observeOn(a_2.a())
+        Observable.timer(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
                 .a(time -> binding.smartRl.w());
     }
@@ -201,9 +201,9 @@ public class HomeFocusFragment extends BaseBindingFragment<HomeFragmentHomeFocus
         });
         // On pull, the list scrolls to the top and the flow fragment reloads. This is skipped once
         // the view is destroyed.
-        binding.smartRl.O(new x3.c_2() {
+        binding.smartRl.O(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void e1(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (binding == null) {
                     return;
                 }

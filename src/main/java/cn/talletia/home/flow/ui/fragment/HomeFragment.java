@@ -61,7 +61,7 @@ import app.support.AnalyticsTracker;
 import logger.Logger2;
 import cache.CacheHelper;
 
-import bus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 首页Fragment
@@ -115,7 +115,7 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentHomeOptBinding
         // Posting through the pager defers the event to the main message queue, after the current
         // UI work. Event 81 carries the default search words.
         binding.viewPager.post(() -> {
-            EventBusManager.getInstance().post(new Holder<>(81, defaultList));
+            EventBus.getDefault().post(new Holder<>(81, defaultList));
         });
     }
 
@@ -354,7 +354,7 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentHomeOptBinding
     public final void showAttendanceGuide(){
         // 已引导过一次，不再引导
         if (activity.getSharedPreferences("NewbieGuide", Context.MODE_PRIVATE).getInt("ll_home_attendance", 0) >= 1) {
-            EventBusManager.getInstance().post(new Holder<>(114));
+            EventBus.getDefault().post(new Holder<>(114));
             return;
         }
         //能量签到气泡引导
@@ -395,7 +395,7 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentHomeOptBinding
                     @Override
                     public void onRemoved(Controller controller) {
                         Logger2.log("NewbieGuide", "onRemoved");
-                        EventBusManager.getInstance().post(new Holder<>(114));
+                        EventBus.getDefault().post(new Holder<>(114));
                     }
                 })
                 .show();

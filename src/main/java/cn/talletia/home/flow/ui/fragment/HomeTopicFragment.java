@@ -1,6 +1,6 @@
 package cn.talletia.home.flow.ui.fragment;
 
-import a9.l_2;
+import io.reactivex.Observable;
 
 import adapter.HomeTopicAdapter;
 import adapter.TopicBannerAdapter;
@@ -40,7 +40,7 @@ import com.dorlenia.common.databinding.HomeLayoutSearchBinding;
 import com.dorlenia.common.widget.drag.DefaultDragChecker;
 import com.dorlenia.common.widget.drag.footer.BezierFooterDrawer;
 
-import d9.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import drawable.DrawableUtils;
 
@@ -50,12 +50,12 @@ import listener.DragListener;
 
 import resource.ResourceUtils;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
 import app.support.AnalyticsTracker;
 import app.support.CollectionUtils;
 
-import x3.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,8 +124,8 @@ public class HomeTopicFragment extends BaseBindingFragment<HomeFragmentHomeTopic
         if (null != focusFlowFragment) focusFlowFragment.resetListScroll();
         // The scroll happens at once; the call on smartRl runs 300 ms later on the a_2.a()
         // scheduler.
-        l_2.timer(300, TimeUnit.MILLISECONDS)
-                .observeOn(a_2.a())
+        Observable.timer(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
                 .a(this::onRefreshTimer);
     }
@@ -141,8 +141,8 @@ public class HomeTopicFragment extends BaseBindingFragment<HomeFragmentHomeTopic
         this.keyword = keyword;
         binding.scrollView.scrollTo(0, 0);
         if (null != focusFlowFragment) focusFlowFragment.resetListScroll();
-        l_2.timer(300, TimeUnit.MILLISECONDS)
-                .observeOn(a_2.a())
+        Observable.timer(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
                 .a(this::onSearchTimer);
     }
@@ -211,9 +211,9 @@ public class HomeTopicFragment extends BaseBindingFragment<HomeFragmentHomeTopic
         super.initListener();
         binding.paperTime.setOnClickListener(this);
         //下拉刷新
-        binding.smartRl.O(new c_2() {
+        binding.smartRl.O(new OnRefreshListener() {
             @Override
-            public void e1(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (binding == null) return;
                 refreshLayout.e(300);
                 // The flow list reloads only when no keyword is set; the channel data always

@@ -69,12 +69,12 @@ public class HomeWebFragment extends BaseUiFragment<LayoutHomeWebBinding> implem
         if (hasPermission) {
             if (Build.VERSION.SDK_INT >= 24) {
                 if (startTime == 0 || endTime == 0) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.start_time_empty));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.start_time_empty));
                     return;
                 }
                 if (CalendarHelper.eventExists(activity, startTime, endTime, title)) {
                     // 日历已存在
-                    ToastUtils.w(ResourceUtils.getString(R.string.had_this_thing));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.had_this_thing));
                     WebViewManager.getInstance().setActiveDateSuccessCall(binding.webview, id);
                     return;
                 }
@@ -88,14 +88,14 @@ public class HomeWebFragment extends BaseUiFragment<LayoutHomeWebBinding> implem
                     WebViewManager.getInstance().setActiveDateSuccessCall(binding.webview, id);
                 } else if (result == -1) {
                     // 添加失败
-                    ToastUtils.w(ResourceUtils.getString(R.string.add_thing_fail));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.add_thing_fail));
                 } else if (result == -2) {
                     // 没有日历权限
-                    ToastUtils.w(ResourceUtils.getString(R.string.no_date_permission));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.no_date_permission));
                 }
             }
         } else {
-            ToastUtils.w(ResourceUtils.getString(R.string.no_date_permission));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.no_date_permission));
         }
     }
 

@@ -67,7 +67,7 @@ import app.picture.PictureAdapter;
 
 import app.support.UserMentionParser;
 
-import ta.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import w4.Logger2;
 
@@ -473,7 +473,7 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
         event.praiseType = 37;
         event.contentId = String.valueOf(contentId);
         event.actionType = actionType;
-        EventBusHelper.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public void setReplyId(String replyId) {
@@ -584,7 +584,7 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
 
             @Override
             public void onDraftSaved(String content) {
-                EventBusHelper.getDefault().post(new Holder<>(35, content));
+                EventBus.getDefault().post(new Holder<>(35, content));
                 if (upPresenter != null) {
                     upPresenter.setContent(content);
                 }
@@ -758,7 +758,7 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
             praiseNumView.setText(commentInfo.getPraise_num());
             // Only the root comment's toggle posts a Holder of size 37 with its id; reply toggles
             // just refresh their row.
-            EventBusHelper.getDefault().post(new Holder<>(37, commentInfo.getId()));
+            EventBus.getDefault().post(new Holder<>(37, commentInfo.getId()));
         } else if (adapter != null) {
             RespCommentReply respCommentsReply = replies.get(position);
             if (respCommentsReply.getComment_praise_status() == 0) {

@@ -45,9 +45,9 @@ import resource.ResourceUtils;
 import tab.CommentTabAdapter;
 import app.support.CollectionUtils;
 
-import refresh.i_2;
-import ta.c_2;
-import x3.b_2;
+import refresh.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -321,7 +321,7 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
                     public void onDraftSaved(String text) {
                         // Posted as code 35, which onEvent stores as the presenter's content;
                         // setInputText restores it next time the keyboard opens.
-                        c_2.c().l(new Holder<>(35, text));
+                        EventBus.getDefault().l(new Holder<>(35, text));
                     }
                 });
                 commentKeyboardDialog.setInputText(upPresenter.getContent());
@@ -433,7 +433,7 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
 
             @Override
             public void onDraftSaved(String text) {
-                c_2.c().l(new Holder<>(35, text));
+                EventBus.getDefault().l(new Holder<>(35, text));
             }
         });
         commentKeyboardDialog.setInputText(upPresenter.getContent());
@@ -445,7 +445,7 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
         praiseEvent.praiseType = 37;
         praiseEvent.contentId = String.valueOf(contentId);
         praiseEvent.actionType = type;
-        c_2.c().l(praiseEvent);
+        EventBus.getDefault().l(praiseEvent);
     }
 
     /**
@@ -595,9 +595,9 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
                 getPresenter().loadComments(contentId, sortType, page);
             }
         });
-        binding.srl.N(new b_2() {
+        binding.srl.N(new OnLoadMoreListener() {
             @Override
-            public void H0(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMoreComments();
             }
         });

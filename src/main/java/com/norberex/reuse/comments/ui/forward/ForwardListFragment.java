@@ -32,11 +32,11 @@ import app.util.holder.Holder;
 
 import resource.ResourceUtils;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
-import ta.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import x3.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -103,9 +103,9 @@ public class ForwardListFragment extends BaseBindingFragment<CommonFragmentForwa
     public void initListener() {
         super.initListener();
         // Loads the next page when more is requested, and skips the call if there is no presenter.
-        binding.smartRefreshLayout.N(new b_2() {
+        binding.smartRefreshLayout.N(new OnLoadMoreListener() {
             @Override
-            public void H0(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.c();
                 if (getPresenter() != null) {
                     getPresenter().loadMore();
@@ -194,7 +194,7 @@ public class ForwardListFragment extends BaseBindingFragment<CommonFragmentForwa
 
             @Override
             public void onDraftSaved(String content) {
-                c_2.c().l(new Holder<>(35, content));
+                EventBus.getDefault().l(new Holder<>(35, content));
             }
         });
         keyBoardDialog.setInputText(commentsUpPresenter.getContent());

@@ -234,8 +234,8 @@ public class CustomKeyBoardDialog extends Dialog implements View.OnClickListener
      */
     @Override
     public void dismiss() {
-        if (com.blankj.utilcode.util.KeyboardUtils.h(BaseApplication.getInstance().getAppComponent().getTopActivity())) {
-            com.blankj.utilcode.util.KeyboardUtils.g(getWindow());
+        if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(BaseApplication.getInstance().getAppComponent().getTopActivity())) {
+            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(getWindow());
         }
         super.dismiss();
         if (callback != null) {
@@ -444,7 +444,7 @@ public class CustomKeyBoardDialog extends Dialog implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.blankj.utilcode.util.KeyboardUtils.n(binding.etInput, 1);
+        com.blankj.utilcode.util.KeyboardUtils.showSoftInput(binding.etInput, 1);
     }
 
     @Override
@@ -585,7 +585,7 @@ public class CustomKeyBoardDialog extends Dialog implements View.OnClickListener
         } else if (view.getId() == R.id.et_input) {
 
             emojiVisible = false;
-            com.blankj.utilcode.util.KeyboardUtils.m(binding.etInput);
+            com.blankj.utilcode.util.KeyboardUtils.showSoftInput(binding.etInput);
             binding.llEmj.setVisibility(View.GONE);
             binding.ivInputEmj.setVisibility(View.VISIBLE);
             binding.ivKeyboard.setVisibility(View.GONE);
@@ -594,13 +594,13 @@ public class CustomKeyBoardDialog extends Dialog implements View.OnClickListener
             binding.llEmj.setVisibility(View.VISIBLE);
             binding.ivKeyboard.setVisibility(View.VISIBLE);
             binding.ivInputEmj.setVisibility(View.GONE);
-            com.blankj.utilcode.util.KeyboardUtils.f(binding.ivInputEmj);
+            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(binding.ivInputEmj);
         } else if (view.getId() == R.id.iv_keyboard) {
             emojiVisible = false;
             binding.llEmj.setVisibility(View.GONE);
             binding.ivInputEmj.setVisibility(View.VISIBLE);
             binding.ivKeyboard.setVisibility(View.GONE);
-            com.blankj.utilcode.util.KeyboardUtils.o();
+            com.blankj.utilcode.util.KeyboardUtils.toggleSoftInput();
 
         } else if (view.getId() == R.id.iv_at) {
 
@@ -610,7 +610,7 @@ public class CustomKeyBoardDialog extends Dialog implements View.OnClickListener
             if (callback != null) {
                 callback.onAtClicked();
             }
-            com.blankj.utilcode.util.KeyboardUtils.f(binding.ivAt);
+            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(binding.ivAt);
         } else if (view.getId() == R.id.iv_bottom_change) {
             // Switches to pager page 2 only when the tab is not already selected, keeping the two
             // tab states exclusive.
@@ -635,14 +635,14 @@ public class CustomKeyBoardDialog extends Dialog implements View.OnClickListener
                 callback.onSend(binding.etInput.getText().toString(), binding.cbAnonymous.isChecked(), toMediaEntities(mediaAdapter.getData()), mentionedUsers);
             }
         } else if (view == binding.ivInputPhoto) {
-            if (com.blankj.utilcode.util.KeyboardUtils.h(activity)) {
-                com.blankj.utilcode.util.KeyboardUtils.f(binding.ivInputPhoto);
+            if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(activity)) {
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(binding.ivInputPhoto);
             }
             binding.llEmj.setVisibility(View.GONE);
             binding.ivInputEmj.setVisibility(View.VISIBLE);
             binding.ivKeyboard.setVisibility(View.GONE);
-            if (com.blankj.utilcode.util.KeyboardUtils.h(activity)) {
-                com.blankj.utilcode.util.KeyboardUtils.f(binding.ivInputPhoto);
+            if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(activity)) {
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(binding.ivInputPhoto);
             }
             // With existing media, the current list is passed so the picker starts from that
             // selection; the result then replaces the list wholesale.

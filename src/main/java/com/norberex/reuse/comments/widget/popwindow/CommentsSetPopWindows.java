@@ -26,7 +26,7 @@ import app.http2.RetrofitManager;
 
 import app.http.HttpObserver;
 
-import r9.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import resource.ResourceUtils;
 
@@ -95,8 +95,8 @@ public class CommentsSetPopWindows extends Dialog {
         // non-null. With null data nothing happens and the dialog stays open.
         RetrofitManager.getInstance().getService(CommentApi.class)
                 .deleteComment(contentId)
-                .subscribeOn(a_2.b())
-                .unsubscribeOn(a_2.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override
@@ -108,7 +108,7 @@ public class CommentsSetPopWindows extends Dialog {
                                 // and the dialog still closes.
                                 deleteListener.onDeleted(position);
                             }
-                            ToastUtils.w(entity.getMsg());
+                            ToastUtils.showShort(entity.getMsg());
                             CommentsSetPopWindows.this.dismiss();
                         }
                     }
@@ -121,7 +121,7 @@ public class CommentsSetPopWindows extends Dialog {
             public void onClick(View v) {
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setText(content);
-                ToastUtils.w(ResourceUtils.getString(R.string.copy_successfully));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.copy_successfully));
                 dismiss();
             }
         });

@@ -18,7 +18,7 @@ import com.norberex.reuse.share.bean.ForwardInfoEntity;
 import com.dorlenia.basebean.resp.RespCommentInfo;
 import com.dorlenia.common.dialog.base.BaseDialog;
 
-import g3.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.functions.Consumer;
 
@@ -59,7 +59,7 @@ public class ForwardListWindow extends BaseDialog {
     public void initListener(Context context) {
         // throttleFirst drops further taps for one second after an accepted tap, so a double tap
         // cannot open the forward screen twice.
-        a_2.a(forwardTv).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(forwardTv).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (commentInfo!=null) {
@@ -80,7 +80,7 @@ public class ForwardListWindow extends BaseDialog {
                 }
             }
         });
-        a_2.a(commentTv).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(commentTv).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (commentInfo!=null) {
@@ -92,7 +92,7 @@ public class ForwardListWindow extends BaseDialog {
                 }
             }
         });
-        a_2.a(dynamicTv).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(dynamicTv).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (commentInfo!=null){
@@ -104,7 +104,7 @@ public class ForwardListWindow extends BaseDialog {
             }
         });
         // Report type 4 is used here, while CommentsSetPopWindows reports comments with type 3.
-        a_2.a(reportTv).throttleFirst(1,TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(reportTv).throttleFirst(1,TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (commentInfo!=null){
@@ -122,7 +122,7 @@ public class ForwardListWindow extends BaseDialog {
                 }
             }
         });
-        a_2.a(closeTv).throttleFirst(1,TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(closeTv).throttleFirst(1,TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 dismiss();
