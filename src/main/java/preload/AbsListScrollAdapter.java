@@ -72,9 +72,9 @@ public final class AbsListScrollAdapter extends RecyclerView.OnScrollListener {
         // ClassCastException, and a missing one throws NullPointerException.
         StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();//瀑布流布局管理器
         int[] firstVisibleItems = null;
-        firstVisibleItems = staggeredGridLayoutManager.q(firstVisibleItems);///得到第一个可见的列表位置
+        firstVisibleItems = staggeredGridLayoutManager.findFirstVisibleItemPositions(firstVisibleItems);///得到第一个可见的列表位置
         int[] lastVisibleItems = null;
-        lastVisibleItems = staggeredGridLayoutManager.t(lastVisibleItems);//最后一个可见的列表位置
+        lastVisibleItems = staggeredGridLayoutManager.findLastVisibleItemPositions(lastVisibleItems);//最后一个可见的列表位置
         Logger2.log("onScrolled", "firstVisible=" + Arrays.toString(firstVisibleItems));
         Logger2.log("onScrolled", "lastVisible=" + Arrays.toString(lastVisibleItems));
         int visibleItemCount = 0;  //可见部分的item数量

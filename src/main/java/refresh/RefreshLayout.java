@@ -24,11 +24,17 @@ public interface RefreshLayout {
 
     RefreshLayout finishRefresh();
 
+    RefreshLayout finishRefresh(int delayed);
+
     RefreshLayout resetNoMoreData();
 
     RefreshLayout setFooterHeight(int dp);
 
     RefreshLayout finishLoadMore();
+
+    RefreshLayout finishLoadMore(int delayed);
+
+    RefreshLayout setEnableAutoLoadMore(boolean enabled);
 
     RefreshLayout setEnablePureScroll(boolean enable);
 

@@ -18,12 +18,12 @@ public class DanmakuRenderer extends master.flame.danmaku.danmaku.renderer.Rende
     public final master.flame.danmaku.danmaku.renderer.android.DanmakusRetainer.Verifier dispatchFilter = new master.flame.danmaku.danmaku.renderer.android.DanmakusRetainer.Verifier() {
 
         @Override
-        public boolean a(BaseDanmaku danmaku, float fromStartPos, int index, boolean isTouchCheck) {
+        public boolean skipLayout(BaseDanmaku danmaku, float fromStartPos, int index, boolean isTouchCheck) {
             // Only items with n == 0 are checked. When context.x.c accepts one, D(false) is called
             // on it and it is reported as filtered.
-            if (danmaku.n == 0) {
-                if (context.x.c(danmaku, index, 0, timer, isTouchCheck, context)) {
-                    danmaku.D(false);
+            if (danmaku.priority == 0) {
+                if (context.mDanmakuFilters.filterSecondary(danmaku, index, 0, timer, isTouchCheck, context)) {
+                    danmaku.setVisibility(false);
                     return true;
                 }
             }
@@ -32,7 +32,7 @@ public class DanmakuRenderer extends master.flame.danmaku.danmaku.renderer.Rende
     };
 
     @Override
-    public void a(boolean enabled){
+    public void setVerifierEnabled(boolean enabled){
         // Either dispatchFilter or null. A null value is what drawTask.c receives when filtering
         // is off.
         activeFilter = enabled ? dispatchFilter : null;
@@ -43,54 +43,54 @@ public class DanmakuRenderer extends master.flame.danmaku.danmaku.renderer.Rende
     public DanmakuRenderer(DanmakuContext context) {
         super();
         this.context = context;
-        drawTask = new master.flame.danmaku.danmaku.renderer.android.DanmakusRetainer(context.c());
+        drawTask = new master.flame.danmaku.danmaku.renderer.android.DanmakusRetainer(context.isAlignBottom());
     }
 
     public TaskHandler taskHandler = new TaskHandler();
 
     @Override
-    public void b(IDisplayer canvas, IDanmakus danmakulist, long expectedPostTime, master.flame.danmaku.danmaku.renderer.IRenderer.RenderingState data) {
+    public void draw(IDisplayer canvas, IDanmakus danmakulist, long expectedPostTime, master.flame.danmaku.danmaku.renderer.IRenderer.RenderingState data) {
         // The timer is stored first because dispatchFilter passes it to context.x.c during this
         // frame's iteration.
-        this.timer = data.b;
+        this.timer = data.timer;
 
         // One TaskHandler is reused and overwritten on every call, so two calls to b must not
         // overlap.
         taskHandler.canvas=canvas;
         taskHandler.drawState=data;
         taskHandler.startTime=expectedPostTime;
-        danmakulist.c(taskHandler);
+        danmakulist.forEachSync(taskHandler);
     }
 
     @Override
-    public void c() {
-        drawTask.b();
+    public void clearRetainer() {
+        drawTask.clear();
     }
 
     @Override
     public void clear() {
         // clear resets drawTask through c(), while release calls drawTask.d(). Both then call
         // context.x.a().
-        c();
-        context.x.a();
+        clearRetainer();
+        context.mDanmakuFilters.clear();
     }
 
     @Override
-    public void d(boolean enabled) {
+    public void alignBottom(boolean enabled) {
         if(drawTask!=null){
-            drawTask.a(enabled);
+            drawTask.alignBottom(enabled);
         }
     }
 
     @Override
-    public void e(ICacheManager manager) {
+    public void setCacheManager(ICacheManager manager) {
         cacheManager = manager;
     }
 
     @Override
     public void release() {
-        drawTask.d();
-        context.x.a();
+        drawTask.release();
+        context.mDanmakuFilters.clear();
     }
 
     @Override
@@ -114,79 +114,79 @@ public class DanmakuRenderer extends master.flame.danmaku.danmaku.renderer.Rende
         public long startTime;
 
         @Override
-        public void b() {
+        public void after() {
             // Records the last item passed to a() before the base class finishes the pass.
-            drawState.e = danmaku;
-            super.b();
+            drawState.lastDanmaku = danmaku;
+            super.after();
         }
 
         @Override
-        public int a(BaseDanmaku danmaku) {
+        public int accept(BaseDanmaku danmaku) {
             this.danmaku = danmaku;
 
-            if (danmaku.w()) {
-                canvas.p(danmaku);
+            if (danmaku.isTimeOut()) {
+                canvas.recycle(danmaku);
                 // After canvas.p, this returns 2 only when drawState.a is set, and 0 otherwise.
-                return drawState.a ? 2 : 0;
-            } else if (!drawState.a && danmaku.r()) {
+                return drawState.isRunningDanmakus ? 2 : 0;
+            } else if (!drawState.isRunningDanmakus && danmaku.isOffset()) {
                 return 0;
             }
 
-            if (!danmaku.n()) {
-                context.x.b(danmaku, drawState.c, drawState.d, drawState.b, false, context);
+            if (!danmaku.hasPassedFilter()) {
+                context.mDanmakuFilters.filter(danmaku, drawState.indexInScreen, drawState.totalSizeInScreen, drawState.timer, false, context);
             }
             // Items with b() earlier than startTime end here with 0 and are not drawn.
-            if (danmaku.b() < startTime
-                    || (danmaku.n == 0 && danmaku.o())) {
+            if (danmaku.getActualTime() < startTime
+                    || (danmaku.priority == 0 && danmaku.isFiltered())) {
                 return 0;
             }
 
-            if (danmaku.p()) {
-                IDrawingCache reference = danmaku.e();
+            if (danmaku.isLate()) {
+                IDrawingCache reference = danmaku.getDrawingCache();
                 // The item goes to the cache manager only when it has no reference or the
                 // reference has been cleared.
                 if (cacheManager != null&&(reference==null||reference.get()==null)) {
-                    cacheManager.a(danmaku);
+                    cacheManager.addDanmaku(danmaku);
                 }
                 return 1;
             }else{
-                if (danmaku.m() == 1) {
-                    drawState.c++;
+                if (danmaku.getType() == 1) {
+                    drawState.indexInScreen++;
                 }
-                if (!danmaku.q()) {
-                    danmaku.z(canvas, false);
+                if (!danmaku.isMeasured()) {
+                    danmaku.measure(canvas, false);
                 }
-                if(!danmaku.u()){
-                    danmaku.A(canvas,false);
+                if(!danmaku.isPrepared()){
+                    danmaku.prepare(canvas,false);
                 }
-                drawTask.c(danmaku, canvas, activeFilter);
-                if (danmaku.v()) {
+                drawTask.fix(danmaku, canvas, activeFilter);
+                if (danmaku.isShown()) {
                     // Skipped when d is null and d() is greater than the canvas height.
-                    if(danmaku.d==null&&danmaku.d()> canvas.getHeight()){
+                    if(danmaku.lines==null&&danmaku.getBottom()> canvas.getHeight()){
                         return 0;
                     }
-                    int renderingState = danmaku.a(canvas);
+                    int renderingState = danmaku.draw(canvas);
 
                     // State 1 is counted in r. State 2 is counted in s and is also passed to the
                     // cache manager.
                     if (renderingState == 1) {
-                        drawState.r++;
+                        drawState.cacheHitCount++;
                     } else if (renderingState == 2) {
-                        drawState.s++;
+                        drawState.cacheMissCount++;
                         if (cacheManager != null) {
-                            cacheManager.a(danmaku);
+                            cacheManager.addDanmaku(danmaku);
                         }
                     }
 
-                    drawState.a(danmaku.m(), 1);
-                    drawState.b(1);
-                    drawState.c(danmaku);
+                    drawState.addCount(danmaku.getType(), 1);
+                    drawState.addTotalCount(1);
+                    drawState.appendToRunningDanmakus(danmaku);
 
                     // J is set before the callback, so the listener fires at most once per value
                     // of context.w.d for each item.
-                    if (shownListener != null && danmaku.J != context.w.d) {
-                        danmaku.J = context.w.d;
-                        shownListener.a(danmaku);
+                    if (shownListener != null && danmaku.firstShownFlag != context.mGlobalFlagValues.FIRST_SHOWN_RESET_FLAG) {
+                        danmaku.firstShownFlag = context.mGlobalFlagValues.FIRST_SHOWN_RESET_FLAG;
+                        shownListener.onDanmakuShown(danmaku);
                     }
                 }
             }

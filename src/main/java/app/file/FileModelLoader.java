@@ -11,12 +11,12 @@ import java.io.File;
 
 public class FileModelLoader implements ModelLoader<File, File> {
     @Override
-    public LoadData<File> a(@NonNull File file, int width, int height, @NonNull Options options) {
-        return new FileDataFetcher(file);
+    public LoadData<File> buildLoadData(@NonNull File file, int width, int height, @NonNull Options options) {
+        return new LoadData<>(new com.bumptech.glide.signature.ObjectKey(file), new FileDataFetcher(file));
     }
 
     @Override
-    public boolean b(@NonNull File file, @NonNull Options options) {
+    public boolean handles(@NonNull File file) {
         // Every File is accepted, whatever its path or existence, so a() always runs.
         return true;
     }

@@ -3,6 +3,7 @@ package app.gif;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.resource.drawable.DrawableResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * GifDrawable 的包装器
@@ -36,6 +37,6 @@ public class GifDrawableResource extends DrawableResource<GifDrawable> {
     public void recycle() {
         // The animation is stopped before its resources are released.
         drawable.stop();
-        drawable.releaseResources();
+        drawable.recycle();
     }
 }

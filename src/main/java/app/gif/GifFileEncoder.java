@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceEncoder;
@@ -34,7 +35,7 @@ public class GifFileEncoder implements ResourceEncoder<GifDrawable> {
         boolean success = false;
 
         try {
-            ByteBufferUtil.toFile(drawable.getData(), file);
+            ByteBufferUtil.toFile(drawable.getBuffer(), file);
             success = true;
         } catch (IOException e) {
             Log.isLoggable("GifEncoder", Log.WARN);

@@ -24,7 +24,7 @@ public class ByteBufferRewinder implements DataRewinder<ByteBuffer> {
      */
     @NonNull
     @Override
-    public ByteBuffer a() {
+    public ByteBuffer rewindAndGet() {
         ((Buffer) buffer).position(0);
         return buffer;
     }
@@ -33,19 +33,19 @@ public class ByteBufferRewinder implements DataRewinder<ByteBuffer> {
      * Nothing to release.
      */
     @Override
-    public void b() {
+    public void cleanup() {
     }
 
     public static class Factory implements DataRewinder.Factory<ByteBuffer> {
         @NonNull
         @Override
-        public Class<ByteBuffer> a() {
+        public Class<ByteBuffer> getDataClass() {
             return ByteBuffer.class;
         }
 
         @NonNull
         @Override
-        public DataRewinder<ByteBuffer> b(final ByteBuffer data) {
+        public DataRewinder<ByteBuffer> build(final ByteBuffer data) {
             return new ByteBufferRewinder(data);
         }
     }

@@ -26,7 +26,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
         long key = adapter.getHeaderId(position);
 
-        RecyclerView.ViewHolder holder = headerCache.g(key);
+        RecyclerView.ViewHolder holder = headerCache.get(key);
 
         if (holder != null) {
             return holder;
@@ -47,7 +47,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             header.measure(childWidth, childHeight);
             // Laid out at the origin; onDrawOver positions it by translating the canvas.
             header.layout(0, 0, header.getMeasuredWidth(), header.getMeasuredHeight());
-            headerCache.l(key, holder);
+            headerCache.put(key, holder);
             return holder;
         }
     }

@@ -53,7 +53,7 @@ public class AnalyticsTracker {
         // the reported data.
         final String event = "post_type_item_click";
         map.put("post_channelid", post_channelid);
-        ReYunSDK.a().e(event, eventCategory, eventCount, map);
+        ReYunSDK.getInstance().trackEvent(event, eventCategory, eventCount, map);
     }
 
     /**
@@ -63,7 +63,7 @@ public class AnalyticsTracker {
         // Events without parameters still pass an empty map, not null.
         HashMap<String, Object> map = new HashMap<>();
         final String event = "home_pv";
-        ReYunSDK.a().e(event, eventCategory, eventCount, map);
+        ReYunSDK.getInstance().trackEvent(event, eventCategory, eventCount, map);
     }
 
 
@@ -74,7 +74,7 @@ public class AnalyticsTracker {
         Map<String, Object> map = new HashMap<>();
         final String event = "tab_numid";
         map.put("tab_num_id", tabNumId);
-        ReYunSDK.a().e(event, eventCategory, eventCount, map);
+        ReYunSDK.getInstance().trackEvent(event, eventCategory, eventCount, map);
     }
 
     /**
@@ -83,7 +83,7 @@ public class AnalyticsTracker {
     public void trackTabMessageClick() {
         HashMap<String, Object> map = new HashMap<>();
         final String event = "tab_bar_message_item_click";
-        ReYunSDK.a().e(event, eventCategory, eventCount, map);
+        ReYunSDK.getInstance().trackEvent(event, eventCategory, eventCount, map);
     }
 
 
@@ -94,7 +94,7 @@ public class AnalyticsTracker {
         Map<String, Object> map = new HashMap<>();
         final String event = "share_type_item_click";
         map.put("share_channelid", share_channelid);
-        ReYunSDK.a().e(event, eventCategory, eventCount, map);
+        ReYunSDK.getInstance().trackEvent(event, eventCategory, eventCount, map);
     }
 
     /**
@@ -103,7 +103,7 @@ public class AnalyticsTracker {
     public void trackSignInClick() {
         HashMap<String, Object> map = new HashMap<>();
         final String event = "sign_in_item_click";
-        ReYunSDK.a().e(event, eventCategory, eventCount, map);
+        ReYunSDK.getInstance().trackEvent(event, eventCategory, eventCount, map);
     }
 
     /**
@@ -112,7 +112,7 @@ public class AnalyticsTracker {
     public void trackSplashClick() {
         HashMap<String, Object> map = new HashMap<>();
         final String event = "splash_item_click";
-        ReYunSDK.a().e(event, eventCategory, eventCount, map);
+        ReYunSDK.getInstance().trackEvent(event, eventCategory, eventCount, map);
     }
 
     /**
@@ -121,7 +121,7 @@ public class AnalyticsTracker {
     public void trackBannerNum() {
         HashMap<String, Object> map = new HashMap<>();
         final String event = "banner_num";
-        ReYunSDK.a().e(event, eventCategory, eventCount, map);
+        ReYunSDK.getInstance().trackEvent(event, eventCategory, eventCount, map);
     }
 
     /**
@@ -130,7 +130,7 @@ public class AnalyticsTracker {
     public void trackTopicTabClick() {
         HashMap<String, Object> map = new HashMap<>();
         final String event = "topic_tab_bar_item_click";
-        ReYunSDK.a().e(event, eventCategory, eventCount, map);
+        ReYunSDK.getInstance().trackEvent(event, eventCategory, eventCount, map);
     }
 
     /**
@@ -140,7 +140,7 @@ public class AnalyticsTracker {
         Map<String, Object> map = new HashMap<>();
         final String event = "tab_bar_my_item_click";
         map.put("tab_channelid", tab_channelid);
-        ReYunSDK.a().e(event, eventCategory, eventCount, map);
+        ReYunSDK.getInstance().trackEvent(event, eventCategory, eventCount, map);
     }
 
     public void trackRegister() {
@@ -154,7 +154,7 @@ public class AnalyticsTracker {
         mapData.put("device_info_device_manufacturer", manufacturer);
         // The current user UID from UserManager is sent with the device data, so that id must be
         // set before calling.
-        ReYunSDK.a().f(UserManager.getInstance().getUserUID(), mapData);
+        ReYunSDK.getInstance().trackRegister(UserManager.getInstance().getUserUID(), mapData);
         Logger2.log("hc_tag","register success");
     }
 
@@ -168,7 +168,7 @@ public class AnalyticsTracker {
         mapData.put("device_info_model", deviceModel);
         mapData.put("device_info_device_manufacturer", manufacturer);
         // This sends the same device data as trackRegister, but with a null user id.
-        ReYunSDK.a().f(null, mapData);
+        ReYunSDK.getInstance().trackRegister(null, mapData);
     }
 
 }

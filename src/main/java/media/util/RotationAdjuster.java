@@ -18,12 +18,12 @@ public final class RotationAdjuster {
      * 270 degrees.
      */
     public static void fixTargetRotation(@NonNull UseCaseConfig.Builder<?, ?, ?> builder, int deviceRotation) {
-        ImageOutputConfig config = (ImageOutputConfig) builder.c();
-        int targetRotation = config.s(-1);
+        ImageOutputConfig config = (ImageOutputConfig) builder.getUseCaseConfig();
+        int targetRotation = config.getTargetRotation(-1);
         // 1.若目标旋转角度无效，使用设备旋转角度
         // 2.若目标旋转角度和设备旋转角度不一致，使用设备旋转角度
         if (targetRotation == -1 || targetRotation != deviceRotation) {
-            ((ImageOutputConfig.Builder) builder).d(deviceRotation);
+            ((ImageOutputConfig.Builder) builder).setTargetRotation(deviceRotation);
         }
         // 旋转角度无效或未变化时，无需交换 size
         if (targetRotation == -1 || deviceRotation == -1
@@ -36,10 +36,10 @@ public final class RotationAdjuster {
         // Example: going from 0 to 90 degrees gives 90, so 1920x1080 becomes 1080x1920. Going from
         // 90 to 270 gives 180, which is 0 after % 180, so the size is kept.
         if (diff % 180 == 90) {
-            Size resolution = config.l(null);
+            Size resolution = config.getTargetResolution(null);
             // With no resolution set there is nothing to swap.
             if (resolution != null) {
-                ((ImageOutputConfig.Builder) builder).a(new Size(resolution.getHeight(), resolution.getWidth()));
+                ((ImageOutputConfig.Builder) builder).setTargetResolution(new Size(resolution.getHeight(), resolution.getWidth()));
             }
         }
     }

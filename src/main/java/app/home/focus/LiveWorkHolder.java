@@ -53,7 +53,7 @@ public class LiveWorkHolder extends FeedViewHolder<HomeItemFocusListWorksLiveBin
         // Load errors are ignored through the empty onError. Exceptions thrown synchronously by
         // load() are caught and printed, so binding continues.
         try {
-            new SVGAParser(context).load(path, new SVGAParser.ParseCompletion() {
+            new SVGAParser(context).decodeFromAssets(path, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onError() {
                 }
@@ -64,7 +64,7 @@ public class LiveWorkHolder extends FeedViewHolder<HomeItemFocusListWorksLiveBin
                     // passed in.
                     SVGADrawable drawable = new SVGADrawable(movie);
                     svgaImageView.setImageDrawable(drawable);
-                    svgaImageView.s();
+                    svgaImageView.startAnimation();
                 }
             });
         } catch (Exception e) {

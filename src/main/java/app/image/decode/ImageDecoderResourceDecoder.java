@@ -44,7 +44,7 @@ public abstract class ImageDecoderResourceDecoder<T> implements ResourceDecoder<
         // These options are read once and captured by the header listener, which runs later,
         // during the decode.
         final DecodeFormat decodeFormat = options.get(com.bumptech.glide.load.resource.bitmap.Downsampler.DECODE_FORMAT);
-        final DownsampleStrategy downsampleStrategy = options.get(DownsampleStrategy.h);
+        final DownsampleStrategy downsampleStrategy = options.get(DownsampleStrategy.OPTION);
         // A missing option comes back as null. It is treated as false, because unboxing it
         // directly would throw.
         final boolean allowHardwareConfig = options.get(com.bumptech.glide.load.resource.bitmap.Downsampler.ALLOW_HARDWARE_CONFIG) != null && options.get(com.bumptech.glide.load.resource.bitmap.Downsampler.ALLOW_HARDWARE_CONFIG);
@@ -84,7 +84,7 @@ public abstract class ImageDecoderResourceDecoder<T> implements ResourceDecoder<
                 if (height == Integer.MIN_VALUE) {
                     requestedHeight = size.getHeight();
                 }
-                float scaleFactor = downsampleStrategy.b(
+                float scaleFactor = downsampleStrategy.getScaleFactor(
                         size.getWidth(),
                         size.getHeight(),
                         requestedWidth,

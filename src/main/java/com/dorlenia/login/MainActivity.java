@@ -460,13 +460,13 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
                     if (progressEvent.type == 2) {
                         // Each publish type posts its own Holder code so the matching page can
                         // refresh.
-                        org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(2));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(2));
                     } else if (progressEvent.type == 1) {
-                        org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(1));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(1));
                     } else if (progressEvent.type == 3) {
-                        org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(135));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(135));
                     } else if (progressEvent.type == 4) {
-                        org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(137));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(137));
                     }
                 } else {
                     CacheHelper.getInstance().put("key_cache_app_publish_status", 3);
@@ -585,7 +585,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
                 DataSaveUtils.getInstance().put("key_last_app_version", DeviceUtils.getAppVersionName());
                 DataSaveUtils.getInstance().put("key_last_app_policy", DataSaveUtils.getInstance().getStringOrDefault("key_app_policy_agreement", ""));
                 //同意并继续
-                ReYunSDK.a().d(true);
+                ReYunSDK.getInstance().setPrivacyAgreed(true);
                 dialog.dismiss();
                 // Agreeing continues the startup flow with step 1, the upgrade check.
                 advanceStartupStep();
@@ -614,17 +614,17 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
             }
 
             notificationBuilder = new Builder(activity, "download_channel");
-            notificationBuilder.i(contentTitle)
-                    .n(activity.getApplicationInfo().icon)
-                    .k(BitmapFactory.decodeResource(activity.getResources(), activity.getApplicationInfo().icon))
-                    .l(2)
-                    .e(false)
-                    .o(null)
-                    .m(100, 0, false)
-                    .g(intent);
+            notificationBuilder.setContentTitle(contentTitle)
+                    .setSmallIcon(activity.getApplicationInfo().icon)
+                    .setLargeIcon(BitmapFactory.decodeResource(activity.getResources(), activity.getApplicationInfo().icon))
+                    .setPriority(2)
+                    .setAutoCancel(false)
+                    .setSound(null)
+                    .setProgress(100, 0, false)
+                    .setContentIntent(intent);
             // The progress argument is used as the notification id. Callers pass 100, the same id
             // that updateDownloadNotification and cancelNotification(100) use.
-            notificationManager.notify(progress, notificationBuilder.a());
+            notificationManager.notify(progress, notificationBuilder.build());
         } catch (Exception e) {
             Logger.log("hc_tag", "initNotification error=" + e);
         }
@@ -638,24 +638,24 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
         // A negative progress leaves the shown text and bar unchanged.
         if (progress >= 0) {
             /* 更新状态栏进度 */
-            notificationBuilder.i(ResourceUtils.getFormattedString(R.string.download_progress, progress) + "%");
-            notificationBuilder.m(100, progress, false);
+            notificationBuilder.setContentTitle(ResourceUtils.getFormattedString(R.string.download_progress, progress) + "%");
+            notificationBuilder.setProgress(100, progress, false);
         }
         // 失败
         if (!isAutoCancel) {
             // isAutoCancel false is shown as a failure, and true at progress 100 as success.
-            notificationBuilder.h(ResourceUtils.getString(R.string.download_fail));
+            notificationBuilder.setContentText(ResourceUtils.getString(R.string.download_fail));
         } else {
             // 下载完成
             if (progress == 100) {
-                notificationBuilder.h(ResourceUtils.getString(R.string.apk_download_success));
-                notificationBuilder.e(true);
+                notificationBuilder.setContentText(ResourceUtils.getString(R.string.apk_download_success));
+                notificationBuilder.setAutoCancel(true);
             }
         }
-        notificationBuilder.g(intent);
+        notificationBuilder.setContentIntent(intent);
         // maxProgress is the notification id, 100 in every call, matching
         // showDownloadNotification.
-        notificationManager.notify(maxProgress, notificationBuilder.a());
+        notificationManager.notify(maxProgress, notificationBuilder.build());
     }
 
     public final PendingIntent createDownloadIntent() {
@@ -851,9 +851,9 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // 启动权限请求
             new RxPermissions(activity)
-                    .l(Manifest.permission.POST_NOTIFICATIONS)
+                    .request(Manifest.permission.POST_NOTIFICATIONS)
                     .as(bindLifecycle())
-                    .a(new Consumer<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean granted) throws Exception {
                         }
@@ -922,7 +922,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
         // This moves the step from 3 to 4. The flow stops here until another advanceStartupStep
         // call.
         startupStep++;
-        org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(112));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(112));
     }
 
 

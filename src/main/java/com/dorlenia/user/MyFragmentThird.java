@@ -151,7 +151,7 @@ public class MyFragmentThird extends BaseBindingFragment<MyFragmentThirdBinding,
         topItemAdapter.setOnItemClickListener(MyFragmentThird.this::onTopItemClick);
         binding.imgClose.setOnClickListener(MyFragmentThird.this::hideBindPrompt);
         binding.tvBind.setOnClickListener(MyFragmentThird.this::onBindClicked);
-        com.jakewharton.rxbinding2.view.RxView.clicks(binding.llInvite).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(MyFragmentThird.this::onInviteClicked);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.llInvite).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(MyFragmentThird.this::onInviteClicked);
         mineActiveAdapter.addChildClickViewIds(R.id.tv_award_more);
         mineActiveAdapter.setOnItemChildClickListener(MyFragmentThird.this::onActiveItemChildClick);
         commonFunctionsAdapter.setOnItemClickListener(MyFragmentThird.this::onCommonNavItemClick);

@@ -246,14 +246,14 @@ public abstract class BaseActivity2 extends AppCompatActivity implements View.On
 
     protected Call requestUrl(RequestBody requestBody) {
         Request request =
-                new Request.Builder().a("https://bbs.example/webapp.php").a(requestBody).d();
-        return MainApplication.getHttpClient().a(request);
+                new Request.Builder().url("https://bbs.example/webapp.php").post(requestBody).build();
+        return MainApplication.getHttpClient().newCall(request);
     }
 
     protected Call requestUrlWithPath(RequestBody requestBody, String extraUrl) {
         Request request =
-                new Request.Builder().a("https://bbs.example/webapp.php" + extraUrl).a(requestBody).d();
-        return MainApplication.getHttpClient().a(request);
+                new Request.Builder().url("https://bbs.example/webapp.php" + extraUrl).post(requestBody).build();
+        return MainApplication.getHttpClient().newCall(request);
     }
 
     /**

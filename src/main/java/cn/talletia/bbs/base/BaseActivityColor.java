@@ -380,8 +380,8 @@ public abstract class BaseActivityColor extends AppCompatActivity implements Vie
 
     protected Call okCall(RequestBody responseBody) {
 
-        Request request = new Request.Builder().a("http://forum.example/webapp.php").a(responseBody).d();
-        Call call =  MainApplication.getHttpClient().a(request);
+        Request request = new Request.Builder().url("http://forum.example/webapp.php").post(responseBody).build();
+        Call call =  MainApplication.getHttpClient().newCall(request);
         return call;
     }
 
@@ -427,7 +427,7 @@ public abstract class BaseActivityColor extends AppCompatActivity implements Vie
 
     protected void toHttp(RequestBody responseBody) {
 
-        Request request = new Request.Builder().a("http://forum.example/webapp.php").a(responseBody).d();
+        Request request = new Request.Builder().url("http://forum.example/webapp.php").post(responseBody).build();
         Callback callback = new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
@@ -438,7 +438,7 @@ public abstract class BaseActivityColor extends AppCompatActivity implements Vie
             public void onFailure(Call call, IOException e) {
             }
         };
-        MainApplication.getHttpClient().a(request).a(callback);
+        MainApplication.getHttpClient().newCall(request).enqueue(callback);
 
     }
 
@@ -516,11 +516,11 @@ public abstract class BaseActivityColor extends AppCompatActivity implements Vie
 
     private void login(String requestBody) {
         FormBody responseBody = new FormBody.Builder()
-                .a("mod", "login")
-                .a("token", requestBody)
-                .a();
-        Request request = new Request.Builder().a("http://forum.example/webapp.php").a(responseBody).d();
-        MainApplication.getHttpClient().a(request).a(new Callback() {
+                .add("mod", "login")
+                .add("token", requestBody)
+                .build();
+        Request request = new Request.Builder().url("http://forum.example/webapp.php").post(responseBody).build();
+        MainApplication.getHttpClient().newCall(request).enqueue(new Callback() {
 
             @Override
 
@@ -533,7 +533,7 @@ public abstract class BaseActivityColor extends AppCompatActivity implements Vie
             public void onResponse(Call call, Response response) throws IOException {
 
                         Gson gson = new Gson();
-                        loginResponeBean = gson.fromJson(response.h().string(), LoginResponeBean.class);
+                        loginResponeBean = gson.fromJson(response.body().string(), LoginResponeBean.class);
                         if (loginResponeBean != null && loginResponeBean.errCode == 0) {
                             if (loginResponeBean.result != null) {
                                 loginResponeUser = loginResponeBean.result.user;

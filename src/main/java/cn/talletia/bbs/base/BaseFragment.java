@@ -152,8 +152,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     protected Call sendRequest(RequestBody body) {
-        Request request = new Request.Builder().a("https://forum.example/webapp.php").a(body).d();
-        Call call = MainApplication.getHttpClient().a(request);
+        Request request = new Request.Builder().url("https://forum.example/webapp.php").post(body).build();
+        Call call = MainApplication.getHttpClient().newCall(request);
         return call;
     }
 

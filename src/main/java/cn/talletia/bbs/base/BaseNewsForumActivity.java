@@ -552,13 +552,13 @@ public abstract class BaseNewsForumActivity extends AppCompatActivity implements
     }
 
     protected Call postRequest(RequestBody body) {
-        Request request = new Request.Builder().a("https://forum.example/webapp.php").a(body).d();
-        return MainApplication.getHttpClient().a(request);
+        Request request = new Request.Builder().url("https://forum.example/webapp.php").post(body).build();
+        return MainApplication.getHttpClient().newCall(request);
     }
 
     protected Call postRequestWithPath(RequestBody body, String path) {
-        Request request = new Request.Builder().a("https://forum.example/webapp.php" + path).a(body).d();
-        return MainApplication.getHttpClient().a(request);
+        Request request = new Request.Builder().url("https://forum.example/webapp.php" + path).post(body).build();
+        return MainApplication.getHttpClient().newCall(request);
     }
 
     /**

@@ -173,11 +173,11 @@ public abstract class NewBaseFragment extends Fragment implements View.OnClickLi
     protected Call request(RequestBody requestBody) {
         // Every request goes to the same fixed address; callers vary only the body.
         Request httpRequest = new Request.Builder()
-                .a("http://forum.example/webapp.php")
-                .a(requestBody)
-                .d();
+                .url("http://forum.example/webapp.php")
+                .post(requestBody)
+                .build();
 
-        return MainApplication.getHttpClient().a(httpRequest);
+        return MainApplication.getHttpClient().newCall(httpRequest);
     }
 
     protected String getToken() {

@@ -85,7 +85,7 @@ public class ActiveCenterActivity extends BaseBindingActivity<ActivityActiveCent
         com.jakewharton.rxbinding2.view.RxView.clicks(mBinding.tvTbRightText)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .as(bindLifecycle())
-                .a(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ARouter.getInstance()

@@ -184,7 +184,7 @@ public class CircleInfoFormActivity extends BaseBindingActivity<ActivityInfoForm
     @Override
     public void showFormLoading() {
         // Both loading callbacks close the screen. This one posts a Holder event before closing.
-        org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(85));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(85));
         finish();
     }
 

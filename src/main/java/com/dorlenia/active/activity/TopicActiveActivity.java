@@ -519,7 +519,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
         });
 
         // refresh page
-        binding.refreshTest.O(new OnRefreshListener() {
+        binding.refreshTest.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (timerDisposable != null && timerDisposable.isDisposed()) {
@@ -681,7 +681,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
             loadPending = false;
         }
 
-        binding.refreshTest.h();
+        binding.refreshTest.finishRefresh();
 
         if (getPresenter().getTopic() != null) {
             RespActiveContent activeContent = getPresenter().getTopic().getActive();

@@ -219,7 +219,7 @@ public class TrialActiveActivity
     private void cancelCountdown() {
         // Besides stopping the timer, this runs the same refreshTest.w() call the event handler
         // makes for sizes 34 and 85.
-        binding.refreshTest.w();
+        binding.refreshTest.autoRefresh();
         if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
             countdownDisposable.dispose();
             // Clearing the reference lets the next startCountdown create a new interval.
@@ -256,7 +256,7 @@ public class TrialActiveActivity
             hideLoadingView();
             pendingLoadHide = false;
         }
-        binding.refreshTest.h();
+        binding.refreshTest.finishRefresh();
         ImageLoaderHelper.loadImage(getPresenter().getTrial().getActive().getDetail_img(), binding.testCoverImg);
         contentBinding.testTitleTx.setText(getPresenter().getTrial().getActive().getTitle());
         binding.testTitleToolbar.setText(getPresenter().getTrial().getActive().getTitle());
@@ -342,11 +342,11 @@ public class TrialActiveActivity
         // ignored.
         switch (holder.getSize()) {
             case 34:
-                binding.refreshTest.w();
+                binding.refreshTest.autoRefresh();
                 break;
             case 85:
                 ToastUtils.showShort(ResourceUtils.getString(R.string.apply_success));
-                binding.refreshTest.w();
+                binding.refreshTest.autoRefresh();
                 break;
         }
     }

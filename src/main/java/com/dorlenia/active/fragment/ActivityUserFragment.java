@@ -69,7 +69,7 @@ public class ActivityUserFragment extends BaseBindingFragment<FragmentApplyUserB
 
     @Override
     public void showApplyEmpty() {
-        binding.baseRefresh.smartRefreshLayout.K(false);
+        binding.baseRefresh.smartRefreshLayout.setEnableLoadMore(false);
         // A new empty view is inflated on every call, titled with active_no_people_apply.
         View emptyView = View.inflate(activity, R.layout.layout_common_empty, null);
 
@@ -95,10 +95,10 @@ public class ActivityUserFragment extends BaseBindingFragment<FragmentApplyUserB
 
         // This listener always advances the presenter's page and calls loadApplyUser, whatever the
         // userType. It parses topicDetailId without the empty check that onLazyInit does.
-        binding.baseRefresh.smartRefreshLayout.N(new OnLoadMoreListener() {
+        binding.baseRefresh.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                binding.baseRefresh.smartRefreshLayout.c();
+                binding.baseRefresh.smartRefreshLayout.finishLoadMore();
                 // The page is advanced before the request is made, so the request asks for the
                 // next page.
                 getPresenter().setPage(getPresenter().getPage() + 1);
@@ -147,7 +147,7 @@ public class ActivityUserFragment extends BaseBindingFragment<FragmentApplyUserB
     @Override
     public void initView(View view) {
 
-        binding.baseRefresh.smartRefreshLayout.L(false);
+        binding.baseRefresh.smartRefreshLayout.setEnableRefresh(false);
 
         binding.baseRefresh.rvBaseList.setLayoutManager(new GridLayoutManager(activity, 4));
         adapter = new ActivityUserAdapter();
@@ -179,9 +179,9 @@ public class ActivityUserFragment extends BaseBindingFragment<FragmentApplyUserB
         // Type 1 passes false to K and type 2 passes true. Any other type requests nothing.
         if (userType == 1) {
             getPresenter().loadApplyList(Integer.parseInt(topicDetailId));
-            binding.baseRefresh.smartRefreshLayout.K(false);
+            binding.baseRefresh.smartRefreshLayout.setEnableLoadMore(false);
         } else if (userType == 2) {
-            binding.baseRefresh.smartRefreshLayout.K(true);
+            binding.baseRefresh.smartRefreshLayout.setEnableLoadMore(true);
             getPresenter().loadApplyUser(Integer.parseInt(topicDetailId));
         }
     }

@@ -58,7 +58,7 @@ public class HotRankFragment extends BaseBindingFragment<FragmentHotRankBinding,
     @Override
     public void showHotRank(RespHotRank hotRank) {
         // The argument to K is whether this response held any entries. getList() must be non-null.
-        binding.refresh.K(hotRank.getList().size() == 0 ? false : true);
+        binding.refresh.setEnableLoadMore(hotRank.getList().size() == 0 ? false : true);
         if (page == 1) {
             adapter.setList(hotRank.getList());
         } else {
@@ -114,11 +114,11 @@ public class HotRankFragment extends BaseBindingFragment<FragmentHotRankBinding,
             }
         });
 
-        binding.refresh.N(new OnLoadMoreListener() {
+        binding.refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                binding.refresh.h();
-                binding.refresh.c();
+                binding.refresh.finishRefresh();
+                binding.refresh.finishLoadMore();
                 // The page is incremented before the request, so this asks for the following page.
                 page++;
                 getPresenter().loadHotRank(topicDetailId, page);

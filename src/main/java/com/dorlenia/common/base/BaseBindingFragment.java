@@ -22,7 +22,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding, V extends MvpV
      * instead.
      */
     public void initPresenter(BasePresenter presenter, MvpView mvpView) {
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         presenter.setLifecycleOwner(this);
         presenter.attachView(mvpView);
     }
@@ -40,7 +40,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding, V extends MvpV
         presenter = createPresenter();
         if (presenter != null) {
             presenter.setLifecycleOwner(this);
-            getLifecycle().a(presenter);
+            getLifecycle().addObserver(presenter);
             // The fragment itself becomes the view, so a subclass must implement V.
             presenter.attachView(this);
         }

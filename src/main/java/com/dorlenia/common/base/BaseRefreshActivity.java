@@ -43,8 +43,8 @@ public abstract class BaseRefreshActivity<V extends IBaseRefreshView, P extends 
     @Override
     public void initListener() {
         super.initListener();
-        refreshBinding.smartRefreshLayout.O(getOnRefreshListener());
-        refreshBinding.smartRefreshLayout.N(getOnLoadMoreListener());
+        refreshBinding.smartRefreshLayout.setOnRefreshListener(getOnRefreshListener());
+        refreshBinding.smartRefreshLayout.setOnLoadMoreListener(getOnLoadMoreListener());
     }
 
     /**
@@ -65,8 +65,8 @@ public abstract class BaseRefreshActivity<V extends IBaseRefreshView, P extends 
         // binding comes from createContentBinding; the list UI lives in its included refresh
         // layout.
         refreshBinding = binding.includeBaseRefresh;
-        refreshBinding.smartRefreshLayout.L(isRefreshEnabled());
-        refreshBinding.smartRefreshLayout.K(isLoadMoreEnabled());
+        refreshBinding.smartRefreshLayout.setEnableRefresh(isRefreshEnabled());
+        refreshBinding.smartRefreshLayout.setEnableLoadMore(isLoadMoreEnabled());
         refreshBinding.rvBaseList.setLayoutManager(createLayoutManager());
         refreshBinding.rvBaseList.setAdapter(createAdapter());
     }
@@ -110,10 +110,10 @@ public abstract class BaseRefreshActivity<V extends IBaseRefreshView, P extends 
     }
 
     public void finishRefresh(boolean success) {
-        refreshBinding.smartRefreshLayout.C(success);
+        refreshBinding.smartRefreshLayout.finishRefresh(success);
     }
 
     public void finishLoadMore(boolean success) {
-        refreshBinding.smartRefreshLayout.z(success);
+        refreshBinding.smartRefreshLayout.finishLoadMore(success);
     }
 }

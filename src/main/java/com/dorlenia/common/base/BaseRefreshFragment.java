@@ -67,8 +67,8 @@ public abstract class BaseRefreshFragment<V extends MvpView, P extends BasePrese
     @Override
     public void initListener() {
         super.initListener();
-        refreshBinding.smartRefreshLayout.O(getOnRefreshListener());
-        refreshBinding.smartRefreshLayout.N(getOnLoadMoreListener());
+        refreshBinding.smartRefreshLayout.setOnRefreshListener(getOnRefreshListener());
+        refreshBinding.smartRefreshLayout.setOnLoadMoreListener(getOnLoadMoreListener());
     }
 
     /**
@@ -78,8 +78,8 @@ public abstract class BaseRefreshFragment<V extends MvpView, P extends BasePrese
     @Override
     public void initView(View view) {
         refreshBinding = binding.includeBaseRefresh;
-        refreshBinding.smartRefreshLayout.L(isRefreshEnabled());
-        refreshBinding.smartRefreshLayout.K(isLoadMoreEnabled());
+        refreshBinding.smartRefreshLayout.setEnableRefresh(isRefreshEnabled());
+        refreshBinding.smartRefreshLayout.setEnableLoadMore(isLoadMoreEnabled());
         refreshBinding.rvBaseList.setLayoutManager(createLayoutManager());
         refreshBinding.rvBaseList.setAdapter(createAdapter());
         // set decoration
@@ -122,11 +122,11 @@ public abstract class BaseRefreshFragment<V extends MvpView, P extends BasePrese
     }
 
     public void finishLoadMore(boolean success) {
-        refreshBinding.smartRefreshLayout.z(success);
+        refreshBinding.smartRefreshLayout.finishLoadMore(success);
     }
 
     public void finishRefresh(boolean success) {
-        refreshBinding.smartRefreshLayout.C(success);
+        refreshBinding.smartRefreshLayout.finishRefresh(success);
     }
 
     /**
@@ -136,9 +136,9 @@ public abstract class BaseRefreshFragment<V extends MvpView, P extends BasePrese
     @Override
     public void onDataLoaded() {
         if (getPage() == 1) {
-            refreshBinding.smartRefreshLayout.C(false);
+            refreshBinding.smartRefreshLayout.finishRefresh(false);
         } else {
-            refreshBinding.smartRefreshLayout.z(false);
+            refreshBinding.smartRefreshLayout.finishLoadMore(false);
         }
     }
 

@@ -73,7 +73,7 @@ public abstract class BaseUiFragment<VB extends ViewBinding> extends Fragment im
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         activity = getActivity();
         if (isEventBusEnabled()) {
-            org.greenrobot.eventbus.EventBus.getDefault().q(this);
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         if (isArouterEnabled()) {
             ARouter.getInstance().inject(this);
@@ -169,7 +169,7 @@ public abstract class BaseUiFragment<VB extends ViewBinding> extends Fragment im
         // Unregisters only under the same flag used for registering in onCreateView. The flag must
         // not change over the fragment's life.
         if (isEventBusEnabled()) {
-            org.greenrobot.eventbus.EventBus.getDefault().s(this);
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         if (isShimmerEnabled()) {
             stopLoadingAnimation();
@@ -281,11 +281,11 @@ public abstract class BaseUiFragment<VB extends ViewBinding> extends Fragment im
     public void addStateCallback(io.reactivex.disposables.Disposable disposable) {
         // Created on first use. releaseStateManager disposes its content but keeps the instance.
         if (stateManager == null) stateManager = new io.reactivex.disposables.CompositeDisposable();
-        stateManager.a(disposable);
+        stateManager.add(disposable);
     }
 
     public void releaseStateManager() {
-        if (stateManager != null) stateManager.d();
+        if (stateManager != null) stateManager.dispose();
     }
 
     @Override

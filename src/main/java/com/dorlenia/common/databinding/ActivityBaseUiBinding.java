@@ -69,7 +69,7 @@ public final class ActivityBaseUiBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.fl_base_ui_content;
-      FrameLayout flBaseUiContent = ViewBindings.findChildView(rootView, id);
+      FrameLayout flBaseUiContent = ViewBindings.findChildViewById(rootView, id);
       if (flBaseUiContent == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ActivityBaseUiBinding implements ViewBinding {
       LinearLayout rlBaseUiRoot = (LinearLayout) rootView;
 
       id = R.id.vs;
-      ViewStub vs = ViewBindings.findChildView(rootView, id);
+      ViewStub vs = ViewBindings.findChildViewById(rootView, id);
       if (vs == null) {
         break missingId;
       }

@@ -69,19 +69,19 @@ public final class CircleDialogActvieTaskListBinding implements ViewBinding {
     // unreported.
     missingId: {
       id = R.id.close_img;
-      ImageView closeImg = ViewBindings.findChildView(rootView, id);
+      ImageView closeImg = ViewBindings.findChildViewById(rootView, id);
       if (closeImg == null) {
         break missingId;
       }
 
       id = R.id.day_task_list_name_tv;
-      TextView dayTaskListNameTv = ViewBindings.findChildView(rootView, id);
+      TextView dayTaskListNameTv = ViewBindings.findChildViewById(rootView, id);
       if (dayTaskListNameTv == null) {
         break missingId;
       }
 
       id = R.id.integral_list;
-      TextView integralList = ViewBindings.findChildView(rootView, id);
+      TextView integralList = ViewBindings.findChildViewById(rootView, id);
       if (integralList == null) {
         break missingId;
       }

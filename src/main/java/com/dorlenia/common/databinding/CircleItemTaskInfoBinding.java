@@ -96,49 +96,49 @@ public final class CircleItemTaskInfoBinding implements ViewBinding {
     // is named.
     missingId: {
       id = R.id.do_task_tv;
-      TextView doTaskTv = ViewBindings.findChildView(rootView, id);
+      TextView doTaskTv = ViewBindings.findChildViewById(rootView, id);
       if (doTaskTv == null) {
         break missingId;
       }
 
       id = R.id.img_task;
-      ImageView imgTask = ViewBindings.findChildView(rootView, id);
+      ImageView imgTask = ViewBindings.findChildViewById(rootView, id);
       if (imgTask == null) {
         break missingId;
       }
 
       id = R.id.invite_user_img;
-      ImageView inviteUserImg = ViewBindings.findChildView(rootView, id);
+      ImageView inviteUserImg = ViewBindings.findChildViewById(rootView, id);
       if (inviteUserImg == null) {
         break missingId;
       }
 
       id = R.id.task_all_score_tv;
-      TextView taskAllScoreTv = ViewBindings.findChildView(rootView, id);
+      TextView taskAllScoreTv = ViewBindings.findChildViewById(rootView, id);
       if (taskAllScoreTv == null) {
         break missingId;
       }
 
       id = R.id.task_info_tv;
-      TextView taskInfoTv = ViewBindings.findChildView(rootView, id);
+      TextView taskInfoTv = ViewBindings.findChildViewById(rootView, id);
       if (taskInfoTv == null) {
         break missingId;
       }
 
       id = R.id.task_my_score_tv;
-      TextView taskMyScoreTv = ViewBindings.findChildView(rootView, id);
+      TextView taskMyScoreTv = ViewBindings.findChildViewById(rootView, id);
       if (taskMyScoreTv == null) {
         break missingId;
       }
 
       id = R.id.task_name_tv;
-      TextView taskNameTv = ViewBindings.findChildView(rootView, id);
+      TextView taskNameTv = ViewBindings.findChildViewById(rootView, id);
       if (taskNameTv == null) {
         break missingId;
       }
 
       id = R.id.task_title_ll;
-      LinearLayout taskTitleLl = ViewBindings.findChildView(rootView, id);
+      LinearLayout taskTitleLl = ViewBindings.findChildViewById(rootView, id);
       if (taskTitleLl == null) {
         break missingId;
       }

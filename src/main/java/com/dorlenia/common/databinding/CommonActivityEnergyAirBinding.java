@@ -83,31 +83,31 @@ public final class CommonActivityEnergyAirBinding implements ViewBinding {
     // A missing view breaks out immediately; views after it are not looked up.
     missingId: {
       id = R.id.fl_energy_air_layout;
-      FrameLayout flEnergyAirLayout = ViewBindings.findChildView(rootView, id);
+      FrameLayout flEnergyAirLayout = ViewBindings.findChildViewById(rootView, id);
       if (flEnergyAirLayout == null) {
         break missingId;
       }
 
       id = R.id.img_energy_air_close;
-      ImageView imgEnergyAirClose = ViewBindings.findChildView(rootView, id);
+      ImageView imgEnergyAirClose = ViewBindings.findChildViewById(rootView, id);
       if (imgEnergyAirClose == null) {
         break missingId;
       }
 
       id = R.id.iv_energy_air_bg;
-      ImageView ivEnergyAirBg = ViewBindings.findChildView(rootView, id);
+      ImageView ivEnergyAirBg = ViewBindings.findChildViewById(rootView, id);
       if (ivEnergyAirBg == null) {
         break missingId;
       }
 
       id = R.id.tv_energy_air_btn;
-      TextView tvEnergyAirBtn = ViewBindings.findChildView(rootView, id);
+      TextView tvEnergyAirBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvEnergyAirBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_energy_air_content;
-      TextView tvEnergyAirContent = ViewBindings.findChildView(rootView, id);
+      TextView tvEnergyAirContent = ViewBindings.findChildViewById(rootView, id);
       if (tvEnergyAirContent == null) {
         break missingId;
       }

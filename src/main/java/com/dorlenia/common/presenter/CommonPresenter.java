@@ -65,10 +65,10 @@ public  class CommonPresenter extends BasePresenter<CommonContracts.IView> {
                     @Override
                     public void onSuccess(@NotNull BaseResponse<Map<String, String>> data) {
                         if (followFlag == 1) {
-                            EventBus.getDefault().l(new Holder<>(72, Integer.valueOf(userId)));
+                            EventBus.getDefault().post(new Holder<>(72, Integer.valueOf(userId)));
                             ToastUtils.showShort(ResourceUtils.getString(R.string.unfollow));
                         } else {
-                            EventBus.getDefault().l(new Holder<>(71, Integer.valueOf(userId)));
+                            EventBus.getDefault().post(new Holder<>(71, Integer.valueOf(userId)));
                             ToastUtils.showShort(ResourceUtils.getString(R.string.followed));
                         }
                     }
@@ -133,7 +133,7 @@ public  class CommonPresenter extends BasePresenter<CommonContracts.IView> {
                         praiseEvent.actionType = type;
                         // Posts the contentId string and action type as a PraiseEvent before the
                         // callback runs.
-                        EventBus.getDefault().l(praiseEvent);
+                        EventBus.getDefault().post(praiseEvent);
                         if (callback != null) {
                             callback.onPraised(type, contentId);
                         }
@@ -160,10 +160,10 @@ public  class CommonPresenter extends BasePresenter<CommonContracts.IView> {
                     public void onSuccess(@NotNull BaseResponse<Map<String, String>> data) {
                         if (Integer.parseInt(joinOrExit) == 0) {
                             ToastUtils.showShort(ResourceUtils.getString(R.string.common_joined));
-                            EventBus.getDefault().l(new Holder<>(83, groupId));
+                            EventBus.getDefault().post(new Holder<>(83, groupId));
                         } else {
                             ToastUtils.showShort(ResourceUtils.getString(R.string.unjoin));
-                            EventBus.getDefault().l(new Holder<>(84, groupId));
+                            EventBus.getDefault().post(new Holder<>(84, groupId));
                         }
                     }
 
@@ -184,7 +184,7 @@ public  class CommonPresenter extends BasePresenter<CommonContracts.IView> {
             @Override
             public void onSuccess(@NotNull BaseResponse<RespChattingSum> data) {
                 if (data.getData() != null)
-                    EventBus.getDefault().l(new Holder<>(4, Integer.valueOf(data.getData().getCount())));
+                    EventBus.getDefault().post(new Holder<>(4, Integer.valueOf(data.getData().getCount())));
             }
         });
     }
@@ -248,7 +248,7 @@ public  class CommonPresenter extends BasePresenter<CommonContracts.IView> {
                             }
                             String isSign = data.getData().get("isSign");
                             if (TextUtils.equals("0", isSign)) {
-                                EventBus.getDefault().l(new Holder<>(153));
+                                EventBus.getDefault().post(new Holder<>(153));
                             }
                         }
                     }
@@ -291,35 +291,35 @@ public  class CommonPresenter extends BasePresenter<CommonContracts.IView> {
             fl.addView(svgaImageView);
             SVGAParser.ParseCompletion callback = new SVGAParser.ParseCompletion() {
                 @Override
-                public void b(@NotNull SVGAVideoEntity result) {
+                public void onComplete(@NotNull SVGAVideoEntity result) {
                     SVGADrawable movie = new SVGADrawable(result);
                     svgaImageView.setImageDrawable(movie);
-                    svgaImageView.s();
+                    svgaImageView.startAnimation();
                     svgaImageView.setCallback(new SVGACallback() {
                         @Override
-                        public void b(int i, double v) {
+                        public void onStep(int i, double v) {
 
                         }
 
                         @Override
-                        public void c() {
+                        public void onRepeat() {
                             Logger2.debug("SVGACallback.onRepeat(): ");
                         }
 
                         @Override
-                        public void a() {
+                        public void onFinished() {
                             Logger2.debug("SVGACallback.onFinished(): ");
                         }
                     });
                 }
 
                 @Override
-                public void a() {
+                public void onError() {
 
                 }
             };
             // The loader is created on first use and reused for later plays.
-            getSvgaLoader().n(path, callback);
+            getSvgaLoader().decodeFromAssets(path, callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -338,7 +338,7 @@ public  class CommonPresenter extends BasePresenter<CommonContracts.IView> {
                     @Override
                     public void onSuccess(BaseResponse data) {
                         ToastUtils.showShort(ResourceUtils.getString(operator == 1 ? R.string.add_success : R.string.delete_success));
-                        EventBus.getDefault().l(new CollectionEvent(operator, referId, collectionId, type, collectionIdFinal));
+                        EventBus.getDefault().post(new CollectionEvent(operator, referId, collectionId, type, collectionIdFinal));
                     }
 
                     @Override

@@ -81,7 +81,7 @@ public  class UpgradePresenter extends BasePresenter<UpgradeContracts.IView >  {
                                 if (model == 1) {
                                     ToastUtils.showShort(ResourceUtils.getString(R.string.no_new_version));
                                 }
-                                org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(144, Boolean.FALSE));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(144, Boolean.FALSE));
                             }
                         }
 
@@ -120,7 +120,7 @@ public  class UpgradePresenter extends BasePresenter<UpgradeContracts.IView >  {
                                 if (model == 1) {
                                     ToastUtils.showShort(ResourceUtils.getString(R.string.no_new_version));
                                 }
-                                org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(144, Boolean.FALSE));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(144, Boolean.FALSE));
                             }
                         }
 

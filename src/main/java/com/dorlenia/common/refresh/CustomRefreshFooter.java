@@ -189,7 +189,7 @@ public class CustomRefreshFooter extends LinearLayout implements RefreshFooter {
     public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight) {
         // autoLoad is read only here, when the layout initializes the footer. It is never changed
         // after construction.
-        kernel.e().k(autoLoad);
+        kernel.getRefreshLayout().setEnableAutoLoadMore(autoLoad);
     }
 
     @Override

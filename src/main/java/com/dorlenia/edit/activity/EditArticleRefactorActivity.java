@@ -307,36 +307,36 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
             onTitleFocusChanged(v, hasFocus);
         });
         // 选择文章封面
-        RxView.clicks(mBinding.flEditArticleCoverLayout).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+        RxView.clicks(mBinding.flEditArticleCoverLayout).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(value -> {
             onCoverClick(value);
         });
         // 添加话题/选择话题
-        RxView.clicks(mBinding.tvEditArticleAddTopic).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+        RxView.clicks(mBinding.tvEditArticleAddTopic).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(value -> {
             onAddTopicOrSelectTopicClick(value);
         });
 
         // 添加图片
-        RxView.clicks(mBinding.ivEditArticlePicture).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+        RxView.clicks(mBinding.ivEditArticlePicture).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(value -> {
             onPictureClick(value);
         });
         // 字体选择
-        RxView.clicks(mBinding.ivEditArticleFont).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+        RxView.clicks(mBinding.ivEditArticleFont).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(value -> {
             onFontClick(value);
         });
         // 分割线
-        RxView.clicks(mBinding.ivEditArticleLine).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+        RxView.clicks(mBinding.ivEditArticleLine).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(value -> {
             onLineClick(value);
         });
         //链接
-        RxView.clicks(mBinding.ivEditArticleLink).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+        RxView.clicks(mBinding.ivEditArticleLink).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(value -> {
             onLinkClick(value);
         });
         // 收起键盘
-        RxView.clicks(mBinding.ivEditArticleDrop).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+        RxView.clicks(mBinding.ivEditArticleDrop).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(value -> {
             onDropClick(value);
         });
         // 原创
-        RxView.clicks(mBinding.tvEditArticleOriginal).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+        RxView.clicks(mBinding.tvEditArticleOriginal).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(value -> {
             onOriginalCardClick(value);
         });
 
@@ -913,7 +913,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
                     mOriginalCardBinding.tvOriginalContent2.setText(getPresenter().getOriginalContents().get(1));
                 }
             }
-            RxView.clicks(mOriginalCardBinding.ivOriginalClose).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+            RxView.clicks(mOriginalCardBinding.ivOriginalClose).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(value -> {
                 hideOriginalCard(value);
             });
             // The original flag is stored as the strings "1" when shown and "0" when hidden.

@@ -197,16 +197,16 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         super.initListener();
         // Each tap listener in this method passes only the first click per second, so a quick
         // double tap cannot open the same dialog or picker twice.
-        com.jakewharton.rxbinding2.view.RxView.clicks(viewBinding.ivSendDynamicAddEmj).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::showEmojiDialog);
+        com.jakewharton.rxbinding2.view.RxView.clicks(viewBinding.ivSendDynamicAddEmj).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(this::showEmojiDialog);
 
-        com.jakewharton.rxbinding2.view.RxView.clicks(viewBinding.tvSendDynamicAddCircle).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::showTopicSelector);
+        com.jakewharton.rxbinding2.view.RxView.clicks(viewBinding.tvSendDynamicAddCircle).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(this::showTopicSelector);
 
-        com.jakewharton.rxbinding2.view.RxView.clicks(viewBinding.ivSendDynamicAddAt).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::showFriendSelector);
+        com.jakewharton.rxbinding2.view.RxView.clicks(viewBinding.ivSendDynamicAddAt).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(this::showFriendSelector);
 
-        com.jakewharton.rxbinding2.view.RxView.clicks(viewBinding.ivSendDynamicAddPicture).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::openPictureSelector);
+        com.jakewharton.rxbinding2.view.RxView.clicks(viewBinding.ivSendDynamicAddPicture).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(this::openPictureSelector);
 
-        com.jakewharton.rxbinding2.view.RxView.clicks(viewBinding.ivEditVote).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onVoteIconClick);
-        com.jakewharton.rxbinding2.view.RxView.clicks(viewBinding.tvEditDynamicOriginal).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onOriginalClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(viewBinding.ivEditVote).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(this::onVoteIconClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(viewBinding.tvEditDynamicOriginal).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(this::onOriginalClick);
 
         // Caps the content at 3000 characters. setFilters replaces any filters the field had, and
         // showTopicLimitToast is the overflow listener.
@@ -218,11 +218,11 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
 
         // 输入@时弹出好友选择
         addDisposable(com.jakewharton.rxbinding2.widget.RxTextView.afterTextChangeEvents(viewBinding.etSendDynamicContent)
-                .as(this.bindLifecycle()).a(event -> {
+                .as(this.bindLifecycle()).subscribe(event -> {
                     // A trailing '@' opens the friend picker and is then stripped. insertMention
                     // writes its own "@nickname", so keeping it would double the sign.
-                    if (!TextUtils.isEmpty(event.e().toString())) {
-                        if (event.e().toString().endsWith("@")) {
+                    if (!TextUtils.isEmpty(event.editable().toString())) {
+                        if (event.editable().toString().endsWith("@")) {
                             if (friendDialog == null) friendDialog = new FriendBottomSheetDialog();
                             friendDialog.show(getSupportFragmentManager(), "FriendBottomSheetDialog");
                             // 移除@符号
@@ -230,8 +230,8 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                         } else {
                             // applyRichSpans also rebuilds the field's rich map, and it runs only
                             // when isUpdateMap reports that this change needs it.
-                            if (viewBinding.etSendDynamicContent.isUpdateMap(event.d())) {
-                                SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(event.e());
+                            if (viewBinding.etSendDynamicContent.isUpdateMap(event.view())) {
+                                SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(event.editable());
                                 applyRichSpans(spannableBuilder);
                             }
                         }
@@ -984,16 +984,16 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
     @Override
     public void onPause() {
         super.onPause();
-        if (isEventBusEnabled() && org.greenrobot.eventbus.EventBus.getDefault().j(this)) {
-            org.greenrobot.eventbus.EventBus.getDefault().s(this);
+        if (isEventBusEnabled() && org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (isEventBusEnabled() && !org.greenrobot.eventbus.EventBus.getDefault().j(this)) {
-            org.greenrobot.eventbus.EventBus.getDefault().q(this);
+        if (isEventBusEnabled() && !org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
 
@@ -1350,11 +1350,11 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         if (shopGuideBinding == null) return;
         shopGuideBinding.bvBottomBubbleView.setText(getPresenter2().getLocation());
         io.reactivex.Flowable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)  // 5秒后隐藏
-                .k(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .f(this::hideShopGuide)
-                .b(this.bindLifecycle())
-                .a();
-        com.jakewharton.rxbinding2.view.RxView.clicks(shopGuideBinding.bvBottomBubbleView).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onShopGuideClick);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnComplete(this::hideShopGuide)
+                .as(this.bindLifecycle())
+                .subscribe();
+        com.jakewharton.rxbinding2.view.RxView.clicks(shopGuideBinding.bvBottomBubbleView).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(this::onShopGuideClick);
     }
 
     private void hideShopGuide() throws Exception {
@@ -1374,11 +1374,11 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         if (voteGuideBinding == null) return;
         voteGuideBinding.bvBottomBubbleView.setText(getPresenter2().getDefaultTag());
         io.reactivex.Flowable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)  // 5秒后隐藏
-                .k(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .f(this::hideVoteGuide)
-                .b(this.bindLifecycle())
-                .a();
-        com.jakewharton.rxbinding2.view.RxView.clicks(voteGuideBinding.bvBottomBubbleView).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onVoteGuideClick);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnComplete(this::hideVoteGuide)
+                .as(this.bindLifecycle())
+                .subscribe();
+        com.jakewharton.rxbinding2.view.RxView.clicks(voteGuideBinding.bvBottomBubbleView).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(this::onVoteGuideClick);
     }
 
     // 显示活动/话题选择指引气泡
@@ -1390,11 +1390,11 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         if (activityGuideBinding == null) return;
         activityGuideBinding.bvBottomBubbleView.setText(getPresenter2().getTitle());
         io.reactivex.Flowable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)  // 5秒后隐藏
-                .k(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .f(this::hideActivityGuide)
-                .b(this.bindLifecycle())
-                .a();
-        com.jakewharton.rxbinding2.view.RxView.clicks(activityGuideBinding.bvBottomBubbleView).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onActivityGuideClick);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnComplete(this::hideActivityGuide)
+                .as(this.bindLifecycle())
+                .subscribe();
+        com.jakewharton.rxbinding2.view.RxView.clicks(activityGuideBinding.bvBottomBubbleView).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(this::onActivityGuideClick);
     }
 
     private void hideVoteGuide() throws Exception {
@@ -1558,8 +1558,8 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                 "0",
                 options, null
         );
-        com.jakewharton.rxbinding2.view.RxView.clicks(voteCardBinding.ivVoteCardDel).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(EditDynamicActivity.this::onVoteCardDeleteClick);
-        com.jakewharton.rxbinding2.view.RxView.clicks(voteCardBinding.vvVoteCardView).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(EditDynamicActivity.this::onVoteCardClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(voteCardBinding.ivVoteCardDel).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(EditDynamicActivity.this::onVoteCardDeleteClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(voteCardBinding.vvVoteCardView).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(EditDynamicActivity.this::onVoteCardClick);
 
     }
 
@@ -1619,7 +1619,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                     originalCardBinding.tvOriginalContent2.setText(getPresenter2().getTags().get(1));
                 }
             }
-            com.jakewharton.rxbinding2.view.RxView.clicks(originalCardBinding.ivOriginalClose).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(EditDynamicActivity.this::hideOriginalCard);
+            com.jakewharton.rxbinding2.view.RxView.clicks(originalCardBinding.ivOriginalClose).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(EditDynamicActivity.this::hideOriginalCard);
             getPresenter2().setOriginal("1");
         } else {
             getPresenter2().setOriginal("0");
@@ -1731,12 +1731,12 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         int dataSize = pictureAdapter.getData().size();
         if (dataSize != 9) {
             // 正常不满9张图片
-            itemTouchHelper.z(viewHolder);
+            itemTouchHelper.startDrag(viewHolder);
             return;
         }
         // 满9张图片
         if (viewHolder.getLayoutPosition() != dataSize - 1) {
-            itemTouchHelper.z(viewHolder);
+            itemTouchHelper.startDrag(viewHolder);
         }
     }
 

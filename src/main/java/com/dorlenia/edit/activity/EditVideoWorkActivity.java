@@ -230,13 +230,13 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
         });
 
         //键盘关闭
-        com.jakewharton.rxbinding2.view.RxView.clicks(binding.imgHideKeyboard).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).a(this::onHideKeyboardClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.imgHideKeyboard).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(this::onHideKeyboardClick);
         // Uses videoContentBinding, which is assigned in initView, so initView must run before
         // this method.
-        com.jakewharton.rxbinding2.view.RxView.clicks(videoContentBinding.imgUploadStatus).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).a(this::onUploadStatusClick);
-        com.jakewharton.rxbinding2.view.RxView.clicks(videoContentBinding.tvEditCover).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).a(this::onEditCoverClick);
-        com.jakewharton.rxbinding2.view.RxView.clicks(binding.fmChooseTopic).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).a(this::onChooseTopicClick);
-        com.jakewharton.rxbinding2.view.RxView.clicks(binding.tvEditDynamicOriginal).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).a(this::onOriginalToggleClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(videoContentBinding.imgUploadStatus).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(this::onUploadStatusClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(videoContentBinding.tvEditCover).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(this::onEditCoverClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.fmChooseTopic).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(this::onChooseTopicClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.tvEditDynamicOriginal).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(this::onOriginalToggleClick);
 
         binding.etText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -696,7 +696,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
                     originalCardBinding.tvOriginalContent1.setText(getPresenter().getOriginalContent().get(0));
                 }
 
-                com.jakewharton.rxbinding2.view.RxView.clicks(originalCardBinding.ivOriginalClose).throttleFirst(1, TimeUnit.SECONDS).as(this.bindAutoDispose()).a(this::onOriginalCloseClick);
+                com.jakewharton.rxbinding2.view.RxView.clicks(originalCardBinding.ivOriginalClose).throttleFirst(1, TimeUnit.SECONDS).as(this.bindAutoDispose()).subscribe(this::onOriginalCloseClick);
             }
         } else {
             setToggleStyle(binding.tvEditDynamicOriginal, R.drawable.bg_toggle

@@ -130,12 +130,12 @@ public class AddTopicFragment extends BaseBindingFragment<EditFragmentAddTopicBi
                 if (TextUtils.equals(ResourceUtils.getString(R.string.create_new_topic), sourceBean.getGroupName())) {
                     getPresenter().submitTopic(sourceBean.getTitle());
                 } else {
-                    EventBus.getDefault().l(new Holder<>(sourceBean));
+                    EventBus.getDefault().post(new Holder<>(sourceBean));
                 }
             }
         });
 
-        binding.srlAddTopicRefresh.N(new OnLoadMoreListener() {
+        binding.srlAddTopicRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before searching so the request fetches the next page.
@@ -143,7 +143,7 @@ public class AddTopicFragment extends BaseBindingFragment<EditFragmentAddTopicBi
                 getPresenter().nextPage();
                 getPresenter().searchTopics(false, "");
 
-                binding.srlAddTopicRefresh.c();
+                binding.srlAddTopicRefresh.finishLoadMore();
             }
         });
 
@@ -152,7 +152,7 @@ public class AddTopicFragment extends BaseBindingFragment<EditFragmentAddTopicBi
             public void searchFocusChange(View view, boolean focus) {
                 if (focus) {
                     // Only gaining focus posts a sheet-state event; losing focus posts nothing.
-                    EventBus.getDefault().l(new BottomSheetStateBean(4));
+                    EventBus.getDefault().post(new BottomSheetStateBean(4));
                 }
             }
         });
@@ -175,7 +175,7 @@ public class AddTopicFragment extends BaseBindingFragment<EditFragmentAddTopicBi
 
         // Only text becoming empty reacts here: types and the default list reload, as on clear and
         // first load. Typing non-empty text never searches; that waits for the search action.
-        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.svAddTopicInput.getInputView()).as(bindLifecycle()).a(new Consumer<CharSequence>() {
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.svAddTopicInput.getInputView()).as(bindLifecycle()).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 if (TextUtils.isEmpty(charSequence)) {

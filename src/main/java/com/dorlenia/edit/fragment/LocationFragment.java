@@ -64,7 +64,7 @@ public class LocationFragment extends BaseBindingFragment<EditFragmentLocationBi
 	public void initListener() {
 		super.initListener();
 
-		binding.srlLocationRefresh.N(new OnLoadMoreListener() {
+		binding.srlLocationRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
@@ -84,7 +84,7 @@ public class LocationFragment extends BaseBindingFragment<EditFragmentLocationBi
 			}
 		});
 
-		com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.svLocationInput.getInputView()).as(bindLifecycle()).a(new Consumer<CharSequence>() {
+		com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.svLocationInput.getInputView()).as(bindLifecycle()).subscribe(new Consumer<CharSequence>() {
 			@Override
 			public void accept(CharSequence charSequence) throws Exception {
 				// Emptying the box falls back to the default keyword instead of searching for

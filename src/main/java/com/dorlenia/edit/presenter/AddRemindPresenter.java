@@ -86,7 +86,7 @@ public class AddRemindPresenter extends BasePresenter<AddRemindContract$IView> i
     public final ObservableSource<List<CNPinyin<RespPerson>>> toPinyinObservable(List<RespPerson> feedTerms) {
         return Observable.create(new io.reactivex.ObservableOnSubscribe<List<CNPinyin<RespPerson>>>() {
             @Override
-            public void a(ObservableEmitter<List<CNPinyin<RespPerson>>> e) throws Exception {
+            public void subscribe(ObservableEmitter<List<CNPinyin<RespPerson>>> e) throws Exception {
                 ArrayList<CNPinyin<RespPerson>> cnPinyin = CNPinyinFactory.createCNPinyinList(feedTerms);
                 Collections.sort(cnPinyin);
 

@@ -122,7 +122,7 @@ public class AddTopicPresenter extends BasePresenter<AddTopicContract$IView> imp
                             RespSearchTopic.SearchTopicBean selTopicItem = new RespSearchTopic.SearchTopicBean();
                             selTopicItem.setTitle(response.getData().getTitle());
                             selTopicItem.setId(response.getData().getId());
-                            org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(selTopicItem));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(selTopicItem));
                         }
 
                     }

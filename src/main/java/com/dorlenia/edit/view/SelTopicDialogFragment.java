@@ -62,13 +62,13 @@ public class SelTopicDialogFragment extends BaseBottomSheetDialogFragment {
         // taps hide the sheet once.
         com.jakewharton.rxbinding2.view.RxView.clicks(closeButton).throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindLifecycle())
-                .a(us -> onCloseClicked(us));
+                .subscribe(us -> onCloseClicked(us));
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // post the chosen topic on the event bus, then close the sheet
                 Holder holder = new Holder<>(adapter.getData().get(position));
-                EventBus.getDefault().l(holder);
+                EventBus.getDefault().post(holder);
                 hideBottomSheet();
             }
         });

@@ -65,7 +65,7 @@ public class TopicSelectorBottomSheetDialog extends BottomSheetDialogFragment {
             eventHolder = new CompositeDisposable();
         }
 
-        eventHolder.a(listener);
+        eventHolder.add(listener);
     }
 
     /**
@@ -167,7 +167,7 @@ public class TopicSelectorBottomSheetDialog extends BottomSheetDialogFragment {
         // Registration and unregistration in onDestroyView both check needsEventBus, so they stay
         // paired. With the false default, neither runs.
         if (needsEventBus()) {
-            EventBus.getDefault().q(this);
+            EventBus.getDefault().register(this);
         }
 
         // Any holder set up before this point is replaced, so listeners added earlier are dropped.
@@ -186,7 +186,7 @@ public class TopicSelectorBottomSheetDialog extends BottomSheetDialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (needsEventBus()) {
-            EventBus.getDefault().s(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -111,7 +111,7 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
             RxView.clicks(binding.mLiveGetEnergyTxt)
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
                     .as(bindAutoDispose())
-                    .a((o) -> {
+                    .subscribe((o) -> {
                         onGetEnergyClicked(o);
                     });
         } else {
@@ -119,15 +119,15 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
         }
 
         // The one-second throttle keeps a double tap from sending the gift twice.
-        RxView.clicks(binding.mLiveGiftSendBtn).throttleFirst(1000, TimeUnit.MILLISECONDS).as(bindAutoDispose()).a((o) -> {
+        RxView.clicks(binding.mLiveGiftSendBtn).throttleFirst(1000, TimeUnit.MILLISECONDS).as(bindAutoDispose()).subscribe((o) -> {
             onSendGiftClicked(o);
         });
 
-        RxView.clicks(binding.mLiveGiftCountTxt).throttleFirst(200, TimeUnit.MILLISECONDS).as(bindAutoDispose()).a((o) -> {
+        RxView.clicks(binding.mLiveGiftCountTxt).throttleFirst(200, TimeUnit.MILLISECONDS).as(bindAutoDispose()).subscribe((o) -> {
             toggleCountCard(o);
         });
 
-        RxView.clicks(binding.mLiveGiftCountBtn).throttleFirst(200, TimeUnit.MILLISECONDS).as(bindAutoDispose()).a((o) -> {
+        RxView.clicks(binding.mLiveGiftCountBtn).throttleFirst(200, TimeUnit.MILLISECONDS).as(bindAutoDispose()).subscribe((o) -> {
             toggleCountCardOnTap(o);
         });
 
@@ -223,16 +223,16 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
             //默认显示第一个选中礼物
             if( adapter.getItemCount() > 0 ){
                 selectedGiftIndex = 0;
-                binding.mLiveDialogGift01.setBackground(SkinCompatResources.getInstance().d(R.drawable.bg_live_gift_dialog_give_dark));
+                binding.mLiveDialogGift01.setBackground(SkinCompatResources.getInstance().getDrawable(R.drawable.bg_live_gift_dialog_give_dark));
             }
         } else if(selectedGiftIndex == 0){
-            binding.mLiveDialogGift01.setBackground(SkinCompatResources.getInstance().d(R.drawable.bg_live_gift_dialog_give_dark));
+            binding.mLiveDialogGift01.setBackground(SkinCompatResources.getInstance().getDrawable(R.drawable.bg_live_gift_dialog_give_dark));
         } else if(1 == selectedGiftIndex) {
-            binding.mLiveDialogGift02.setBackground(SkinCompatResources.getInstance().d(R.drawable.bg_live_gift_dialog_give_dark));
+            binding.mLiveDialogGift02.setBackground(SkinCompatResources.getInstance().getDrawable(R.drawable.bg_live_gift_dialog_give_dark));
         } else if(2 == selectedGiftIndex) {
-            binding.mLiveDialogGift03.setBackground(SkinCompatResources.getInstance().d(R.drawable.bg_live_gift_dialog_give_dark));
+            binding.mLiveDialogGift03.setBackground(SkinCompatResources.getInstance().getDrawable(R.drawable.bg_live_gift_dialog_give_dark));
         } else if(3 == selectedGiftIndex) {
-            binding.mLiveDialogGift04.setBackground(SkinCompatResources.getInstance().d(R.drawable.bg_live_gift_dialog_give_dark));
+            binding.mLiveDialogGift04.setBackground(SkinCompatResources.getInstance().getDrawable(R.drawable.bg_live_gift_dialog_give_dark));
         }
     }
 
@@ -560,7 +560,7 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
         binding.mLiveGiftCardView.setVisibility(View.GONE);
         binding.mLiveGiftCountBtn.setSelected(false);
         selectedGiftIndex = 0;
-        binding.mLiveDialogGift01.setBackground(SkinCompatResources.getInstance().d(R.drawable.bg_live_gift_dialog_give_dark));
+        binding.mLiveDialogGift01.setBackground(SkinCompatResources.getInstance().getDrawable(R.drawable.bg_live_gift_dialog_give_dark));
         binding.mLiveDialogGift02.setBackground(null);
         binding.mLiveDialogGift03.setBackground(null);
         binding.mLiveDialogGift04.setBackground(null);
@@ -570,7 +570,7 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
         binding.mLiveGiftCardView.setVisibility(View.GONE);
         binding.mLiveGiftCountBtn.setSelected(false);
         selectedGiftIndex = 1;
-        binding.mLiveDialogGift02.setBackground(SkinCompatResources.getInstance().d(R.drawable.bg_live_gift_dialog_give_dark));
+        binding.mLiveDialogGift02.setBackground(SkinCompatResources.getInstance().getDrawable(R.drawable.bg_live_gift_dialog_give_dark));
         binding.mLiveDialogGift01.setBackground(null);
         binding.mLiveDialogGift03.setBackground(null);
         binding.mLiveDialogGift04.setBackground(null);
@@ -580,7 +580,7 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
         binding.mLiveGiftCardView.setVisibility(View.GONE);
         binding.mLiveGiftCountBtn.setSelected(false);
         selectedGiftIndex = 2;
-        binding.mLiveDialogGift03.setBackground(SkinCompatResources.getInstance().d(R.drawable.bg_live_gift_dialog_give_dark));
+        binding.mLiveDialogGift03.setBackground(SkinCompatResources.getInstance().getDrawable(R.drawable.bg_live_gift_dialog_give_dark));
         binding.mLiveDialogGift01.setBackground(null);
         binding.mLiveDialogGift02.setBackground(null);
         binding.mLiveDialogGift04.setBackground(null);
@@ -590,7 +590,7 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
         binding.mLiveGiftCardView.setVisibility(View.GONE);
         binding.mLiveGiftCountBtn.setSelected(false);
         selectedGiftIndex = 3;
-        binding.mLiveDialogGift04.setBackground(SkinCompatResources.getInstance().d(R.drawable.bg_live_gift_dialog_give_dark));
+        binding.mLiveDialogGift04.setBackground(SkinCompatResources.getInstance().getDrawable(R.drawable.bg_live_gift_dialog_give_dark));
         binding.mLiveDialogGift02.setBackground(null);
         binding.mLiveDialogGift03.setBackground(null);
         binding.mLiveDialogGift01.setBackground(null);

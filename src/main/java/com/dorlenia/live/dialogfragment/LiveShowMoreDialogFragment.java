@@ -234,7 +234,7 @@ public class LiveShowMoreDialogFragment extends BaseDialogFragment implements Co
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
         fragmentManager = getChildFragmentManager();
         getArguments();
         presenter = new CommonPresenter();
@@ -259,7 +259,7 @@ public class LiveShowMoreDialogFragment extends BaseDialogFragment implements Co
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.detachView();
         }

@@ -184,7 +184,7 @@ public class LiveUserDialogFragment extends BaseDialogFragment implements LiveCo
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.mLiveGuanzhuBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindLifecycle())
-                .a(unit -> onFollowClicked(bean, unit));
+                .subscribe(unit -> onFollowClicked(bean, unit));
     }
 
     /**

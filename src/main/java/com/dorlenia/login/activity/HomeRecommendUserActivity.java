@@ -95,7 +95,7 @@ public class HomeRecommendUserActivity extends BaseBindingActivity<LoginActivity
         // onBackClick.
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.tvInApp).throttleFirst(1, TimeUnit.SECONDS)
                 .as(getLifecycleProvider())
-                .a(this::onBackClick);
+                .subscribe(this::onBackClick);
     }
 
     private void onBackClick(Object o) throws Exception {
@@ -127,7 +127,7 @@ public class HomeRecommendUserActivity extends BaseBindingActivity<LoginActivity
         // system or from tvInApp.
         DataSaveUtils.getInstance().put("key_home_recommend_user", Boolean.TRUE);
         super.onBackPressed();
-        org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(147));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(147));
     }
 
 

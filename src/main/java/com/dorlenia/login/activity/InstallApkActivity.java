@@ -59,14 +59,14 @@ public class InstallApkActivity extends BaseUIActivity<LoginActivityLayoutInstal
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.btnTwoOptionRight).
                 throttleFirst(2, TimeUnit.SECONDS)
                 .as(this.getLifecycleProvider())
-                .a(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // A missing path reads as "", which the empty check below catches.
                         String pathApk = DataSaveUtils.getInstance().getStringOrDefault("key_apk_save_path", "");
                         // The Holder(145) event is posted before the path is checked, so it goes
                         // out whether installation is attempted or not.
-                        org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(145));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(145));
                         if (TextUtils.isEmpty(pathApk)) {
                             ToastUtils.showShort(ResourceUtils.getString(R.string.get_apk_url_fail));
                             finish();
@@ -84,7 +84,7 @@ public class InstallApkActivity extends BaseUIActivity<LoginActivityLayoutInstal
                 a(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(145));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(145));
                         finish();
                     }
                 });

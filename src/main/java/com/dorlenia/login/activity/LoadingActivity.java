@@ -66,7 +66,7 @@ public class LoadingActivity extends BaseBindingActivity<LoginActivityLoadingBin
     @Override
     public void initView() {
         super.initView();
-        org.greenrobot.eventbus.EventBus.getDefault().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         setTitleBarVisibility(View.GONE);
         // With no "type" extra or an unknown value, no login starts and the screen stays open
         // until an event or error closes it.
@@ -146,7 +146,7 @@ public class LoadingActivity extends BaseBindingActivity<LoginActivityLoadingBin
         DataSaveUtils.getInstance().put("user_choose_interested", 2);
         AnalyticsTracker.getInstance().trackRegister();
         // Size 34 is the value onEvent closes this screen on.
-        org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(34));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(34));
     }
 
     public ThirdLoginUtil.Callback thirdLoginCallback = new ThirdLoginUtil.Callback() {
@@ -224,7 +224,7 @@ public class LoadingActivity extends BaseBindingActivity<LoginActivityLoadingBin
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.EventBus.getDefault().s(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         mIWBAPI = null;
     }
 

@@ -217,7 +217,7 @@ public class StartActivityUtilsImpl implements ILoginService {
                 // 打开主页并只保留该页面，再发送事件
                 BaseApplication.getInstance().getAppComponent()
                         .finishAllExcept((Activity) ARouter.getInstance().build("/login/MainActivity").navigation());
-                EventBus.getDefault().l(new Holder<>(5));
+                EventBus.getDefault().post(new Holder<>(5));
                 break;
             case "78":
                 return ARouter.getInstance().build("/topic/CircleInfoFormActivity").

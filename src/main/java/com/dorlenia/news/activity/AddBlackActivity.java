@@ -48,7 +48,7 @@ public class AddBlackActivity extends BaseBindingActivity<NewsActivityAddBlackBi
         super.initListener();
         // Each click stream takes only the first tap per second and is bound to the activity
         // lifecycle.
-        com.jakewharton.rxbinding2.view.RxView.clicks(binding.newsUserReport).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.newsUserReport).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object obj) throws Exception {
                 ARouter.getInstance().build("/home/WorksReportActivity")
@@ -57,7 +57,7 @@ public class AddBlackActivity extends BaseBindingActivity<NewsActivityAddBlackBi
             }
         });
 
-        com.jakewharton.rxbinding2.view.RxView.clicks(binding.userInfo).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.userInfo).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object obj) throws Exception {
                 // Taps are ignored until user info has loaded with a uid.
@@ -71,7 +71,7 @@ public class AddBlackActivity extends BaseBindingActivity<NewsActivityAddBlackBi
             }
         });
 
-        com.jakewharton.rxbinding2.view.RxView.clicks(binding.addBlackCase).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.addBlackCase).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object obj) throws Exception {
                 // Unblocking is sent at once and the local flag flips before any reply. Blocking

@@ -253,13 +253,13 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
 
             }
         });
-        binding.newsChatRefresh.O(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        binding.newsChatRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Loading older history is not at the bottom, so a later layout change should not
                 // count as being at the newest end.
                 atBottom = false;
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
                 getPresenter().loadMessages();
             }
         });

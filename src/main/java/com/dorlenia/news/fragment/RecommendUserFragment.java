@@ -103,7 +103,7 @@ public class RecommendUserFragment extends
         }
         updateFollowAllState();
         adapter.setList(users);
-        EventBus.getDefault().l(new Holder<>(50));
+        EventBus.getDefault().post(new Holder<>(50));
     }
 
     /**
@@ -216,7 +216,7 @@ public class RecommendUserFragment extends
         // with the bound lifecycle. A refresh reloads the list and re-enables Follow All with the
         // c2 color and the bg_c11_90r background.
         RxView.clicks(binding.recommendRefresh).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle())
-                .a(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         getPresenter().loadRecommendUsers();
@@ -227,7 +227,7 @@ public class RecommendUserFragment extends
                 });
 
         RxView.clicks(binding.followAll).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle())
-                .a(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         StringBuilder ids = new StringBuilder();

@@ -79,14 +79,14 @@ public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, N
      */
     public final SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void a(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu,
+        public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu,
                                  int viewType) {
             SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity())
-                    .k(SkinCompatResources.getColor(activity, R.color.c45))
-                    .m(R.drawable.ic_chat_remove_dark)
-                    .l(-1)
-                    .o(ResourceUtils.getDimension(R.dimen.dp_72));
-            swipeRightMenu.a(deleteItem);
+                    .setBackgroundColor(SkinCompatResources.getColor(activity, R.color.c45))
+                    .setImage(R.drawable.ic_chat_remove_dark)
+                    .setHeight(-1)
+                    .setWidth(ResourceUtils.getDimension(R.dimen.dp_72));
+            swipeRightMenu.addMenuItem(deleteItem);
         }
     };
 
@@ -246,14 +246,14 @@ public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, N
             return;
         }
 
-        binding.newsChatRefresh.C(false);
-        binding.newsChatRefresh.z(false);
+        binding.newsChatRefresh.finishRefresh(false);
+        binding.newsChatRefresh.finishLoadMore(false);
     }
 
     @Override
     public void showSystemSummary(List<RespChattingSys> data) {
         if (getPresenter().getPage() > 1) {
-            binding.newsChatRefresh.z(true);
+            binding.newsChatRefresh.finishLoadMore(true);
         }
         // Types other than 0 to 3 are skipped. Each badge shows the unread count, and empty
         // content falls back to that type's placeholder string.
@@ -324,7 +324,7 @@ public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, N
         // throws.
         msgAdapter.setItemOnClickListener((position, item, view) -> openChat(position, item, view));
 
-        binding.newsChatRefresh.O(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        binding.newsChatRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from page 1.
@@ -332,7 +332,7 @@ public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, N
             }
         });
 
-        binding.newsChatRefresh.N(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        binding.newsChatRefresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (getPresenter() == null) {
@@ -346,49 +346,49 @@ public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, N
         RxView.clicks(topBinding.constraintTongzhi)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(NewsFragment::openSysNotification);
+                .subscribe(NewsFragment::openSysNotification);
 
         // Follow me
         RxView.clicks(topBinding.constraintFans)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(NewsFragment::openFollowMe);
+                .subscribe(NewsFragment::openFollowMe);
 
         // Like
         RxView.clicks(topBinding.constraintPraise)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(NewsFragment::openPraiseMe);
+                .subscribe(NewsFragment::openPraiseMe);
 
         // Comment
         RxView.clicks(topBinding.constraintCommentAndRemind)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(NewsFragment::openComment);
+                .subscribe(NewsFragment::openComment);
 
         // Open notification setting page
         RxView.clicks(binding.tvGoSetting)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(this::openNotificationSettings);
+                .subscribe(this::openNotificationSettings);
 
         // Close notification tips
         RxView.clicks(binding.imgCloseTips)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(this::hideNotificationTips);
+                .subscribe(this::hideNotificationTips);
 
         // Search friend
         RxView.clicks(binding.newsChat)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(NewsFragment::openSearchFriend);
+                .subscribe(NewsFragment::openSearchFriend);
 
         // Mark all messages as read after confirmation
         RxView.clicks(binding.ivReadMsg)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(new io.reactivex.functions.Consumer<Object>() {
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // One dialog is created on first use and reused for later taps.
@@ -425,10 +425,10 @@ public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, N
         // Page 1 replaces the adapter's rows; later pages are appended.
         if (getPresenter().getPage() == 1) {
             msgAdapter.setData(data);
-            binding.newsChatRefresh.C(true);
+            binding.newsChatRefresh.finishRefresh(true);
         } else {
             msgAdapter.addData(data);
-            binding.newsChatRefresh.z(true);
+            binding.newsChatRefresh.finishLoadMore(true);
         }
     }
 
@@ -451,10 +451,10 @@ public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, N
 
         binding.rvBaseList.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
-            public void a(SwipeMenuBridge menuBridge, int adapterPosition) {
-                menuBridge.a();
-                int position = menuBridge.b();
-                int direction = menuBridge.c();
+            public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+                menuBridge.closeMenu();
+                int position = menuBridge.getPosition();
+                int direction = menuBridge.getDirection();
                 // Menu clicks on an empty or missing list are ignored.
                 if (msgAdapter == null || msgAdapter.getData() == null ||
                         msgAdapter.getData().size() == 0) {

@@ -32,7 +32,7 @@ public class NewsPresenter extends BasePresenter<NewsContract$ViewI> {
                     public void onSuccess(BaseResponse<RespChattingSum> response) {
                         if (response != null && response.getData() != null) {
                             // event type 4 carries the unread count
-                            EventBus.getDefault().l(new Holder<>(4, response.getData().getCount()));
+                            EventBus.getDefault().post(new Holder<>(4, response.getData().getCount()));
                         }
                     }
                 });
@@ -51,7 +51,7 @@ public class NewsPresenter extends BasePresenter<NewsContract$ViewI> {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         // Sends a count of 0 on the same event type 4 that loadChatSummary uses.
-                        EventBus.getDefault().l(new Holder<>(4, 0));
+                        EventBus.getDefault().post(new Holder<>(4, 0));
                         // Must be reset before loadMessages, which reads page, so the reload
                         // starts at the first page.
                         page = 1;

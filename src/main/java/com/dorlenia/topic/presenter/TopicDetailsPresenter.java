@@ -77,7 +77,7 @@ public class TopicDetailsPresenter extends BasePresenter<TopicDetailsContracts$I
                             ToastUtils.showShort(AppResources.getString(R.string.joined_success));
                         }
                         getView().showErrorCode(operation == 0 ?1:0);
-                        EventBus.getDefault().l(new Holder<>(148));
+                        EventBus.getDefault().post(new Holder<>(148));
                     }
                 });
     }

@@ -100,8 +100,8 @@ public class AllCircleListFragment extends BaseBindingFragment<LayoutBaseRefresh
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        binding.smartRefreshLayout.h();
-        binding.smartRefreshLayout.c();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         if (adapter.getData().size() > 0) {
             // The next request continues after the id of the last row shown. Ids must be numeric
             // or parseInt throws NumberFormatException.
@@ -159,8 +159,8 @@ public class AllCircleListFragment extends BaseBindingFragment<LayoutBaseRefresh
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        binding.smartRefreshLayout.h();
-        binding.smartRefreshLayout.c();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         // page 1 with lastId 0 makes showTopicList clear the old rows before adding the new ones.
         page = 1;
         lastId = 0;
@@ -180,7 +180,7 @@ public class AllCircleListFragment extends BaseBindingFragment<LayoutBaseRefresh
             circleList.addAll(respTopicList.getList());
             adapter.notifyDataSetChanged();
         } else {
-            binding.smartRefreshLayout.K(false);
+            binding.smartRefreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -213,9 +213,9 @@ public class AllCircleListFragment extends BaseBindingFragment<LayoutBaseRefresh
 
     @Override
     public void initListener() {
-        binding.smartRefreshLayout.N(this);
-        binding.smartRefreshLayout.O(this);
-        binding.smartRefreshLayout.L(false);
+        binding.smartRefreshLayout.setOnLoadMoreListener(this);
+        binding.smartRefreshLayout.setOnRefreshListener(this);
+        binding.smartRefreshLayout.setEnableRefresh(false);
         //圈子列表点击事件
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -232,7 +232,7 @@ public class AllCircleListFragment extends BaseBindingFragment<LayoutBaseRefresh
                 } else if (fromType == 1) {
                     RespSearchListCircleList circle = (RespSearchListCircleList) adapter1.getData().get(position);
                     a_2<RespSearchListCircleList> holder = new a_2<>(circle);
-                    org.greenrobot.eventbus.EventBus.getDefault().l(holder);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(holder);
                 }
             }
         });

@@ -356,7 +356,7 @@ public class CircleAllFragment
                     // Only when topicListFromType is 1 and the field gains focus, a
                     // BottomSheetStateBean(4) is posted.
                     if (hasFocus)
-                        EventBus.getDefault().l(new BottomSheetStateBean(4));
+                        EventBus.getDefault().post(new BottomSheetStateBean(4));
                 }
             }
         });
@@ -404,7 +404,7 @@ public class CircleAllFragment
                         if (topic.getTopic_type() == -1) {
                             return;
                         }
-                        EventBus.getDefault().l(new Holder<>(topic));
+                        EventBus.getDefault().post(new Holder<>(topic));
                         clearSearch();
                         break;
                     }

@@ -81,8 +81,8 @@ public class CircleMemberListActivity extends BaseBindingActivity<CircleActivity
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        refreshLayout.c();
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         pageNo = 1;
         getPresenter().loadMemberData(Integer.parseInt(topicDetailId), pageNo, pageSize);
         if (members != null) {
@@ -92,8 +92,8 @@ public class CircleMemberListActivity extends BaseBindingActivity<CircleActivity
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        refreshLayout.h();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Increments before the request so that the response, seen with pageNo above 1, is
         // appended.
         pageNo = pageNo + 1;
@@ -105,8 +105,8 @@ public class CircleMemberListActivity extends BaseBindingActivity<CircleActivity
     public void initListener() {
         super.initListener();
 
-        binding.smartRl.O(this);
-        binding.smartRl.N(this);
+        binding.smartRl.setOnRefreshListener(this);
+        binding.smartRl.setOnLoadMoreListener(this);
 
         // Follow clicks act only on members not yet followed. showMember then sets the flag on
         // that row.
@@ -136,7 +136,7 @@ public class CircleMemberListActivity extends BaseBindingActivity<CircleActivity
         // 2. This matches how showUserData fills the header.
         headBinding.firstImg.setOnClickListener(this::openFirstMember);
         // Name taps are throttled to one per second, but the avatar listeners beside them are not.
-        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(headBinding.firstName).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(headBinding.firstName).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (members != null && members.size() > 0) {
@@ -158,7 +158,7 @@ public class CircleMemberListActivity extends BaseBindingActivity<CircleActivity
                     .navigation();
         });
 
-        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(headBinding.secondName).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(headBinding.secondName).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (members != null && members.size() >= 2) {
@@ -180,7 +180,7 @@ public class CircleMemberListActivity extends BaseBindingActivity<CircleActivity
                     .navigation();
         });
 
-        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(headBinding.threadName).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(headBinding.threadName).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (members != null && members.size() >= 3) {

@@ -52,10 +52,10 @@ public class FindIndexFragment extends BaseBindingFragment<CircleFragmentFindInd
         super.initListener();
 
         // This handler only calls h() on the layout. It does not request discovery data again.
-        binding.smartRl.O(new OnRefreshListener() {
+        binding.smartRl.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                binding.smartRl.h();
+                binding.smartRl.finishRefresh();
             }
         });
     }

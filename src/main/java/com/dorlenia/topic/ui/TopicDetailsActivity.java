@@ -172,7 +172,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
     public void showMessage(String msg, int code) {
 
         if (binding.refreshShopTopic.isShown()) {
-            binding.refreshShopTopic.C(false);
+            binding.refreshShopTopic.finishRefresh(false);
         }
 
         if (code == 403) {
@@ -192,14 +192,14 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
             noPermissionBinding.ivBack.setPadding(0, ResourceUtils.getDimenPixels(R.dimen.dp_16), 0, 0);
             noPermissionBinding.tvTips.setText(msg);
 
-            com.jakewharton.rxbinding2.view.RxView.clicks(noPermissionBinding.ivBack).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.clicks(noPermissionBinding.ivBack).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
                     onBackPressed();
                 }
             });
             // The empty handler keeps taps on the overlay from reaching the page beneath it.
-            com.jakewharton.rxbinding2.view.RxView.clicks(noPermissionBinding.rootView).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.clicks(noPermissionBinding.rootView).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
                     //消费点击事件
@@ -227,7 +227,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
         super.initListener();
         // Each tap stream here keeps only the first tap in every 1-second window, so a double tap
         // cannot open a screen or send a request twice.
-        com.jakewharton.rxbinding2.view.RxView.clicks(binding.icToolbarBack).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.icToolbarBack).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 finish();
@@ -235,7 +235,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
         });
         // middleBinding and proclamationAdapter are assigned in initView. This method needs both
         // to be non-null.
-        com.jakewharton.rxbinding2.view.RxView.clicks(middleBinding.llUser).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(middleBinding.llUser).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ARouter.getInstance().build("/topic/CircleMemberListActivity")
@@ -244,7 +244,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
 
             }
         });
-        com.jakewharton.rxbinding2.view.RxView.clicks(middleBinding.llManager).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(middleBinding.llManager).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ARouter.getInstance().build("/shop/TopicManagerListActivity")
@@ -253,7 +253,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
             }
         });
         // A tap on the header background opens the same manager list as llManager.
-        com.jakewharton.rxbinding2.view.RxView.clicks(binding.ivShopTopicBg).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.ivShopTopicBg).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ARouter.getInstance().build("/shop/TopicManagerListActivity")
@@ -261,7 +261,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
                         .navigation();
             }
         });
-        com.jakewharton.rxbinding2.view.RxView.clicks(middleBinding.tvManagerApply).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(middleBinding.tvManagerApply).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ILoginService service = (ILoginService) ARouter.getInstance().build("/login/StartActivityUtilsImpl").navigation();
@@ -281,7 +281,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
                 }
             }
         });
-        com.jakewharton.rxbinding2.view.RxView.clicks(binding.joinTopic).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.joinTopic).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // A first argument of 0 joins and 1 leaves (see getEvents). The button is hidden
@@ -291,14 +291,14 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
             }
         });
 
-        com.jakewharton.rxbinding2.view.RxView.clicks(binding.icToolbarMore).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.icToolbarMore).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 shareDlg();
             }
         });
 
-        com.jakewharton.rxbinding2.view.RxView.clicks(binding.fabShopTopicBtn).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.fabShopTopicBtn).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Publish status 2 blocks posting and shows a toast instead. Otherwise the editor
@@ -318,7 +318,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
         proclamationAdapter.setOnItemChildClickListener((adapter, view, position) -> onProclamationChildClick(adapter, view, position));
         // Pull-to-refresh reloads in the same order as initData: proclamations first, then
         // details.
-        binding.refreshShopTopic.O(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        binding.refreshShopTopic.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getPresenter().loadProclamations(topicId);
@@ -367,7 +367,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
             }
         });
         /*更多栏目按钮点击*/
-        com.jakewharton.rxbinding2.view.RxView.clicks(binding.imgMoreColumn).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.imgMoreColumn).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // The dialog is built once and reused. Each time it opens, the current page is
@@ -456,9 +456,9 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
         // true.
         if (unread) {
             //如果存在未读
-            org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(115));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(115));
         }
-        this.binding.refreshShopTopic.h();
+        this.binding.refreshShopTopic.finishRefresh();
         binding.tvShopTopicName.setText(shopTopicInfo.getGroup().getName());
         binding.tvToolbarTitle.setText(shopTopicInfo.getGroup().getName());
         binding.tvShopTopicTitle.setText(shopTopicInfo.getGroup().getSummary());
@@ -568,7 +568,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
                 homeService = (IHomeService) ARouter.getInstance().build("/home/HomeServiceImpl").navigation();
             }
             if (TextUtils.equals(ResourceUtils.getString(R.string.active_all), titles.get(currentPosition))) {
-                org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(149, 7));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(149, 7));
             } else {
                 homeService.refreshFlow(fragments.get(currentPosition));
             }

@@ -133,7 +133,7 @@ public class TopicFindFragment extends BaseBindingFragment<CircleFragmentTopicFi
         // Only the first tap per second opens the channel dialog, so a burst of taps shows one
         // dialog.
         addStateCallback(RxView.clicks(binding.moreTabBtn).throttleFirst(1L, TimeUnit.SECONDS).as(bindLifecycle())
-                .a(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ChannelBottomSheetDialog dialog = new ChannelBottomSheetDialog();

@@ -82,15 +82,15 @@ public class TopicManagerListActivity extends BaseBindingActivity<ShopActivityTo
         super.initListener();
         // Requests the current page without resetting it, so it continues from where showTopicUser
         // left page.
-        binding.getRoot().N(new OnLoadMoreListener() {
+        binding.getRoot().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 getPresenter().loadTopicUsers(topicId, page);
-                binding.smartRl.c();
+                binding.smartRl.finishLoadMore();
 
             }
         });
-        binding.getRoot().O(new OnRefreshListener() {
+        binding.getRoot().setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
@@ -98,7 +98,7 @@ public class TopicManagerListActivity extends BaseBindingActivity<ShopActivityTo
                 // to it.
                 page = 1;
                 getPresenter().loadTopicUsers(topicId, page);
-                binding.smartRl.h();
+                binding.smartRl.finishRefresh();
             }
         });
 

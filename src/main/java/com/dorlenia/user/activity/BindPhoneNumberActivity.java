@@ -71,7 +71,7 @@ public class BindPhoneNumberActivity extends BaseBindingActivity<MyActivityBindP
                     @Override
                     public void accept(TextViewAfterTextChangeEvent event) throws Exception {
                         // The clear icon is visible only while the event's e() is non-empty.
-                        if (TextUtils.isEmpty(event.e())) {
+                        if (TextUtils.isEmpty(event.editable())) {
                             binding.ivBindPhoneClean.setVisibility(View.GONE);
                         } else {
                             binding.ivBindPhoneClean.setVisibility(View.VISIBLE);

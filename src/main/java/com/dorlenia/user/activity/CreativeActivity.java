@@ -51,7 +51,7 @@ public class CreativeActivity extends BaseBindingActivity<MyActivityCreativeBind
     public void initListener() {
         super.initListener();
         // 我的作品
-        addDisposable(RxView.clicks(viewBinding.creativeWorks).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+        addDisposable(RxView.clicks(viewBinding.creativeWorks).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Unlike the other UserHomeActivity jumps, this one passes the signed-in user's
@@ -61,21 +61,21 @@ public class CreativeActivity extends BaseBindingActivity<MyActivityCreativeBind
             }
         }));
         // 再创作指南
-        addDisposable(RxView.clicks(viewBinding.creativeZhinan).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+        addDisposable(RxView.clicks(viewBinding.creativeZhinan).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ARouter.getInstance().build("/user/TeachingActivity").navigation();
             }
         }));
         // 粉丝
-        addDisposable(RxView.clicks(userDataBinding.mCreativeCenterFans).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+        addDisposable(RxView.clicks(userDataBinding.mCreativeCenterFans).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ARouter.getInstance().build("/user/MyFansActivity").navigation();
             }
         }));
         // 作品
-        addDisposable(RxView.clicks(userDataBinding.mCreativeCenterWorks).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+        addDisposable(RxView.clicks(userDataBinding.mCreativeCenterWorks).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ARouter.getInstance().build("/user/UserHomeActivity").
@@ -83,7 +83,7 @@ public class CreativeActivity extends BaseBindingActivity<MyActivityCreativeBind
             }
         }));
         // 动态
-        addDisposable(RxView.clicks(userDataBinding.mCreativeCenterDynamic).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+        addDisposable(RxView.clicks(userDataBinding.mCreativeCenterDynamic).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Select type 1 opens the feed tab, where the works taps pass 0.

@@ -261,7 +261,7 @@ public class EditInfoActivity extends BaseBindingActivity<MyActivityEditInfoBind
         super.initListener();
         // throttleFirst drops repeat clicks within one second, so a double tap cannot open two
         // dialogs or screens. Every row below uses the same pattern.
-        RxView.clicks(binding.mEditInfoBackground).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+        RxView.clicks(binding.mEditInfoBackground).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (avatarPreviewDialog == null) {
@@ -279,7 +279,7 @@ public class EditInfoActivity extends BaseBindingActivity<MyActivityEditInfoBind
                 avatarPreviewDialog.show();
             }
         });
-        RxView.clicks(binding.mEditInfoName).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+        RxView.clicks(binding.mEditInfoName).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ARouter.getInstance().build("/user/ModifyNameActivity")
@@ -288,14 +288,14 @@ public class EditInfoActivity extends BaseBindingActivity<MyActivityEditInfoBind
                         .navigation();
             }
         });
-        RxView.clicks(binding.mEditInfoPhone).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+        RxView.clicks(binding.mEditInfoPhone).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ARouter.getInstance().build("/user/OldPhoneActivity").withString("key_old_phone", binding.mEditInfoPhone.getRight_txt())
                         .navigation(activity, new LoginInterceptCallback());
             }
         });
-        RxView.clicks(binding.mEditInfoGender).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+        RxView.clicks(binding.mEditInfoGender).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (bottomSelectorDialog == null) {
@@ -328,7 +328,7 @@ public class EditInfoActivity extends BaseBindingActivity<MyActivityEditInfoBind
                         ResourceUtils.getString(R.string.girl));
             }
         });
-        RxView.clicks(binding.mEditInfoIntroduction).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+        RxView.clicks(binding.mEditInfoIntroduction).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ARouter.getInstance().build("/user/MyIntroductionActivity")
@@ -337,26 +337,26 @@ public class EditInfoActivity extends BaseBindingActivity<MyActivityEditInfoBind
                         .navigation();
             }
         });
-        RxView.clicks(binding.mEditInfoBirthday).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+        RxView.clicks(binding.mEditInfoBirthday).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // This relies on initView having built the picker before any click can arrive.
                 birthdayPicker.show();
             }
         });
-        RxView.clicks(binding.mEditInfoAvatar).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+        RxView.clicks(binding.mEditInfoAvatar).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 showAvatarOptions();
             }
         });
-        RxView.clicks(binding.mEditInfoChangeAvatar).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+        RxView.clicks(binding.mEditInfoChangeAvatar).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 showAvatarOptions();
             }
         });
-        RxView.clicks(binding.mEditInfoLocation).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(new Consumer<Object>() {
+        RxView.clicks(binding.mEditInfoLocation).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 Intent country = new Intent(activity, CountryListActivity.class);

@@ -231,7 +231,7 @@ public class ModifyNameActivity extends BaseBindingActivity<MyActivityModifyName
         }
 
         // The new name is posted with code 24 before the screen closes.
-        org.greenrobot.eventbus.EventBus.getDefault().l(new n4.a_2<>(24, nameBuilder.toString()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new n4.a_2<>(24, nameBuilder.toString()));
         finish();
     }
 

@@ -63,7 +63,7 @@ public class MyAboutNorberexActivity extends BaseBindingActivity<MyActivityAbout
         //点击邮箱
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.norberexEmail).throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Every click stream here passes only the first tap in each one-second
@@ -80,7 +80,7 @@ public class MyAboutNorberexActivity extends BaseBindingActivity<MyActivityAbout
         //点击服务协议
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.layoutAgreement).throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Uses the agreement URL from app info and falls back to the fixed address
@@ -96,7 +96,7 @@ public class MyAboutNorberexActivity extends BaseBindingActivity<MyActivityAbout
         //点击隐私协议
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.layoutPrivacy).throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Same fallback rule as the service agreement, using the privacy URL from
@@ -112,7 +112,7 @@ public class MyAboutNorberexActivity extends BaseBindingActivity<MyActivityAbout
         //隐私协议摘要
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.layoutPrivacyCore).throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // This page and the two SDK and data-list pages below always open fixed
@@ -128,7 +128,7 @@ public class MyAboutNorberexActivity extends BaseBindingActivity<MyActivityAbout
         //点击去评分
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.goScore).throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // With no app info, the tap does nothing.
@@ -153,19 +153,19 @@ public class MyAboutNorberexActivity extends BaseBindingActivity<MyActivityAbout
         //点击最新版本
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.tlNewVersion).throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Posts code 150 with no payload; the screen itself does nothing else on
                         // this tap.
-                        org.greenrobot.eventbus.EventBus.getDefault().l(new n4.a_2<>(150));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new n4.a_2<>(150));
                     }
                 });
 
         //sdk
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.mySettingAboutSdk).throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ARouter.getInstance()
@@ -179,7 +179,7 @@ public class MyAboutNorberexActivity extends BaseBindingActivity<MyActivityAbout
         //个人信息清单
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.mySettingListInfo).throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ARouter.getInstance()
@@ -192,7 +192,7 @@ public class MyAboutNorberexActivity extends BaseBindingActivity<MyActivityAbout
 
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.imgToolbarBack).throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // The base toolbar is hidden in initView, so this view is the only back

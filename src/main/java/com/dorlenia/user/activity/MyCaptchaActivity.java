@@ -127,7 +127,7 @@ public class MyCaptchaActivity extends BaseBindingActivity<MyActivityCaptchaBind
                 });
         /*提交验证码*/
         addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(toolbarBinding.toolbarRightText).throttleFirst(1L, TimeUnit.SECONDS).as(bindLifecycle())
-                .a(value -> submitCaptcha(value)));
+                .subscribe(value -> submitCaptcha(value)));
         /*左返回键*/
         toolbarBinding.toolbarLeftImg.setOnClickListener(new View.OnClickListener() {
             @Override

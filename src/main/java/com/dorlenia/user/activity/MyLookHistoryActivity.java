@@ -75,9 +75,9 @@ public class MyLookHistoryActivity extends BaseBindingActivity<MyLookHistoryPres
         // A page shorter than pageSize counts as the last one: 7 of 10 passes false, while a full
         // 10 of 10 passes true.
         if(data.size() < pageSize){
-            viewBinding.smartRefreshLayout.K(false);
+            viewBinding.smartRefreshLayout.setEnableLoadMore(false);
         }else {
-            viewBinding.smartRefreshLayout.K(true);
+            viewBinding.smartRefreshLayout.setEnableLoadMore(true);
         }
         // Page 1 replaces the whole list and later pages append, so page must already hold the
         // requested number when the response arrives.
@@ -104,26 +104,26 @@ public class MyLookHistoryActivity extends BaseBindingActivity<MyLookHistoryPres
             }
         });
 
-        viewBinding.smartRefreshLayout.O(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        viewBinding.smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 before loading makes the reply replace the list rather than
                 // append to it.
                 page = 1;
                 getPresenter().loadHistory(page, pageSize);
-                refreshLayout.h();
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
-        viewBinding.smartRefreshLayout.N(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        viewBinding.smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The counter moves before the request, and showHistoryList uses it to decide
                 // whether to append.
                 page++;
                 getPresenter().loadHistory(page, pageSize);
-                refreshLayout.c();
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
         });
 

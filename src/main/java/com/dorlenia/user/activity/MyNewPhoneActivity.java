@@ -48,7 +48,7 @@ public class MyNewPhoneActivity extends BaseBindingActivity<MyActivityNewPhoneBi
 
         // throttleFirst keeps only the first tap in each second, so quick repeated taps on Next
         // send one confirmMobile request.
-        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(toolbarBinding.toolbarRightText).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a((o) -> {
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(toolbarBinding.toolbarRightText).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe((o) -> {
             if (ValidatorUtil.isValidPhone(binding.myNewPhone.getText().toString())) {
                 getPresenter().confirmMobile(binding.myNewPhone.getText().toString().trim());
             } else {
@@ -57,7 +57,7 @@ public class MyNewPhoneActivity extends BaseBindingActivity<MyActivityNewPhoneBi
         }));
 
         addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(binding.myNewNumberLocation).throttleFirst(1, TimeUnit.SECONDS)
-                .as(bindLifecycle()).a((o) -> {
+                .as(bindLifecycle()).subscribe((o) -> {
                     // A new dialog is built on every tap. The picked text goes into the location
                     // field, which is later sent as key_area_code.
                     countryListDialog = new MyCountryListDialog(activity, text -> {

@@ -50,7 +50,7 @@ public class MyOldPhoneActivity extends BaseUIActivity<MyActivityOldPhoneBinding
         super.initListener();
         // Only the first tap per second opens the country dialog. The choice is kept in
         // selectLocation and shown in the field.
-        com.jakewharton.rxbinding2.view.RxView.clicks(binding.myNumberLocation).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a((o) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.myNumberLocation).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe((o) -> {
             countryDialog = new MyCountryListDialog(activity, s -> {
                 countryDialog.dismiss();
                 selectLocation = s;

@@ -112,8 +112,8 @@ public class TeachingActivity extends BaseRefreshActivity<TeachContract.IView, T
         return new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                refreshLayout.h();
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // The page counter moves forward before the request, so the presenter receives the
                 // next page number.
                 nextPage();
@@ -127,8 +127,8 @@ public class TeachingActivity extends BaseRefreshActivity<TeachContract.IView, T
         return new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                refreshLayout.c();
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
                 // A refresh starts again from page 1, so showGuides replaces the list instead of
                 // appending to it.
                 setPage(1);

@@ -91,19 +91,19 @@ public class UserDraftActivity extends BaseUIActivity<MyActivityUserDraftBinding
         // mode twice.
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.tbRightEdit)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .as(bindLifecycle()).a(this::onEditToggle);
+                .as(bindLifecycle()).subscribe(this::onEditToggle);
 
         draftAdapter.setOnItemClickListener(this::onDraftClick);
 
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.tvDelNum)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindLifecycle())
-                .a(this::onDeleteSelected);
+                .subscribe(this::onDeleteSelected);
 
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.tbBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindLifecycle())
-                .a(this::onBackClick);
+                .subscribe(this::onBackClick);
 
         titleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -192,7 +192,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
         }
         setTitleBarVisibility(View.VISIBLE);
         hideTitleSubject();
-        binding.srlRefreshLayout.h();
+        binding.srlRefreshLayout.finishRefresh();
     }
 
     @SuppressLint("SetTextI18n")
@@ -308,7 +308,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
         if (!tabsReady) {
             setupTabs();
         }
-        binding.srlRefreshLayout.h();
+        binding.srlRefreshLayout.finishRefresh();
 
         // Chips are appended only while the label row has at most one child. Once they have been
         // added, a refresh returns here, so chips are not duplicated and gender is not re-applied.
@@ -637,7 +637,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
                 }
             }
         });
-        binding.srlRefreshLayout.O(new OnRefreshListener() {
+        binding.srlRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NotNull RefreshLayout refreshLayout) {
                 getMvpPresenter().loadUserInfo(personUid);

@@ -114,7 +114,7 @@ public class UserMedalActivity extends BaseBindingActivity<MyActivityUserMedalBi
         });
         // throttleFirst handles only the first tap in each one-second window, so rapid double taps
         // do not finish twice.
-        RxView.clicks(binding.tbBack).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onBackClicked);
+        RxView.clicks(binding.tbBack).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(this::onBackClicked);
         binding.viewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -124,8 +124,8 @@ public class UserMedalActivity extends BaseBindingActivity<MyActivityUserMedalBi
                 }
             }
         });
-        RxView.clicks(binding.tvWearMedal).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onWearMedalClicked);
-        RxView.clicks(binding.tbRightImg).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onPosterClicked);
+        RxView.clicks(binding.tvWearMedal).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(this::onWearMedalClicked);
+        RxView.clicks(binding.tbRightImg).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(this::onPosterClicked);
     }
 
     private void onBackClicked(Object o) throws Exception {

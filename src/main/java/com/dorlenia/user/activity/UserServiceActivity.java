@@ -36,7 +36,7 @@ public class UserServiceActivity extends BaseBindingActivity<MyActivityUserServi
     @Override
     public void initListener() {
         super.initListener();
-        RxView.clicks(binding.clNetwork).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(new Consumer<Object>() {
+        RxView.clicks(binding.clNetwork).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Taps before the version info has loaded do nothing. The URL is read from the
@@ -50,7 +50,7 @@ public class UserServiceActivity extends BaseBindingActivity<MyActivityUserServi
             }
         });
         // Same rule as the network entry, but it opens the online service URL.
-        RxView.clicks(binding.clOnlineService).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(new Consumer<Object>() {
+        RxView.clicks(binding.clOnlineService).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (getMvpPresenter().getAppVersionInfo()!=null){

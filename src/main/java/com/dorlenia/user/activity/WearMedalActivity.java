@@ -68,7 +68,7 @@ public class WearMedalActivity extends BaseBindingActivity<MyActivityWearMedalBi
         RxView.clicks(binding.tbSave)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(this::onViewClicked);
+                .subscribe(this::onViewClicked);
         binding.scrollLayout.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -148,7 +148,7 @@ public class WearMedalActivity extends BaseBindingActivity<MyActivityWearMedalBi
     public void showWearSuccess() {
         // Code 136 is what UserMedalActivity.getEvent listens for. An empty URL makes it hide the
         // badge.
-        EventBus.getDefault().l(new Holder<>(136, smallMedalUrl));
+        EventBus.getDefault().post(new Holder<>(136, smallMedalUrl));
         finish();
     }
 

@@ -227,7 +227,7 @@ public class CenterWorksFragment extends BaseBindingFragment<LayoutBaseRefreshBi
         // Both counters must be 1 to skip this, meaning nothing beyond a first page has been
         // requested.
         if (pendingPageNum != 1 || pageNum != 1) {
-            binding.smartRefreshLayout.finishLoadMoreWithState(false);
+            binding.smartRefreshLayout.finishLoadMore(false);
         }
     }
 

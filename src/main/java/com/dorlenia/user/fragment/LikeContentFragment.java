@@ -81,9 +81,9 @@ public class LikeContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
         // A short page (fewer than pageSize, e.g. 7 of 10) passes false. A full page passes true,
         // as more may follow.
         if (contents.size() < pageSize) {
-            binding.smartRefreshLayout.K(false);
+            binding.smartRefreshLayout.setEnableLoadMore(false);
         } else {
-            binding.smartRefreshLayout.K(true);
+            binding.smartRefreshLayout.setEnableLoadMore(true);
         }
         // Page 1 replaces the list, so a refresh drops old items. An empty page 1 leaves the
         // adapter empty and shows the empty layout.
@@ -159,21 +159,21 @@ public class LikeContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
 
         });
 
-        binding.smartRefreshLayout.O(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        binding.smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                refreshLayout.c();
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
                 // Reset to page 1 before requesting so the reply replaces the list.
                 page = 1;
                 getPresenter().requestLikeContent(page, 10, personUid);
             }
         });
-        binding.smartRefreshLayout.N(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        binding.smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                refreshLayout.h();
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // The counter is raised before the request, so the reply is treated as a later
                 // page and appended.
                 getPresenter().requestLikeContent(++page, 10, personUid);
@@ -222,9 +222,9 @@ public class LikeContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
         }
         // fromType 6 passes false here; every other value passes true.
         if (fromType == 6) {
-            binding.smartRefreshLayout.L(false);
+            binding.smartRefreshLayout.setEnableRefresh(false);
         } else {
-            binding.smartRefreshLayout.L(true);
+            binding.smartRefreshLayout.setEnableRefresh(true);
         }
 
         // Looked up by route and cast, then dropped again in onDestroyView.

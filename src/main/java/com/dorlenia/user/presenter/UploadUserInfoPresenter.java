@@ -220,7 +220,7 @@ public class UploadUserInfoPresenter extends BasePresenter<UploadUserInfoContrac
                             } else if (TextUtils.equals(type, "coverImageUrl")) {
                                 // 封面图更新成功
                                 DataSaveUtils.getInstance().put("user_cover_image", value);
-                                org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(152));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(152));
                                 // 所有更新完成后显示成功
                                 getView().showUploadSuccess();
                             } else {

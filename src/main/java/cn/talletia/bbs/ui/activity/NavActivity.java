@@ -529,7 +529,7 @@ public class NavActivity extends BaseActivityNav implements ViewPager.OnPageChan
                     homeTitle.setTextColor(getResources().getColor(R.color.base_0094));
                     if (menuItems != null) {
                         if (menuItems.get(0).status.equals("0")) {
-                            Picasso.get().a(menuItems.get(0).img_active).a(R.mipmap.tab_but_home_sel).a(homeIcon);
+                            Picasso.get().load(menuItems.get(0).img_active).placeholder(R.mipmap.tab_but_home_sel).into(homeIcon);
                         } else {
                             homeIcon.setImageResource(R.mipmap.tab_but_home_sel);
                         }
@@ -547,7 +547,7 @@ public class NavActivity extends BaseActivityNav implements ViewPager.OnPageChan
                     searchTitle.setTextColor(getResources().getColor(R.color.base_0094));
                     if (menuItems != null) {
                         if (menuItems.get(1).status.equals("0")) {
-                            Picasso.get().a(menuItems.get(1).img_active).a(R.mipmap.tab_but_search_sel).a(searchIcon);
+                            Picasso.get().load(menuItems.get(1).img_active).placeholder(R.mipmap.tab_but_search_sel).into(searchIcon);
                         } else {
                             searchIcon.setImageResource(R.mipmap.tab_but_search_sel);
                         }
@@ -565,7 +565,7 @@ public class NavActivity extends BaseActivityNav implements ViewPager.OnPageChan
                     messageTitle.setTextColor(getResources().getColor(R.color.base_0094));
                     if (menuItems != null) {
                         if (menuItems.get(5).status.equals("0")) {
-                            Picasso.get().a(menuItems.get(5).img_active).a(R.mipmap.tab_but_message_sel).a(messageIcon);
+                            Picasso.get().load(menuItems.get(5).img_active).placeholder(R.mipmap.tab_but_message_sel).into(messageIcon);
                         } else {
                             messageIcon.setImageResource(R.mipmap.tab_but_message_sel);
 
@@ -584,7 +584,7 @@ public class NavActivity extends BaseActivityNav implements ViewPager.OnPageChan
                     meTitle.setTextColor(getResources().getColor(R.color.base_0094));
                     if (menuItems != null) {
                         if (menuItems.get(4).status.equals("0")) {
-                            Picasso.get().a(menuItems.get(4).img_active).a(R.mipmap.tab_but_personal_sel).a(meIcon);
+                            Picasso.get().load(menuItems.get(4).img_active).placeholder(R.mipmap.tab_but_personal_sel).into(meIcon);
                         } else {
                             meIcon.setImageResource(R.mipmap.tab_but_personal_sel);
 
@@ -609,27 +609,27 @@ public class NavActivity extends BaseActivityNav implements ViewPager.OnPageChan
         try {
             if (menuItems != null) {
                 if (menuItems.get(0).status.equals("0")) {
-                    Picasso.get().a(menuItems.get(0).img).a(R.mipmap.tab_but_home_default).a(homeIcon);
+                    Picasso.get().load(menuItems.get(0).img).placeholder(R.mipmap.tab_but_home_default).into(homeIcon);
                 } else {
                     homeIcon.setImageResource(R.mipmap.tab_but_home_default);
                 }
                 if (menuItems.get(1).status.equals("0")) {
-                    Picasso.get().a(menuItems.get(1).img).a(R.mipmap.tab_but_search_default).a(searchIcon);
+                    Picasso.get().load(menuItems.get(1).img).placeholder(R.mipmap.tab_but_search_default).into(searchIcon);
                 } else {
                     searchIcon.setImageResource(R.mipmap.tab_but_search_default);
                 }
                 if (menuItems.get(2).status.equals("0")) {
-                    Picasso.get().a(menuItems.get(2).img).a(R.mipmap.tab_but_release_sel).a(releaseIcon);
+                    Picasso.get().load(menuItems.get(2).img).placeholder(R.mipmap.tab_but_release_sel).into(releaseIcon);
                 } else {
                     releaseIcon.setImageResource(R.mipmap.tab_but_release_sel);
                 }
                 if (menuItems.get(5).status.equals("0")) {
-                    Picasso.get().a(menuItems.get(5).img).a(R.mipmap.tab_but_message_default).a(messageIcon);
+                    Picasso.get().load(menuItems.get(5).img).placeholder(R.mipmap.tab_but_message_default).into(messageIcon);
                 } else {
                     messageIcon.setImageResource(R.mipmap.tab_but_message_default);
                 }
                 if (menuItems.get(4).status.equals("0")) {
-                    Picasso.get().a(menuItems.get(4).img).a(R.mipmap.tab_but_personal_default).a(meIcon);
+                    Picasso.get().load(menuItems.get(4).img).placeholder(R.mipmap.tab_but_personal_default).into(meIcon);
                 } else {
                     meIcon.setImageResource(R.mipmap.tab_but_personal_default);
                 }
@@ -933,8 +933,8 @@ public class NavActivity extends BaseActivityNav implements ViewPager.OnPageChan
                             meTitle.setText(menuItems.get(4).newtitle);
 
                             if (menuItems.get(0).status.equals("0")) {
-                                Picasso.get().a(menuItems.get(0).img_active).a(R.mipmap.tab_but_home_sel).a(homeIcon);
-                                Picasso.get().a(menuItems.get(0).img).a(homeIcon_active);
+                                Picasso.get().load(menuItems.get(0).img_active).placeholder(R.mipmap.tab_but_home_sel).into(homeIcon);
+                                Picasso.get().load(menuItems.get(0).img).into(homeIcon_active);
                                 switch (String.valueOf(getResources().getConfiguration().locale)) {
                                     case "zh_CN":
                                         homeTitle.setText(menuItems.get(0).newtitle);
@@ -952,8 +952,8 @@ public class NavActivity extends BaseActivityNav implements ViewPager.OnPageChan
                                 }
                             }
                             if (menuItems.get(1).status.equals("0")) {
-                                Picasso.get().a(menuItems.get(1).img).a(R.mipmap.tab_but_search_default).a(searchIcon);
-                                Picasso.get().a(menuItems.get(1).img_active).a(searchIcon_active);
+                                Picasso.get().load(menuItems.get(1).img).placeholder(R.mipmap.tab_but_search_default).into(searchIcon);
+                                Picasso.get().load(menuItems.get(1).img_active).into(searchIcon_active);
                                 switch (String.valueOf(getResources().getConfiguration().locale)) {
                                     case "zh_CN":
                                         searchTitle.setText(menuItems.get(1).newtitle);
@@ -971,12 +971,12 @@ public class NavActivity extends BaseActivityNav implements ViewPager.OnPageChan
                                 }
                             }
                             if (menuItems.get(2).status.equals("0")) {
-                                Picasso.get().a(menuItems.get(2).img).a(R.mipmap.tab_but_release_sel).a(releaseIcon);
-                                Picasso.get().a(menuItems.get(2).img_active).a(releaseIcon_active);
+                                Picasso.get().load(menuItems.get(2).img).placeholder(R.mipmap.tab_but_release_sel).into(releaseIcon);
+                                Picasso.get().load(menuItems.get(2).img_active).into(releaseIcon_active);
                             }
                             if (menuItems.get(5).status.equals("0")) {
-                                Picasso.get().a(menuItems.get(5).img).a(R.mipmap.tab_but_message_default).a(messageIcon);
-                                Picasso.get().a(menuItems.get(5).img_active).a(messageIcon_active);
+                                Picasso.get().load(menuItems.get(5).img).placeholder(R.mipmap.tab_but_message_default).into(messageIcon);
+                                Picasso.get().load(menuItems.get(5).img_active).into(messageIcon_active);
                                 switch (String.valueOf(getResources().getConfiguration().locale)) {
                                     case "zh_CN":
                                         messageTitle.setText(menuItems.get(5).newtitle);
@@ -994,8 +994,8 @@ public class NavActivity extends BaseActivityNav implements ViewPager.OnPageChan
                                 }
                             }
                             if (menuItems.get(4).status.equals("0")) {
-                                Picasso.get().a(menuItems.get(4).img).a(R.mipmap.tab_but_personal_default).a(meIcon);
-                                Picasso.get().a(menuItems.get(4).img_active).a(personalIcon_active);
+                                Picasso.get().load(menuItems.get(4).img).placeholder(R.mipmap.tab_but_personal_default).into(meIcon);
+                                Picasso.get().load(menuItems.get(4).img_active).into(personalIcon_active);
                                 switch (String.valueOf(getResources().getConfiguration().locale)) {
                                     case "zh_CN":
                                         meTitle.setText(menuItems.get(4).newtitle);

@@ -173,8 +173,8 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
                         if (lastAvatarUrl.equals("") || !lastAvatarUrl.equals(centerInfo.avatar)) {
                             Picasso.get()
                                     .load(centerInfo.avatar)
-                                    .a(R.mipmap.base_new_me_user_icon)
-                                    .a(MemoryPolicy.NO_CACHE)
+                                    .placeholder(R.mipmap.base_new_me_user_icon)
+                                    .memoryPolicy(MemoryPolicy.NO_CACHE)
                                     .into(avatarView);
                             lastAvatarUrl = centerInfo.avatar;
 
@@ -190,9 +190,9 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
                         if (userResult != null) {
                             Picasso.get()
                                     .load(userResult.avatar)
-                                    .a(R.mipmap.base_new_me_user_icon)
-                                    .a(MemoryPolicy.NO_CACHE)
-                                    .a(NetworkPolicy.NO_CACHE)
+                                    .placeholder(R.mipmap.base_new_me_user_icon)
+                                    .memoryPolicy(MemoryPolicy.NO_CACHE)
+                                    .networkPolicy(NetworkPolicy.NO_CACHE)
                                     .into(avatarView);
                         }
                     } catch (Exception e) {

@@ -85,7 +85,7 @@ public class HotSearchFragment extends BaseBindingFragment<HomeHotSearchFragment
         historyAdapter = new SearchRecordAdapter(getContext(), new SearchRecordAdapter.RecordClickListener() {
             @Override
             public void onRecordClick(String data) {
-                EventBus.getDefault().l(new Holder<>(32, data));
+                EventBus.getDefault().post(new Holder<>(32, data));
             }
         });
 

@@ -123,20 +123,20 @@ public class SearchCircleFragment extends BaseBindingFragment<HomeFragmentSearch
         binding.rec.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.rec.setAdapter(circleAdapter);
 
-        binding.smartRefreshLayout.O(new OnRefreshListener() {
+        binding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                binding.smartRefreshLayout.h();
+                binding.smartRefreshLayout.finishRefresh();
                 // This listener resets to the first page and reloads with the current keyword.
                 pageIndex = 1;
                 loadData(true, searchKeyword);
             }
         });
 
-        binding.smartRefreshLayout.N(new OnLoadMoreListener() {
+        binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                binding.smartRefreshLayout.c();
+                binding.smartRefreshLayout.finishLoadMore();
                 // The page number is advanced before the request. loadData(false, …) does not
                 // reset it.
                 pageIndex++;
@@ -191,7 +191,7 @@ public class SearchCircleFragment extends BaseBindingFragment<HomeFragmentSearch
         } else {
             // For example, 9 items against a pageSize of 15 means no further pages.
             if (data.getList().size() < pageSize) {
-                binding.smartRefreshLayout.A();
+                binding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             circleAdapter.updateCircles(false, data.getList());
         }

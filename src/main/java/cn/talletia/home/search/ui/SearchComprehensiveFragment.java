@@ -276,24 +276,24 @@ public class SearchComprehensiveFragment extends BaseBindingFragment<HomeFragmen
                 iLoginService.goContentNavigation(activity, resp.getMaster_type(), resp.getType(), resp.getId());
             }
         });
-        binding.martRefreshLayout.O(new OnRefreshListener() {
+        binding.martRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // requestSearch(true, …) resets page as well.
                 page = 1;
                 requestSearch(true, keyword);
-                binding.martRefreshLayout.c();
-                binding.martRefreshLayout.h();
+                binding.martRefreshLayout.finishLoadMore();
+                binding.martRefreshLayout.finishRefresh();
             }
         });
-        binding.martRefreshLayout.N(new OnLoadMoreListener() {
+        binding.martRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Page goes up before the request, so the presenter receives the next page number.
                 page++;
                 requestSearch(false, keyword);
-                binding.martRefreshLayout.c();
-                binding.martRefreshLayout.h();
+                binding.martRefreshLayout.finishLoadMore();
+                binding.martRefreshLayout.finishRefresh();
             }
         });
     }

@@ -127,7 +127,7 @@ public class SearchUserFragment extends BaseBindingFragment<HomeFragmentSearchUs
             // For example, with a page size of 15 and 9 rows returned, the call below runs before
             // the rows are appended.
             if (result.getList().size() < pageSize) {
-                binding.smartRefreshLayout.A();
+                binding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             userAdapter.updateUsers(isRefresh, result.getList());
         }
@@ -164,22 +164,22 @@ public class SearchUserFragment extends BaseBindingFragment<HomeFragmentSearchUs
     @Override
     public void initListener() {
         super.initListener();
-        binding.smartRefreshLayout.O(new OnRefreshListener() {
+        binding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                binding.smartRefreshLayout.h();
+                binding.smartRefreshLayout.finishRefresh();
                 page = 1;
                 // This calls the presenter directly with page already set to 1, the same as
                 // requestSearch(true, …).
                 getPresenter().searchUsers(true, keyword, 2, page, pageSize);
             }
         });
-        binding.smartRefreshLayout.N(new OnLoadMoreListener() {
+        binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Page rises before the request, so the presenter receives the next page number.
                 page++;
-                binding.smartRefreshLayout.c();
+                binding.smartRefreshLayout.finishLoadMore();
                 getPresenter().searchUsers(false, keyword, 2, page, pageSize);
             }
         });

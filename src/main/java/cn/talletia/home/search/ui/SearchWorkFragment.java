@@ -64,8 +64,8 @@ public class SearchWorkFragment
     public void showSearchResult(boolean isRefresh, RespMulSearch.RespSearchContent data) {
         // A successful result hides the failure text that showLoadError turned on.
         binding.failTv.setVisibility(View.GONE);
-        binding.smartRefreshLayout.c();
-        binding.smartRefreshLayout.h();
+        binding.smartRefreshLayout.finishLoadMore();
+        binding.smartRefreshLayout.finishRefresh();
         if (isRefresh) {
             if (data == null) {
                 showEmptyView();
@@ -82,7 +82,7 @@ public class SearchWorkFragment
             // A page shorter than pageSize, e.g. 9 items when pageSize is 15, is the only case
             // that reaches A().
             if (data.getList().size() < pageSize) {
-                binding.smartRefreshLayout.A();
+                binding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             adapter.addData(data.getList());
         }
@@ -131,24 +131,24 @@ public class SearchWorkFragment
                         .goContentNavigation(activity, bean.getMaster_type(), bean.getType(), bean.getId());
             }
         });
-        binding.smartRefreshLayout.N(new OnLoadMoreListener() {
+        binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is advanced before the request is sent, so loadData asks for the
                 // next page.
                 pageNum++;
                 loadData(false, keyword);
-                binding.smartRefreshLayout.h();
-                binding.smartRefreshLayout.c();
+                binding.smartRefreshLayout.finishRefresh();
+                binding.smartRefreshLayout.finishLoadMore();
             }
         });
-        binding.smartRefreshLayout.O(new OnRefreshListener() {
+        binding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadData(true, keyword);
-                binding.smartRefreshLayout.h();
-                binding.smartRefreshLayout.c();
+                binding.smartRefreshLayout.finishRefresh();
+                binding.smartRefreshLayout.finishLoadMore();
             }
         });
     }

@@ -33,7 +33,7 @@ public abstract class BaseBindingActivity<VB extends androidx.viewbinding.ViewBi
     public P presenter;
 
     public void attachPresenter(BasePresenter presenter, MvpView view) {
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         presenter.setLifecycleOwner(this);
         presenter.attachView(view);
     }
@@ -72,7 +72,7 @@ public abstract class BaseBindingActivity<VB extends androidx.viewbinding.ViewBi
 
         //如果Presenter存在,则绑定生命周期并绑定View
         if (this.presenter != null) {
-            getLifecycle().a(presenter);
+            getLifecycle().addObserver(presenter);
             presenter.setLifecycleOwner(this);
             presenter.attachView(getView());
         }

@@ -64,7 +64,7 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
         if (disposables == null) {
             disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public <T> AutoDisposeConverter<T> bindLifecycle() {
@@ -76,7 +76,7 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
      */
     public void disposeAll() {
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 
@@ -310,7 +310,7 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
         // Registration and ARouter field injection happen before super.onCreate, so injected
         // fields are already filled while the base onCreate runs.
         if (isEventBusEnabled())
-            org.greenrobot.eventbus.EventBus.getDefault().q(this);
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         if (isInjectEnabled())
             ARouter.getInstance().inject(this);
         super.onCreate(savedInstanceState);
@@ -323,7 +323,7 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
         // Mirrors the registration in onCreate under the same flag, so each register has a
         // matching unregister.
         if (isEventBusEnabled())
-            org.greenrobot.eventbus.EventBus.getDefault().s(this);
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         // Guarded because guideManager is null unless guides are enabled.
         if (isGuideEnabled()) {
             stopGuide();
@@ -338,12 +338,12 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
     public void onPause() {
         super.onPause();
         // Pause and resume report the same simple class name, so the two calls pair up per screen.
-        ReYunSDK.a().g(getClass().getSimpleName());
+        ReYunSDK.getInstance().onPagePause(getClass().getSimpleName());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ReYunSDK.a().h(getClass().getSimpleName());
+        ReYunSDK.getInstance().onPageResume(getClass().getSimpleName());
     }
 }

@@ -237,7 +237,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
         // Paired with the call in onDestroyView. Both run only when isEventBusEnabled returns
         // true, so the override must return the same value for the fragment's whole life.
         if (isEventBusEnabled()) {
-            EventBus.getDefault().q(this);
+            EventBus.getDefault().register(this);
         }
 
         // Created before initViews, so subclasses can add subscriptions there.
@@ -255,7 +255,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
     public void onDestroyView() {
         super.onDestroyView();
         if (isEventBusEnabled()) {
-            EventBus.getDefault().s(this);
+            EventBus.getDefault().unregister(this);
         }
         // Dismisses and drops any loading dialog so it does not outlive the view.
         hideLoading();

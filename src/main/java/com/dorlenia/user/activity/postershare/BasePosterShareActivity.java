@@ -296,12 +296,12 @@ public abstract class BasePosterShareActivity<V extends IBasePosterShareView, P 
      */
     public void savePoster() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.o(!Logger2.isDisabled());
+        rxPermissions.setLogging(!Logger2.isDisabled());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             addDisposable(rxPermissions
-                    .l(Manifest.permission.READ_MEDIA_IMAGES)
+                    .request(Manifest.permission.READ_MEDIA_IMAGES)
                     .as(bindLifecycle())
-                    .a(new Consumer<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean granted) throws Exception {
                             // Inside this Android 13+ branch the Q check below always passes.
@@ -320,9 +320,9 @@ public abstract class BasePosterShareActivity<V extends IBasePosterShareView, P 
                     }));
         } else {
             addDisposable(rxPermissions
-                    .l(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .as(bindLifecycle())
-                    .a(new Consumer<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean granted) throws Exception {
                             if (granted) {

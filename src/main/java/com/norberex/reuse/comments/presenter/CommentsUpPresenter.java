@@ -209,10 +209,10 @@ public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts$IView
                         }
                         // content is cleared before the Holder with 35 is posted, so that Holder
                         // always carries an empty string.
-                        EventBus.getDefault().l(new Holder<>(36, publishCommentBean));
+                        EventBus.getDefault().post(new Holder<>(36, publishCommentBean));
                         resetDraft();
                         setContent("");
-                        EventBus.getDefault().l(new Holder<>(35, getContent()));
+                        EventBus.getDefault().post(new Holder<>(35, getContent()));
                         ToastUtils.showShort(response.getMsg());
                     }
                 });
@@ -246,10 +246,10 @@ public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts$IView
                             if (null != remindList) {
                                 remindList.clear();
                             }
-                            EventBus.getDefault().l(new Holder<>(36, publishCommentBean));
+                            EventBus.getDefault().post(new Holder<>(36, publishCommentBean));
                             resetDraft();
                             setContent("");
-                            EventBus.getDefault().l(new Holder<>(35, getContent()));
+                            EventBus.getDefault().post(new Holder<>(35, getContent()));
                             ToastUtils.showShort(response.getMsg());
                         }
                     });

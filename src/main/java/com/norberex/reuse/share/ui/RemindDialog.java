@@ -314,7 +314,7 @@ public class RemindDialog extends BottomSheetDialogFragment {
                 if (hasFocus) {
                     // Gaining focus hands a collapsed-state bean to c_2; losing focus does
                     // nothing.
-                    EventBus.getDefault().l(new BottomSheetStateBean(BottomSheetBehavior.STATE_COLLAPSED));
+                    EventBus.getDefault().post(new BottomSheetStateBean(BottomSheetBehavior.STATE_COLLAPSED));
                 }
             }
         });
@@ -356,7 +356,7 @@ public class RemindDialog extends BottomSheetDialogFragment {
             @Override
             public void onItemClick(int position, RespPerson respPerson) {
                 // The row position and person are passed together in a Holder to c_2.
-                EventBus.getDefault().l(new Holder<>(position, respPerson));
+                EventBus.getDefault().post(new Holder<>(position, respPerson));
             }
 
         });

@@ -191,7 +191,7 @@ public class ActiveTaskDialog extends BaseDialog {
                     } else if (taskList.getType() == 4) {
                         openMainTabWithTaskType(0, 1, taskList.getType());
                     } else if (taskList.getType() == 5) {
-                        org.greenrobot.eventbus.EventBus.getDefault().l(new EventMessage<>(5));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(5));
                     } else if (taskList.getType() == 6) {
                         openMainTabWithTaskType(0, 1, taskList.getType());
                     } else if (taskList.getType() == 7) {
@@ -300,8 +300,8 @@ public class ActiveTaskDialog extends BaseDialog {
         //点击子控件、
         taskAdapter.addChildClickViewIds(R.id.do_task_tv);
         taskAdapter.addChildClickViewIds(R.id.invite_user_img);
-        refreshLayout.L(false);
-        refreshLayout.K(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     public void setTaskOnClickListener(OnTaskClickListener listener) {

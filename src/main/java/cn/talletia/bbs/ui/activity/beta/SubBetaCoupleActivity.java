@@ -290,7 +290,7 @@ public class SubBetaCoupleActivity extends BaseActivity {
 
     //向服务器发送请求，获取版块列表
     private void requestSectionList() {
-        okCall(new FormBody.Builder().a("mod", "forum_section").a("act", "product_model_base").a()).a(new Callback() {
+        okCall(new FormBody.Builder().add("mod", "forum_section").add("act", "product_model_base").build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
                 System.out.println("请求失败----");
@@ -300,7 +300,7 @@ public class SubBetaCoupleActivity extends BaseActivity {
             public void onResponse(Call call, Response response) {
                 try {
                     Gson gson = new Gson();
-                    backSelectBean = gson.fromJson(response.h().string(), CoupleBackSelectBean.class);
+                    backSelectBean = gson.fromJson(response.body().string(), CoupleBackSelectBean.class);
                     System.out.println(backSelectBean.toString());
                     if (backSelectBean.errCode.equals("0")) {
                         sectionList = backSelectBean.result.section_list;

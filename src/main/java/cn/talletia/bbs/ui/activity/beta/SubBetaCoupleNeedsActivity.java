@@ -249,8 +249,8 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
             // imageList is rebuilt from attachments, with a comma after every entry. For example,
             // two entries give "p1,p2,".
             SubBetaCoupleNeedsActivity.this.imageList = "";
-            for (int i = 0; i < SubBetaCoupleNeedsActivity.this.attachments.a(); i++) {
-              SubBetaCoupleNeedsActivity.this.imageList += SubBetaCoupleNeedsActivity.this.attachments.b(i) + ",";
+            for (int i = 0; i < SubBetaCoupleNeedsActivity.this.attachments.size(); i++) {
+              SubBetaCoupleNeedsActivity.this.imageList += SubBetaCoupleNeedsActivity.this.attachments.get(i) + ",";
             }
 
             System.out.println("pic:" + SubBetaCoupleNeedsActivity.this.imageList);
@@ -477,10 +477,10 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
 
       // Removing at the same position from imageUrls and attachments keeps them aligned. The list
       // rebuilt below then matches what the grid shows.
-      this.attachments.a(position);
+      this.attachments.remove(position);
       this.imageList = "";
-      for (int i = 0; i < this.attachments.a(); i++) {
-        this.imageList += this.attachments.b(i) + ",";
+      for (int i = 0; i < this.attachments.size(); i++) {
+        this.imageList += this.attachments.get(i) + ",";
       }
 
       this.picAdapter.notifyDataSetChanged();
@@ -672,8 +672,8 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
   }
 
   private void loadPhoneList() {
-    okhttp3.Call call = okCall(new FormBody.Builder().a("mod", "forum_section").a("act", "product_model_base").a());
-    call.a(new Callback()
+    okhttp3.Call call = okCall(new FormBody.Builder().add("mod", "forum_section").add("act", "product_model_base").build());
+    call.enqueue(new Callback()
       {
         public void onFailure(okhttp3.Call call, IOException e)
         {
@@ -685,7 +685,7 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             // A parse failure or a non-zero errCode is swallowed. The model and ROM lists then
             // stay empty.
-            SubBetaCoupleNeedsActivity.this.backSelectResult = ((CoupleBackSelectBean)gson.a(response.h().string(), CoupleBackSelectBean.class));
+            SubBetaCoupleNeedsActivity.this.backSelectResult = ((CoupleBackSelectBean)gson.fromJson(response.body().string(), CoupleBackSelectBean.class));
             System.out.println(SubBetaCoupleNeedsActivity.this.backSelectResult.toString());
             // This bean's errCode is compared as the string "0". BaseBean and OssInfoBean compare
             // theirs as the int 0.
@@ -709,9 +709,9 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
     }
     // The attachments parameter is the string form of attachments. The reproduction_rate parameter
     // is the 1-based code chosen in the reproduction dialog.
-    okhttp3.Call call = okCall(new FormBody.Builder().a("mod", "beta").a("act", "feedback").a("uid", getUserId_2()).a("token", getToken()).a("id", this.betaId).a("title", this.titleEdit.getText().toString()).a("model", this.selectedModel).a("version", this.selectedVersion).a("description", this.describeEdit.getText().toString()).a("reproduction", this.stepEdit.getText().toString()).a("reproduction_rate", this.reproductionRate).a("additional", this.explainEdit.getText().toString()).a("mobile", this.telEdit.getText().toString()).a("qq", this.qqEdit.getText().toString()).a("attachments", this.attachments.toString()).a("we_beta_id", this.weEdit.getText().toString()).a("type", "feedback").a("module", this.modelName).a("category", this.typeName).a());
+    okhttp3.Call call = okCall(new FormBody.Builder().add("mod", "beta").add("act", "feedback").add("uid", getUserId_2()).add("token", getToken()).add("id", this.betaId).add("title", this.titleEdit.getText().toString()).add("model", this.selectedModel).add("version", this.selectedVersion).add("description", this.describeEdit.getText().toString()).add("reproduction", this.stepEdit.getText().toString()).add("reproduction_rate", this.reproductionRate).add("additional", this.explainEdit.getText().toString()).add("mobile", this.telEdit.getText().toString()).add("qq", this.qqEdit.getText().toString()).add("attachments", this.attachments.toString()).add("we_beta_id", this.weEdit.getText().toString()).add("type", "feedback").add("module", this.modelName).add("category", this.typeName).build());
 
-    call.a(new Callback()
+    call.enqueue(new Callback()
       {
         public void onFailure(okhttp3.Call call, IOException e)
         {
@@ -721,7 +721,7 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
         public void onResponse(okhttp3.Call call, Response response) {
           try {
             com.google.gson.Gson gson = new com.google.gson.Gson();
-            SubBetaCoupleNeedsActivity.this.submitResult = ((BaseBean)gson.a(response.h().string(), BaseBean.class));
+            SubBetaCoupleNeedsActivity.this.submitResult = ((BaseBean)gson.fromJson(response.body().string(), BaseBean.class));
             System.out.println(SubBetaCoupleNeedsActivity.this.submitResult.toString());
             SubBetaCoupleNeedsActivity.this.handler.sendEmptyMessage(6);
           } catch (Exception localException) {
@@ -731,8 +731,8 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
   }
 
   private void loadOssToken(int task) {
-    okhttp3.Call call = okCall(new FormBody.Builder().a("act", "ossToken").a("token", getToken()).a(), "?mod=upload");
-    call.a(new Callback()
+    okhttp3.Call call = okCall(new FormBody.Builder().add("act", "ossToken").add("token", getToken()).build(), "?mod=upload");
+    call.enqueue(new Callback()
       {
         // A failed token request is not retried, and it posts no message.
         public void onFailure(okhttp3.Call call, IOException e)
@@ -744,7 +744,7 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
           try
           {
             com.google.gson.Gson gson = new com.google.gson.Gson();
-            SubBetaCoupleNeedsActivity.this.ossInfo = ((OssInfoBean)gson.a(response.h().string(), OssInfoBean.class));
+            SubBetaCoupleNeedsActivity.this.ossInfo = ((OssInfoBean)gson.fromJson(response.body().string(), OssInfoBean.class));
             if (SubBetaCoupleNeedsActivity.this.ossInfo.errCode == 0) {
               SubBetaCoupleNeedsActivity.this.ossResult = SubBetaCoupleNeedsActivity.this.ossInfo.result;
               System.out.println(SubBetaCoupleNeedsActivity.this.ossResult.toString());
@@ -761,7 +761,7 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
           }
           catch (Exception e)
           {
-            System.out.println("dddd:" + response.h());
+            System.out.println("dddd:" + response.body());
           }
         }
       });
@@ -785,7 +785,7 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
           // on.
           SubBetaCoupleNeedsActivity.this.imageUrls.add(lurl);
 
-          SubBetaCoupleNeedsActivity.this.attachments.a(remotePath);
+          SubBetaCoupleNeedsActivity.this.attachments.add(remotePath);
           // Entries still holding a one-character index placeholder are not uploaded yet
           boolean isAllDown = true;
           for (int i = 0; i < SubBetaCoupleNeedsActivity.this.uploadedUrls.size(); i++) {

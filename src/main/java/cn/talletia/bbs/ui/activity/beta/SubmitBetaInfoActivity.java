@@ -379,10 +379,10 @@ public class SubmitBetaInfoActivity extends BaseActivity {
         codingTo(true);
         okCall(
                 new FormBody.Builder()
-                        .a("mod", "forum_section")
-                        .a("act", "product_model_base")
-                        .a()
-        ).a(new Callback() {
+                        .add("mod", "forum_section")
+                        .add("act", "product_model_base")
+                        .build()
+        ).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println("请求失败----");
@@ -392,7 +392,7 @@ public class SubmitBetaInfoActivity extends BaseActivity {
             public void onResponse(Call call, Response response) {
                 try {
                     com.google.gson.Gson gson = new com.google.gson.Gson();
-                    coupleBackResult=gson.a(response.h().string(),CoupleBackSelectBean.class);
+                    coupleBackResult=gson.fromJson(response.body().string(),CoupleBackSelectBean.class);
                     System.out.println(coupleBackResult.toString());
                     // errCode for the model list is compared as the string "0". In the submit
                     // response it is compared as the int 0.
@@ -419,19 +419,19 @@ public class SubmitBetaInfoActivity extends BaseActivity {
         codingTo(true);
         okCall(
                 new FormBody.Builder()
-                        .a("uid", getLoginUserId())
-                        .a("token", getToken())
-                        .a("mod", "beta")
-                        .a("act", "apply")
-                        .a("id", bid)
-                        .a("model", model)
-                        .a("version", version)
-                        .a("realname", realname)
-                        .a("imei1", imei1)
-                        .a("imei2", imei2)
-                        .a("meid", meid)
-                        .a()
-        ).a(new Callback() {
+                        .add("uid", getLoginUserId())
+                        .add("token", getToken())
+                        .add("mod", "beta")
+                        .add("act", "apply")
+                        .add("id", bid)
+                        .add("model", model)
+                        .add("version", version)
+                        .add("realname", realname)
+                        .add("imei1", imei1)
+                        .add("imei2", imei2)
+                        .add("meid", meid)
+                        .build()
+        ).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 //nothing to do
@@ -441,7 +441,7 @@ public class SubmitBetaInfoActivity extends BaseActivity {
             public void onResponse(Call call, Response response) {
                 try {
                     com.google.gson.Gson gson = new com.google.gson.Gson();
-                    baseResult=gson.a(response.h().string(),BaseBean.class);
+                    baseResult=gson.fromJson(response.body().string(),BaseBean.class);
                     // Non-zero errCode sends code 4, which shows baseResult.errMsg; the screen
                     // stays open so the user can retry.
                     if (baseResult.errCode==0){

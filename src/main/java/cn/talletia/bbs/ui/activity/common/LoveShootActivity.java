@@ -392,7 +392,7 @@ public class LoveShootActivity extends BaseNewsForumActivity {
     }
 
     private void uploadBase64(String image, String th) {
-        FormBody request = new FormBody.Builder().a("mod", "upload").a("type", "postBase64").a("imgs", image).a("th", th).a();
+        FormBody request = new FormBody.Builder().add("mod", "upload").add("type", "postBase64").add("imgs", image).add("th", th).build();
         Call call = postRequest(request);
         call.enqueue(new Callback() {
             @Override

@@ -602,9 +602,9 @@ public class SubmitCoupleBugActivity extends BaseActivity {
 
     private void loadPhoneModels() {
         okCall(new FormBody.Builder()
-                .a("mod", "forum_section")
-                .a("act", "product_model_base")
-                .a()).a(new Callback() {
+                .add("mod", "forum_section")
+                .add("act", "product_model_base")
+                .build()).enqueue(new Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 System.out.println("请求失败----");
@@ -614,7 +614,7 @@ public class SubmitCoupleBugActivity extends BaseActivity {
             public void onResponse(okhttp3.Call call, Response response) {
                 try {
                     com.google.gson.Gson gson = new com.google.gson.Gson();
-                    backSelectResult = gson.a(response.h().string(), CoupleBackSelectBean.class);
+                    backSelectResult = gson.fromJson(response.body().string(), CoupleBackSelectBean.class);
                     System.out.println(backSelectResult.toString());
                     // errCode is compared as the string "0" here, while BaseBean and OssInfoBean
                     // results are compared with the int 0, so the beans declare it with different
@@ -644,23 +644,23 @@ public class SubmitCoupleBugActivity extends BaseActivity {
             joined = imagesJoined.substring(imagesJoined.length() - 1).equals(",") ? imagesJoined.substring(0, imagesJoined.length() - 1) : "";
         }
         okCall(new FormBody.Builder()
-                .a("mod", "forum_section")
-                .a("act", "post_bug")
-                .a("uid", getUserId_2())
-                .a("token", getToken())
-                .a("subject", titleEdit.getText().toString())
-                .a("fid", dataTypeId)
-                .a("phone_type", phoneTypeId)
-                .a("rom", romId)
-                .a("message", describeEdit.getText().toString())
-                .a("sug_des", stepEdit.getText().toString())
-                .a("sug_rate", rateValue)
-                .a("sug_level", levelValue)
-                .a("sug_more", explainEdit.getText().toString())
-                .a("mobile_number", telEdit.getText().toString())
-                .a("qq_number", qqEdit.getText().toString())
-                .a("attachment", joined)
-                .a()).a(new Callback() {
+                .add("mod", "forum_section")
+                .add("act", "post_bug")
+                .add("uid", getUserId_2())
+                .add("token", getToken())
+                .add("subject", titleEdit.getText().toString())
+                .add("fid", dataTypeId)
+                .add("phone_type", phoneTypeId)
+                .add("rom", romId)
+                .add("message", describeEdit.getText().toString())
+                .add("sug_des", stepEdit.getText().toString())
+                .add("sug_rate", rateValue)
+                .add("sug_level", levelValue)
+                .add("sug_more", explainEdit.getText().toString())
+                .add("mobile_number", telEdit.getText().toString())
+                .add("qq_number", qqEdit.getText().toString())
+                .add("attachment", joined)
+                .build()).enqueue(new Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 System.out.println("请求失败----");
@@ -670,7 +670,7 @@ public class SubmitCoupleBugActivity extends BaseActivity {
             public void onResponse(okhttp3.Call call, Response response) {
                 try {
                     com.google.gson.Gson gson = new com.google.gson.Gson();
-                    submitResult = gson.a(response.h().string(), BaseBean.class);
+                    submitResult = gson.fromJson(response.body().string(), BaseBean.class);
                     System.out.println(submitResult.toString());
                     handler.sendEmptyMessage(6);
                 } catch (Exception e) {
@@ -685,9 +685,9 @@ public class SubmitCoupleBugActivity extends BaseActivity {
      * reused by later batches.
      */
     private void fetchOssToken(final int tp) {
-        okCall(new FormBody.Builder().a("act", "ossToken").a("token", getToken()).a(),
+        okCall(new FormBody.Builder().add("act", "ossToken").add("token", getToken()).build(),
                 "?mod=upload")
-                .a(new Callback() {
+                .enqueue(new Callback() {
                     @Override
                     public void onFailure(okhttp3.Call call, IOException e) {
                     }
@@ -696,7 +696,7 @@ public class SubmitCoupleBugActivity extends BaseActivity {
                     public void onResponse(okhttp3.Call call, Response response) {
                         try {
                             com.google.gson.Gson gson = new com.google.gson.Gson();
-                            ossInfo = gson.a(response.h().string(), OssInfoBean.class);
+                            ossInfo = gson.fromJson(response.body().string(), OssInfoBean.class);
                             if (ossInfo.errCode == 0) {
                                 ossResult = ossInfo.result;
                                 System.out.println(ossResult.toString());
@@ -710,7 +710,7 @@ public class SubmitCoupleBugActivity extends BaseActivity {
                                 }
                             }
                         } catch (Exception e) {
-                            System.out.println("dddd:" + response.h());
+                            System.out.println("dddd:" + response.body());
                         }
                     }
                 });

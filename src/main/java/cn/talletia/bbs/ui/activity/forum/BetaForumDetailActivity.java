@@ -598,10 +598,10 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
     private void requestOssToken(final int action) {
         messageHandler.sendEmptyMessage(33);
         FormBody reg = new FormBody.Builder()
-                .a("act", "ossToken")
-                .a("token", getToken2())
-                .a();
-        postRequestWithPath(reg, "?mod=upload").a(new Callback() {
+                .add("act", "ossToken")
+                .add("token", getToken2())
+                .build();
+        postRequestWithPath(reg, "?mod=upload").enqueue(new Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
             }
@@ -610,7 +610,7 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
             public void onResponse(okhttp3.Call call, Response response) {
                 try {
                     com.google.gson.Gson gson = new com.google.gson.Gson();
-                    ossInfo = gson.a(response.h().string(), OssInfoBean.class);
+                    ossInfo = gson.fromJson(response.body().string(), OssInfoBean.class);
                     if (ossInfo.errCode == 0) {
                         ossResult = ossInfo.result;
                         switch (action) {
@@ -629,12 +629,12 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
 
     private void uploadBase64Image(final String base64Image, String now) {
         FormBody reg = new FormBody.Builder()
-                .a("mod", "upload")
-                .a("type", "postBase64")
-                .a("imgs", base64Image)
-                .a("th", now)
-                .a();
-        postRequest(reg).a(new Callback() {
+                .add("mod", "upload")
+                .add("type", "postBase64")
+                .add("imgs", base64Image)
+                .add("th", now)
+                .build();
+        postRequest(reg).enqueue(new Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
             }
@@ -643,7 +643,7 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
             public void onResponse(okhttp3.Call call, Response response) {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 try {
-                    uploadBean = gson.a(response.h().string(), UpLoadBean.class);
+                    uploadBean = gson.fromJson(response.body().string(), UpLoadBean.class);
                     uploadResult = uploadBean.result;
                     uploadedInfo = uploadResult.attachment + "," + uploadResult.file_size;
                     messageHandler.sendEmptyMessage(2);

@@ -158,7 +158,7 @@ public class ForumMoredescActivity extends BaseActivity {
 						// If Glide throws while the load is being set up, the avatar falls back to
 						// a fixed background image.
 						Glide.with(getApplicationContext()).load("" + forumInfoBean.icon)
-								.apply(RequestOptions.bitmapTransform(new CircleCrop()).a(R.mipmap.base_user_ic_rv))
+								.apply(RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.mipmap.base_user_ic_rv))
 								.into(iv_avatar);
 					} catch (Exception e) {
 						iv_avatar.setBackgroundResource(R.mipmap.base_new_me_user_icon);
@@ -313,7 +313,7 @@ public class ForumMoredescActivity extends BaseActivity {
 			iv.setLayoutParams(bl);
 			iv.setImageResource(R.mipmap.base_ls_m);
 			Glide.with(getApplicationContext()).load("" + url)
-					.apply(RequestOptions.bitmapTransform(new CircleCrop()).a(R.mipmap.base_user_ic_rv))
+					.apply(RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.mipmap.base_user_ic_rv))
 					.into(iv);
 			ll.addView(iv);
 

@@ -447,7 +447,7 @@ public class ForumSecondActivity extends BaseActivity implements XListView.IXLis
         // right, int bottom
         headView.setImageResource(R.mipmap.base_ls_m);
         try {
-            Glide.with(getApplicationContext()).load(avatarUrl).apply(RequestOptions.a(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).a(R.mipmap.base_user_ic_rv)).into(headView);
+            Glide.with(getApplicationContext()).load(avatarUrl).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder(R.mipmap.base_user_ic_rv)).into(headView);
         } catch (Exception e) {
         }
         linearLayout.addView(headView);
@@ -819,7 +819,7 @@ public class ForumSecondActivity extends BaseActivity implements XListView.IXLis
             threadListAdapter = null;
             moderatorLayout = null;
 
-            Picasso.get().a((Object) "PhotoTag");
+            Picasso.get().cancelTag((Object) "PhotoTag");
 
             setContentView(R.layout.activity_view);
             System.gc();
@@ -842,7 +842,7 @@ public class ForumSecondActivity extends BaseActivity implements XListView.IXLis
                         try {
                             // get进来获取下头像图片地址，然后让头像view加载
                             Picasso.get().load(sectionInfo.icon)
-                                    .a(R.mipmap.base_new_me_user_icon)
+                                    .placeholder(R.mipmap.base_new_me_user_icon)
                                     .config(Bitmap.Config.RGB_565)
                                     .into(avatarView);
                         } catch (Exception e) {

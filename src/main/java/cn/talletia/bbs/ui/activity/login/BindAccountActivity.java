@@ -139,7 +139,7 @@ public class BindAccountActivity extends BaseActivity {
         nickname = getIntent().getStringExtra("nickname");
         bindType = getIntent().getStringExtra("type");
         openId = getIntent().getStringExtra("OpenId");
-        Picasso.get().load(headImageUrl).a(R.mipmap.base_new_me_user_icon).into(avatarView);
+        Picasso.get().load(headImageUrl).placeholder(R.mipmap.base_new_me_user_icon).into(avatarView);
         nameText.setText("hi～" + nickname + getResources().getText(R.string.base_bind_account));
 
     }

@@ -226,9 +226,9 @@ public class MeAccountManagersActivity extends BaseActivity {
      */
     private void requestProfile() {
         // Form fields are act=get, mod=profile, uid and token.
-        FormBody request = new FormBody.Builder().a("act", "get").a("mod", "profile").a("uid", getLoginUserId()).a("token", getToken()).a();
-        Request okCall = new Request.Builder().a("https://forum.example/webapp.php").a(request).d();
-        MainApplication.getHttpClient().a(okCall).a(new Callback() {
+        FormBody request = new FormBody.Builder().add("act", "get").add("mod", "profile").add("uid", getLoginUserId()).add("token", getToken()).build();
+        Request okCall = new Request.Builder().url("https://forum.example/webapp.php").post(request).build();
+        MainApplication.getHttpClient().newCall(okCall).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }
@@ -240,7 +240,7 @@ public class MeAccountManagersActivity extends BaseActivity {
                     // userData is replaced before errCode is checked. A response with a non-zero
                     // errCode still becomes what the password row reads, but the account number is
                     // not updated.
-                    userData = gson.a(response.h().string(), BetaUserDataBean.class);
+                    userData = gson.fromJson(response.body().string(), BetaUserDataBean.class);
                     if (userData.errCode == 0) {
                         handler.sendEmptyMessage(flag);
                     }

@@ -151,10 +151,10 @@ public class MeAliasActivity extends BaseActivity {
      */
     private void saveAlias() {
         // Same module as loadAlias, but with act=edit and the new name.
-        FormBody request = new FormBody.Builder().a("mod", "mobile_tail").a("act", "edit")
-                .a("name", nameEdit.getText().toString())
-                .a("uid", getLoginUserId()).a("token", getToken()).a();
-        okCall(request).a(new Callback() {
+        FormBody request = new FormBody.Builder().add("mod", "mobile_tail").add("act", "edit")
+                .add("name", nameEdit.getText().toString())
+                .add("uid", getLoginUserId()).add("token", getToken()).build();
+        okCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
 
@@ -164,7 +164,7 @@ public class MeAliasActivity extends BaseActivity {
             public void onResponse(Call call, Response response) {
                 try {
                     com.google.gson.Gson gson = new com.google.gson.Gson();
-                    aliasData = gson.a(response.h().string(), MeAliasBean.class);
+                    aliasData = gson.fromJson(response.body().string(), MeAliasBean.class);
                     if (aliasData.errCode == 0) {
                         handler.sendEmptyMessage(2);
                     } else {
@@ -180,9 +180,9 @@ public class MeAliasActivity extends BaseActivity {
      * other code leaves nameText unchanged.
      */
     private void loadAlias() {
-        FormBody request = new FormBody.Builder().a("mod", "mobile_tail")
-                .a("uid", getLoginUserId()).a("token", getToken()).a();
-        okCall(request).a(new Callback() {
+        FormBody request = new FormBody.Builder().add("mod", "mobile_tail")
+                .add("uid", getLoginUserId()).add("token", getToken()).build();
+        okCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
 
@@ -194,7 +194,7 @@ public class MeAliasActivity extends BaseActivity {
                     com.google.gson.Gson gson = new com.google.gson.Gson();
                     // The callback only parses and posts a message. The views are updated by
                     // handler.
-                    aliasData = gson.a(response.h().string(), MeAliasBean.class);
+                    aliasData = gson.fromJson(response.body().string(), MeAliasBean.class);
                     if (aliasData.errCode == 0) {
                         handler.sendEmptyMessage(1);
                     }

@@ -184,8 +184,8 @@ public class MeCollectActivity extends BaseActivity implements XListView.XListVi
     public void requestCollectList() {
         // The page is read when the request is built, so callers must set page before calling
         // this.
-        okCall(new FormBody.Builder().a("mod", "collection_threads").a("act", "list").a("uid", getUserId_2()).a("token", getToken())
-                .a("page", String.valueOf(page)).a()).a(new Callback() {
+        okCall(new FormBody.Builder().add("mod", "collection_threads").add("act", "list").add("uid", getUserId_2()).add("token", getToken())
+                .add("page", String.valueOf(page)).build()).enqueue(new Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
@@ -195,7 +195,7 @@ public class MeCollectActivity extends BaseActivity implements XListView.XListVi
             public void onResponse(Call call, Response response) {
                 try {
                     Gson gson = new Gson();
-                    collectBean = gson.fromJson(response.h().string(), MeCollectBean.class);
+                    collectBean = gson.fromJson(response.body().string(), MeCollectBean.class);
                     // An errCode of -1 means the page returned nothing. On page 1 this shows the
                     // empty view; on later pages it marks the end of the list.
                     if (collectBean.errCode == -1) {
@@ -222,8 +222,8 @@ public class MeCollectActivity extends BaseActivity implements XListView.XListVi
 
     public void deleteCollect(String favId) {
         // Only one favid is sent per call. The row is removed locally only after errCode 0.
-        okCall(new FormBody.Builder().a("mod", "collection_threads").a("act", "del").a("favids", favId).a("uid", getUserId_2()).a("token", getToken())
-                .a()).a(new Callback() {
+        okCall(new FormBody.Builder().add("mod", "collection_threads").add("act", "del").add("favids", favId).add("uid", getUserId_2()).add("token", getToken())
+                .build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }
@@ -232,7 +232,7 @@ public class MeCollectActivity extends BaseActivity implements XListView.XListVi
             public void onResponse(Call call, Response response) {
                 try {
                     Gson gson = new Gson();
-                    delResult = gson.fromJson(response.h().string(), MeCollectDelBean.class);
+                    delResult = gson.fromJson(response.body().string(), MeCollectDelBean.class);
 
                     if (delResult.errCode == 0) {
                         messageHandler.sendEmptyMessage(4);

@@ -209,7 +209,7 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
                         // The image load has its own try, so a failure there still lets the text
                         // fields below be filled.
                         try {
-                            Glide.with(getApplicationContext()).a(userResult.avatar).a(RequestOptions.bitmapTransform(new CircleCrop()).a(R.mipmap.base_user_ic_rv)).a(avatarImage);
+                            Glide.with(getApplicationContext()).load(userResult.avatar).apply(RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.mipmap.base_user_ic_rv)).into(avatarImage);
                         }catch (Exception e){
 
                         }
@@ -608,35 +608,35 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
         switch(type){
             case 1: //更新昵称
                 request = new FormBody.Builder().
-                        a("mod", "profile").
-                        a("act", "update").
-                        a("token", getToken()).
-                        a("nickname", nickname).a();
+                        add("mod", "profile").
+                        add("act", "update").
+                        add("token", getToken()).
+                        add("nickname", nickname).build();
                 break;
             case 2: //更新头像
                 request = new FormBody.Builder().
-                        a("mod", "profile").
-                        a("act", "update").
-                        a("token", getToken()).
-                        a("avatar", avatarUrl).a();
+                        add("mod", "profile").
+                        add("act", "update").
+                        add("token", getToken()).
+                        add("avatar", avatarUrl).build();
                 break;
             case 3: //更新地区
                 request = new FormBody.Builder().
-                        a("mod", "profile").
-                        a("act", "update").
-                        a("token", getToken()).
-                        a("province", province).
-                        a("city", city).a();
+                        add("mod", "profile").
+                        add("act", "update").
+                        add("token", getToken()).
+                        add("province", province).
+                        add("city", city).build();
                 break;
             case 4: //更新性别
                 request = new FormBody.Builder().
-                        a("mod", "profile").
-                        a("act", "update").
-                        a("token", getToken()).
-                        a("gender", gender).a();
+                        add("mod", "profile").
+                        add("act", "update").
+                        add("token", getToken()).
+                        add("gender", gender).build();
                 break;
         }
-        okCall(request).a(new okhttp3.Callback() {
+        okCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
 
@@ -646,7 +646,7 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
             public void onResponse(Call call, Response response) {
                 try {
                     Gson gson = new Gson();
-                    editUserBean = gson.fromJson(response.h().string(), EditUserBean.class);
+                    editUserBean = gson.fromJson(response.body().string(), EditUserBean.class);
                     System.out.println(editUserBean.errMsg);
                     // errCode 0 means the server accepted the change; any other code shows its
                     // errMsg through message 3.
@@ -664,12 +664,12 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
     private void fetchUserInfo() {
         codingTo(true);
         FormBody request = new FormBody.Builder().
-                a("mod", "profile").
-                a("act", "get").
-                a("token", getToken()).a();
+                add("mod", "profile").
+                add("act", "get").
+                add("token", getToken()).build();
         //获取okhttpclient
-        Request req = new Request.Builder().a("https://forum.example/webapp.php").a(request).d();
-        MainApplication.getHttpClient().a(req).a(new okhttp3.Callback() {
+        Request req = new Request.Builder().url("https://forum.example/webapp.php").post(request).build();
+        MainApplication.getHttpClient().newCall(req).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
 
@@ -678,7 +678,7 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
             public void onResponse(Call call, Response response) {
                 try {
                     Gson gson = new Gson();
-                    userInfo = gson.fromJson(response.h().string(), UserInfoBean.class);  //从数据串中提取数据
+                    userInfo = gson.fromJson(response.body().string(), UserInfoBean.class);  //从数据串中提取数据
                     // Only errCode 0 replaces userResult. On other codes the previous result stays
                     // and the server message is shown through code 4.
                     if (userInfo.errCode == 0) {
@@ -726,8 +726,8 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
     private void requestOssToken( final boolean upload) {
         codingTo(true);
         // mod goes in okCall's second argument here rather than in the request fields.
-        FormBody request = new FormBody.Builder().a("act", "ossToken").a("token", getToken()).a();
-        okCall(request,"?mod=upload").a(new okhttp3.Callback() {
+        FormBody request = new FormBody.Builder().add("act", "ossToken").add("token", getToken()).build();
+        okCall(request,"?mod=upload").enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }
@@ -735,7 +735,7 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
             public void onResponse(Call call, Response response) {
                 try {
                     Gson gson = new Gson();
-                    ossInfo = gson.fromJson(response.h().string(), OssInfoBean.class);
+                    ossInfo = gson.fromJson(response.body().string(), OssInfoBean.class);
                         if (ossInfo.errCode == 0) {
                             ossResult = ossInfo.result;
                                 if (upload) {
@@ -1052,15 +1052,15 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
     private void uploadBase64Image(String filename,String thumb) {
         System.out.println("base64:"+filename);
         codingTo(true);
-        FormBody request = new FormBody.Builder().a("mod", "upload")
-                .a("type", "base64")
-                .a( "dir","avatar")
-                .a("water", "")
-                .a("token", getToken())
-                .a("file", filename)
-                .a("th", thumb)
-                .a();
-        okCall(request).a(new okhttp3.Callback() {
+        FormBody request = new FormBody.Builder().add("mod", "upload")
+                .add("type", "base64")
+                .add( "dir","avatar")
+                .add("water", "")
+                .add("token", getToken())
+                .add("file", filename)
+                .add("th", thumb)
+                .build();
+        okCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println("onFailure");
@@ -1071,7 +1071,7 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
             public void onResponse(Call call, Response response) {
                 Gson gson = new Gson();
                 try {
-                    uploadPicBean = gson.fromJson(response.h().string(), UpLoadPicBean.class);
+                    uploadPicBean = gson.fromJson(response.body().string(), UpLoadPicBean.class);
                     System.out.println(uploadPicBean.errMsg);
                     if (uploadPicBean.errCode == 0) {
                         System.out.println(uploadPicBean.result.path);

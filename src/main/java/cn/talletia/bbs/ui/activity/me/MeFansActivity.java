@@ -268,10 +268,10 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 		// The loading view is hidden again by the handler once a result message arrives.
 		codingTo(true);
 		FormBody.Builder okHttpBuilder = new FormBody.Builder()
-				.a("mod", "follow_friend")
-				.a("act", "follower").a("uid", getUserId())
-				.a("token", getToken()).a("page", "" + page);
-		okCall(okHttpBuilder.a()).a(new Callback() {
+				.add("mod", "follow_friend")
+				.add("act", "follower").add("uid", getUserId())
+				.add("token", getToken()).add("page", "" + page);
+		okCall(okHttpBuilder.build()).enqueue(new Callback() {
 
 			@Override
 			public void onFailure(Call call, IOException exception) {
@@ -282,7 +282,7 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 			public void onResponse(Call call, Response response) {
 				try {
 					com.google.gson.Gson gson = new com.google.gson.Gson();
-					friendBean = gson.a(response.h().string(),
+					friendBean = gson.fromJson(response.body().string(),
 							FollowFriend1Bean.class);
 					// Page 1 replaces the list. Later pages append to the list the adapter already
 					// holds, and a null result leaves it unchanged for message 6 to treat as the
@@ -306,10 +306,10 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 	private void followUser(String followuid) {
 		codingTo(true);
 		FormBody.Builder okHttpBuilder = new FormBody.Builder()
-				.a("mod", "user_follow")
-				.a("uid", getUserId()).a("token", getToken())
-				.a("followuid", followuid);
-		okCall(okHttpBuilder.a()).a(new Callback() {
+				.add("mod", "user_follow")
+				.add("uid", getUserId()).add("token", getToken())
+				.add("followuid", followuid);
+		okCall(okHttpBuilder.build()).enqueue(new Callback() {
 
 			@Override
 			public void onFailure(Call call, IOException exception) {
@@ -320,7 +320,7 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 			public void onResponse(Call call, Response response) {
 				try {
 					com.google.gson.Gson gson = new com.google.gson.Gson();
-					followBean = gson.a(response.h().string(),
+					followBean = gson.fromJson(response.body().string(),
 							UserFollowBean.class);
 					messageHandler.sendEmptyMessage(2);
 				} catch (Exception e) {
@@ -333,10 +333,10 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 	private void cancelFollow(String followuid) {
 		codingTo(true);
 		FormBody.Builder okHttpBuilder = new FormBody.Builder()
-				.a("mod", "follow_friend")
-				.a("act", "cancel_follow").a("uid", getUserId())
-				.a("token", getToken()).a("followuid", followuid);
-		okCall(okHttpBuilder.a()).a(new Callback() {
+				.add("mod", "follow_friend")
+				.add("act", "cancel_follow").add("uid", getUserId())
+				.add("token", getToken()).add("followuid", followuid);
+		okCall(okHttpBuilder.build()).enqueue(new Callback() {
 
 			@Override
 			public void onFailure(Call call, IOException exception) {
@@ -347,7 +347,7 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 			public void onResponse(Call call, Response response) {
 				try {
 					com.google.gson.Gson gson = new com.google.gson.Gson();
-					cancelBean = gson.a(response.h().string(),
+					cancelBean = gson.fromJson(response.body().string(),
 							CancelFollowBean.class);
 					messageHandler.sendEmptyMessage(3);
 				} catch (Exception e) {
@@ -482,7 +482,7 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 					+ String.valueOf(currentFriend.followNum));
 			Glide.with(context)
 					.load(currentFriend.avatar)
-					.apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).a(R.mipmap.base_user_ic_rv))
+					.apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder(R.mipmap.base_user_ic_rv))
 					.into(holder.avatarView);
 			// "1" shows the gray followed state and "0" the red follow button.
 			if (currentFriend.mutual.equals("1")) {

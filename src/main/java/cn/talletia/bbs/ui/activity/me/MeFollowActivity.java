@@ -208,14 +208,14 @@ public class MeFollowActivity extends BaseActivity implements XListView.XListVie
 		} catch (Exception e) {}
 //uid,token,page
 		FormBody.Builder builder = new FormBody.Builder()
-				.a("mod", "follow_friend")
-				.a("act", "follow")
-				.a( "uid", getUserId())
-				.a( "token",getToken())
-				.a( "page", "" + pageIndex);
+				.add("mod", "follow_friend")
+				.add("act", "follow")
+				.add( "uid", getUserId())
+				.add( "token",getToken())
+				.add( "page", "" + pageIndex);
 		// The reply is parsed into fields and then posted to messageHandler, which does all view
 		// updates. If parsing throws, no message is sent and canLoad is not set back.
-		okCall( builder.a()).a( new Callback() {
+		okCall( builder.build()).enqueue( new Callback() {
 			@Override
 			public void onFailure( Call call, IOException e ) {
 
@@ -225,7 +225,7 @@ public class MeFollowActivity extends BaseActivity implements XListView.XListVie
 			public void onResponse( Call call, Response response ) {
 				try {
 						com.google.gson.Gson gson = new com.google.gson.Gson();
-						followResponse = gson.a(response.h().string(),FollowFriend2Bean.class);
+						followResponse = gson.fromJson(response.body().string(),FollowFriend2Bean.class);
 						// Page 1 replaces friends. Later pages append to the current list, and a
 						// null result on a later page is what message 7 reads as the end of the
 						// list.
@@ -251,12 +251,12 @@ public class MeFollowActivity extends BaseActivity implements XListView.XListVie
 		// On success, message 3 reloads the list using the current pageIndex.
 		codingTo(true);
 		FormBody.Builder builder = new FormBody.Builder()
-				.a("mod", "follow_friend")
-				.a("act", "cancel_follow")
-				.a( "uid", getUserId())
-				.a( "token",getToken())
-				.a( "followuid", followuid);
-		okCall(builder.a()).a( new Callback() {
+				.add("mod", "follow_friend")
+				.add("act", "cancel_follow")
+				.add( "uid", getUserId())
+				.add( "token",getToken())
+				.add( "followuid", followuid);
+		okCall(builder.build()).enqueue( new Callback() {
 			@Override
 			public void onFailure( Call call, IOException e ) {
 
@@ -266,7 +266,7 @@ public class MeFollowActivity extends BaseActivity implements XListView.XListVie
 			public void onResponse( Call call, Response response ) {
 				try {
 						com.google.gson.Gson gson = new com.google.gson.Gson();
-						cancelResult = gson.a( response.h().string(), CancelFollowBean.class);
+						cancelResult = gson.fromJson( response.body().string(), CancelFollowBean.class);
 						messageHandler.sendEmptyMessage(3);
 				} catch (Exception e) {}
 			}
@@ -480,8 +480,8 @@ public class MeFollowActivity extends BaseActivity implements XListView.XListVie
 			holder.fansView.setText("粉丝数："+currentItem.followNum);
 			// If building the image request throws, the row falls back to base_new_me_user_icon.
 			try {
-				Glide.with(context).a(currentItem.avatar).a(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
-						.a(R.mipmap.base_user_ic_rv)).a(holder.avatarView);
+				Glide.with(context).load(currentItem.avatar).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+						.placeholder(R.mipmap.base_user_ic_rv)).into(holder.avatarView);
 			}catch (Exception e){
 				holder.avatarView.setImageResource(R.mipmap.base_new_me_user_icon);
 			}

@@ -132,10 +132,10 @@ public class MeLevelActivity extends BaseActivity {
 	private void requestLevel(){
 		codingTo(true);
 		FormBody.Builder builder = new FormBody.Builder()
-				.a("mod", "user_level")
-				.a( "uid", getUserId())
-				.a( "token",getToken());
-		okCall(builder.a()).a( new Callback() {
+				.add("mod", "user_level")
+				.add( "uid", getUserId())
+				.add( "token",getToken());
+		okCall(builder.build()).enqueue( new Callback() {
 			@Override
 			public void onFailure( Call call, IOException e ) {
 
@@ -145,7 +145,7 @@ public class MeLevelActivity extends BaseActivity {
 			public void onResponse( Call call, Response response ) {
 				try{
 					com.google.gson.Gson gson = new com.google.gson.Gson();
-					levelResponse = gson.a( response.h().string(),MeLevelBean.class);
+					levelResponse = gson.fromJson( response.body().string(),MeLevelBean.class);
 					// Both lists are copied only when errCode is 0. Otherwise they keep their
 					// earlier values, so message 1 shows the no-data view when either one is still
 					// null.

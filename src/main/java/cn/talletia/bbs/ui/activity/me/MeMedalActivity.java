@@ -142,8 +142,8 @@ public class MeMedalActivity extends BaseActivity {
 
     private void loadMedals() {
         codingTo(true);
-        okCall(new FormBody.Builder().a("mod", "user_medal").a("uid", getUid()).a("token", getToken()).a())
-                .a(new Callback() {
+        okCall(new FormBody.Builder().add("mod", "user_medal").add("uid", getUid()).add("token", getToken()).build())
+                .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
 
@@ -153,7 +153,7 @@ public class MeMedalActivity extends BaseActivity {
                     public void onResponse(Call call, Response response) {
                         try {
                             com.google.gson.Gson gson = new com.google.gson.Gson();
-                            medalBean = gson.a(response.h().string(), MeMedalBean.class);
+                            medalBean = gson.fromJson(response.body().string(), MeMedalBean.class);
                             medals = medalBean.result;
                             handler.sendEmptyMessage(loadedWhat);
                         } catch (Exception e) {
@@ -165,8 +165,8 @@ public class MeMedalActivity extends BaseActivity {
 
     private void addMedal(String name, String id) {
 
-        okCall(new FormBody.Builder().a("mod", "user_medal").a("act", "add").a("name", name).a("serial_number", id).a("uid", getUid()).a("token", getToken()).a())
-                .a(new Callback() {
+        okCall(new FormBody.Builder().add("mod", "user_medal").add("act", "add").add("name", name).add("serial_number", id).add("uid", getUid()).add("token", getToken()).build())
+                .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         handler.sendEmptyMessage(2);

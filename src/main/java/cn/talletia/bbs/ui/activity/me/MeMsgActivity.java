@@ -231,8 +231,8 @@ public class MeMsgActivity extends BaseActivity {
     }
 
     private void requestNotifications() {
-        okCall(new FormBody.Builder().a("mod", "notification").a("act", "index").a("uid", getUid()).a("token", getToken()).a())
-                .a(new Callback() {
+        okCall(new FormBody.Builder().add("mod", "notification").add("act", "index").add("uid", getUid()).add("token", getToken()).build())
+                .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
 
@@ -242,7 +242,7 @@ public class MeMsgActivity extends BaseActivity {
                     public void onResponse(Call call, Response response) {
                         try {
                             com.google.gson.Gson gson = new com.google.gson.Gson();
-                            msgBean = gson.a(response.h().string(), MsgBean.class);
+                            msgBean = gson.fromJson(response.body().string(), MsgBean.class);
                             notifyStats = msgBean.result;
                             handler.sendEmptyMessage(loadedWhat);
                         } catch (Exception e) {

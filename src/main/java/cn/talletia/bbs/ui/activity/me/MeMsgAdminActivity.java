@@ -576,14 +576,14 @@ public class MeMsgAdminActivity extends BaseActivity implements
 
 	private void fetchMessageList() {
 		FormBody request = new FormBody.Builder()
-		.a("mod", "common_msg")
-		.a("act", "list")
-		.a("uid", getUserId_2())
-		.a("token", getToken())
-		.a("type", "1")
-		.a("page", String.valueOf(pageNum))
-                .a();
-        okCall(request).a(new Callback() {
+		.add("mod", "common_msg")
+		.add("act", "list")
+		.add("uid", getUserId_2())
+		.add("token", getToken())
+		.add("type", "1")
+		.add("page", String.valueOf(pageNum))
+                .build();
+        okCall(request).enqueue(new Callback() {
         	
             @Override
             public void onFailure(Call call, IOException e) {
@@ -593,8 +593,8 @@ public class MeMsgAdminActivity extends BaseActivity implements
             public void onResponse(Call call, Response response) {
 				try {
 					com.google.gson.Gson gson1 = new com.google.gson.Gson(); //返回数据转换
-                    String body = response.h().string();
-					listBean = gson1.a(body,AdminListBean.class);
+                    String body = response.body().string();
+					listBean = gson1.fromJson(body,AdminListBean.class);
 					// errCode "0" means success. Any other code shows the no-data layer on page 1
 					// and ends loading more on later pages. An empty list on page 1 changes
 					// nothing on screen.
@@ -637,13 +637,13 @@ public class MeMsgAdminActivity extends BaseActivity implements
 	 */
 	private void markAsRead(String messageIds) {
 		FormBody request = new FormBody.Builder()
-		.a("mod", "common_msg")
-		.a("act", "mark_readed")
-		.a("uid", getUserId_2())
-		.a("token", getToken())
-		.a("gpmid", messageIds.substring(0, messageIds.length() - 1))
-		.a();
-        okCall(request).a(new Callback() {
+		.add("mod", "common_msg")
+		.add("act", "mark_readed")
+		.add("uid", getUserId_2())
+		.add("token", getToken())
+		.add("gpmid", messageIds.substring(0, messageIds.length() - 1))
+		.build();
+        okCall(request).enqueue(new Callback() {
         	
             @Override
             public void onFailure(Call call, IOException e) {
@@ -681,13 +681,13 @@ public class MeMsgAdminActivity extends BaseActivity implements
 	 */
 	private void deleteMessages(String messageIds) {
 		FormBody request = new FormBody.Builder()
-		.a("mod", "common_msg")
-		.a("act", "delete_msg")
-		.a("uid", getUserId_2())
-		.a("token", getToken())
-		.a("gpmid",messageIds.substring(0, messageIds.length() - 1))
-		.a();
-        okCall(request).a(new Callback() {
+		.add("mod", "common_msg")
+		.add("act", "delete_msg")
+		.add("uid", getUserId_2())
+		.add("token", getToken())
+		.add("gpmid",messageIds.substring(0, messageIds.length() - 1))
+		.build();
+        okCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }

@@ -397,13 +397,13 @@ public class MeMsgSysActivity extends BaseActivity implements XListView.XListVie
 
     private void markRead(String id) {
         okCall(new FormBody.Builder()
-                .a("mod", "common_msg")
-                .a("act", "mark_readed")
-                .a("uid", getUserIdString())
-                .a("token", getToken())
-                .a("gpmid", id)
-                .a())
-                .a(new Callback() {
+                .add("mod", "common_msg")
+                .add("act", "mark_readed")
+                .add("uid", getUserIdString())
+                .add("token", getToken())
+                .add("gpmid", id)
+                .build())
+                .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException ex) {
                     }
@@ -434,13 +434,13 @@ public class MeMsgSysActivity extends BaseActivity implements XListView.XListVie
 
     private void deleteMsg(String id) {
         okCall(new FormBody.Builder()
-                .a("mod", "common_msg")
-                .a("act", "delete_msg")
-                .a("uid", getUserIdString())
-                .a("token", getToken())
-                .a("gpmid", id)
-                .a())
-                .a(new Callback() {
+                .add("mod", "common_msg")
+                .add("act", "delete_msg")
+                .add("uid", getUserIdString())
+                .add("token", getToken())
+                .add("gpmid", id)
+                .build())
+                .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException ex) {
                     }
@@ -493,14 +493,14 @@ public class MeMsgSysActivity extends BaseActivity implements XListView.XListVie
     // ----------------网络请求---------------
     private void requestList() {
         okCall(new FormBody.Builder()
-                .a("mod", "common_msg")
-                .a("act", "list")
-                .a("uid", getUserIdString())
-                .a("token", getToken())
-                .a("type", "2")
-                .a("page", String.valueOf(pageNo))
-                .a())
-                .a(new Callback() {
+                .add("mod", "common_msg")
+                .add("act", "list")
+                .add("uid", getUserIdString())
+                .add("token", getToken())
+                .add("type", "2")
+                .add("page", String.valueOf(pageNo))
+                .build())
+                .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException ex) {
                     }
@@ -509,7 +509,7 @@ public class MeMsgSysActivity extends BaseActivity implements XListView.XListVie
                     public void onResponse(Call call, Response response) {
                         try {
                             com.google.gson.Gson gson = new com.google.gson.Gson();
-                            msgSysBean = gson.a(response.h().string(), MsgSysBean.class);
+                            msgSysBean = gson.fromJson(response.body().string(), MsgSysBean.class);
 
                             // The UI changes are posted to uiHandler instead of being done here.
                             // Codes: 1 is a first page with data, 2 is a later page appended, 3 is

@@ -151,12 +151,12 @@ public class MeMsgfavourActivity extends BaseActivity implements
         // act=app selects this list. The page and requestTag go out as strings, and the reply's
         // dTag is later compared with requestTag.
         okCall(
-                new FormBody.Builder().a("mod", "notification")
-                        .a("act", "app").a("uid", getUserId_2())
-                        .a("token", getToken())
-                        .a("page", String.valueOf(page))
-                        .a("dTag", requestTag + "").a())
-                .a(new Callback() {
+                new FormBody.Builder().add("mod", "notification")
+                        .add("act", "app").add("uid", getUserId_2())
+                        .add("token", getToken())
+                        .add("page", String.valueOf(page))
+                        .add("dTag", requestTag + "").build())
+                .enqueue(new Callback() {
 
                     // A failed call posts no message, so the list and loading state are left as
                     // they are.

@@ -152,12 +152,12 @@ public class MeMsgmyActivity extends BaseActivity implements XListView.XListView
         // act=at selects this list. The reply's dTag is compared with requestTag to drop replies
         // to earlier requests.
         okCall(
-                new FormBody.Builder().a("mod", "notification")
-                        .a("act", "at").a("uid", getUserId_2())
-                        .a("token", getToken())
-                        .a("page", String.valueOf(page))
-                        .a("dTag", requestTag + "").a())
-                .a(new Callback() {
+                new FormBody.Builder().add("mod", "notification")
+                        .add("act", "at").add("uid", getUserId_2())
+                        .add("token", getToken())
+                        .add("page", String.valueOf(page))
+                        .add("dTag", requestTag + "").build())
+                .enqueue(new Callback() {
 
                     // A failed call posts no message, so the loading view from codingTo(true)
                     // stays.

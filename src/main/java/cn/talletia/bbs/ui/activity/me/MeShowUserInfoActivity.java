@@ -245,7 +245,7 @@ public class MeShowUserInfoActivity extends BaseActivity implements XListView.XL
 
                             try {
                                 //设置 头像
-                                Glide.with(getApplicationContext()).load(userHome.avatar).apply(RequestOptions.bitmapTransform(new CircleCrop()).a(R.mipmap.base_user_ic_rv)).into(avatarView);
+                                Glide.with(getApplicationContext()).load(userHome.avatar).apply(RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.mipmap.base_user_ic_rv)).into(avatarView);
                             } catch (Exception e) {
 
                             }

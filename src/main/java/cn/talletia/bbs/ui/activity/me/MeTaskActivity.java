@@ -263,16 +263,16 @@ public class MeTaskActivity extends BaseActivity {
         // 0 arrives.
         loadProgress.setVisibility(View.VISIBLE);
         FormBody request = new FormBody.Builder()
-                .a("mod", "task")
-                .a("act", "list")
-                .a("uid", getUserId())
-                .a("token", getToken()).a();
+                .add("mod", "task")
+                .add("act", "list")
+                .add("uid", getUserId())
+                .add("token", getToken()).build();
         Request requestGet = new Request.Builder()
-                .a("https://bbs.forum.example/webapp.php").a(request).d();
+                .url("https://bbs.forum.example/webapp.php").post(request).build();
 
         MainApplication.getHttpClient()
-                .a(requestGet)
-                .a(new Callback() {
+                .newCall(requestGet)
+                .enqueue(new Callback() {
 
                     @Override
                     public void onFailure(Call call, IOException exception) {
@@ -283,7 +283,7 @@ public class MeTaskActivity extends BaseActivity {
                         try {
 
                             com.google.gson.Gson gson = new com.google.gson.Gson();
-                            taskBean = gson.a(response.h().string(),
+                            taskBean = gson.fromJson(response.body().string(),
                                     MeTaskBean.class);
                             // The lists are replaced only when errCode is 0. Any other code keeps
                             // the lists from the previous load.

@@ -160,17 +160,17 @@ public class TaskDetailsActivity extends BaseActivity {
 	 */
 	private void fetchDetail() {
 		FormBody httpRequest = new FormBody.Builder().
-				a("mod", "task").
-						a("act", "detail").
-						a("task_id", taskId).
-						a("uid", this.getUserId_2()).
-						a("token", this.getToken()).
-				a();
+				add("mod", "task").
+						add("act", "detail").
+						add("task_id", taskId).
+						add("uid", this.getUserId_2()).
+						add("token", this.getToken()).
+				build();
 
 		Request request = new Request.Builder()
-				.a("https://forum.example/webapp.php").a(httpRequest).d();
+				.url("https://forum.example/webapp.php").post(httpRequest).build();
 
-		MainApplication.getHttpClient().a(request).a(new Callback() {
+		MainApplication.getHttpClient().newCall(request).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
 			}
@@ -179,7 +179,7 @@ public class TaskDetailsActivity extends BaseActivity {
 			public void onResponse(Call call, Response response) {
 				try {
 					com.google.gson.Gson gson = new com.google.gson.Gson();
-					taskDetail = gson.a(response.h().string(), TaskDetailBean.class);
+					taskDetail = gson.fromJson(response.body().string(), TaskDetailBean.class);
 					handler.sendEmptyMessage(1);
 				} catch (Exception e) {
 				}
@@ -194,17 +194,17 @@ public class TaskDetailsActivity extends BaseActivity {
 	private void applyTask() {
 		System.out.println("::");
 		FormBody httpRequest = new FormBody.Builder().
-				a("mod", "task").
-						a("act", "apply").
-						a("task_id", taskId).
-						a("uid", this.getUserId_2()).
-						a("token", this.getToken()).
-				a();
+				add("mod", "task").
+						add("act", "apply").
+						add("task_id", taskId).
+						add("uid", this.getUserId_2()).
+						add("token", this.getToken()).
+				build();
 
 		Request request = new Request.Builder()
-				.a("https://forum.example/webapp.php").a(httpRequest).d();
+				.url("https://forum.example/webapp.php").post(httpRequest).build();
 
-		MainApplication.getHttpClient().a(request).a(new Callback() {
+		MainApplication.getHttpClient().newCall(request).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
 			}
@@ -213,7 +213,7 @@ public class TaskDetailsActivity extends BaseActivity {
 			public void onResponse(Call call, Response response) {
 				try {
 					com.google.gson.Gson gson = new com.google.gson.Gson();
-					actionResult = gson.a(response.h().string(), TaskDetailOtherBean.class);
+					actionResult = gson.fromJson(response.body().string(), TaskDetailOtherBean.class);
 					// A nonzero errCode means the server refused. Its errMsg is shown through
 					// message 4.
 					if (actionResult.errCode == 0) {
@@ -232,17 +232,17 @@ public class TaskDetailsActivity extends BaseActivity {
 	 */
 	private void drawReward() {
 		FormBody httpRequest = new FormBody.Builder().
-				a("mod", "task").
-						a("act", "draw").
-						a("task_id", taskId).
-						a("uid", this.getUserId_2()).
-						a("token", this.getToken()).
-				a();
+				add("mod", "task").
+						add("act", "draw").
+						add("task_id", taskId).
+						add("uid", this.getUserId_2()).
+						add("token", this.getToken()).
+				build();
 
 		Request request = new Request.Builder()
-				.a("https://forum.example/webapp.php").a(httpRequest).d();
+				.url("https://forum.example/webapp.php").post(httpRequest).build();
 
-		MainApplication.getHttpClient().a(request).a(new Callback() {
+		MainApplication.getHttpClient().newCall(request).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
 			}
@@ -251,7 +251,7 @@ public class TaskDetailsActivity extends BaseActivity {
 			public void onResponse(Call call, Response response) {
 				try {
 					com.google.gson.Gson gson = new com.google.gson.Gson();
-					actionResult = gson.a(response.h().string(), TaskDetailOtherBean.class);
+					actionResult = gson.fromJson(response.body().string(), TaskDetailOtherBean.class);
 					if (actionResult.errCode == 0) {
 						handler.sendEmptyMessage(3);
 					} else {

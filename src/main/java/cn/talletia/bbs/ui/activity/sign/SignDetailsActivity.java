@@ -253,19 +253,19 @@ public class SignDetailsActivity extends BaseSignActivity {
         // Form fields for the sign action. uid and token come from the session checked in
         // setupToolbar.
         FormBody formParams = new FormBody.Builder()
-                .a("mod", "misign")
-                .a("act", "sign")
-                .a("uid", getUid())
-                .a("token", getToken())
-                .a();
+                .add("mod", "misign")
+                .add("act", "sign")
+                .add("uid", getUid())
+                .add("token", getToken())
+                .build();
 
         Request request = new Request.Builder()
-                .a("https://forum.example/webapp.php")
-                .a(formParams)
-                .d();
+                .url("https://forum.example/webapp.php")
+                .post(formParams)
+                .build();
 
-        MainApplication.getHttpClient().a(request)
-                .a(new Callback() {
+        MainApplication.getHttpClient().newCall(request)
+                .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call httpCall, IOException e) {
 
@@ -277,7 +277,7 @@ public class SignDetailsActivity extends BaseSignActivity {
                             com.google.gson.Gson gson = new com.google.gson.Gson();
                             // The body is parsed with Gson into SignBean. A null result or a parse
                             // error shows the no-data toast and leaves the summary unfilled.
-                            signBean = gson.fromJson(httpResponse.h().string(), SignBean.class);
+                            signBean = gson.fromJson(httpResponse.body().string(), SignBean.class);
                             signedBean = signBean.result;
                             if (signedBean != null) {
                                 // Hands the result to handler2, so the views are updated on its

@@ -172,7 +172,7 @@ public class SignRankingActivity extends BaseActivity {
                         Glide.with(getApplicationContext())
                                 .load(userInfo.avatar)
                                 .apply(RequestOptions.bitmapTransform(new CircleCrop())
-                                        .a(R.mipmap.base_user_ic_rv))
+                                        .placeholder(R.mipmap.base_user_ic_rv))
                                 .into(avatarImage);
                     } catch (Exception e) {
                         avatarImage.setImageResource(R.mipmap.base_user_ic_rv);
@@ -216,15 +216,15 @@ public class SignRankingActivity extends BaseActivity {
      */
     private void requestRankData() {
         FormBody requestBody = new FormBody.Builder()
-                .a("mod", "misign")
-                .a("act", "sign_rank")
-                .a("uid", getUserId())
-                .a("token", getToken())
+                .add("mod", "misign")
+                .add("act", "sign_rank")
+                .add("uid", getUserId())
+                .add("token", getToken())
                 .build();
         LogUtil.log("getUserId() " + getUserId());
         Request request = new Request.Builder()
-                .a("https://bbs.forum.example/webapp.php")
-                .a(requestBody)
+                .url("https://bbs.forum.example/webapp.php")
+                .post(requestBody)
                 .build();
 
         Call call = MainApplication.getOkHttpClient()

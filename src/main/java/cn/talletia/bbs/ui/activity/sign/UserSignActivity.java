@@ -116,7 +116,7 @@ public class UserSignActivity extends BaseActivity {
                     try {
                         // An empty avatar keeps the layout's default image.
                         if (!signedBean.avatar.equals("")) {
-                            Picasso.get().load(signedBean.avatar).a(R.mipmap.base_new_me_user_icon).a(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]).into(avatarImage);
+                            Picasso.get().load(signedBean.avatar).placeholder(R.mipmap.base_new_me_user_icon).memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]).into(avatarImage);
                         }
                         // Html.fromHtml colors only the number. With lasted = 3 it shows 已连续签到3天
                         // with 3 in #f7e652.
@@ -196,15 +196,15 @@ public class UserSignActivity extends BaseActivity {
      */
     private void submitSign() {
         FormBody requestBody = new FormBody.Builder()
-                .a("mod", "misign")
-                .a("act", "sign")
-                .a("uid", getUserId())
-                .a("token", getToken())
+                .add("mod", "misign")
+                .add("act", "sign")
+                .add("uid", getUserId())
+                .add("token", getToken())
                 .build();
         // Same endpoint and fields as the other requests, with act=sign.
         Request request = new Request.Builder()
-                .a("https://bbs.forum.example/webapp.php")
-                .a(requestBody)
+                .url("https://bbs.forum.example/webapp.php")
+                .post(requestBody)
                 .build();
         Call call = MainApplication.getOkHttpClient()
                 .newCall(request);
@@ -241,14 +241,14 @@ public class UserSignActivity extends BaseActivity {
      */
     private void loadSignInfo() {
         FormBody requestBody = new FormBody.Builder()
-                .a("mod", "misign")
-                .a("act", "info")
-                .a("uid", getUserId())
-                .a("token", getToken())
+                .add("mod", "misign")
+                .add("act", "info")
+                .add("uid", getUserId())
+                .add("token", getToken())
                 .build();
         Request request = new Request.Builder()
-                .a("https://bbs.forum.example/webapp.php")
-                .a(requestBody)
+                .url("https://bbs.forum.example/webapp.php")
+                .post(requestBody)
                 .build();
         Call call = MainApplication.getOkHttpClient()
                 .newCall(request);

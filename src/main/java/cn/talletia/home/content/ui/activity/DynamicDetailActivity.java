@@ -134,14 +134,14 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
         }
         super.initListener();
         //点赞列表跳转
-        com.jakewharton.rxbinding2.view.RxView.clicks(praiseBinding.likeContent).throttleFirst(1, TimeUnit.SECONDS).as(this.<Object>bindAutoDispose()).a(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(praiseBinding.likeContent).throttleFirst(1, TimeUnit.SECONDS).as(this.<Object>bindAutoDispose()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ARouter.getInstance().build("/home/LovedTaActivity").withString("key_content_id", contentId).navigation();
             }
         });
         //跳转到话题详情
-        com.jakewharton.rxbinding2.view.RxView.clicks(topicBinding.topicContent).throttleFirst(1, TimeUnit.SECONDS).as(this.<Object>bindAutoDispose()).a(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(topicBinding.topicContent).throttleFirst(1, TimeUnit.SECONDS).as(this.<Object>bindAutoDispose()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (contentDetail != null && contentDetail.getTopic_info() != null) {
@@ -426,8 +426,8 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
     public void showDialog2(String msg, String code) {
         super.showDialog2(msg, code);
         hideLoading();
-        ((HomeActivityBaseContentBottomBinding) viewBinding).srlBase.h();
-        ((HomeActivityBaseContentBottomBinding) viewBinding).srlBase.c();
+        ((HomeActivityBaseContentBottomBinding) viewBinding).srlBase.finishRefresh();
+        ((HomeActivityBaseContentBottomBinding) viewBinding).srlBase.finishLoadMore();
         if (!code.isEmpty() && (Integer.parseInt(code) == 10006 || Integer.parseInt(code) == 400)) {
             finish();
         } else if (TextUtils.equals("403", code)) {
@@ -455,8 +455,8 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
     @Override
     public void onPause() {
         // Unregisters only when registered, pairing with onResume so neither side runs twice.
-        if (org.greenrobot.eventbus.EventBus.getDefault().j(this)) {
-            org.greenrobot.eventbus.EventBus.getDefault().s(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onPause();
     }
@@ -464,8 +464,8 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
     @Override
     public void onResume() {
         super.onResume();
-        if (!(org.greenrobot.eventbus.EventBus.getDefault().j(this))) {
-            org.greenrobot.eventbus.EventBus.getDefault().q(this);
+        if (!(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this))) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
 

@@ -197,7 +197,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
     @Override
     public void setLooping(boolean b) {
         isPlayerVisible = true;
-        binding.srlBase.L(true);
+        binding.srlBase.setEnableRefresh(true);
         setBottomMargin(ResourceUtils.getDimenPixels(R.dimen.dp_45));
         setPlayerHeight(ResourceUtils.getDimenPixels(R.dimen.dp_202));
         activityBinding.clUserLayout.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
     @Override
     public void setMuted(boolean b) {
         isPlayerVisible = false;
-        binding.srlBase.L(false);
+        binding.srlBase.setEnableRefresh(false);
         activityBinding.clUserLayout.setVisibility(View.GONE);
         activityBinding.scrollView.setVisibility(View.GONE);
         activityBinding.ivBack01.setVisibility(View.GONE);

@@ -169,7 +169,7 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
         // is bound from its root.
         headerBinding = HomeLayoutCommonHeaderBinding.bind(binding2.getRoot());
         binding2.tlContent.addView(createTabContent());
-        ((HomeActivityBaseContentBottomBinding) binding).srlBase.K(false);
+        ((HomeActivityBaseContentBottomBinding) binding).srlBase.setEnableLoadMore(false);
     }
 
     public void bindUserInfo() {

@@ -137,7 +137,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
     com.jakewharton.rxbinding2.view.RxView.clicks(footerBinding.bubbleView)
         .throttleFirst(1L, TimeUnit.SECONDS)
         .as(bindAutoDispose())
-        .a(
+        .subscribe(
             o -> {
               footerBinding.bubbleView.setVisibility(View.GONE);
             });
@@ -145,7 +145,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
     com.jakewharton.rxbinding2.view.RxView.clicks(footerBinding.tvToolsInput)
         .throttleFirst(1L, TimeUnit.SECONDS)
         .as(bindAutoDispose())
-        .a(
+        .subscribe(
             o -> {
               // Unreviewed content may not be commented on; the toast replaces opening the input.
               if (isContentUnreviewed()) {
@@ -160,7 +160,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
     com.jakewharton.rxbinding2.view.RxView.clicks(footerBinding.tvToolsShareNum)
         .throttleFirst(1L, TimeUnit.SECONDS)
         .as(bindAutoDispose())
-        .a(
+        .subscribe(
             o -> {
               shareContent();
             });
@@ -168,7 +168,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
     com.jakewharton.rxbinding2.view.RxView.clicks(footerBinding.tvToolsLoveNum)
         .throttleFirst(1L, TimeUnit.SECONDS)
         .as(bindAutoDispose())
-        .a(
+        .subscribe(
             o -> {
               if (isContentUnreviewed()) {
                 ToastUtils.showShort(ResourceUtils.getString(R.string.the_content_has_not_been_reviewed_and_cannot_be_liked));
@@ -181,7 +181,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
     com.jakewharton.rxbinding2.view.RxView.clicks(footerBinding.tvToolsLetterNum)
         .throttleFirst(1L, TimeUnit.SECONDS)
         .as(bindAutoDispose())
-        .a(
+        .subscribe(
             o -> {
               if (isContentUnreviewed()) {
                 ToastUtils.showShort(
@@ -193,7 +193,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
     com.jakewharton.rxbinding2.view.RxView.clicks(energyBinding.ivEnergyClose)
         .throttleFirst(1L, TimeUnit.SECONDS)
         .as(bindAutoDispose())
-        .a(
+        .subscribe(
             o -> {
               // Ignored until detail data has loaded; clearing energy_desc keeps the held detail
               // consistent with the hidden bar.
@@ -205,26 +205,26 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
             });
 
     // 下拉刷新与加载更多。
-    binding.srlBase.O(
+    binding.srlBase.setOnRefreshListener(
         new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
           @Override
           public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-            refreshLayout.e(200);
-            onRefresh();
+            refreshLayout.finishRefresh(200);
+            BaseContentBottomActivity.this.onRefresh();
           }
         });
-    binding.srlBase.N(
+    binding.srlBase.setOnLoadMoreListener(
         new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
           @Override
           public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-            refreshLayout.j(200);
+            refreshLayout.finishLoadMore(200);
           }
         });
     // 点击收藏。
     com.jakewharton.rxbinding2.view.RxView.clicks(footerBinding.tvToolsCollectNum)
         .throttleFirst(1L, TimeUnit.SECONDS)
         .as(bindAutoDispose())
-        .a(
+        .subscribe(
             o -> {
               if (isContentUnreviewed()) {
                 ToastUtils.showShort(
@@ -402,7 +402,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
       com.jakewharton.rxbinding2.view.RxView.clicks(noPermissionBinding.ivBack)
           .throttleFirst(1L, TimeUnit.SECONDS)
           .as(bindAutoDispose())
-          .a(
+          .subscribe(
               o -> {
                 onBackPressed();
               });
@@ -503,7 +503,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
          */
         @Override
         public void onDraftSaved(String content) {
-          org.greenrobot.eventbus.EventBus.getDefault().l(new Holder<>(35, content));
+          org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(35, content));
         }
 
         @Override
@@ -594,7 +594,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
       CollectionEvent collectionEvent =
           new CollectionEvent(1, "0", posId);
       // Other pages learn of the new collection through the posted event.
-      org.greenrobot.eventbus.EventBus.getDefault().l(collectionEvent);
+      org.greenrobot.eventbus.EventBus.getDefault().post(collectionEvent);
     }
   }
 
@@ -639,7 +639,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
   }
 
   public void setRefreshLoadEnabled(boolean enableRefresh, boolean enableLoadMore) {
-    binding.srlBase.L(enableRefresh);
-    binding.srlBase.K(enableLoadMore);
+    binding.srlBase.setEnableRefresh(enableRefresh);
+    binding.srlBase.setEnableLoadMore(enableLoadMore);
   }
 }

@@ -423,14 +423,14 @@ public class FindContentAdapter extends BaseMultiItemQuickAdapter<RespTabContent
      */
     public final void playSvgaAnimation(final SVGAImageView view, String name) {
         try {
-            new SVGAParser(getContext()).n(name, new SVGAParser.ParseCompletion() {
+            new SVGAParser(getContext()).decodeFromAssets(name, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity svgaMovie) {
                     // The parsed movie is wrapped in a drawable and set on the view before s() is
                     // called.
                     SVGADrawable drawable = new SVGADrawable(svgaMovie);
                     view.setImageDrawable(drawable);
-                    view.s();
+                    view.startAnimation();
                 }
 
                 @Override

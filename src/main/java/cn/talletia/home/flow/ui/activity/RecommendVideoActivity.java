@@ -152,11 +152,11 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
         setTitleBarVisibility(View.GONE);
         commonPresenter = new CommonPresenter();
         attachPresenter(commonPresenter, this);
-        binding.smartRefreshLayout.L(false);
+        binding.smartRefreshLayout.setEnableRefresh(false);
         if (!TextUtils.isEmpty(contentId)) {
-            binding.smartRefreshLayout.K(true);
+            binding.smartRefreshLayout.setEnableLoadMore(true);
         } else {
-            binding.smartRefreshLayout.K(false);
+            binding.smartRefreshLayout.setEnableLoadMore(false);
         }
         binding.rvBaseList.setLayoutManager(layoutManager);
         // Computed after the trim, so an id made only of spaces counts as missing. The adapter
@@ -187,7 +187,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
         // Load-more advances the presenter's page first, then repeats the request by content id,
         // or else by eid, matching the order in initData. With neither set, the page still
         // advances but nothing is requested.
-        binding.smartRefreshLayout.N(new OnLoadMoreListener() {
+        binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 getPresenter2().nextPage();
@@ -363,7 +363,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
     @Override
     public void showFeedRecommends(ArrayList<RespFeedRecommend> projectBeans) {
         hideLoading();
-        binding.smartRefreshLayout.c();
+        binding.smartRefreshLayout.finishLoadMore();
         if (getPresenter2().isFirstPage()) {
             adapter.setItems(projectBeans);
         } else {
@@ -636,7 +636,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
                 @Override
                 public void onDraftSaved(String draft) {
                     //保存草稿
-                    EventBus.getDefault().l(new Holder<>(35, draft));
+                    EventBus.getDefault().post(new Holder<>(35, draft));
                 }
 
 
@@ -737,8 +737,8 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
         // While the overlay is visible, paging is disabled. When it hides, keep-screen-on and the
         // dark status bar are applied again.
         layoutManager.setScrollEnabled(!visible);
-        binding.smartRefreshLayout.L(!visible);
-        binding.smartRefreshLayout.K(!visible);
+        binding.smartRefreshLayout.setEnableRefresh(!visible);
+        binding.smartRefreshLayout.setEnableLoadMore(!visible);
         if (!visible) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             StatusBarUtils.setLightMode(activity, false);

@@ -116,7 +116,7 @@ public class FindContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
 
     @Override
     public void onLazyInit() {
-        binding.smartRefreshLayout.w();
+        binding.smartRefreshLayout.autoRefresh();
     }
 
 
@@ -142,10 +142,10 @@ public class FindContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
     public void initListener() {
         super.initListener();
         //刷新监听
-        binding.smartRefreshLayout.O(new OnRefreshListener() {
+        binding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
                 // Page 1 must be set before reset, so that showTabContents replaces the list and
                 // clears imageUrls instead of appending.
                 getPresenter().setPageNum(1);
@@ -154,10 +154,10 @@ public class FindContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
         });
 
         //加载监听
-        binding.smartRefreshLayout.N(new OnLoadMoreListener() {
+        binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                refreshLayout.c();
+                refreshLayout.finishLoadMore();
                 // The page is advanced before reload, so the result arrives with a page number
                 // other than 1 and showTabContents appends it.
                 getPresenter().setPageNum(getPresenter().getPageNum() + 1);
@@ -360,8 +360,8 @@ public class FindContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
     public void scrollToTopAndRefresh() {
         // May be called when no view binding exists, and then does nothing.
         if (binding == null) return;
-        binding.smartRefreshLayout.e(300);
-        binding.smartRefreshLayout.c();
+        binding.smartRefreshLayout.finishRefresh(300);
+        binding.smartRefreshLayout.finishLoadMore();
         binding.rvBaseList.scrollToPosition(0);
         // Reset to page 1 so the next result given to showTabContents replaces the list.
         getPresenter().setPageNum(1);
@@ -372,7 +372,7 @@ public class FindContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
     }
 
     private void refreshDelayed(Long aLong) throws Exception {
-        binding.smartRefreshLayout.w();
+        binding.smartRefreshLayout.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

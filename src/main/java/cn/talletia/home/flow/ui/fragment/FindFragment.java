@@ -183,7 +183,7 @@ public class FindFragment extends BaseBindingFragment<HomeFragmentOptFindBinding
         RxView.clicks(searchBinding.llSearchLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindLifecycle())
-                .a(obj -> {
+                .subscribe(obj -> {
                     // With a keyword showing, its text and tagged type preset the search.
                     // Otherwise search opens empty. The tag must be a String for the cast.
                     if (searchBinding != null && searchBinding.vfSearchKey.getCurrentView() != null) {

@@ -410,7 +410,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
     public void showEmpty() {
         binding.smartRefreshLayout.resetNoMoreData();
         binding.smartRefreshLayout.finishRefresh();
-        binding.smartRefreshLayout.setLoadMoreEnabled(false);
+        binding.smartRefreshLayout.setEnableLoadMore(false);
         if (adapter != null && !CollectionUtils.isNotEmpty(adapter.getItems())) {
             showNoNet(view -> postRetryEvent(view));
         }
@@ -432,7 +432,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
         }
         binding.smartRefreshLayout.resetNoMoreData();
         binding.smartRefreshLayout.finishRefresh();
-        binding.smartRefreshLayout.setLoadMoreEnabled(false);
+        binding.smartRefreshLayout.setEnableLoadMore(false);
         // Only an empty first page changes the screen. An empty later page just stops load-more.
         if (getPresenter().isFirstPage()) {
             EventBus.getDefault().post(new Holder<>(48));
@@ -482,7 +482,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
         hideNoNetView();
         showRecommendUser(false);
         binding.smartRefreshLayout.finishRefresh();
-        binding.smartRefreshLayout.setLoadMoreEnabled(true);
+        binding.smartRefreshLayout.setEnableLoadMore(true);
         binding.rvBaseList.setVisibility(View.VISIBLE);
         if (noLoginBinding != null && noLoginBinding.llNoLoginLayout.getVisibility() == View.VISIBLE) {
             noLoginBinding.llNoLoginLayout.setVisibility(View.GONE);
@@ -562,15 +562,15 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
                 noLoginBinding.llNoLoginLayout.setVisibility(View.GONE);
             }
             if (focusFrom == 0) {
-                binding.smartRefreshLayout.setEnableRefreshOnEmpty(false);
+                binding.smartRefreshLayout.setEnableRefresh(false);
             }
-            binding.smartRefreshLayout.setLoadMoreEnabled(true);
+            binding.smartRefreshLayout.setEnableLoadMore(true);
             binding.rvBaseList.setVisibility(View.VISIBLE);
         } else {
             if (focusFrom == 0) {
-                binding.smartRefreshLayout.setEnableRefreshOnEmpty(false);
+                binding.smartRefreshLayout.setEnableRefresh(false);
             }
-            binding.smartRefreshLayout.setLoadMoreEnabled(false);
+            binding.smartRefreshLayout.setEnableLoadMore(false);
             binding.rvBaseList.setVisibility(View.GONE);
             showNoLoginView();
         }

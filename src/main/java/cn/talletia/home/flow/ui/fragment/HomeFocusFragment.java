@@ -162,7 +162,7 @@ public class HomeFocusFragment extends BaseBindingFragment<HomeFragmentHomeFocus
             showSearchKeywords((List<RespSearchDefault>) event.getPayload());
         } else if (event.getSize() == 34 || event.getSize() == 82) {
             if (focusFrom == 0) {
-                binding.smartRl.w();
+                binding.smartRl.autoRefresh();
             }
         } else if (event.getSize() == 48) {
             binding.layoutJudgeScrollTop.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public class HomeFocusFragment extends BaseBindingFragment<HomeFragmentHomeFocus
         Observable.timer(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
-                .a(time -> binding.smartRl.w());
+                .subscribe(time -> binding.smartRl.autoRefresh());
     }
 
     @Override
@@ -201,13 +201,13 @@ public class HomeFocusFragment extends BaseBindingFragment<HomeFragmentHomeFocus
         });
         // On pull, the list scrolls to the top and the flow fragment reloads. This is skipped once
         // the view is destroyed.
-        binding.smartRl.O(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        binding.smartRl.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (binding == null) {
                     return;
                 }
-                refreshLayout.e(300);
+                refreshLayout.finishRefresh(300);
                 binding.jnScroll.scrollTo(0, 0);
                 if (flowFragment != null) {
                     flowFragment.refreshData();

@@ -127,11 +127,11 @@ public class HomeTopicFragment extends BaseBindingFragment<HomeFragmentHomeTopic
         Observable.timer(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
-                .a(this::onRefreshTimer);
+                .subscribe(this::onRefreshTimer);
     }
     private void onRefreshTimer(Long aLong) throws Exception {
         // 刷新结束
-        binding.smartRl.w();
+        binding.smartRl.autoRefresh();
     }
     //关键字搜索
     public void refreshWithKeyword(String keyword) {
@@ -144,11 +144,11 @@ public class HomeTopicFragment extends BaseBindingFragment<HomeFragmentHomeTopic
         Observable.timer(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
-                .a(this::onSearchTimer);
+                .subscribe(this::onSearchTimer);
     }
     private void onSearchTimer(Long aLong) throws Exception {
         // 刷新结束
-        binding.smartRl.w();
+        binding.smartRl.autoRefresh();
     }
 
 
@@ -211,11 +211,11 @@ public class HomeTopicFragment extends BaseBindingFragment<HomeFragmentHomeTopic
         super.initListener();
         binding.paperTime.setOnClickListener(this);
         //下拉刷新
-        binding.smartRl.O(new OnRefreshListener() {
+        binding.smartRl.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (binding == null) return;
-                refreshLayout.e(300);
+                refreshLayout.finishRefresh(300);
                 // The flow list reloads only when no keyword is set; the channel data always
                 // reloads.
                 if (null != focusFlowFragment && TextUtils.isEmpty(keyword)) focusFlowFragment.refreshData();

@@ -162,7 +162,7 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
             commentsAdapter.setComments(comments);
             showEmptyView(resp.getIntroducer());
             if (binding != null) {
-                binding.srl.K(false);
+                binding.srl.setEnableLoadMore(false);
             }
         } else if (resp.getList() != null && resp.getList().size() > 0) {
             // Advanced before appending, so the next load asks for the following page.
@@ -179,7 +179,7 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
             commentsAdapter.setEndType(3);
             commentsAdapter.setComments(comments);
             if (binding != null) {
-                binding.srl.K(false);
+                binding.srl.setEnableLoadMore(false);
             }
         }
     }
@@ -321,7 +321,7 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
                     public void onDraftSaved(String text) {
                         // Posted as code 35, which onEvent stores as the presenter's content;
                         // setInputText restores it next time the keyboard opens.
-                        EventBus.getDefault().l(new Holder<>(35, text));
+                        EventBus.getDefault().post(new Holder<>(35, text));
                     }
                 });
                 commentKeyboardDialog.setInputText(upPresenter.getContent());
@@ -334,7 +334,7 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
     public void loadMoreComments() {
         if (getPresenter() == null) return;
         if (binding != null) {
-            binding.srl.j(1000);
+            binding.srl.finishLoadMore(1000);
         }
         /**
          * 判断是否是投票话题
@@ -371,7 +371,7 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
         comments.clear();
         waterComments.clear();
         if (binding != null) {
-            binding.srl.K(true);
+            binding.srl.setEnableLoadMore(true);
         }
         commentsAdapter.setEndType(0);
         if (type != null && TextUtils.equals("vote", type)) {
@@ -433,7 +433,7 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
 
             @Override
             public void onDraftSaved(String text) {
-                EventBus.getDefault().l(new Holder<>(35, text));
+                EventBus.getDefault().post(new Holder<>(35, text));
             }
         });
         commentKeyboardDialog.setInputText(upPresenter.getContent());
@@ -445,7 +445,7 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
         praiseEvent.praiseType = 37;
         praiseEvent.contentId = String.valueOf(contentId);
         praiseEvent.actionType = type;
-        EventBus.getDefault().l(praiseEvent);
+        EventBus.getDefault().post(praiseEvent);
     }
 
     /**
@@ -595,7 +595,7 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
                 getPresenter().loadComments(contentId, sortType, page);
             }
         });
-        binding.srl.N(new OnLoadMoreListener() {
+        binding.srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMoreComments();

@@ -92,8 +92,8 @@ public class ForwardListFragment extends BaseBindingFragment<CommonFragmentForwa
             initPresenter(commentsUpPresenter, this);
         }
         //评论列表
-        binding.smartRefreshLayout.L(false);
-        binding.smartRefreshLayout.K(true);
+        binding.smartRefreshLayout.setEnableRefresh(false);
+        binding.smartRefreshLayout.setEnableLoadMore(true);
         commentAdapter = new CommentListAdapter();
         binding.rvBaseList.setLayoutManager(new LinearLayoutManager(activity));
         binding.rvBaseList.setAdapter(commentAdapter);
@@ -103,10 +103,10 @@ public class ForwardListFragment extends BaseBindingFragment<CommonFragmentForwa
     public void initListener() {
         super.initListener();
         // Loads the next page when more is requested, and skips the call if there is no presenter.
-        binding.smartRefreshLayout.N(new OnLoadMoreListener() {
+        binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                refreshLayout.c();
+                refreshLayout.finishLoadMore();
                 if (getPresenter() != null) {
                     getPresenter().loadMore();
                 }
@@ -194,7 +194,7 @@ public class ForwardListFragment extends BaseBindingFragment<CommonFragmentForwa
 
             @Override
             public void onDraftSaved(String content) {
-                EventBus.getDefault().l(new Holder<>(35, content));
+                EventBus.getDefault().post(new Holder<>(35, content));
             }
         });
         keyBoardDialog.setInputText(commentsUpPresenter.getContent());
@@ -214,10 +214,10 @@ public class ForwardListFragment extends BaseBindingFragment<CommonFragmentForwa
                 }
             } else {
                 commentAdapter.setFooterState(3);
-                binding.smartRefreshLayout.K(false);
+                binding.smartRefreshLayout.setEnableLoadMore(false);
             }
         } else {
-            binding.smartRefreshLayout.K(false);
+            binding.smartRefreshLayout.setEnableLoadMore(false);
             showEmptyView();
         }
     }
