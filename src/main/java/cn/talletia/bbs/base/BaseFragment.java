@@ -7,7 +7,7 @@ import okhttp3.Call;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;

@@ -1,9 +1,9 @@
 package cn.talletia.bbs.base;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import cn.talletia.bbs.R;
 import cn.talletia.bbs.utils.StatusBarUtil;

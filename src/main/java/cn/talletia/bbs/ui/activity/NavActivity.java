@@ -14,14 +14,14 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -1158,7 +1158,7 @@ public class NavActivity extends BaseActivityNav implements ViewPager.OnPageChan
         List<Fragment> fragments = new ArrayList<>();
         Context context = null;
 
-        public TabPagerAdapter(Context context, android.support.v4.app.FragmentManager fm) {
+        public TabPagerAdapter(Context context, androidx.fragment.app.FragmentManager fm) {
             super(fm);
             this.context = context;
             fragments.add(new NewMainFragment());
