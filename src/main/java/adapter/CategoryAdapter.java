@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import com.dorlenia.basebean.resp.RespCategoryList;
 import com.dorlenia.topic.R;
@@ -45,12 +45,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         // 根据选中状态设置样式
         if (position == selectedPosition) {
-            holder.binding.tv.setTextColor(DrawableUtils.getColor(context, R.color.c1));
-            holder.binding.parent.setBackground(DrawableUtils.getDrawable(context, R.color.c9));
+            holder.binding.tv.setTextColor(SkinCompatResources.getColor(context, R.color.c1));
+            holder.binding.parent.setBackground(SkinCompatResources.getDrawable(context, R.color.c9));
             holder.binding.line.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.tv.setTextColor(DrawableUtils.getColor(context, R.color.c3));
-            holder.binding.parent.setBackground(DrawableUtils.getDrawable(context, R.color.transparent));
+            holder.binding.tv.setTextColor(SkinCompatResources.getColor(context, R.color.c3));
+            holder.binding.parent.setBackground(SkinCompatResources.getDrawable(context, R.color.transparent));
             holder.binding.line.setVisibility(View.GONE);
         }
 

@@ -52,7 +52,7 @@ public class FindBannerAdapter extends BannerAdapter<RespBanner, FindBannerAdapt
         }
         // The click listener is replaced on every bind, so a recycled holder acts on its current
         // data.
-        ImageLoaderHelper.L(data.getImg(), holder.bannerImage, null, true);
+        ImageLoaderHelper.loadImage(data.getImg(), holder.bannerImage, null, true);
         // 点击事件
         holder.bannerImage.setOnClickListener(new View.OnClickListener() {
             @Override

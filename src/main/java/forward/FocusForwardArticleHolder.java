@@ -53,7 +53,7 @@ public class FocusForwardArticleHolder extends FocusForwardHolder {
         articleCover.post(new Runnable() {
             @Override
             public void run() {
-                ImageLoaderHelper.G(originContent.getCover(), articleCover, 8.0F, null, false);
+                ImageLoaderHelper.loadRoundedImage(originContent.getCover(), articleCover, 8.0F, null, false);
             }
         });
 

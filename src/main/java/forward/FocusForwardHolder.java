@@ -141,7 +141,7 @@ public abstract class FocusForwardHolder extends FocusFlowViewHolder {
             // is still attached.
             RespOriginUserInfo userInfo = item.getOrigin_userinfo();
             if (userInfo != null) {
-                ImageLoaderHelper.s(userInfo.getProfile_image(), originAvatar, null, true);
+                ImageLoaderHelper.loadAvatar(userInfo.getProfile_image(), originAvatar, null, true);
                 if (!TextUtils.isEmpty(userInfo.getNickname())) {
                     originNickname.setVisibility(View.VISIBLE);
                     forwardTypeText.setVisibility(View.VISIBLE);

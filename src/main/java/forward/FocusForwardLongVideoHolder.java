@@ -59,7 +59,7 @@ public class FocusForwardLongVideoHolder extends FocusForwardHolder implements P
         // origin or play option is missing.
         coverView.setVisibility(View.GONE);
         playButton.setVisibility(View.GONE);
-        coverView.setImageDrawable(ImageLoaderHelper.l());
+        coverView.setImageDrawable(ImageLoaderHelper.getDefaultDrawable());
 
         RespOriginContent originContent = item.getOrigin_content();
         if (originContent == null) {
@@ -98,14 +98,14 @@ public class FocusForwardLongVideoHolder extends FocusForwardHolder implements P
         // The drawable is replaced again only when an earlier tag exists and differs from the new
         // cover.
         if (!TextUtils.isEmpty(tag) && !TextUtils.equals(tag, originContent.getCover())) {
-            coverView.setImageDrawable(ImageLoaderHelper.l());
+            coverView.setImageDrawable(ImageLoaderHelper.getDefaultDrawable());
         }
         coverView.post(new Runnable() {
             @Override
             public void run() {
-                ImageLoaderHelper.G(originContent.getCover(), coverView,
+                ImageLoaderHelper.loadRoundedImage(originContent.getCover(), coverView,
                         isBelow(playOption.getWidth(), playOption.getHeight()) ? 8.0F : 4.0F, null, false);
-                coverView.setTag(ImageLoaderHelper.R(originContent.getCover(), coverView.getHeight()));
+                coverView.setTag(ImageLoaderHelper.getResizedUrl(originContent.getCover(), coverView.getHeight()));
             }
         });
 

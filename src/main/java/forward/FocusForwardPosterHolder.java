@@ -100,7 +100,7 @@ public class FocusForwardPosterHolder extends FocusForwardHolder {
                 holder.imageView.post(new Runnable() {
                     @Override
                     public void run() {
-                        ImageLoaderHelper.G(pictureItem.getPic_url(), holder.imageView, 8.0F, null, false);
+                        ImageLoaderHelper.loadRoundedImage(pictureItem.getPic_url(), holder.imageView, 8.0F, null, false);
                     }
                 });
             }

@@ -99,7 +99,7 @@ public class FocusForwardShortVideoHolder extends FocusForwardHolder {
             // The cover drawable is replaced only when an earlier tag exists and differs from the
             // new cover.
             if (!TextUtils.isEmpty(tag) && !TextUtils.equals(tag, originContent.getCover())) {
-                coverView.setImageDrawable(ImageLoaderHelper.l());
+                coverView.setImageDrawable(ImageLoaderHelper.getDefaultDrawable());
             }
 
             //设置封面
@@ -107,9 +107,9 @@ public class FocusForwardShortVideoHolder extends FocusForwardHolder {
             coverView.post(new Runnable() {
                 @Override
                 public void run() {
-                    ImageLoaderHelper.G(originContent.getCover(), coverView,
+                    ImageLoaderHelper.loadRoundedImage(originContent.getCover(), coverView,
                             isBelow(playOption.getWidth(), playOption.getHeight()) ? 8.0F : 4.0F, null, false);
-                    coverView.setTag(ImageLoaderHelper.R(originContent.getCover(), coverView.getHeight()));
+                    coverView.setTag(ImageLoaderHelper.getResizedUrl(originContent.getCover(), coverView.getHeight()));
                 }
             });
         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.Arrays;
 
-import logging.Logger2;
+import log.Logger2;
 
 /**
  * Bridges RecyclerView scroll callbacks to an AbsListView.OnScrollListener such as Glide's

@@ -15,7 +15,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import logging.Logger2;
+import log.Logger2;
 
 /***
  * 帮助初始化预加载util

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.ListPreloader;
 
-import logging.Logger2;
+import log.Logger2;
 
 /***
  * 给{@link ListPreloader.PreloadSizeProvider}使用，用于在每个缩略图预加载时，获取所有加载目标相同尺寸

@@ -13,6 +13,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import skin.support.annotation.NonNull;
 
 import skin.support.SkinCompatManager;
+import skin.support.app.SkinCompatViewInflater;
+import skin.support.app.SkinWrapper;
 import skin.support.widget.SkinCompatSupportable;
 
 public class SkinLayoutInflater implements LayoutInflater.Factory2 {
@@ -24,7 +26,7 @@ public class SkinLayoutInflater implements LayoutInflater.Factory2 {
      * removed.
      */
     public List<WeakReference<SkinCompatSupportable>> skinObservers = new CopyOnWriteArrayList<>();
-    public SkinViewInflater delegate;
+    public SkinCompatViewInflater delegate;
 
     public SkinLayoutInflater(Context context) {
         this.context = context;
@@ -63,13 +65,13 @@ public class SkinLayoutInflater implements LayoutInflater.Factory2 {
 
         if (delegate == null) {
             // Created on first inflation and reused after that.
-            delegate = new SkinViewInflater();
+            delegate = new SkinCompatViewInflater();
         }
 
-        List<SkinViewHook> hooks = SkinCompatManager.getInstance().getViewHooks();
+        List<SkinWrapper> hooks = SkinCompatManager.getInstance().getWrappers();
 
-        for (SkinViewHook skinViewHook : hooks) {
-            Context themeContext = skinViewHook.createContext(this.context, parent, attrs);
+        for (SkinWrapper skinViewHook : hooks) {
+            Context themeContext = skinViewHook.wrapContext(this.context, parent, attrs);
             if (themeContext != null) {
                 context = themeContext;
             }

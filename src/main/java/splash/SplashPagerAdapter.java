@@ -20,7 +20,7 @@ import com.dorlenia.common.service.ILoginService;
 import com.dorlenia.login.R;
 
 import io.reactivex.functions.Consumer;
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

@@ -24,7 +24,7 @@ import com.dorlenia.user.R;
 
 import java.util.List;
 
-import app.resource.ResourceUtils;
+import resource.ResourceUtils;
 import app.support.CountdownHelper;
 
 /**

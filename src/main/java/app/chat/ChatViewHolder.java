@@ -15,7 +15,7 @@ import com.dorlenia.news.R;
 import com.dorlenia.news.bean.RespChatContent;
 import com.dorlenia.news.databinding.NewsItemBaseChatBinding;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * 消息 holder 基类

@@ -15,7 +15,7 @@ import com.dorlenia.news.R;
 import com.dorlenia.news.bean.RespChatContent;
 
 import listener.MessageActionListener;
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 /** 接收的图片消息 */
 public class OtherImageViewHolder extends OtherChatViewHolder {

@@ -15,7 +15,7 @@ import com.dorlenia.news.R;
 import com.dorlenia.news.bean.RespChatContent;
 
 import listener.MessageActionListener;
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * 发送是图片消息

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dorlenia.news.R;
 import com.dorlenia.news.bean.RespChatContent;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 import listener.MessageActionListener;
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 /**发送的文本消息*/
 public class SelfTextViewHolder extends SelfChatViewHolder {
@@ -37,7 +37,7 @@ public class SelfTextViewHolder extends SelfChatViewHolder {
     @Override
     public void bindContentBody(final RespChatContent chatContent) {
         // Styling is reapplied on every bind because holders are recycled.
-        contentLayout.setBackground(DrawableUtils.getDrawable(context, R.drawable.bg_c100_8r));
+        contentLayout.setBackground(SkinCompatResources.getDrawable(context, R.drawable.bg_c100_8r));
         textView.setTextColor(ResourceUtils.getColor(R.color.c10));
         textView.setMaxWidth(ResourceUtils.getDimen(R.dimen.dp_232));
         // String.valueOf turns a null content into the text "null".

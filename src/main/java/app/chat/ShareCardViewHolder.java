@@ -19,8 +19,8 @@ import com.dorlenia.news.R;
 import com.dorlenia.news.bean.RespChatContent;
 
 import listener.MessageActionListener;
-import log.LogHelper;
-import res.ResourceUtils;
+import log.Logger2;
+import resource.ResourceUtils;
 
 /**分享卡片消息*/
 public class ShareCardViewHolder extends SelfChatViewHolder {
@@ -54,7 +54,7 @@ public class ShareCardViewHolder extends SelfChatViewHolder {
         try {
             newsShare = GsonUtils.fromJson(json, RespNewsShare.class);
         } catch (Exception e) {
-            LogHelper.debug("news type error" + e.getMessage());
+            Logger2.debug("news type error" + e.getMessage());
         }
         if (null != newsShare) {
             ViewGroup.LayoutParams params = coverView.getLayoutParams();

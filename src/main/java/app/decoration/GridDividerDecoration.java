@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorlenia.common.R;
 
-import app.util.ResourceUtils;
+import resource.ResourceUtils;
 
 public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     public int spacing = ResourceUtils.getDimensionPixelSize(R.dimen.dp_6);

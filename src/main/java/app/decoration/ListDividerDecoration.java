@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorlenia.common.R;
 
-import app.util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * list item (top middle bottom) divider line

@@ -12,7 +12,7 @@ import com.norberex.edit.R;
 
 import java.util.List;
 
-import app.util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * describe: 预览图片 Adapter

@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * describe: 编辑照片适配器

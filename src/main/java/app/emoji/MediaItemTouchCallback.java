@@ -7,7 +7,7 @@ import com.norberex.reuse.comments.widget.keyboard.MediaAdapter;
 
 import java.util.Collections;
 
-import app.log.Logger2;
+import log.Logger2;
 
 public class MediaItemTouchCallback extends ItemTouchHelper.Callback {
     public MediaAdapter mediaAdapter;

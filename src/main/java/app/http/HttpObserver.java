@@ -18,7 +18,7 @@ import java.net.UnknownHostException;
 
 import log.Logger2;
 import io.reactivex.observers.DisposableObserver;
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * RxJava网络请求监听

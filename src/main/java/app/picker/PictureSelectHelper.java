@@ -16,7 +16,7 @@ import com.dorlenia.common.R;
 
 import java.util.List;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * These are presets over PictureSelector, and every entry point repeats the same base chain.

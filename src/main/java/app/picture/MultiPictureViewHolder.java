@@ -9,7 +9,7 @@ import com.norberex.reuse.R;
 import com.norberex.reuse.databinding.CommonItemMorePictureBinding;
 import com.dorlenia.basebean.resp.RespPicture;
 
-import app.util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * 包含GIF

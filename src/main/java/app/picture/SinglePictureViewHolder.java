@@ -10,7 +10,7 @@ import com.norberex.reuse.R;
 import com.norberex.reuse.databinding.CommonItemOnePictureBinding;
 import com.dorlenia.basebean.resp.RespPicture;
 
-import app.util.ResourceUtils;
+import resource.ResourceUtils;
 
 public class SinglePictureViewHolder extends PictureViewHolder<CommonItemOnePictureBinding> {
 

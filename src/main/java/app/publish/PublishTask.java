@@ -9,11 +9,11 @@ import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
 import app.topic.TopicApi;
-import app.util.holder.Holder;
+import holder.Holder;
 import draft.DraftManager;
 import org.greenrobot.eventbus.EventBus;
 import upload.FileUploader;
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.norberex.basecore.util.DateUtils;
@@ -70,7 +70,7 @@ public class PublishTask extends AsyncTask<Void, Void, Void> {
         progressEvent.progress = progress;
         // edit_publishing takes the progress as its single format argument, e.g. 60.
         progressEvent.message = String.format(ResourceUtils.getString(R.string.edit_publishing), progress);
-        holder.setData(progressEvent);
+        holder.setPayload(progressEvent);
         EventBus.getDefault().post(holder);
     }
 
@@ -80,7 +80,7 @@ public class PublishTask extends AsyncTask<Void, Void, Void> {
         progressEvent.type = 4;
         progressEvent.finish = true;
         progressEvent.message = msg;
-        holder.setData(progressEvent);
+        holder.setPayload(progressEvent);
         EventBus.getDefault().post(holder);
     }
 
@@ -162,7 +162,7 @@ public class PublishTask extends AsyncTask<Void, Void, Void> {
                             progressEvent.finish = true;
                             progressEvent.progress = 100;
                             progressEvent.message = submit.getMsg();
-                            holder.setData(progressEvent);
+                            holder.setPayload(progressEvent);
                             EventBus.getDefault().post(holder);
                         }
                     }

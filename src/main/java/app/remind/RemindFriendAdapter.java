@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.sticky.StickyHeaderAdapter;
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 import com.norberex.basecore.image.ImageLoaderHelper;
 import com.norberex.reuse.R;
@@ -79,7 +79,7 @@ public class RemindFriendAdapter extends RecyclerView.Adapter<RemindFriendAdapte
     @Override
     public void onBindViewHolder(@NonNull FriendHolder holder, int position) {
         final RespPerson friend = data.get(position).data;
-        ImageLoaderHelper.s(friend.getProfile_image(), holder.headerView, null, true);
+        ImageLoaderHelper.loadAvatar(friend.getProfile_image(), holder.headerView, null, true);
         // User types 2 and 3 show the office badge, and type 4 shows the creation tag. Every
         // branch sets visibility because holders are recycled.
         if (TextUtils.equals(friend.getUser_type(), "2") || TextUtils.equals(friend.getUser_type(), "3")) {

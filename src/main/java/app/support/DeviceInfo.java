@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.resource.ResourceUtils;
+import resource.ResourceUtils;
 import app.token.TokenGenerator;
 
 /**

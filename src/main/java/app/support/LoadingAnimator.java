@@ -11,7 +11,7 @@ import java.util.Map;
 import loading.AnimationConfig;
 import loading.ColorCycleAnimation;
 import loading.ColorLoadingAnimator;
-import res.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 public class LoadingAnimator {
 
@@ -59,8 +59,8 @@ public class LoadingAnimator {
         return new AnimationConfig.AnimationConfigBuilder()
                 .setView(iconView)
                 .setAnimation(new ColorCycleAnimation(
-                        DrawableUtils.getColor(iconView.getContext(), R.color.c36),
-                        DrawableUtils.getColor(iconView.getContext(), R.color.c42),
+                        SkinCompatResources.getColor(iconView.getContext(), R.color.c36),
+                        SkinCompatResources.getColor(iconView.getContext(), R.color.c42),
                         0f,
                         1000,
                         new LinearInterpolator()))

@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import base.ResourceUtils;
-import res.DrawableUtils;
+import resource.ResourceUtils;
+import skin.support.content.res.SkinCompatResources;
 import log.Logger2;
 
 /**
@@ -174,7 +174,7 @@ public class UserMentionParser {
                                 super.updateDrawState(ds);
                                 // The link is coloured c7_fixed with no underline. The colour
                                 // context comes from ResourceUtils, not from the widget.
-                                ds.setColor(DrawableUtils.getColor(ResourceUtils.getContext(), R.color.c7_fixed));
+                                ds.setColor(SkinCompatResources.getColor(ResourceUtils.getContext(), R.color.c7_fixed));
                                 ds.setUnderlineText(false);
                             }
                         }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -202,7 +202,7 @@ public class UserMentionParser {
                     @Override
                     public void updateDrawState(@NonNull TextPaint ds) {
                         super.updateDrawState(ds);
-                        ds.setColor(DrawableUtils.getColor(ResourceUtils.getContext(), R.color.c7_fixed));
+                        ds.setColor(SkinCompatResources.getColor(ResourceUtils.getContext(), R.color.c7_fixed));
                         ds.setUnderlineText(false);
                     }
                 }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -232,7 +232,7 @@ public class UserMentionParser {
                     @Override
                     public void updateDrawState(@NonNull TextPaint ds) {
                         super.updateDrawState(ds);
-                        ds.setColor(DrawableUtils.getColor(ResourceUtils.getContext(), R.color.c7_fixed));
+                        ds.setColor(SkinCompatResources.getColor(ResourceUtils.getContext(), R.color.c7_fixed));
                         ds.setUnderlineText(false);
                     }
                 }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -48,7 +48,7 @@ import app.http.HttpObserver;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;

@@ -2,7 +2,7 @@ package app.useraction;
 
 import com.dorlenia.common.R;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 /** Action label constants. */
 public interface ActionLabels {

@@ -14,7 +14,7 @@ import okhttp3.WebSocketListener;
 
 import okio.ByteString;
 
-import app.log.Logger2;
+import log.Logger2;
 
 public final class WebSocketHandler extends WebSocketListener {
     public OkHttpClient client;

@@ -32,8 +32,8 @@ import com.dorlenia.common.widget.expand.ExpandableTextView;
 
 import java.util.ArrayList;
 
-import graphics.DrawableUtils;
-import resources.ResourceUtils;
+import skin.support.content.res.SkinCompatResources;
+import resource.ResourceUtils;
 import app.support.UserMentionParser;
 
 /**
@@ -155,11 +155,11 @@ public abstract class BaseRecommendViewHolder extends RecyclerView.ViewHolder{
             if (userInfo.getUser_type() == RespUserInfo.USER_TYPE_2 || userInfo.getUser_type() == RespUserInfo.USER_TYPE_3) {
                 userLabel.setVisibility(View.GONE);
                 officeImage.setVisibility(View.VISIBLE);
-                officeImage.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_office));
+                officeImage.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_office));
             } else if (userInfo.getUser_type() == RespUserInfo.USER_TYPE_4) {
                 officeImage.setVisibility(View.GONE);
                 userLabel.setVisibility(View.VISIBLE);
-                userLabel.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_creation));
+                userLabel.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_creation));
             } else {
                 officeImage.setVisibility(View.GONE);
                 userLabel.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ import com.dorlenia.basebean.resp.RespPicture;
 
 import java.util.ArrayList;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 import app.support.CollectionUtils;
 
 /**

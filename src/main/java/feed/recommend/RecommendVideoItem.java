@@ -18,7 +18,7 @@ import com.dorlenia.basebean.resp.RespPicture;
 
 import java.util.ArrayList;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * List item for a recommended video: a cover image, a player view and a play button, with a footer

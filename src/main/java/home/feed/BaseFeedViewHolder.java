@@ -33,7 +33,7 @@ import com.dorlenia.common.widget.rating.StarDrawable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resource.ResourceUtils;
+import resource.ResourceUtils;
 
 import org.jetbrains.annotations.NotNull;
 

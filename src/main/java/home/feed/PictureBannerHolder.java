@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.support.CollectionUtils;
 
-import app.resource.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * 动态图片样式：使用Banner轮播形式展示图片

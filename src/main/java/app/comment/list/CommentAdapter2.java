@@ -19,7 +19,7 @@ import app.http.HttpObserver;
 import app.picture.PictureAdapter;
 import app.support.UserMentionParser;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norberex.basecore.image.ImageLoaderHelper;
@@ -313,7 +313,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // value shows neither.
             binding.tagLabel.setVisibility(TextUtils.equals("2", info.getUser_type()) ?
                     View.VISIBLE : View.GONE);
-            binding.tagLabel.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_office));
+            binding.tagLabel.setImageDrawable(SkinCompatResources.getDrawable(context, R.drawable.ic_office));
             if (TextUtils.equals("4", info.getUser_type())) {
                 binding.tagVip.setVisibility(View.VISIBLE);
                 binding.tagVip.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_creation));
@@ -374,9 +374,9 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             if (1 == info.getComment_praise_status()) {
-                binding.ivLove.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_like));
+                binding.ivLove.setImageDrawable(SkinCompatResources.getDrawable(context, R.drawable.ic_like));
             } else {
-                binding.ivLove.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_unlike));
+                binding.ivLove.setImageDrawable(SkinCompatResources.getDrawable(context, R.drawable.ic_unlike));
             }
 
             binding.tvComment.setOnClickListener(new View.OnClickListener() {

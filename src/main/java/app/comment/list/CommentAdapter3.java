@@ -27,10 +27,10 @@ import com.norberex.reuse.databinding.CommonCommentItemBinding;
 import com.dorlenia.basebean.resp.RespCommentReply;
 import com.dorlenia.basebean.resp.RespPicture;
 
-import app.compat.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 import app.decoration.GridDividerDecoration;
 import app.picture.PictureAdapter;
-import app.resource.ResourceUtils;
+import resource.ResourceUtils;
 import app.support.UserMentionParser;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class CommentAdapter3 extends RecyclerView.Adapter<CommentAdapter3.Commen
             reply = ResourceUtils.getString(R.string.replay) + " " + comment.getAit_nickname() + ": ";
         }
         SpannableString spannableString = new SpannableString(reply);
-        spannableString.setSpan(new ForegroundColorSpan(DrawableUtils.getColor(context, R.color.c3))
+        spannableString.setSpan(new ForegroundColorSpan(SkinCompatResources.getColor(context, R.color.c3))
                 , 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // If the replay text is "Reply" and the nickname is "Tom", reply is "Reply Tom: " (11
         // chars) and this span covers 6..9, which is just "Tom". The start assumes the first space
@@ -132,7 +132,7 @@ public class CommentAdapter3 extends RecyclerView.Adapter<CommentAdapter3.Commen
         holder.binding.tagAuthor.setVisibility(comment.getIs_author_comment() == 1 ? View.VISIBLE : View.GONE);
         // A user_type of "2" shows tagLabel and "4" shows tagVip. Any other value hides both.
         holder.binding.tagLabel.setVisibility(TextUtils.equals("2", comment.getUser_type()) ? View.VISIBLE : View.GONE);
-        holder.binding.tagLabel.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_office));
+        holder.binding.tagLabel.setImageDrawable(SkinCompatResources.getDrawable(context, R.drawable.ic_office));
         if (TextUtils.equals("4", comment.getUser_type())) {
             holder.binding.tagVip.setVisibility(View.VISIBLE);
             holder.binding.tagVip.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_creation));
@@ -197,9 +197,9 @@ public class CommentAdapter3 extends RecyclerView.Adapter<CommentAdapter3.Commen
 
         // Only a status of 1 shows the liked icon.
         if (1 == comment.getComment_praise_status()) {
-            holder.binding.ivLove.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_like));
+            holder.binding.ivLove.setImageDrawable(SkinCompatResources.getDrawable(context, R.drawable.ic_like));
         } else {
-            holder.binding.ivLove.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_unlike));
+            holder.binding.ivLove.setImageDrawable(SkinCompatResources.getDrawable(context, R.drawable.ic_unlike));
         }
 
 
@@ -384,7 +384,7 @@ public class CommentAdapter3 extends RecyclerView.Adapter<CommentAdapter3.Commen
 
         @Override
         public void updateDrawState(@NonNull TextPaint ds) {
-            ds.setColor(DrawableUtils.getColor(context, R.color.c7_fixed));
+            ds.setColor(SkinCompatResources.getColor(context, R.color.c7_fixed));
             ds.setUnderlineText(false);
         }
 

@@ -24,8 +24,8 @@ import java.util.concurrent.TimeUnit;
 
 import app.support.UserMentionParser;
 import io.reactivex.functions.Consumer;
-import graphics.DrawableUtils;
-import resources.ResourceUtils;
+import skin.support.content.res.SkinCompatResources;
+import resource.ResourceUtils;
 import com.jakewharton.rxbinding2.view.RxView;
 
 /**
@@ -114,9 +114,9 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             //用户类型标识
             ((CommentViewHolder) holder).binding.tagLabel.setVisibility(TextUtils.equals(respComment.getUser_type(), "2") ? View.VISIBLE : View.GONE);
-            ((CommentViewHolder) holder).binding.tagLabel.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_office));
+            ((CommentViewHolder) holder).binding.tagLabel.setImageDrawable(SkinCompatResources.getDrawable(context, R.drawable.ic_office));
             ((CommentViewHolder) holder).binding.tagVip.setVisibility(TextUtils.equals(respComment.getUser_type(), "4") ? View.VISIBLE : View.GONE);
-            ((CommentViewHolder) holder).binding.tagVip.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_creation));
+            ((CommentViewHolder) holder).binding.tagVip.setImageDrawable(SkinCompatResources.getDrawable(context, R.drawable.ic_creation));
             if (!TextUtils.isEmpty(respComment.getCreatetime())) {
                 ((CommentViewHolder) holder).binding.commentInfo.setText(DateUtils.getRelativeTime(respComment.getCreatetime()));
             }

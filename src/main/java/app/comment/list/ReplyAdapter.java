@@ -24,9 +24,9 @@ import com.dorlenia.basebean.resp.RespCommentReply;
 
 import java.util.ArrayList;
 
-import app.compat.DrawableUtils;
-import app.resource.ResourceUtils;
-import app.span.TagBackgroundSpan;
+import skin.support.content.res.SkinCompatResources;
+import resource.ResourceUtils;
+import tagspan.RoundedTagSpan;
 import app.support.UserMentionParser;
 
 /**
@@ -87,14 +87,14 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyViewHol
         spannableString.setSpan(userMentionSpan, 0, resp.getUser_nickname().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // The range starts after the space. With no author tag it is empty.
-        spannableString.setSpan(new TagBackgroundSpan(DrawableUtils.getColor(context, R.color.c101)
+        spannableString.setSpan(new RoundedTagSpan(SkinCompatResources.getColor(context, R.color.c101)
                 , ResourceUtils.getColor(R.color.c10),4,0)
                 , resp.getUser_nickname().length()+1
                 , resp.getUser_nickname().length()+holderTag.length() + 1
                 , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Covers everything after the nickname, through the colon.
-        spannableString.setSpan(new ForegroundColorSpan(DrawableUtils.getColor(context, R.color.c3))
+        spannableString.setSpan(new ForegroundColorSpan(SkinCompatResources.getColor(context, R.color.c3))
                 , resp.getUser_nickname().length()
                 , replies.length()
                 , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -102,7 +102,7 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyViewHol
         // no tag, "Reply" and "Bo" the range is 9..11, which is "Bo".
         if ("1".equals(resp.getAit_type()) && !TextUtils.isEmpty(resp.getAit_nickname())) {
             // 回复的人名称设置成其它颜色
-            spannableString.setSpan(new ForegroundColorSpan(DrawableUtils.getColor(context, R.color.c4))
+            spannableString.setSpan(new ForegroundColorSpan(SkinCompatResources.getColor(context, R.color.c4))
                     , (resp.getUser_nickname() + holderTag + reply + "1").length()
                     , (resp.getUser_nickname() + holderTag + reply + resp.getAit_nickname()+"1").length()
                     , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -204,7 +204,7 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyViewHol
         @Override
         public void updateDrawState(@NonNull TextPaint ds) {
             // Draws the nickname in c110_fixed without underline.
-            ds.setColor(DrawableUtils.getColor(context, R.color.c110_fixed));
+            ds.setColor(SkinCompatResources.getColor(context, R.color.c110_fixed));
             ds.setUnderlineText(false);
         }
 

@@ -14,8 +14,8 @@ import app.edit.listener.SpanClickListener;
 import com.norberex.edit.R;
 import com.dorlenia.edit.widget.WorkEditText;
 
-import app.log.Logger2;
-import app.util.ResourceUtils;
+import log.Logger2;
+import resource.ResourceUtils;
 
 public class ImageEditSpan extends ImageSpan implements EditSpan {
     public String type;

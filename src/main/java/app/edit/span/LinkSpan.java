@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.norberex.edit.R;
 
-import app.util.ResourceUtils;
+import resource.ResourceUtils;
 
 public class LinkSpan extends ClickableSpan implements TypedSpan {
 

@@ -35,7 +35,7 @@ import resource.ResourceUtils;
 
 import span.LabelSpan;
 
-import util.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Base for feed rows. bind() must run before any click or type check, since flow, actions and
@@ -115,16 +115,16 @@ public abstract class FeedViewHolder<VB extends ViewBinding> extends RecyclerVie
         Drawable d = null;
         switch (type) {
             case 1:
-                d = DrawableUtils.getDrawable(context, R.drawable.ic_label_public_test);
+                d = SkinCompatResources.getDrawable(context, R.drawable.ic_label_public_test);
                 break;
             case 2:
-                d = DrawableUtils.getDrawable(context, R.drawable.ic_label_featured);
+                d = SkinCompatResources.getDrawable(context, R.drawable.ic_label_featured);
                 break;
             case 4:
-                d = DrawableUtils.getDrawable(context, R.drawable.ic_label_review);
+                d = SkinCompatResources.getDrawable(context, R.drawable.ic_label_review);
                 break;
             case 3:
-                d = DrawableUtils.getDrawable(context, R.drawable.ic_label_recommend);
+                d = SkinCompatResources.getDrawable(context, R.drawable.ic_label_recommend);
                 break;
             default:
                 break;
@@ -409,7 +409,7 @@ public abstract class FeedViewHolder<VB extends ViewBinding> extends RecyclerVie
         // Types 2 and 3 both show the same office badge.
         if (userInfo.getUser_type() == RespUserInfo.USER_TYPE_2 || userInfo.getUser_type() == RespUserInfo.USER_TYPE_3) {
             binding.ivUserOffice.setVisibility(View.VISIBLE);
-            binding.ivUserOffice.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_office));
+            binding.ivUserOffice.setImageDrawable(SkinCompatResources.getDrawable(context, R.drawable.ic_office));
             setBaseMargin(baseMargin - ResourceUtils.getDimen(R.dimen.dp_36));
         } else {
             setBaseMargin(baseMargin);
@@ -450,7 +450,7 @@ public abstract class FeedViewHolder<VB extends ViewBinding> extends RecyclerVie
     }
 
     public void setDrawableLeft(TextView tv, int res) {
-        Drawable d = DrawableUtils.getDrawable(context, res);
+        Drawable d = SkinCompatResources.getDrawable(context, res);
         // setCompoundDrawables uses the bounds as given, so they are set first. The top, right and
         // bottom drawables are cleared.
         d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.support.CollectionUtils;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Shows an article cover at 9:16 of the screen width less 32dp, and opens the article detail on

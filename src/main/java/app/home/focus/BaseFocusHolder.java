@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * @Describe 用户作品 基类

@@ -27,7 +27,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import org.jetbrains.annotations.NotNull;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * @Describe 直播动态流类型

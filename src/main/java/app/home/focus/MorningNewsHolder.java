@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.norberex.basecore.image.ImageLoaderHelper;
 import com.dorlenia.basebean.resp.RespFocusFlow;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 public class MorningNewsHolder extends BaseFocusHolder {
     // 晨报封面

@@ -21,7 +21,7 @@ import com.norberex.basecore.image.ImageLoaderHelper;
 import com.dorlenia.basebean.resp.RespPicture;
 
 import app.support.CollectionUtils;
-import util.main.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.util.ArrayList;
 

@@ -19,8 +19,8 @@ import com.dorlenia.basebean.resp.RespSearchCircle;
 import java.util.ArrayList;
 
 import app.support.CountFormatter;
-import compat.DrawableUtils;
-import resources.ResourceUtils;
+import skin.support.content.res.SkinCompatResources;
+import resource.ResourceUtils;
 
 /**
  * desc：搜索结果圈子列表适配器
@@ -107,13 +107,13 @@ public class SearchCircleAdapter extends RecyclerView.Adapter<SearchCircleAdapte
             // A disabled view does not deliver clicks, so a joined circle never reaches
             // onAttention from this button.
             holder.join.setEnabled(false);
-            holder.join.setTextColor(DrawableUtils.getColor(context, R.color.c5));
-            holder.join.setBackground(DrawableUtils.getDrawable(context, R.drawable.bg_inline_action_fill_disabled_gary));
+            holder.join.setTextColor(SkinCompatResources.getColor(context, R.color.c5));
+            holder.join.setBackground(SkinCompatResources.getDrawable(context, R.drawable.bg_inline_action_fill_disabled_gary));
         } else {
             holder.join.setText(ResourceUtils.getString(R.string.join));
             holder.join.setEnabled(true);
             holder.join.setTextColor(ResourceUtils.getColor(R.color.c10));
-            holder.join.setBackground(DrawableUtils.getDrawable(context, R.drawable.bg_inline_action_fill_normal));
+            holder.join.setBackground(SkinCompatResources.getDrawable(context, R.drawable.bg_inline_action_fill_normal));
         }
 
         // The listener gets the position this row was bound at, which is the same index

@@ -18,8 +18,8 @@ import com.dorlenia.basebean.resp.RespSearchHistoryHot.HotBean;
 
 import java.util.ArrayList;
 
-import compat.DrawableUtils;
-import content.IntentLauncher;
+import skin.support.content.res.SkinCompatResources;
+import skin.support.content.res.SkinCompatResources;
 import span.TwoColorSpan;
 
 /**
@@ -60,9 +60,9 @@ public class SearchHotAdapter extends RecyclerView.Adapter<SearchHotAdapter.HotV
         }
         // Positions 0 to 2, the first three rows, use c16_fixed and the rest use c2.
         if (position > 2) {
-            holder.num.setTextColor(DrawableUtils.getColor(context, R.color.c2));
+            holder.num.setTextColor(SkinCompatResources.getColor(context, R.color.c2));
         } else {
-            holder.num.setTextColor(DrawableUtils.getColor(context, R.color.c16_fixed));
+            holder.num.setTextColor(SkinCompatResources.getColor(context, R.color.c16_fixed));
         }
 
         // The rank is one-based, so position 0 shows "1." and position 9 shows "10.".
@@ -71,7 +71,7 @@ public class SearchHotAdapter extends RecyclerView.Adapter<SearchHotAdapter.HotV
         // Adding "" turns a null title into the text "null". The isEmpty check below shows blank
         // for a null or empty title, so that text is never displayed.
         final SpannableStringBuilder styledText = new SpannableStringBuilder(hotBean.getTitle() + "");
-        styledText.setSpan(new TwoColorSpan(IntentLauncher.getColor(context, R.color.c8), IntentLauncher.getColor(context, R.color.c1)),
+        styledText.setSpan(new TwoColorSpan(SkinCompatResources.getColor(context, R.color.c8), SkinCompatResources.getColor(context, R.color.c1)),
                 styledText.length() + 0, styledText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         if (!TextUtils.isEmpty(hotBean.getTitle())) {

@@ -19,8 +19,8 @@ import com.dorlenia.basebean.resp.RespSearchUserList;
 
 import java.util.ArrayList;
 
-import compat.DrawableUtils;
-import resources.ResourceUtils;
+import skin.support.content.res.SkinCompatResources;
+import resource.ResourceUtils;
 
 /**
  * desc：搜索结果用户列表适配器类
@@ -88,12 +88,12 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Us
         // here, so taps reach onFollow in both states unless the layout disables the view.
         if (u.getIs_fan() == 1) {// 1：已关注
             holder.focus.setText(ResourceUtils.getString(R.string.common_followed));
-            holder.focus.setTextColor(DrawableUtils.getColor(context, R.color.c5));
-            holder.focus.setBackground(DrawableUtils.getDrawable(context, R.drawable.bg_inline_action_fill_disabled_gary));
+            holder.focus.setTextColor(SkinCompatResources.getColor(context, R.color.c5));
+            holder.focus.setBackground(SkinCompatResources.getDrawable(context, R.drawable.bg_inline_action_fill_disabled_gary));
         } else {
             holder.focus.setText(ResourceUtils.getString(R.string.common_follow));
             holder.focus.setTextColor(ResourceUtils.getColor(R.color.c10));
-            holder.focus.setBackground(DrawableUtils.getDrawable(context, R.drawable.bg_inline_action_fill_normal));
+            holder.focus.setBackground(SkinCompatResources.getDrawable(context, R.drawable.bg_inline_action_fill_normal));
         }
 
         // The listener gets the position this row was bound at, which is the same index

@@ -76,11 +76,11 @@ import app.support.DeviceInfo;
 import download.DownloadListener;
 import io.reactivex.functions.Consumer;
 import app.handler.SafeHandler;
-import app.util.holder.Holder;
+import holder.Holder;
 import listener.LoginInterceptCallback;
-import log.Logger;
-import res.ResourceUtils;
-import theme.DrawableUtils;
+import log.Logger2;
+import resource.ResourceUtils;
+import skin.support.content.res.SkinCompatResources;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
@@ -204,11 +204,11 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
         // event-4 message count appears on it.
         final BottomNavigationItemView itemView = (BottomNavigationItemView) menuView.getChildAt(3);
         tabBadge = new QBadgeView(this).bindTarget(itemView).setBadgeGravity(Gravity.END | Gravity.TOP).setGravityOffset(ResourceUtils.getDimensionPixelSize(R.dimen.dp_21), ResourceUtils.getDimensionPixelSize(R.dimen.dp_3), false)
-                .setBadgeTextSize(8, true).setBadgeTextColor(ResourceUtils.getColor(R.color.c10)).setBadgeBackgroundColor(DrawableUtils.getColor(activity, R.color.c11)).setBadgePadding(2f, true);
+                .setBadgeTextSize(8, true).setBadgeTextColor(ResourceUtils.getColor(R.color.c10)).setBadgeBackgroundColor(SkinCompatResources.getColor(activity, R.color.c11)).setBadgePadding(2f, true);
 
-        binding.pbEditProgressBar.setTextColor(DrawableUtils.getColor(activity, R.color.c2_dark37));
-        binding.pbEditProgressBar.setReachedColor(DrawableUtils.getColor(activity, R.color.c2_dark37));
-        binding.pbEditProgressBar.setUnReachedColor(DrawableUtils.getColor(activity, R.color.c4_dark33));
+        binding.pbEditProgressBar.setTextColor(SkinCompatResources.getColor(activity, R.color.c2_dark37));
+        binding.pbEditProgressBar.setReachedColor(SkinCompatResources.getColor(activity, R.color.c2_dark37));
+        binding.pbEditProgressBar.setUnReachedColor(SkinCompatResources.getColor(activity, R.color.c4_dark33));
     }
 
     @Override
@@ -626,7 +626,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
             // that updateDownloadNotification and cancelNotification(100) use.
             notificationManager.notify(progress, notificationBuilder.build());
         } catch (Exception e) {
-            Logger.log("hc_tag", "initNotification error=" + e);
+            Logger2.log("hc_tag", "initNotification error=" + e);
         }
     }
 
@@ -806,7 +806,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
                             String content = ResourceUtils.getString(R.string.welcome_come_send_your_the_first_dynamic);
                             // 缓存的配置信息
                             RespAppInfo respAppInfo = (RespAppInfo) CacheHelper.getInstance().get("key_preferences_app_info");
-                            Logger.logObject("RespAppInfo", respAppInfo);
+                            Logger2.logObject("RespAppInfo", respAppInfo);
                             // Server-supplied guide text replaces the default only when it is
                             // non-empty.
                             if (null != respAppInfo) {
@@ -1002,7 +1002,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
         if (message.what == progressMessageWhat) {
             //更新进度条
             updateDownloadNotification(100, ApkDownloader.getInstance().getProgress(), ApkDownloader.getInstance().isDownloading(), createDownloadIntent());
-            Logger.log("hc_tag", "progress ===" + ApkDownloader.getInstance().getProgress());
+            Logger2.log("hc_tag", "progress ===" + ApkDownloader.getInstance().getProgress());
             handler.sendEmptyMessageDelayed(progressMessageWhat, 1000);
         }
     }

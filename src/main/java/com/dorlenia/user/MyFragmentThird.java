@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import compat.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 import app.support.AnalyticsTracker;
 import app.support.CollectionUtils;
@@ -52,7 +52,7 @@ import app.support.CountFormatter;
 
 import banner.ImageBlockVm;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import skin.support.widget.SkinCompatTextView;
 
@@ -119,8 +119,8 @@ public class MyFragmentThird extends BaseBindingFragment<MyFragmentThirdBinding,
         listDividerDecoration.setSpacing(DeviceUtils2.dpToPx(12));
         binding.rvActiveType.addItemDecoration(listDividerDecoration);
 
-        binding.rvItem.setBackground(DrawableUtils.getDrawable(mActivity, R.drawable.bg_c10_8r));
-        binding.rvActiveType.setBackgroundColor(DrawableUtils.getColor(mActivity, R.color.c9));
+        binding.rvItem.setBackground(SkinCompatResources.getDrawable(mActivity, R.drawable.bg_c10_8r));
+        binding.rvActiveType.setBackgroundColor(SkinCompatResources.getColor(mActivity, R.color.c9));
 
         showLoading();
         needsReset = true;
@@ -341,10 +341,10 @@ public class MyFragmentThird extends BaseBindingFragment<MyFragmentThirdBinding,
         userDescLayoutP.setMargins(8, 0, 0, 0);
         SkinCompatTextView userDesc = new SkinCompatTextView(mActivity);
         userDesc.setText(tag);
-        userDesc.setBackground(DrawableUtils.getDrawable(mActivity, R.drawable.bg_c44_4r));
+        userDesc.setBackground(SkinCompatResources.getDrawable(mActivity, R.drawable.bg_c44_4r));
         userDesc.setIncludeFontPadding(false);
         userDesc.setPaddingRelative(16, DeviceUtils2.dpToPx(3), 16, DeviceUtils2.dpToPx(3));
-        userDesc.setTextColor(DrawableUtils.getColor(mActivity, R.color.c3));
+        userDesc.setTextColor(SkinCompatResources.getColor(mActivity, R.color.c3));
         userDesc.setTextSize(10);
         userDesc.setMaxLines(1);
         userDesc.setEllipsize(TextUtils.TruncateAt.END);
@@ -381,7 +381,7 @@ public class MyFragmentThird extends BaseBindingFragment<MyFragmentThirdBinding,
      */
     public final void showBindPrompt(String bindText, String bindBtnText) {
         binding.imgClose.setImageDrawable(ResourceUtils.getDrawable(R.drawable.bt_big_close_dark));
-        binding.constraintBindPhone.setBackgroundColor(DrawableUtils.getColor(mActivity, R.color.c79));
+        binding.constraintBindPhone.setBackgroundColor(SkinCompatResources.getColor(mActivity, R.color.c79));
 
         binding.constraintBindPhone.setVisibility(View.VISIBLE);
         binding.tvTipText.setText(bindText);

@@ -7,14 +7,14 @@ import android.graphics.Bitmap;
 
 import java.io.IOException;
 
-import auth.AuthManager;
+import auth.ZteAuthManager;
 
 public class ZTEAuthUtil
 {
-	private AuthManager  impl;
+	private ZteAuthManager  impl;
 	
 	public ZTEAuthUtil(String appid, Context context) {
-		this.impl = new AuthManager(appid);
+		this.impl = new ZteAuthManager(appid);
 	}
 	
 	public boolean checkToken(String token, String uid, String appKey)throws IOException

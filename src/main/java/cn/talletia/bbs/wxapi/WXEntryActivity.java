@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import app.support.JsonUtils;
 
@@ -42,7 +42,7 @@ import io.reactivex.disposables.Disposable;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
-import logging.Logger2;
+import log.Logger2;
 
 /**
  * 微信 Callback Activity

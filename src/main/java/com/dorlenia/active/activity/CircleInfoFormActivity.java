@@ -18,7 +18,7 @@ import com.dorlenia.basebean.resp.RespCircleInfoForm;
 import com.dorlenia.common.base.ui.BaseBindingActivity;
 
 import app.decoration.ListDividerDecoration;
-import app.util.holder.Holder;
+import holder.Holder;
 import resource.ResourceUtils;
 
 import java.util.ArrayList;

@@ -46,11 +46,11 @@ import lib.app.active.adapter.LotteryCardAdapter;
 import lib.app.active.contract.LotteryDetailView;
 import lib.app.active.dialog.LotteryRuleDialog;
 import lib.app.common.callback.ActiveTaskCallback;
-import lib.app.common.callback.RouteNavigationCallback;
-import lib.app.common.util.ListUtils;
-import lib.base.core.mvp.view.IBaseView;
-import lib.base.core.res.StringUtils;
-import lib.base.core.storage.SpHelper;
+import listener.LoginInterceptCallback;
+import app.support.CollectionUtils;
+import app.mvp.MvpView;
+import resource.ResourceUtils;
+import com.norberex.basecore.util.DataSaveUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -493,7 +493,7 @@ public class LotteryDetailActivity extends BaseBindingActivity<ActivityLotteryDe
         if (getPresenter().getLotteryList().get(selectedPosition).getAct_info().getIs_join() == 1) {
             myLotteryBinding.flMyLotteryCode.setVisibility(View.VISIBLE);
             List<RespWinningCode> codes = getPresenter().getLotteryList().get(selectedPosition).getAct_info().getMy_lottery_list();
-            if (ListUtils.isNotEmpty(codes)) {
+            if (CollectionUtils.isNotEmpty(codes)) {
                 //已获得的中奖码
                 List<LotteryCodeEntity> lotteryCodeEntities = new ArrayList<>();
                 for (RespWinningCode code : codes) {
@@ -577,7 +577,7 @@ public class LotteryDetailActivity extends BaseBindingActivity<ActivityLotteryDe
             if (postType == 1) {
                 // Publish status 2 blocks both paths with a toast before any navigation.
                 if (2 == UserManager.getInstance().getPublishStatus()) {
-                    ToastUtils.showShort(StringUtils.getString(R.string.toast_publish_tips));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.toast_publish_tips));
                     return;
                 }
                 ARouter
@@ -590,10 +590,10 @@ public class LotteryDetailActivity extends BaseBindingActivity<ActivityLotteryDe
                         .withBoolean("key_edit_publish_comments_show_act", false)
                         .withBoolean("key_product_has_lottery", true)
                         .withString("key_activity_product_id", getPresenter().getLotteryList().get(selectedPosition).getProduct_id())
-                        .navigation(activity, new RouteNavigationCallback());
+                        .navigation(activity, new LoginInterceptCallback());
             } else {
                 if (2 == UserManager.getInstance().getPublishStatus()) {
-                    ToastUtils.showShort(StringUtils.getString(R.string.toast_publish_tips));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.toast_publish_tips));
                     return;
                 }
                 ARouter
@@ -604,7 +604,7 @@ public class LotteryDetailActivity extends BaseBindingActivity<ActivityLotteryDe
                         .withParcelable("key_edit_dynamic_product_data", (Parcelable) getPresenter().getProductList().get(selectedPosition))
                         .withBoolean("key_product_has_lottery", true)
                         .withString("key_edit_dynamic_tips", getPresenter().getLotteryList().get(selectedPosition).getAct_info().getEditor_tips())
-                        .navigation(activity, new RouteNavigationCallback());
+                        .navigation(activity, new LoginInterceptCallback());
             }
         }
     }
@@ -614,7 +614,7 @@ public class LotteryDetailActivity extends BaseBindingActivity<ActivityLotteryDe
     }
 
     @Override
-    public IBaseView getBaseView() {
+    public MvpView getBaseView() {
         this.getLotteryView();
         return this;
     }
@@ -662,7 +662,7 @@ public class LotteryDetailActivity extends BaseBindingActivity<ActivityLotteryDe
                     String json = "";
                     try {
                         jsonObject = new JSONObject();
-                        jsonObject.put("pid", SpHelper.getInstance().getString("user_uid"));
+                        jsonObject.put("pid", DataSaveUtils.getInstance().getString("user_uid"));
                         json = jsonObject.toString();
                     } catch (JSONException e) {
                         e.printStackTrace();

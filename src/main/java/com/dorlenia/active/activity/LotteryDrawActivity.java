@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.base.core.mvp.view.BaseView;
-import com.base.core.res.StringUtils;
-import com.base.core.util.ThemeUtils;
+import app.mvp.MvpView;
+import resource.ResourceUtils;
+import com.norberex.basecore.util.DeviceUtils2;
 import com.base.core.util.TimeUtils;
 import com.jakewharton.rxbinding2.view.RxView;
-import com.module.active.contract.LotteryDrawPresenterApi;
+import activity.LotteryDrawLifecycle;
 import com.module.active.contract.LotteryDrawView;
 import com.module.active.dialog.ShareDialog;
-import com.module.common.util.CollectionUtils;
+import app.support.CollectionUtils;
 import com.norberex.basecore.image.ImageLoaderHelper;
 import com.dorlenia.active.R;
 import com.dorlenia.active.adapter.LotteryCodeAdapter;
@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @Route(path = "/active/LotteryDrawActivity")
-public class LotteryDrawActivity extends BaseBindingActivity<LotteryDrawPresenterApi, ActivityLotteryDrawBinding> implements LotteryDrawView {
+public class LotteryDrawActivity extends BaseBindingActivity<LotteryDrawLifecycle, ActivityLotteryDrawBinding> implements LotteryDrawView {
 
     /**
      * The key has to match the extra name the caller passes to this route.
@@ -60,11 +60,11 @@ public class LotteryDrawActivity extends BaseBindingActivity<LotteryDrawPresente
     @Override
     public void initTitleBar() {
         super.initTitleBar();
-        setToolbarTitle(StringUtils.getString(R.string.lottery));
-        addRightAction(StringUtils.getString(R.string.common_share), v -> {
+        setToolbarTitle(ResourceUtils.getString(R.string.lottery));
+        addRightAction(ResourceUtils.getString(R.string.common_share), v -> {
             openSharePoster();
         });
-        addSecondRightAction(StringUtils.getString(R.string.rule), v -> {
+        addSecondRightAction(ResourceUtils.getString(R.string.rule), v -> {
             showShareDialog();
         });
     }
@@ -84,7 +84,7 @@ public class LotteryDrawActivity extends BaseBindingActivity<LotteryDrawPresente
     }
 
     @Override
-    public LotteryDrawPresenterApi createPresenter() {
+    public LotteryDrawLifecycle createPresenter() {
         return new LotteryDrawPresenter();
     }
 
@@ -162,7 +162,7 @@ public class LotteryDrawActivity extends BaseBindingActivity<LotteryDrawPresente
         // dp_32. For example, on a 1080px-wide screen at 3x density, 32dp is 96px, so the height
         // is 984px.
         ViewGroup.MarginLayoutParams productParams = (ConstraintLayout.LayoutParams) viewBinding.ivLotteryProductImg.getLayoutParams();
-        productParams.height = ThemeUtils.getScreenWidth() - StringUtils.getDimensionPixelSize(R.dimen.dp_32);
+        productParams.height = DeviceUtils2.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.dp_32);
         viewBinding.ivLotteryProductImg.setLayoutParams(productParams);
         ImageLoaderHelper.loadRoundImage(winLotteryCode.getProduct_img(), viewBinding.ivLotteryProductImg, 2f);
         viewBinding.tvLotteryDrawTime.setText(String.format("开奖时间：%s", TimeUtils.format(winLotteryCode.getPrize_at(), "yyyy-MM-dd HH:mm")));
@@ -271,7 +271,7 @@ public class LotteryDrawActivity extends BaseBindingActivity<LotteryDrawPresente
     }
 
     @Override
-    public BaseView getBaseView() {
+    public MvpView getBaseView() {
         // This activity serves as both the BaseView and the LotteryDrawView.
         getDrawView();
         return this;

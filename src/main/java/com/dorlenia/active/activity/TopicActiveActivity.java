@@ -50,10 +50,10 @@ import com.dorlenia.common.user.UserManager;
 import com.dorlenia.common.widget.VoteView;
 
 import app.callback.ClickListener;
-import app.util.holder.Holder;
+import holder.Holder;
 import resource.ResourceUtils;
 import app.support.CountFormatter;
-import util.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -240,7 +240,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
         wishCardAdapter = new WishCardAdapter(null);
         wishCardBinding.rvWishCard.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         wishCardBinding.rvWishCard.setAdapter(wishCardAdapter);
-        binding.tablayout.publicTestTab.setBackgroundColor(DrawableUtils.getColor(activity, R.color.c9));
+        binding.tablayout.publicTestTab.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.c9));
     }
 
     /**
@@ -318,7 +318,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
 
         SpannableStringBuilder build = new SpannableStringBuilder();
         build.append(dayTxt);
-        build.setSpan(new ForegroundColorSpan(DrawableUtils.getColor(activity, R.color.c3)), dayTxt.length() - 1, dayTxt.length(), 18);
+        build.setSpan(new ForegroundColorSpan(SkinCompatResources.getColor(activity, R.color.c3)), dayTxt.length() - 1, dayTxt.length(), 18);
         return build;
     }
 
@@ -540,13 +540,13 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
                     // Change the back from light to dark
                     binding.testBackImg.setImageDrawable(ResourceUtils.getDrawable(R.drawable.bt_back_dark));
                     binding.testShareImg.setImageDrawable(ResourceUtils.getDrawable(R.drawable.bt_share_dark));
-                    binding.toolbar.setBackgroundColor(DeviceUtils2.applyAlpha(DrawableUtils.getColor(activity, R.color.c9), alpha));
+                    binding.toolbar.setBackgroundColor(DeviceUtils2.applyAlpha(SkinCompatResources.getColor(activity, R.color.c9), alpha));
 
                     window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 } else {
-                    binding.testBackImg.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.bt_back));
-                    binding.testShareImg.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.bt_share));
-                    binding.toolbar.setBackgroundColor(DrawableUtils.getColor(activity, R.color.c9));
+                    binding.testBackImg.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.bt_back));
+                    binding.testShareImg.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.bt_share));
+                    binding.toolbar.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.c9));
                     if (DeviceUtils2.isDarkTheme()) {
                         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     } else {

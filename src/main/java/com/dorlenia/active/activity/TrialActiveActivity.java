@@ -34,11 +34,11 @@ import com.dorlenia.common.user.UserManager;
 
 import app.callback.ClickListener;
 
-import compat.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import io.reactivex.disposables.Disposable;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import app.support.CountFormatter;
 
@@ -141,7 +141,7 @@ public class TrialActiveActivity
         // The cover is 16:9 at full display width; a 1080 px wide display gives 1080 * 9 / 16 =
         // 607 (integer division drops the .5). coverHeight also sets the toolbar fade distance.
         coverHeight = layoutParams.height = DeviceUtils2.getDisplayWidth(TrialActiveActivity.this) * 9 / 16;
-        binding.tablayout.publicTestTab.setBackgroundColor(DrawableUtils.getColor(activity, R.color.c9));
+        binding.tablayout.publicTestTab.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.c9));
     }
 
     private void openEditDynamic(int fromType) {
@@ -330,8 +330,8 @@ public class TrialActiveActivity
     public void showTrialEmpty() {
         binding.testApplyTx.setText(ResourceUtils.getString(R.string.active_over));
         binding.testApplyTx.setEnabled(false);
-        binding.testApplyTx.setTextColor(DrawableUtils.getColor(activity, R.color.c5));
-        binding.testApplyTx.setBackground(DrawableUtils.getDrawable(activity, R.drawable.bg_call_to_action_fill_disabled_gary));
+        binding.testApplyTx.setTextColor(SkinCompatResources.getColor(activity, R.color.c5));
+        binding.testApplyTx.setBackground(SkinCompatResources.getDrawable(activity, R.drawable.bg_call_to_action_fill_disabled_gary));
         contentBinding.testStatusTx.setText(ResourceUtils.getString(R.string.review_active_ending));
         contentBinding.testStartTimeTx.setText("");
     }
@@ -471,16 +471,16 @@ public class TrialActiveActivity
                 if (offsetAlpha < 1) {
                     binding.testBackImg.setImageDrawable(ResourceUtils.getDrawable(R.drawable.bt_back_dark));
                     binding.testShareImg.setImageDrawable(ResourceUtils.getDrawable(R.drawable.bt_share_dark));
-                    binding.toolbar.setBackgroundColor(DeviceUtils2.withAlphaScale(DrawableUtils.getColor(activity, R.color.c9), offsetAlpha));
+                    binding.toolbar.setBackgroundColor(DeviceUtils2.withAlphaScale(SkinCompatResources.getColor(activity, R.color.c9), offsetAlpha));
                     // layout fullscreen | layout stable
                     statusWindow.getDecorView().setSystemUiVisibility(1280);
                 } else {
                     // Fully collapsed: the plain icons and solid toolbar colour are used. The
                     // status bar flags depend on the theme, and only the dark theme adds the light
                     // status bar flag.
-                    binding.testBackImg.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.bt_back));
-                    binding.testShareImg.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.bt_share));
-                    binding.toolbar.setBackgroundColor(DrawableUtils.getColor(activity, R.color.c9));
+                    binding.testBackImg.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.bt_back));
+                    binding.testShareImg.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.bt_share));
+                    binding.toolbar.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.c9));
                     if (DeviceUtils2.isDarkTheme()) {
                         // light status bar | layout fullscreen
                         statusWindow.getDecorView().setSystemUiVisibility(9216);

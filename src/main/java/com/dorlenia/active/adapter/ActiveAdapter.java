@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import compat.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -48,8 +48,8 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
             if (item.getAct_status() == 1) {
                 //待开始
                 tv_btn_active.setText(ResourceUtils.getString(R.string.review_about_to_start));
-                tv_btn_active.setTextColor(DrawableUtils.getColor(getContext(), R.color.c6_dark4));
-                tv_btn_active.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_c56_14r));
+                tv_btn_active.setTextColor(SkinCompatResources.getColor(getContext(), R.color.c6_dark4));
+                tv_btn_active.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_c56_14r));
                 tv_btn_active.setVisibility(View.VISIBLE);
                 helper.setText(R.id.active_status_tv, ResourceUtils.getString(R.string.review_about_to_start));
                 helper.setBackgroundResource(R.id.active_status_tv, R.drawable.bg_c116_14r);
@@ -70,7 +70,7 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
                 helper.setBackgroundResource(R.id.active_status_tv, R.drawable.bg_c115_14r);
                 tv_btn_active.setText(ResourceUtils.getString(R.string.review_now_join));
                 tv_btn_active.setTextColor(ResourceUtils.getColor(R.color.c10));
-                tv_btn_active.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_call_to_action_fill_normal));
+                tv_btn_active.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_call_to_action_fill_normal));
                 tv_btn_active.setVisibility(View.VISIBLE);
                 helper.setGone(R.id.active_join_num_tv, false);
                 helper.setText(R.id.active_join_num_tv, ResourceUtils.formatString(R.string.review_join_active_num, item.getCount()));
@@ -79,7 +79,7 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
                 helper.setBackgroundResource(R.id.active_status_tv, R.drawable.bg_c115_14r);
                 tv_btn_active.setText(ResourceUtils.getString(R.string.review_now_join));
                 tv_btn_active.setTextColor(ResourceUtils.getColor(R.color.c10));
-                tv_btn_active.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_call_to_action_fill_normal));
+                tv_btn_active.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_call_to_action_fill_normal));
                 tv_btn_active.setVisibility(View.VISIBLE);
                 helper.setGone(R.id.active_join_num_tv, false);
                 helper.setText(R.id.active_join_num_tv, ResourceUtils.formatString(R.string.review_join_active_num, item.getCount()));
@@ -90,7 +90,7 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
                 helper.setBackgroundResource(R.id.active_status_tv, R.drawable.bg_c117_14r);
                 tv_btn_active.setText(ResourceUtils.getString(R.string.review_now_join));
                 tv_btn_active.setTextColor(ResourceUtils.getColor(R.color.c10));
-                tv_btn_active.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_call_to_action_fill_normal));
+                tv_btn_active.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_call_to_action_fill_normal));
                 // The button is made INVISIBLE rather than GONE, so it still takes its space and
                 // the card keeps the same height.
                 tv_btn_active.setVisibility(View.INVISIBLE);
@@ -121,8 +121,8 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
             if (item.getAct_status() == 1) {
                 //待开始
                 tv_btn_active.setText(ResourceUtils.getString(R.string.review_about_to_start));
-                tv_btn_active.setTextColor(DrawableUtils.getColor(getContext(), R.color.c6_dark4));
-                tv_btn_active.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_c56_14r));
+                tv_btn_active.setTextColor(SkinCompatResources.getColor(getContext(), R.color.c6_dark4));
+                tv_btn_active.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_c56_14r));
                 helper.setText(R.id.active_status_tv, ResourceUtils.getString(R.string.review_about_to_start));
                 helper.setBackgroundResource(R.id.active_status_tv, R.drawable.bg_c116_14r);
 
@@ -135,7 +135,7 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
                 if (item.getApply_status() == 0) {
                     tv_btn_active.setText(ResourceUtils.getString(R.string.review_apply_test));
                     tv_btn_active.setTextColor(ResourceUtils.getColor(R.color.c10));
-                    tv_btn_active.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_call_to_action_fill_normal));
+                    tv_btn_active.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_call_to_action_fill_normal));
                 } else {
                     tv_btn_active.setText(ResourceUtils.getString(R.string.review_applying));
                     tv_btn_active.setTextColor(ResourceUtils.getColor(R.color.c97));
@@ -161,8 +161,8 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
                 helper.setText(R.id.active_status_tv, ResourceUtils.getString(R.string.active_over));
                 helper.setBackgroundResource(R.id.active_status_tv, R.drawable.bg_c117_14r);
                 tv_btn_active.setText(ResourceUtils.getString(R.string.view_public_test_report));
-                tv_btn_active.setTextColor(DrawableUtils.getColor(getContext(), R.color.c10));
-                tv_btn_active.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_c65_24r));
+                tv_btn_active.setTextColor(SkinCompatResources.getColor(getContext(), R.color.c10));
+                tv_btn_active.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_c65_24r));
             }
             // Visibility is decided by getCount, with null, empty and "0" all hiding the row. The
             // text, though, always comes from getApple_num and overwrites the text set above.
@@ -180,8 +180,8 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
             if (item.getAct_status() == 1) {
                 //待开始
                 tv_btn_active.setText(ResourceUtils.getString(R.string.review_about_to_start));
-                tv_btn_active.setTextColor(DrawableUtils.getColor(getContext(), R.color.c4));
-                tv_btn_active.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_c56_14r));
+                tv_btn_active.setTextColor(SkinCompatResources.getColor(getContext(), R.color.c4));
+                tv_btn_active.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_c56_14r));
 
                 helper.setText(R.id.active_status_tv, ResourceUtils.getString(R.string.review_about_to_start));
                 if (TextUtils.equals(item.getCount(), "0")) {
@@ -197,7 +197,7 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
                 helper.setText(R.id.active_status_tv, ResourceUtils.getString(R.string.review_processing));
                 tv_btn_active.setText(ResourceUtils.getString(R.string.review_go_heng_ping));
                 tv_btn_active.setTextColor(ResourceUtils.getColor(R.color.c10));
-                tv_btn_active.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_call_to_action_fill_normal));
+                tv_btn_active.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_call_to_action_fill_normal));
                 helper.setGone(R.id.active_join_num_tv, false);
                 helper.setText(R.id.active_join_num_tv, ResourceUtils.formatString(R.string.review_join_active_num, item.getCount()));
 
@@ -205,7 +205,7 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
                 helper.setText(R.id.active_status_tv, ResourceUtils.getString(R.string.review_processing));
                 tv_btn_active.setText(ResourceUtils.getString(R.string.review_go_heng_ping));
                 tv_btn_active.setTextColor(ResourceUtils.getColor(R.color.c10));
-                tv_btn_active.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_call_to_action_fill_normal));
+                tv_btn_active.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_call_to_action_fill_normal));
                 helper.setGone(R.id.active_join_num_tv, false);
                 helper.setText(R.id.active_join_num_tv, ResourceUtils.formatString(R.string.review_join_active_num, item.getCount()));
 
@@ -213,8 +213,8 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
                 //已结束
                 helper.setText(R.id.active_status_tv, "");
                 tv_btn_active.setText(ResourceUtils.getString(R.string.review_go_heng_ping));
-                tv_btn_active.setTextColor(DrawableUtils.getColor(getContext(), R.color.c10));
-                tv_btn_active.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_call_to_action_fill_normal));
+                tv_btn_active.setTextColor(SkinCompatResources.getColor(getContext(), R.color.c10));
+                tv_btn_active.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_call_to_action_fill_normal));
                 helper.setGone(R.id.active_join_num_tv, false);
                 helper.setText(R.id.active_join_num_tv, ResourceUtils.formatString(R.string.review_join_active_num, item.getCount()));
             }

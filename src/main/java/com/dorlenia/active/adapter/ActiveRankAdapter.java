@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import compat.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -52,13 +52,13 @@ public class ActiveRankAdapter extends BaseQuickAdapter<RespRankingUser, BaseVie
         if (UserManager.getInstance().isLogin() && TextUtils.equals(item.getUid(), UserManager.getInstance().getUserUID())) {
             constraint_user.setBackgroundColor(ResourceUtils.getColor(R.color.c96));
         } else {
-            constraint_user.setBackgroundColor(DrawableUtils.getColor(getContext(), R.color.c9));
+            constraint_user.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.c9));
         }
         TextView rank_user_label_tv = helper.getView(R.id.rank_user_label_tv);
 
         //获奖用户
         if (TextUtils.equals(item.getPrize(), "1")) {
-            rankNum.setTextColor(DrawableUtils.getColor(getContext(), R.color.c10));
+            rankNum.setTextColor(SkinCompatResources.getColor(getContext(), R.color.c10));
             // The size is given in pixels because getDimensionPixelSize already converts it. The
             // default sp unit would scale it a second time.
             rankNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.h4));
@@ -68,11 +68,11 @@ public class ActiveRankAdapter extends BaseQuickAdapter<RespRankingUser, BaseVie
             } else {
                 rank_user_label_tv.setVisibility(View.VISIBLE);
                 rank_user_label_tv.setText(item.getDesc());
-                rank_user_label_tv.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_c16_4r));
+                rank_user_label_tv.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_c16_4r));
             }
 
         } else {
-            rankNum.setTextColor(DrawableUtils.getColor(getContext(), R.color.c3));
+            rankNum.setTextColor(SkinCompatResources.getColor(getContext(), R.color.c3));
             rankNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.h5));
             rank_user_label_tv.setVisibility(View.GONE);
         }

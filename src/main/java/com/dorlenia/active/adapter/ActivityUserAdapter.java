@@ -3,7 +3,7 @@ package com.dorlenia.active.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import compat.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -50,9 +50,9 @@ public class ActivityUserAdapter extends BaseQuickAdapter<RespAllApplyList, Base
             helper.setText(R.id.tv_submit_desc, item.getSubmit_desc());
             // A submit_type of 1 uses c100. Every other value uses c4.
             if (item.getSubmit_type() == 1) {
-                helper.setTextColor(R.id.tv_submit_desc, DrawableUtils.getColor(getContext(), R.color.c100));
+                helper.setTextColor(R.id.tv_submit_desc, SkinCompatResources.getColor(getContext(), R.color.c100));
             } else {
-                helper.setTextColor(R.id.tv_submit_desc, DrawableUtils.getColor(getContext(), R.color.c4));
+                helper.setTextColor(R.id.tv_submit_desc, SkinCompatResources.getColor(getContext(), R.color.c4));
             }
         }
     }

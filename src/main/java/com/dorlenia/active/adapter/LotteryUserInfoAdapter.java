@@ -25,7 +25,7 @@ public class LotteryUserInfoAdapter extends BaseQuickAdapter<RespWinningCode, Ba
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, RespWinningCode userInfo) {
-        ImageLoaderHelper.q(userInfo.getProfile_image(), (ImageView) helper.getView(R.id.iv_lottery_user_avatar));
+        ImageLoaderHelper.loadAvatar(userInfo.getProfile_image(), (ImageView) helper.getView(R.id.iv_lottery_user_avatar));
         helper.setText(R.id.tv_lottery_user_number, String.format("中奖号码：%s", userInfo.getNumber()));
         // Only status "2" shows the circle and colours the number with c84. Any other value, null
         // included, takes the else branch, so recycled rows are always reset.

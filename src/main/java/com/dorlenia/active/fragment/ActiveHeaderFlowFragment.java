@@ -20,7 +20,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.functions.Consumer;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import resource.ResourceUtils;
 

@@ -2,7 +2,7 @@ package com.dorlenia.common.adapter;
 
 import androidx.annotation.NonNull;
 
-import util.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -29,9 +29,9 @@ public class FavoritesListAdapter extends BaseQuickAdapter<RespFavoritesData, Ba
         // The check is by position, not by item. After the list changes, the checked row follows
         // the index.
         if (checkedPosition == getItemPosition(bean)) {
-            holder.setImageDrawable(R.id.iv_check, DrawableUtils.getDrawable(getContext(), R.drawable.ic_collect_checked));
+            holder.setImageDrawable(R.id.iv_check, SkinCompatResources.getDrawable(getContext(), R.drawable.ic_collect_checked));
         } else {
-            holder.setImageDrawable(R.id.iv_check, DrawableUtils.getDrawable(getContext(), R.drawable.ic_collect_check));
+            holder.setImageDrawable(R.id.iv_check, SkinCompatResources.getDrawable(getContext(), R.drawable.ic_collect_check));
         }
 
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.common.R;
@@ -97,7 +97,7 @@ public abstract class BaseRefreshFragment<V extends MvpView, P extends BasePrese
 
     public RecyclerView.ItemDecoration createItemDecoration() {
         DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, RecyclerView.VERTICAL);
-        itemDecoration.setDrawable(DrawableUtils.getDrawable(activity, R.drawable.bg_c8));
+        itemDecoration.setDrawable(SkinCompatResources.getDrawable(activity, R.drawable.bg_c8));
         return itemDecoration;
     }
 
@@ -149,9 +149,9 @@ public abstract class BaseRefreshFragment<V extends MvpView, P extends BasePrese
     public void addThemedDecoration(boolean lightMode) {
         DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, RecyclerView.VERTICAL);
         if (lightMode) {
-            itemDecoration.setDrawable(DrawableUtils.getDrawable(activity, R.drawable.bg_c8));
+            itemDecoration.setDrawable(SkinCompatResources.getDrawable(activity, R.drawable.bg_c8));
         } else {
-            itemDecoration.setDrawable(DrawableUtils.getDrawable(activity, R.drawable.bg_c8_dark));
+            itemDecoration.setDrawable(SkinCompatResources.getDrawable(activity, R.drawable.bg_c8_dark));
         }
         refreshBinding.rvBaseList.addItemDecoration(itemDecoration);
     }

@@ -34,9 +34,9 @@ import loading.ColorLoadingAnimator;
 import app.mvp.MvpView;
 import app.mvp.NoNetView;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
-import util.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * description : Base fragment
@@ -157,8 +157,8 @@ public abstract class BaseUiFragment<VB extends ViewBinding> extends Fragment im
     public AnimationConfig createAnimationParams(View view) {
         return new AnimationConfig.Builder()
                 .setView(view)
-                .setAnimation(new ColorCycleAnimation(DrawableUtils.getColor(activity, R.color.c36),
-                        DrawableUtils.getColor(activity, R.color.c42),
+                .setAnimation(new ColorCycleAnimation(SkinCompatResources.getColor(activity, R.color.c36),
+                        SkinCompatResources.getColor(activity, R.color.c42),
                         0f, 1000, new LinearInterpolator()))
                 .build();
     }
@@ -209,7 +209,7 @@ public abstract class BaseUiFragment<VB extends ViewBinding> extends Fragment im
     }
 
     public void showDefaultEmptyView(String msg) {
-        showEmptyView(msg, DrawableUtils.getDrawable(activity, R.drawable.bg_common_empty));
+        showEmptyView(msg, SkinCompatResources.getDrawable(activity, R.drawable.bg_common_empty));
     }
 
     /**

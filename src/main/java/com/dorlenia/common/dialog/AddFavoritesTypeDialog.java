@@ -8,14 +8,14 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import drawables.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.dorlenia.common.R;
 import com.dorlenia.common.databinding.CommonAddFavoritesTypeBinding;
 import com.dorlenia.common.dialog.base.BaseDialog;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Description：新建收藏夹
@@ -95,7 +95,7 @@ public class AddFavoritesTypeDialog extends BaseDialog {
         setContentView(binding.getRoot());
         // setTextCursorDrawable exists only from API 29 (Q).
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
-            binding.etFavoriteName.setTextCursorDrawable(DrawableUtils.getDrawable(ResourceUtils.getContext(), R.drawable.common_cursor_color));//设置光标颜色
+            binding.etFavoriteName.setTextCursorDrawable(SkinCompatResources.getDrawable(ResourceUtils.getContext(), R.drawable.common_cursor_color));//设置光标颜色
         }
         binding.etFavoriteName.requestFocus();
         Window mWindow = getWindow();

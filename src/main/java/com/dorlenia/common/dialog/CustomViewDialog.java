@@ -19,7 +19,7 @@ import com.norberex.basecore.util.DeviceUtils2;
 import com.dorlenia.common.R;
 import com.dorlenia.common.dialog.base.BaseDialog;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * 用户自定义弹框内容 类似ios弹框

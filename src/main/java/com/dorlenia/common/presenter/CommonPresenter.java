@@ -22,10 +22,10 @@ import com.dorlenia.common.service.ICircleService;
 
 import java.util.Map;
 
-import api.CommonApi;
+import app.api.CommonApi;
 import app.presenter2.EnergyCallback;
 import app.presenter2.PraiseCallback;
-import app.util.holder.Holder;
+import holder.Holder;
 import app.http.HttpObserver;
 import log.Logger2;
 import app.http2.ResponseTransformers;

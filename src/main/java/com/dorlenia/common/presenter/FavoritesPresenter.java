@@ -8,7 +8,7 @@ import com.dorlenia.common.R;
 import com.dorlenia.common.presenter.contracts.FavoritesContracts;
 import com.dorlenia.common.response.BaseResponse;
 
-import api.CommonApi;
+import app.api.CommonApi;
 import app.presenter2.FavoritesLifecycleObserver;
 import app.http.HttpObserver;
 import app.http2.ResponseTransformers;

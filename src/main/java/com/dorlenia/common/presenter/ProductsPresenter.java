@@ -10,7 +10,7 @@ import com.dorlenia.common.response.BaseResponse;
 import java.util.HashMap;
 import java.util.Map;
 
-import api.CommonApi;
+import app.api.CommonApi;
 import app.presenter2.ProductLifecycleObserver;
 import app.http.HttpObserver;
 import app.http2.ResponseTransformers;

@@ -16,8 +16,8 @@ import com.dorlenia.common.response.BaseResponse;
 import java.util.List;
 import java.util.Map;
 
-import api.CommonApi;
-import app.util.holder.Holder;
+import app.api.CommonApi;
+import holder.Holder;
 import app.http.HttpObserver;
 import log.Logger2;
 import app.http2.ResponseTransformers;
@@ -51,7 +51,7 @@ public  class UpgradePresenter extends BasePresenter<UpgradeContracts.IView >  {
         if (Logger2.isHuiUpgrade()) {
             // Not bound to the view lifecycle, so the request completes even after the view
             // detaches.
-            RetrofitManager.getInstance().addApiHeaders(headers).getService(CommonApi.class).checkHuiUpdate(reqBeans)
+            RetrofitManager.getInstance().addApiHeaders(headers).getService(CommonApi.class).checkAlternateUpdate(reqBeans)
                     .compose(ResponseTransformers.applySchedulers())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new HttpObserver<RespZTEUpdate>() {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import refresh.RefreshFooter;
 import refresh.RefreshKernel;
@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.dorlenia.common.R;
 import com.dorlenia.common.databinding.LayoutCustomFooterBinding;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 import log.Logger2;
 
@@ -139,7 +139,7 @@ public class CustomRefreshFooter extends LinearLayout implements RefreshFooter {
                 }
                 break;
             case PullUpToLoad:
-                binding.ivAnim.setImageDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.ic_arrow_up));
+                binding.ivAnim.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_arrow_up));
                 binding.tvStateDesc.setText(ResourceUtils.getString(R.string.pull_up_to_load_more));
                 // Only flip back when coming from ReleaseToLoad. A fresh pull shows the up arrow
                 // with no animation.
@@ -157,7 +157,7 @@ public class CustomRefreshFooter extends LinearLayout implements RefreshFooter {
                 }
                 break;
             case Loading:
-                binding.ivAnim.setImageDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.ic_loading));
+                binding.ivAnim.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_loading));
                 binding.tvStateDesc.setText(ResourceUtils.getString(R.string.refresh_loading));
                 if (rotateLoading == null) {
                     rotateLoading = AnimationUtils.loadAnimation(getContext(), R.anim.refresh_footer_loading);

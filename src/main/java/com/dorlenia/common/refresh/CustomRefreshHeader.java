@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.dorlenia.common.R;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Pull-to-refresh header. A static foreground image scales with the pull; an SVGA animation

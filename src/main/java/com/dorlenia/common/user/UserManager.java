@@ -8,7 +8,7 @@ import com.dorlenia.basebean.resp.RespAppInfo;
 import com.dorlenia.basebean.resp.RespGetUserInfo;
 import com.dorlenia.basebean.resp.RespLoginVisitor;
 
-import x4.CacheHelper;
+import cache.CacheHelper;
 
 /**
  * 用户管理类

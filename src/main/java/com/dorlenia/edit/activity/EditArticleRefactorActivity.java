@@ -22,18 +22,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.app.common.filter.MaxLengthFilter;
-import com.app.common.picker.PictureSelectorHelper;
-import com.app.common.util.ListUtils;
-import com.app.edit.contract.IEditArticlePresenter;
+import app.input.filter.MaxLengthFilter;
+import app.picker.PictureSelectHelper;
+import app.support.CollectionUtils;
+import app.edit.presenter.EditArticlePresenter2;
 import com.app.edit.contract.IEditArticleView;
 import com.app.edit.entity.EditBlockData;
 import com.app.edit.entity.EditContentData;
 import com.app.edit.entity.ProductData;
 import com.app.edit.entity.LinkData;
 import com.app.edit.style.FontStyleHelper;
-import com.base.core.event.BaseEvent;
-import com.base.core.res.StringUtils;
+import holder.Holder;
+import resource.ResourceUtils;
 import com.base.core.util.ThemeUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @describe 编辑帖子(新)
  */
-public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticleView, IEditArticlePresenter, EditActivityArticleRefactorBinding> implements IEditArticleView {
+public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticleView, EditArticlePresenter2, EditActivityArticleRefactorBinding> implements IEditArticleView {
 
     @Override
     public boolean isStatusBarDark() {
@@ -151,7 +151,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
     }
 
     @Override
-    public IEditArticlePresenter createPresenter() {
+    public EditArticlePresenter2 createPresenter() {
         return new EditArticlePresenter();
     }
 
@@ -180,10 +180,10 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(BaseEvent baseEvent) {
-        if (baseEvent.getData() instanceof RespSearchListCircleList) {
+    public void onEvent(Holder baseEvent) {
+        if (baseEvent.getPayload() instanceof RespSearchListCircleList) {
             // 选中topic回调-->设置到这里
-            RespSearchListCircleList topic = (RespSearchListCircleList) baseEvent.getData();
+            RespSearchListCircleList topic = (RespSearchListCircleList) baseEvent.getPayload();
             if (topic == null) {
                 return;
             }
@@ -200,13 +200,13 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
             mBinding.clEditArticleTopicLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    setBottomMargin(mBinding.clEditArticleTopicLayout.getHeight() + StringUtils.getDimensionPixelSize(com.norberex.edit.R.dimen.dp_16));
+                    setBottomMargin(mBinding.clEditArticleTopicLayout.getHeight() + ResourceUtils.getDimensionPixelSize(com.norberex.edit.R.dimen.dp_16));
                 }
             });
-        } else if (baseEvent.getData() instanceof RespRankProducts) {
+        } else if (baseEvent.getPayload() instanceof RespRankProducts) {
             // 选择某个产品
-            if (baseEvent.getType() == 18) {
-                RespRankProducts respRankProducts = (RespRankProducts) baseEvent.getData();
+            if (baseEvent.getSize() == 18) {
+                RespRankProducts respRankProducts = (RespRankProducts) baseEvent.getPayload();
                 if (respRankProducts == null) {
                     return;
                 }
@@ -216,8 +216,8 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
                 }
                 showProduct(respRankProducts);
             }
-        } else if (baseEvent.getData() instanceof PublishProgressEvent) {
-            PublishProgressEvent event = (PublishProgressEvent) baseEvent.getData();
+        } else if (baseEvent.getPayload() instanceof PublishProgressEvent) {
+            PublishProgressEvent event = (PublishProgressEvent) baseEvent.getPayload();
             // A finished event with progress other than 100 counts as a failed publish, so the
             // loading dialog opened by the publish button is closed.
             if (event.finish && event.progress != 100) {
@@ -250,7 +250,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
             getPresenter().saveDraft(submitFromDraft);
             finish();
         });
-        setTitleRightSecondText("发布", StringUtils.getColor(com.norberex.edit.R.color.c10), view -> {
+        setTitleRightSecondText("发布", ResourceUtils.getColor(com.norberex.edit.R.color.c10), view -> {
             // 校验
             String title = getTitleText();
             if (title.isEmpty()) {
@@ -285,7 +285,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
         // 过滤标题使其最多34个字
         InputFilter[] filters = new InputFilter[1];
         MaxLengthFilter lengthFilter = new MaxLengthFilter(34);
-        lengthFilter.setOnOverLimitListener(() -> ToastUtils.showShort("标题最多34个字哦～"));
+        lengthFilter.setListener(() -> ToastUtils.showShort("标题最多34个字哦～"));
         filters[0] = lengthFilter;
         mBinding.etEditArticleTitle.setFilters(filters);
         // 监听回车键盘
@@ -414,7 +414,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
         hideFontSelector();
         KeyboardUtils.hideSoftInput(mActivity);
         // Request code 1007 must match the body-image case in onActivityResult.
-        PictureSelectorHelper.getInstance().openImageSelector(mActivity, 1007);
+        PictureSelectHelper.getInstance().openImagesDefault(mActivity, 1007);
     }
 
     private void onFontClick(Object v) throws Exception {
@@ -423,7 +423,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
 
     private void onCoverClick(Object v) throws Exception {
         // Request code 1010 must match the cover case in onActivityResult.
-        PictureSelectorHelper.getInstance().openCropSelector(mActivity, true, false, 1010, 16, 9, 1);
+        PictureSelectHelper.getInstance().openImagesWithCrop(mActivity, true, false, 1010, 16, 9, 1);
     }
 
     /**
@@ -444,7 +444,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
     private void onKeyboardHeightChanged(int height) {
         // 判断键盘弹起或隐藏
         if (height == 0) {
-            setBottomMargin(mBinding.clEditArticleTopicLayout.getHeight() + StringUtils.getDimensionPixelSize(com.norberex.edit.R.dimen.dp_16));
+            setBottomMargin(mBinding.clEditArticleTopicLayout.getHeight() + ResourceUtils.getDimensionPixelSize(com.norberex.edit.R.dimen.dp_16));
             mBinding.llEditArticleBottomView.setVisibility(View.GONE);
             if (KeyboardUtils.isSoftInputVisible(this)) {
             } else {
@@ -465,7 +465,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
                 // 键盘弹起时按底部面板高度设置内容区的底部间距
                 int h = getWindow().getDecorView().getHeight() - (height + mBinding.llEditArticleBottomView.getHeight());
                 if (h > 0) {
-                    setBottomMargin(mBinding.llEditArticleBottomView.getHeight() + StringUtils.getDimensionPixelSize(com.norberex.edit.R.dimen.dp_16));
+                    setBottomMargin(mBinding.llEditArticleBottomView.getHeight() + ResourceUtils.getDimensionPixelSize(com.norberex.edit.R.dimen.dp_16));
                 }
             }
             // The topic bar is hidden on every keyboard opening, posted so it runs after any
@@ -519,7 +519,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
                 case 1010:
                     // An empty cover result puts back the "add cover" placeholder and leaves the
                     // presenter's cover unchanged. Only the first selected item is used.
-                    if (ListUtils.isNotEmpty(PictureSelector.obtainMultipleResult(data))) {
+                    if (CollectionUtils.isNotEmpty(PictureSelector.obtainMultipleResult(data))) {
                         mBinding.ivArticleCover.setVisibility(View.VISIBLE);
                         mBinding.tvArticleCoverText.setVisibility(View.VISIBLE);
                         mBinding.llEditArticleAdd.setVisibility(View.GONE);
@@ -540,7 +540,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
                     // as body images.
                     getPresenter().setUploadType(EditArticlePresenter.UPLOAD_TYPE_IMAGE);
                     showLoadingText("上传中,请稍等");
-                    if (ListUtils.isNotEmpty(selectList)) {
+                    if (CollectionUtils.isNotEmpty(selectList)) {
                         getPresenter().uploadImages(selectList);
                     }
                     break;
@@ -642,7 +642,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
         // 保存当前话题
         getPresenter().setTopic(topic);
         List<RespShopTopicSubColumn> subColumn = topic.getSubColumn();
-        if (ListUtils.isNotEmpty(subColumn)) {
+        if (CollectionUtils.isNotEmpty(subColumn)) {
             showSubColumns(subColumn);
         } else {
             if (mTopicChildBinding != null) {
@@ -651,7 +651,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
             getPresenter().setSubColumn(null);
         }
         List<RespActInfo> act_list = topic.getAct_list();
-        if (ListUtils.isNotEmpty(act_list)) {
+        if (CollectionUtils.isNotEmpty(act_list)) {
             showActivityList(act_list);
         } else {
             getPresenter().setActInfo(null);
@@ -662,7 +662,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
     }
 
     public final void showActivityList(List<RespActInfo> topics) {
-        if (!ListUtils.isNotEmpty(topics)) return;
+        if (!CollectionUtils.isNotEmpty(topics)) return;
         // A ViewStub can be inflated only once. After that it has no parent, so later calls reuse
         // mActivityBinding.
         if (mBinding.vsActivityLayoutStub.getParent() != null) {
@@ -905,7 +905,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
             mOriginalCardBinding.tvOriginalTitle.setText(getPresenter().getOriginalTitle());
             // With one original-content line only the first text is filled; with two or more, the
             // first two are filled and the rest are ignored.
-            if (ListUtils.isNotEmpty(getPresenter().getOriginalContents())) {
+            if (CollectionUtils.isNotEmpty(getPresenter().getOriginalContents())) {
                 if (1 == getPresenter().getOriginalContents().size()) {
                     mOriginalCardBinding.tvOriginalContent1.setText(getPresenter().getOriginalContents().get(0));
                 } else {
@@ -930,9 +930,9 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
     public final Bitmap captureView(View view) {
         // Example: a 1080 px screen at 3x density with dp_32 = 96 px gives width 984 px. With
         // dp_48 = 144 px, the ARGB_8888 bitmap takes 984 × 144 × 4 = 566,784 bytes.
-        int width = ThemeUtils.getScreenWidth() - StringUtils.getDimensionPixelSize(com.norberex.edit.R.dimen.dp_32);
+        int width = com.norberex.basecore.util.DeviceUtils2.getScreenWidth() - ResourceUtils.getDimensionPixelSize(com.norberex.edit.R.dimen.dp_32);
         // 此处写死了高度大小
-        int height = StringUtils.getDimensionPixelSize(com.norberex.edit.R.dimen.dp_48);
+        int height = ResourceUtils.getDimensionPixelSize(com.norberex.edit.R.dimen.dp_48);
         view.measure(width, height);
         view.layout(0, 0, width, height);
         Bitmap viewBmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

@@ -84,13 +84,13 @@ import cache.CacheHelper;
 import draft.DraftManager;
 import draft.WorkDraft;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import app.editpicture.EditPictureAdapter;
 
 import app.input.filter.MaxLengthFilter;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import app.picker.PictureSelectHelper;
 
@@ -382,7 +382,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         viewBinding.rvSendDynamicPictureList.setLayoutManager(new CustomGridLayoutManager(this, 3));
         // setTextCursorDrawable exists only from API 29, so older devices keep the default cursor.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            viewBinding.etSendDynamicContent.setTextCursorDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.common_cursor_color));
+            viewBinding.etSendDynamicContent.setTextCursorDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.common_cursor_color));
         }
     }
 
@@ -431,7 +431,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                     viewBinding.tvSendDynamicAddCircle.setText(cacheEditDynamic.circleAllData.getName());
                     setDrawablesWithArrow(viewBinding.tvSendDynamicAddCircle,
                             R.drawable.ic_flow_topic,
-                            DrawableUtils.getColor(activity, R.color.c2));
+                            SkinCompatResources.getColor(activity, R.color.c2));
 
                     if (cacheEditDynamic.circleAllData.getSubColumn() != null && cacheEditDynamic.circleAllData.getSubColumn().size() != 0) {
                         showSubColumns(cacheEditDynamic.circleAllData.getSubColumn());
@@ -531,7 +531,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             viewBinding.tvSendDynamicAddCircle.setText(circleName);
             setDrawablesWithArrow(viewBinding.tvSendDynamicAddCircle,
                     R.drawable.ic_flow_topic,
-                    DrawableUtils.getColor(activity, R.color.c2));
+                    SkinCompatResources.getColor(activity, R.color.c2));
             if (!TextUtils.isEmpty(topicActivityId) && !TextUtils.isEmpty(topicActivityName)) {
                 getPresenter2().setLatLng(topicActivityId, topicActivityName);
                 List<RespActInfo> actList = new ArrayList<>();
@@ -607,7 +607,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                     if (start == -1 || end == -1) return;
                     // start - 1 takes in the '@' before the nickname. For example, "@Ann" at index
                     // 5 has the name at 6..9 and gets its span over 5..9.
-                    s.setSpan(new ForegroundColorSpan(DrawableUtils.getColor(activity, R.color.c7)), start - 1, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    s.setSpan(new ForegroundColorSpan(SkinCompatResources.getColor(activity, R.color.c7)), start - 1, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     viewBinding.etSendDynamicContent.putRichMap(start - 1, String.format("@%s", dto.getNickname()));
                 }
             }
@@ -688,7 +688,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
     public void initToolbar() {
         super.initToolbar();
         setToolbarTitle(ResourceUtils.getString(R.string.send_dynamic));
-        setLeftIcon(DrawableUtils.getDrawable(activity, R.drawable.bt_back), this::onBackClick);
+        setLeftIcon(SkinCompatResources.getDrawable(activity, R.drawable.bt_back), this::onBackClick);
         setRightText(ResourceUtils.getString(R.string.common_publish), ResourceUtils.getColor(R.color.c10), this::onPublishClick);
     }
 
@@ -752,16 +752,16 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
      * setCompoundDrawables does not size drawables, hence the explicit setBounds.
      */
     public final void setTopicStyle(TextView tvTopic) {
-        Drawable drawableLeft = DrawableUtils.getDrawable(activity, R.drawable.ic_flow_topic);
+        Drawable drawableLeft = SkinCompatResources.getDrawable(activity, R.drawable.ic_flow_topic);
         drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
         tvTopic.setCompoundDrawables(drawableLeft, null, null, null);
-        tvTopic.setTextColor(DrawableUtils.getColor(activity, R.color.c2));
+        tvTopic.setTextColor(SkinCompatResources.getColor(activity, R.color.c2));
     }
 
     public final void setDrawablesWithArrow(TextView textView, @DrawableRes int startResId, @ColorInt int color) {
-        Drawable drawableLeft = DrawableUtils.getDrawable(activity, startResId);
+        Drawable drawableLeft = SkinCompatResources.getDrawable(activity, startResId);
         drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
-        Drawable drawableEnd = DrawableUtils.getDrawable(activity, R.drawable.ic_right_arrow);
+        Drawable drawableEnd = SkinCompatResources.getDrawable(activity, R.drawable.ic_right_arrow);
         drawableEnd.setBounds(0, 0, drawableEnd.getMinimumWidth(), drawableEnd.getMinimumHeight());
         textView.setCompoundDrawables(drawableLeft, null, drawableEnd, null);
         textView.setTextColor(color);
@@ -1016,7 +1016,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             viewBinding.tvSendDynamicAddCircle.setText(topic.getName());
             setDrawablesWithArrow(viewBinding.tvSendDynamicAddCircle,
                     R.drawable.ic_flow_topic,
-                    DrawableUtils.getColor(activity, R.color.c2));
+                    SkinCompatResources.getColor(activity, R.color.c2));
             getPresenter2().setCircleInfo(topic);
             // 显示子栏目
             if (CollectionUtils.isNotEmpty(topic.getSubColumn())) {
@@ -1048,7 +1048,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             viewBinding.tvSendDynamicAddCircle.setText(topic.name);
             setDrawablesWithArrow(viewBinding.tvSendDynamicAddCircle,
                     R.drawable.ic_flow_topic,
-                    DrawableUtils.getColor(activity, R.color.c2));
+                    SkinCompatResources.getColor(activity, R.color.c2));
             RespSearchListCircleList circleInfo = new RespSearchListCircleList();
             circleInfo.setSubColumn(topic.subColumn);
             circleInfo.setId(String.valueOf(topic.id));
@@ -1312,10 +1312,10 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         Window window = getWindow();
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         if (lightStatusBar) {
-            window.setStatusBarColor(DrawableUtils.getColor(activity, R.color.c9));
+            window.setStatusBarColor(SkinCompatResources.getColor(activity, R.color.c9));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            window.setStatusBarColor(DrawableUtils.getColor(activity, R.color.c9_dark));
+            window.setStatusBarColor(SkinCompatResources.getColor(activity, R.color.c9_dark));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
     }
@@ -1430,7 +1430,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                 viewBinding.tvSendDynamicAddCircle.setText(hotAct.getName());
                 setDrawablesWithArrow(viewBinding.tvSendDynamicAddCircle,
                         R.drawable.ic_flow_topic,
-                        DrawableUtils.getColor(activity, R.color.c2));
+                        SkinCompatResources.getColor(activity, R.color.c2));
                 RespSearchListCircleList circleInfo = new RespSearchListCircleList();
                 circleInfo.setAdvert(hotAct.getAdvert());
                 circleInfo.setName(hotAct.getName());
@@ -1609,7 +1609,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         if (originalCardBinding.getRoot().getVisibility() != View.VISIBLE) {
             originalCardBinding.getRoot().setVisibility(View.VISIBLE);
             setIconAndColor(viewBinding.tvEditDynamicOriginal, R.drawable.bg_toggle_checked,
-                    DrawableUtils.getColor(activity, R.color.c69));
+                    SkinCompatResources.getColor(activity, R.color.c69));
             originalCardBinding.tvOriginalTitle.setText(getPresenter2().getCover());
             if (CollectionUtils.isNotEmpty(getPresenter2().getTags())) {
                 if (1 == getPresenter2().getTags().size()) {
@@ -1625,7 +1625,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             getPresenter2().setOriginal("0");
             originalCardBinding.getRoot().setVisibility(View.GONE);
             setIconAndColor(viewBinding.tvEditDynamicOriginal, R.drawable.bg_toggle,
-                    DrawableUtils.getColor(activity, R.color.c69));
+                    SkinCompatResources.getColor(activity, R.color.c69));
         }
     }
 
@@ -1638,7 +1638,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
     }
 
     public final void setIconAndColor(TextView textView, @DrawableRes int drawableId, @ColorInt int color) {
-        Drawable drawable = DrawableUtils.getDrawable(activity, drawableId);
+        Drawable drawable = SkinCompatResources.getDrawable(activity, drawableId);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(),
                 drawable.getMinimumHeight());
         textView.setCompoundDrawables(drawable, null, null, null);

@@ -19,7 +19,7 @@ import com.dorlenia.common.dialog.normal.TwoOptionDialog;
 
 import cache.CacheHelper;
 import app.picker.PictureSelectHelper;
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 import app.support.JsonUtils;
 
 import java.util.List;

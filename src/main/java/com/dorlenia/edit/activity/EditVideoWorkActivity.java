@@ -74,15 +74,15 @@ import app.support.CollectionUtils;
 import draft.DraftManager;
 import draft.WorkDraft;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
-import event.BaseEvent;
+import holder.Holder;
 
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import logger.Logger2;
+import log.Logger2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -289,8 +289,8 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
         videoContentBinding.imgVideoCover.setLayoutParams(params);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            binding.etText.setTextCursorDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.common_cursor_color));
-            binding.etTitle.setTextCursorDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.common_cursor_color));
+            binding.etText.setTextCursorDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.common_cursor_color));
+            binding.etTitle.setTextCursorDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.common_cursor_color));
         }
 
         AnalyticsTracker.getInstance().trackPostChannelClick(2);
@@ -455,7 +455,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
         if (getPresenter().getStep() == uploadingState) {
             pauseUpload();
         } else {
-            videoContentBinding.imgUploadStatus.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_upload_start));
+            videoContentBinding.imgUploadStatus.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_upload_start));
             resumeUpload();
         }
     }
@@ -559,18 +559,18 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getEvent(BaseEvent event) {
+    public void getEvent(Holder event) {
         // Only type 18 events carrying RespRankProducts add products. The topic check below is
         // independent of the event type.
-        if (event.getType() == 18 && event.getData() instanceof RespRankProducts) {
-            RespRankProducts rankProducts = (RespRankProducts) event.getData();
+        if (event.getSize() == 18 && event.getPayload() instanceof RespRankProducts) {
+            RespRankProducts rankProducts = (RespRankProducts) event.getPayload();
             if (productDialog != null) {
                 productDialog.dismissDialog();
             }
             showRankProducts(rankProducts);
         }
-        if (event.getData() instanceof RespSearchListCircleList) {
-            RespSearchListCircleList circle = (RespSearchListCircleList) event.getData();
+        if (event.getPayload() instanceof RespSearchListCircleList) {
+            RespSearchListCircleList circle = (RespSearchListCircleList) event.getPayload();
             if (circle == null) {
                 return;
             }
@@ -677,7 +677,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
         // The card is shown for any non-empty value other than "0".
         if (!TextUtils.equals("0", getPresenter().getCheck()) && !TextUtils.isEmpty(getPresenter().getCheck())) {
             setToggleStyle(binding.tvEditDynamicOriginal, R.drawable.bg_toggle_checked
-                    , DrawableUtils.getColor(activity, R.color.c69));
+                    , SkinCompatResources.getColor(activity, R.color.c69));
 
             // The ViewStub has a parent only until it is inflated, so the card layout is inflated
             // at most once.
@@ -700,7 +700,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
             }
         } else {
             setToggleStyle(binding.tvEditDynamicOriginal, R.drawable.bg_toggle
-                    , DrawableUtils.getColor(activity, R.color.c69));
+                    , SkinCompatResources.getColor(activity, R.color.c69));
 
             if (originalCardBinding != null) {
                 originalCardBinding.getRoot().setVisibility(View.GONE);
@@ -726,7 +726,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
      * @param color
      */
     public final void setToggleStyle(TextView bindingText, int bgRes, int color) {
-        Drawable drawable = DrawableUtils.getDrawable(activity, bgRes);
+        Drawable drawable = SkinCompatResources.getDrawable(activity, bgRes);
         // setCompoundDrawables draws nothing for a drawable without bounds, so its intrinsic
         // minimum size is applied first.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -745,10 +745,10 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
         // LIGHT_STATUS_BAR remains.
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         if (lightStatusBar) {
-            window.setStatusBarColor(DrawableUtils.getColor(activity, R.color.c9));
+            window.setStatusBarColor(SkinCompatResources.getColor(activity, R.color.c9));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            window.setStatusBarColor(DrawableUtils.getColor(activity, R.color.c9_dark));
+            window.setStatusBarColor(SkinCompatResources.getColor(activity, R.color.c9_dark));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
     }
@@ -780,10 +780,10 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
             hideUploadViews();
         } else if (state == pausedState) {
             videoContentBinding.tvUploadProgress.setText(String.format(ResourceUtils.getString(R.string.edit_video_uploading), progress));
-            videoContentBinding.imgUploadStatus.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_upload_pause));
+            videoContentBinding.imgUploadStatus.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_upload_pause));
         } else {
             videoContentBinding.tvUploadProgress.setText(ResourceUtils.getString(R.string.edit_video_upload_fail));
-            videoContentBinding.imgUploadStatus.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_upload_pause));
+            videoContentBinding.imgUploadStatus.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_upload_pause));
         }
     }
 
@@ -931,7 +931,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
             getPresenter().verifyUploadResult();
         }
         twoOptionDialog.dismiss();
-        videoContentBinding.imgUploadStatus.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_upload_start));
+        videoContentBinding.imgUploadStatus.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_upload_start));
         resumeUpload();
     }
 

@@ -20,8 +20,8 @@ import com.dorlenia.common.base.ui.BaseUIActivity;
 import com.dorlenia.edit.adapter.FilterAdapter;
 
 import io.reactivex.functions.Consumer;
-import logger.Logger2;
-import resources.ResourceUtils;
+import log.Logger2;
+import resource.ResourceUtils;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;

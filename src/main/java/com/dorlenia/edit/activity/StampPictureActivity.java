@@ -1,6 +1,6 @@
 package com.dorlenia.edit.activity;
 
-import app.util.holder.Holder;
+import holder.Holder;
 import app.http.HttpObserver;
 import resource.ResourceUtils;
 import app.support.CollectionUtils;

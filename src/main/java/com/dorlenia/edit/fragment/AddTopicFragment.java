@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -42,7 +42,7 @@ import refresh.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 

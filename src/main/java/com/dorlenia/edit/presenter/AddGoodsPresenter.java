@@ -3,10 +3,9 @@ package com.dorlenia.edit.presenter;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.edit.contract.AddGoodsContract$IView;
 
-import app.edit.presenter.AddGoodsPresenter2;
 
 /**
  * Presenter for the add-goods view; it declares no members beyond BasePresenter.
  */
-public class AddGoodsPresenter extends BasePresenter<AddGoodsContract$IView> implements AddGoodsPresenter2 {
+public class AddGoodsPresenter extends BasePresenter<AddGoodsContract$IView> implements app.edit.presenter.AddGoodsPresenter {
 }

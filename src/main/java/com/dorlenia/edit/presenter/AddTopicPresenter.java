@@ -14,9 +14,9 @@ import app.edit.presenter.AddTopicPresenter2;
 import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
-import app.resource.ResourceUtils;
+import resource.ResourceUtils;
 import app.topic.TopicApi;
-import app.util.holder.Holder;
+import holder.Holder;
 
 import java.util.HashMap;
 import java.util.List;

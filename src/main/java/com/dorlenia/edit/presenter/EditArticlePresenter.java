@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import cache.CacheHelper;
 import draft.DraftManager;
 import draft.WorkDraft;
-import app.util.holder.Holder;
+import holder.Holder;
 import app.http.HttpObserver;
 import log.Logger2;
 import app.http2.ResponseTransformers;

@@ -44,7 +44,7 @@ import draft.WorkDraft;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import app.http.HttpObserver;
 
@@ -59,7 +59,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import logging.Logger2;
+import log.Logger2;
 
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;

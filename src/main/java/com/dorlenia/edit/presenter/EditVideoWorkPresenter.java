@@ -27,7 +27,7 @@ import com.dorlenia.edit.bean.entity.RichEditorBlock;
 import com.dorlenia.edit.contract.EditVideoWorkContract;
 
 import cache.CacheHelper;
-import contract.IEditVideoWorkPresenter;
+import app.edit.presenter.EditVideoWorkPresenter2;
 import draft.WorkDraft;
 import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
@@ -46,7 +46,7 @@ import app.upload.UploadApi;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EditVideoWorkPresenter extends BasePresenter<EditVideoWorkContract.iView> implements IEditVideoWorkPresenter {
+public class EditVideoWorkPresenter extends BasePresenter<EditVideoWorkContract.iView> implements EditVideoWorkPresenter2 {
     public String title;
     public RespAppInfo appInfo;
     public String content;

@@ -8,7 +8,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.LeadingMarginSpan;
 import android.text.style.LineHeightSpan;
 
-import ui.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import com.norberex.edit.R;
 
@@ -29,7 +29,7 @@ public class FontBulletSpan extends AbsoluteSizeSpan implements EditSpan, Leadin
 
     public FontBulletSpan() {
         super(ResourceUtils.getDimen(R.dimen.h5), false);
-        this.mBulletColor = DrawableUtils.getColor(ResourceUtils.getContext(), R.color.c4);
+        this.mBulletColor = SkinCompatResources.getColor(ResourceUtils.getContext(), R.color.c4);
         this.mBulletRadius = ResourceUtils.getDimen(R.dimen.dp_2);
         this.mGapWidth = ResourceUtils.getDimen(R.dimen.dp_8);
         this.fontHeight = ResourceUtils.getDimen(R.dimen.h4);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import compat.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -177,11 +177,11 @@ public class BottomEmojiDialog extends BottomSheetDialog {
                 // The history tab is highlighted only on page 0. Every other page highlights the
                 // all-emoji tab.
                 if (position == 0) {
-                    historyView.setBackgroundColor(DrawableUtils.getColor(context, R.color.c30));
-                    allEmojiView.setBackgroundColor(DrawableUtils.getColor(context,R.color.c10));
+                    historyView.setBackgroundColor(SkinCompatResources.getColor(context, R.color.c30));
+                    allEmojiView.setBackgroundColor(SkinCompatResources.getColor(context,R.color.c10));
                 } else {
-                    historyView.setBackgroundColor(DrawableUtils.getColor(context, R.color.c10));
-                    allEmojiView.setBackgroundColor(DrawableUtils.getColor(context, R.color.c30));
+                    historyView.setBackgroundColor(SkinCompatResources.getColor(context, R.color.c10));
+                    allEmojiView.setBackgroundColor(SkinCompatResources.getColor(context, R.color.c30));
                 }
             }
 

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
-import compat.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import com.norberex.edit.R;
 import com.norberex.edit.databinding.EditDialogLinkBinding;
@@ -152,8 +152,8 @@ public class EditLinkDialog extends BaseDialog {
         setContentView(binding.getRoot());
         // setTextCursorDrawable exists only from API 29 (Q).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            binding.etLinkAddress.setTextCursorDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.common_cursor_color));
-            binding.etLinkText.setTextCursorDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.common_cursor_color));
+            binding.etLinkAddress.setTextCursorDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.common_cursor_color));
+            binding.etLinkText.setTextCursorDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.common_cursor_color));
         }
     }
 

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import org.greenrobot.eventbus.EventBus;
 

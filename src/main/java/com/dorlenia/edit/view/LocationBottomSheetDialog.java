@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 /**
  * Bottom sheet that hosts the location fragment, passing in the current poiItem.

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import io.reactivex.subjects.BehaviorSubject;
 

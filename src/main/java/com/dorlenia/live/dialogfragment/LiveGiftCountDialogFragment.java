@@ -67,7 +67,7 @@ public class LiveGiftCountDialogFragment extends BaseDialogFragment {
             // Range check is inclusive on both ends: "1000" enables the button, while "0" or
             // "1001" disables it and shows the toast.
             if (Integer.parseInt(text) > 1000 || Integer.parseInt(text) <= 0) {
-                ToastUtils.showShort(ResourceUtils.e(R.string.toast_please_enter_the_quantity_1_1000));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.toast_please_enter_the_quantity_1_1000));
                 binding.mLiveDialogCountBtn.setEnabled(false);
                 binding.mLiveDialogCountBtn.setTextColor(Color.parseColor("#4D00000A"));
             } else {

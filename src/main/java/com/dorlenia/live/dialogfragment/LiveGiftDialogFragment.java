@@ -34,12 +34,12 @@ import com.dorlenia.live.bean.WorksDetailBean2;
 import com.dorlenia.live.databinding.LiveDialogGiftBinding;
 import com.dorlenia.live.presenter.LivePresenter;
 
-import app.common.util.cache.CacheManager;
-import app.common.util.helper.SpHelper;
+import cache.CacheHelper;
+import com.norberex.basecore.util.DataSaveUtils;
 import app.common.util.helper.ThemeUtils;
 import app.common.util.helper.TimeUtils;
-import app.common.util.log.LogUtils;
-import app.common.util.res.StringUtils;
+import log.Logger2;
+import resource.ResourceUtils;
 import app.live.mvp.view.GiftDialogView;
 
 import com.jakewharton.rxbinding2.view.RxView;
@@ -191,25 +191,25 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
                             binding.mLiveDialogGift01.setVisibility(View.VISIBLE);
                             ImageLoaderHelper.loadImage(mItemGift.image, binding.mLiveDialogGiftImg01);
                             binding.mLiveDialogGiftName01.setText(mItemGift.name);
-                            binding.mLiveDialogGiftEnergy01.setText(String.format(StringUtils.getString(R.string.how_many_energy_coin), mItemGift.price));
+                            binding.mLiveDialogGiftEnergy01.setText(String.format(ResourceUtils.getString(R.string.how_many_energy_coin), mItemGift.price));
                             break;
                         case 1:
                             binding.mLiveDialogGift02.setVisibility(View.VISIBLE);
                             ImageLoaderHelper.loadImage(mItemGift.image, binding.mLiveDialogGiftImg02);
                             binding.mLiveDialogGiftName02.setText(mItemGift.name);
-                            binding.mLiveDialogGiftEnergy02.setText(String.format(StringUtils.getString(R.string.how_many_energy_coin), mItemGift.price));
+                            binding.mLiveDialogGiftEnergy02.setText(String.format(ResourceUtils.getString(R.string.how_many_energy_coin), mItemGift.price));
                             break;
                         case 2:
                             binding.mLiveDialogGift03.setVisibility(View.VISIBLE);
                             ImageLoaderHelper.loadImage(mItemGift.image, binding.mLiveDialogGiftImg03);
                             binding.mLiveDialogGiftName03.setText(mItemGift.name);
-                            binding.mLiveDialogGiftEnergy03.setText(String.format(StringUtils.getString(R.string.how_many_energy_coin), mItemGift.price));
+                            binding.mLiveDialogGiftEnergy03.setText(String.format(ResourceUtils.getString(R.string.how_many_energy_coin), mItemGift.price));
                             break;
                         case 3:
                             binding.mLiveDialogGift04.setVisibility(View.VISIBLE);
                             ImageLoaderHelper.loadImage(mItemGift.image, binding.mLiveDialogGiftImg04);
                             binding.mLiveDialogGiftName04.setText(mItemGift.name);
-                            binding.mLiveDialogGiftEnergy04.setText(String.format(StringUtils.getString(R.string.how_many_energy_coin), mItemGift.price));
+                            binding.mLiveDialogGiftEnergy04.setText(String.format(ResourceUtils.getString(R.string.how_many_energy_coin), mItemGift.price));
                             break;
                     }
                 }
@@ -252,17 +252,17 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
     public final boolean isPointActionEnabled() {
         // The cached app info is used first, with the stored preference as fallback. Points are
         // enabled only when the action type equals 1.
-        RespAppInfo appInfo = (RespAppInfo) CacheManager.getInstance().get("key_preferences_app_info");
+        RespAppInfo appInfo = (RespAppInfo) CacheHelper.getInstance().get("key_preferences_app_info");
         if (appInfo == null) {
-            return 1 == SpHelper.getInstance().getInt("key_preferences_point_action", 0);
+            return 1 == DataSaveUtils.getInstance().getIntOrDefault("key_preferences_point_action", 0);
         }
         return appInfo.getPoints() != null && 1 == appInfo.getPoints().getActionType();
     }
 
     public final String getPointsOtherUrl() {
-        RespAppInfo appInfo = (RespAppInfo) CacheManager.getInstance().get("key_preferences_app_info");
+        RespAppInfo appInfo = (RespAppInfo) CacheHelper.getInstance().get("key_preferences_app_info");
         if (appInfo == null) {
-            return SpHelper.getInstance().getString("key_preferences_point_other", "");
+            return DataSaveUtils.getInstance().getStringOrDefault("key_preferences_point_other", "");
         }
 
         // Returns "" when the app info has no points section. getOther() may still return null,
@@ -378,7 +378,7 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
         // The flag is cleared even when no refresh happens, so a refresh follows only the next
         // stop.
         if (needsRefresh && UserManager.getInstance().isLogin()) {
-            LogUtils.log(TAG,"刷新能量");
+            Logger2.log(TAG,"刷新能量");
             presenter.refreshEnergy();
         }
         needsRefresh = false;
@@ -418,16 +418,16 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
             energyDialog.setCanceledOutside(true);
             // One action only closes the popup. The other closes it and then opens the points
             // page.
-            energyDialog.showDialog(StringUtils.getString(R.string.your_energy_is_insufficient),
+            energyDialog.showDialog(ResourceUtils.getString(R.string.your_energy_is_insufficient),
                     (view) -> {
                         energyDialog.dismiss();
                     },
-                    StringUtils.getString(R.string.common_cancel),
+                    ResourceUtils.getString(R.string.common_cancel),
                     (view) -> {
                         onReplenishCancelled(energyDialog,view);
                     },
-                    StringUtils.getString(R.string.replenish_energy),
-                    StringUtils.getString(R.string.insufficient_energy),
+                    ResourceUtils.getString(R.string.replenish_energy),
+                    ResourceUtils.getString(R.string.insufficient_energy),
                     true
             );
         } else {
@@ -467,7 +467,7 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
                     String liveId = works.getId();
                     // The user id and the seconds since the epoch are joined with no separator.
                     // For example, "42" and 1000 give "421000".
-                    String welcomeId = SpHelper.getInstance().getString("user_uid", "") + System.currentTimeMillis() / 1000; //欢迎信息的标识 用户id + 时间戳
+                    String welcomeId = DataSaveUtils.getInstance().getStringOrDefault("user_uid", "") + System.currentTimeMillis() / 1000; //欢迎信息的标识 用户id + 时间戳
                     presenter.sendGift(liveId, giftId, giftCount, uid, welcomeId);
                 } else {
                     showEnergyDialog(true);
@@ -482,7 +482,7 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
      */
     private void onGiftCountSelected(LiveGiftSelCountAdapter adapter, BaseQuickAdapter baseAdapter, View view, int position) {
         String countTxt = (String) adapter.getData().get(position);
-        if (TextUtils.equals(StringUtils.getString(R.string.other_amounts),countTxt)) {
+        if (TextUtils.equals(ResourceUtils.getString(R.string.other_amounts),countTxt)) {
             LiveGiftCountDialogFragment fragment = LiveGiftCountDialogFragment.showDialog((AppCompatActivity) getActivity());
             fragment.setOnCountListener(new LiveGiftCountDialogFragment.OnCountListener() {
                 @Override

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.EventBus;
 
-import event.Act;
+import holder.Holder;
 import resource.ResourceUtils;
 
 /**
@@ -119,7 +119,7 @@ public class LiveShowMoreDialogFragment extends BaseDialogFragment implements Co
         binding.mLiveTitle.setText(bean.getTitle());
         ImageLoaderHelper.loadAvatar(bean.getUser().getProfile_image(), binding.mLiveAnchorPortrait);
         binding.mLiveAnchorNameTxt.setText(bean.getUser().getNickname());
-        binding.mLiveGuanzhuBtn.setText(ResourceUtils.e(bean.isIs_fans() ? R.string.common_followed : R.string.common_follow));
+        binding.mLiveGuanzhuBtn.setText(ResourceUtils.getString(bean.isIs_fans() ? R.string.common_followed : R.string.common_follow));
 
         // The follow button is only for anchors not yet followed.
         if (bean.isIs_fans()) {
@@ -190,7 +190,7 @@ public class LiveShowMoreDialogFragment extends BaseDialogFragment implements Co
     }
 
     @Subscribe
-    public void subscribe(Act act) {
+    public void subscribe(Holder act) {
         // The payload must be an Integer. A missing payload is treated as -1, and only events
         // whose payload equals the anchor's uid parsed as an int are handled.
         int payload = act.getPayload() != null ? (Integer) act.getPayload() : -1;
@@ -198,13 +198,13 @@ public class LiveShowMoreDialogFragment extends BaseDialogFragment implements Co
             // 71：已关注，72：已取消关注
             if (act.getSize() == 71) {
                 bean.setIs_fans(true);
-                binding.mLiveGuanzhuBtn.setText(ResourceUtils.e(R.string.common_followed));
+                binding.mLiveGuanzhuBtn.setText(ResourceUtils.getString(R.string.common_followed));
                 // After a follow, the button shows the followed text for 800 ms and then hides,
                 // which matches initViews hiding it for followed anchors.
                 new Handler().postDelayed(() -> hideFollowButton(), 800L);
             } else if (act.getSize() == 72) {
                 bean.setIs_fans(false);
-                binding.mLiveGuanzhuBtn.setText(ResourceUtils.e(R.string.common_follow));
+                binding.mLiveGuanzhuBtn.setText(ResourceUtils.getString(R.string.common_follow));
                 binding.mLiveGuanzhuBtn.setVisibility(View.VISIBLE);
             }
         }

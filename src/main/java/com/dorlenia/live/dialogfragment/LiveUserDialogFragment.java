@@ -136,16 +136,16 @@ public class LiveUserDialogFragment extends BaseDialogFragment implements LiveCo
     public void showUserHomeInfo(UserHomeInfoBean bean) {
         // A null profile shows a toast and closes the dialog, and no handlers are attached.
         if (bean == null) {
-            ToastUtils.showShort(ResourceUtils.e(R.string.toast_obtaining_user_information_is_abnormal_please_try_again));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_obtaining_user_information_is_abnormal_please_try_again));
             dismiss();
             return;
         }
         ImageLoaderHelper.loadAvatar(bean.getProfile_image(), binding.mLiveUserImg);
         binding.mLiveNameTxt.setText(bean.getNickname());
         // The format string receives the fan count first, then the follow count.
-        binding.mLiveFensiTxt.setText(String.format(ResourceUtils.e(R.string.fans_counts_and_follow_counts),bean.getFansCount(),bean.getFollowCount()));
+        binding.mLiveFensiTxt.setText(String.format(ResourceUtils.getString(R.string.fans_counts_and_follow_counts),bean.getFansCount(),bean.getFollowCount()));
         // isFollow 1 means followed. Any other value is shown as not followed.
-        binding.mLiveGuanzhuTxt.setText(ResourceUtils.e(bean.getIsFollow() == 1 ? R.string.common_followed : R.string.common_follow));
+        binding.mLiveGuanzhuTxt.setText(ResourceUtils.getString(bean.getIsFollow() == 1 ? R.string.common_followed : R.string.common_follow));
 
         if (bean.getIsFollow() == 1) {
             binding.mLiveGuanzhuImg.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_user_dialog_follow_sel_dark));
@@ -165,7 +165,7 @@ public class LiveUserDialogFragment extends BaseDialogFragment implements LiveCo
         // defaults to "" when absent. For your own profile this overrides the follow state drawn
         // above.
         if (bossUid.equals(String.valueOf(bean.getUid()))) {
-            binding.mLiveGuanzhuTxt.setText(ResourceUtils.e(R.string.common_follow));
+            binding.mLiveGuanzhuTxt.setText(ResourceUtils.getString(R.string.common_follow));
             binding.mLiveGuanzhuTxt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.c6_dark4));
             binding.mLiveGuanzhuImg.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_user_dialog_follow_un_dark));
             binding.mLiveGuanzhuBtn.setEnabled(false);
@@ -218,11 +218,11 @@ public class LiveUserDialogFragment extends BaseDialogFragment implements LiveCo
         if (bean.getIsFollow() == 1) {
             TwoOptionDialog twoOptionDialog = new TwoOptionDialog(getActivity());
             twoOptionDialog.setDarkMode(true);
-            twoOptionDialog.showDialog(ResourceUtils.e(R.string.are_you_sure_you_do_not_care_anymore),
+            twoOptionDialog.showDialog(ResourceUtils.getString(R.string.are_you_sure_you_do_not_care_anymore),
                     v -> onUnfollowConfirmed(twoOptionDialog, bean, v),
-                    ResourceUtils.e(R.string.no_longer_follow),
+                    ResourceUtils.getString(R.string.no_longer_follow),
                     v -> onCancelUnfollow(twoOptionDialog, v),
-                    ResourceUtils.e(R.string.think_again),
+                    ResourceUtils.getString(R.string.think_again),
                     true);
         } else {
             // 未关注，关注
@@ -232,7 +232,7 @@ public class LiveUserDialogFragment extends BaseDialogFragment implements LiveCo
         }
         // The label, icon and color are redrawn from the bean's flag. In the unfollow branch they
         // stay as they were, because the flag is unchanged until confirmation.
-        binding.mLiveGuanzhuTxt.setText(ResourceUtils.e(bean.getIsFollow() == 1 ? R.string.common_followed : R.string.common_follow));
+        binding.mLiveGuanzhuTxt.setText(ResourceUtils.getString(bean.getIsFollow() == 1 ? R.string.common_followed : R.string.common_follow));
         if (bean.getIsFollow() == 1) {
             binding.mLiveGuanzhuImg.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_user_dialog_follow_sel_dark));
         } else {
@@ -256,7 +256,7 @@ public class LiveUserDialogFragment extends BaseDialogFragment implements LiveCo
         twoOptionDialog.dismiss();
         bean.setIsFollow(0);
         commonPresenter.followUser(bean.getUid(), 3, 1);
-        binding.mLiveGuanzhuTxt.setText(ResourceUtils.e(bean.getIsFollow() == 1 ? R.string.common_followed : R.string.common_follow));
+        binding.mLiveGuanzhuTxt.setText(ResourceUtils.getString(bean.getIsFollow() == 1 ? R.string.common_followed : R.string.common_follow));
 
         if (bean.getIsFollow() == 1) {
             binding.mLiveGuanzhuImg.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_user_dialog_follow_sel_dark));

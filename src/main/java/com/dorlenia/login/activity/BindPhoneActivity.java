@@ -36,7 +36,7 @@ import com.dorlenia.login.contracts.BindPhoneContracts$IView;
 import com.dorlenia.login.databinding.LoginActivityBindPhoneBinding;
 import com.dorlenia.login.presenter.BindPhonePresenter;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import app.http2.RetrofitManager;
 

@@ -24,15 +24,15 @@ import com.dorlenia.login.contracts.HomeRecommendUserContract$IView;
 import com.dorlenia.login.databinding.LoginActivityHomeRecommendUserBinding;
 import com.dorlenia.login.presenter.HomeRecommendUserPresenter;
 
-import app.util.holder.Holder;
-import recommend.HomeRecommendUserBasePresenter;
+import holder.Holder;
+import app.presenter.HomeRecommendUserPresenter2;
 import com.norberex.basecore.util.DataSaveUtils;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @Route(path = "/login/HomeRecommendUserActivity")
-public class HomeRecommendUserActivity extends BaseBindingActivity<LoginActivityHomeRecommendUserBinding, HomeRecommendUserContract$IView, HomeRecommendUserBasePresenter> implements HomeRecommendUserContract$IView, CommonContracts$IView {
+public class HomeRecommendUserActivity extends BaseBindingActivity<LoginActivityHomeRecommendUserBinding, HomeRecommendUserContract$IView, HomeRecommendUserPresenter2> implements HomeRecommendUserContract$IView, CommonContracts$IView {
 
     /**
      * Created in initView. initListener registers child clicks on it, so it must already exist by
@@ -112,7 +112,7 @@ public class HomeRecommendUserActivity extends BaseBindingActivity<LoginActivity
     }
 
     @Override
-    public HomeRecommendUserBasePresenter createPresenter() {
+    public HomeRecommendUserPresenter2 createPresenter() {
         return new HomeRecommendUserPresenter();
     }
 

@@ -18,7 +18,7 @@ import com.dorlenia.login.R;
 import com.dorlenia.login.databinding.LoginActivityLayoutInstallBinding;
 
 import io.reactivex.functions.Consumer;
-import app.util.holder.Holder;
+import holder.Holder;
 import resource.ResourceUtils;
 
 import java.io.File;

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.support.AnalyticsTracker;
 import app.http2.RetrofitManager;
-import app.util.holder.Holder;
+import holder.Holder;
 import resource.ResourceUtils;
 import cache.CacheHelper;
 

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 import cache.CacheHelper;
 import click.DebouncedClickListener;
-import app.util.holder.Holder;
+import holder.Holder;
 import app.http2.RetrofitManager;
 import log.Logger2;
 import popup.BottomPopup;

@@ -13,7 +13,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import utils.ResourceUtils;
+import resource.ResourceUtils;
 
 import app.support.CountFormatter;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import graphics.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -13,7 +13,7 @@ import com.norberex.basecore.image.ImageLoaderHelper;
 import com.dorlenia.basebean.bean.RespRecommendFriend;
 import com.dorlenia.login.R;
 
-import utils.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Lists recommended users with a follow button whose text, colours, background and enabled state
@@ -36,13 +36,13 @@ public class RecommendFriendAdapter extends BaseQuickAdapter<RespRecommendFriend
         if (item.isFollow()) {
             followTv.setEnabled(false);
             followTv.setText(ResourceUtils.getString(R.string.common_followed));
-            followTv.setTextColor(DrawableUtils.getColor(getContext(), R.color.c4));
-            followTv.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_inline_action_fill_disabled_gary));
+            followTv.setTextColor(SkinCompatResources.getColor(getContext(), R.color.c4));
+            followTv.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_inline_action_fill_disabled_gary));
         } else {
             followTv.setEnabled(true);
             followTv.setText(ResourceUtils.getString(R.string.common_follow));
             followTv.setTextColor(ResourceUtils.getColor(R.color.c10));
-            followTv.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_call_to_action_fill_normal));
+            followTv.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_call_to_action_fill_normal));
         }
     }
 }

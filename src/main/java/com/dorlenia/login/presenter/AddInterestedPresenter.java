@@ -3,8 +3,7 @@ package com.dorlenia.login.presenter;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.login.contracts.AddInterestedContracts$IView;
 
-import contract.IAddInterestedPresenter;
 
-public class AddInterestedPresenter extends BasePresenter<AddInterestedContracts$IView> implements IAddInterestedPresenter {
+public class AddInterestedPresenter extends BasePresenter<AddInterestedContracts$IView> implements app.presenter.AddInterestedPresenter {
 
 }

@@ -1,7 +1,7 @@
 package com.dorlenia.login.presenter;
 
 import api.UserApi;
-import contract.IBindPhonePresenter;
+import app.presenter.BindPhonePresenter2;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
 import app.http.HttpObserver;
@@ -20,9 +20,9 @@ import com.dorlenia.login.contracts.BindPhoneContracts$IView;
 
 import java.util.Map;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
-public class BindPhonePresenter extends BasePresenter<BindPhoneContracts$IView> implements IBindPhonePresenter {
+public class BindPhonePresenter extends BasePresenter<BindPhoneContracts$IView> implements BindPhonePresenter2 {
 
     public void sendCaptcha(String phone) {
         RetrofitManager.getInstance().getService(UserApi.class).sendSmsCode(phone)

@@ -1,7 +1,7 @@
 package com.dorlenia.login.presenter;
 
 import api.UserApi;
-import contract.IFindPasswordPresenter;
+import app.presenter.FindPasswordPresenter2;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
 import app.http.HttpObserver;
@@ -15,7 +15,7 @@ import com.dorlenia.login.contracts.FindPasswordContracts$IView;
 
 import java.util.Map;
 
-public class FindPasswordPresenter extends BasePresenter<FindPasswordContracts$IView> implements IFindPasswordPresenter {
+public class FindPasswordPresenter extends BasePresenter<FindPasswordContracts$IView> implements FindPasswordPresenter2 {
 
     public void requestResetCode(String phone) {
         RetrofitManager.getInstance().getService(UserApi.class).sendResetCode(phone)

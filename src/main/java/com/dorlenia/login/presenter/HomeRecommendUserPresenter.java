@@ -1,7 +1,7 @@
 package com.dorlenia.login.presenter;
 
 import api.UserApi;
-import contract.IHomeRecommendUserPresenter;
+import app.presenter.HomeRecommendUserPresenter2;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
 import app.http.HttpObserver;
@@ -17,7 +17,7 @@ import com.dorlenia.login.contracts.HomeRecommendUserContract$IView;
 
 import java.util.List;
 
-public class HomeRecommendUserPresenter extends BasePresenter<HomeRecommendUserContract$IView> implements IHomeRecommendUserPresenter {
+public class HomeRecommendUserPresenter extends BasePresenter<HomeRecommendUserContract$IView> implements HomeRecommendUserPresenter2 {
     @Override
     public void refresh() {
         RetrofitManager.getInstance().getService(UserApi.class).getRecommendUsers()

@@ -3,8 +3,7 @@ package com.dorlenia.login.presenter;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.login.contracts.InterestedContracts$IView;
 
-import contract.IInterestedPresenter;
 
-public class InterestedPresenter extends BasePresenter<InterestedContracts$IView> implements IInterestedPresenter {
+public class InterestedPresenter extends BasePresenter<InterestedContracts$IView> implements app.presenter.InterestedPresenter {
 
 }

@@ -1,7 +1,7 @@
 package com.dorlenia.login.presenter;
 
 import api.UserApi;
-import contract.ILoadingPresenter;
+import app.presenter.LoadingPresenter2;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
 import app.http.HttpObserver;
@@ -20,7 +20,7 @@ import com.dorlenia.login.contracts.LoadingContracts$IView;
 import java.util.HashMap;
 import java.util.Map;
 
-public class LoadingPresenter extends BasePresenter<LoadingContracts$IView> implements ILoadingPresenter {
+public class LoadingPresenter extends BasePresenter<LoadingContracts$IView> implements LoadingPresenter2 {
 
     public Map<String, String> visitorParams;
 

@@ -1,11 +1,11 @@
 package com.dorlenia.login.presenter;
 
 import api.ApiManager;
-import contract.IMainPresenter;
+import app.presenter.MainPresenter2;
 import h5.H5Utils;
 import h5.UnzipCallback;
 import app.http2.FileDownloader;
-import logger.Logger2;
+import log.Logger2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.http.HttpObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -23,7 +23,7 @@ import com.dorlenia.login.contracts.MainContracts$IView;
 
 import org.jetbrains.annotations.NotNull;
 
-public class MainPresenter extends BasePresenter<MainContracts$IView> implements IMainPresenter {
+public class MainPresenter extends BasePresenter<MainContracts$IView> implements MainPresenter2 {
     private int versionCode;
 
     public void checkEditorVersion() {

@@ -1,7 +1,7 @@
 package com.dorlenia.login.presenter;
 
 import api.UserApi;
-import contract.IPhoneLogin1Presenter;
+import app.presenter.PhoneLogin1Presenter2;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
 import app.http.HttpObserver;
@@ -25,9 +25,9 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
-public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts$IView> implements IPhoneLogin1Presenter {
+public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts$IView> implements PhoneLogin1Presenter2 {
     public void loginByPassword(String account, final String password) {
         RetrofitManager.getInstance().getService(UserApi.class).loginByPassword(account, Md5Utils.getMD5(password))
                 .compose(ResponseTransformers.transformer())

@@ -3,8 +3,8 @@ package com.dorlenia.login.presenter;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.login.contracts.PerLoginContracts$IView;
 
-import contract.IPreLoginPresenter;
+import app.presenter.PerLoginPresenter;
 
-public class PreLoginPresenter extends BasePresenter<PerLoginContracts$IView> implements IPreLoginPresenter {
+public class PreLoginPresenter extends BasePresenter<PerLoginContracts$IView> implements PerLoginPresenter {
 
 }

@@ -25,9 +25,9 @@ import java.net.URLEncoder;
 
 import listener.LoginInterceptCallback;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
-import q4.ResourceUtils;
+import resource.ResourceUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

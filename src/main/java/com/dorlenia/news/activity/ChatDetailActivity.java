@@ -48,11 +48,11 @@ import com.dorlenia.news.databinding.NewsActivityChatBinding;
 import com.dorlenia.news.presenter.ChatDetailPresenter;
 
 import adapter.ChatAdapter;
-import compat.ResCompat;
+import skin.support.content.res.SkinCompatResources;
 import app.emoji2.EmojiAdapter2;
 import app.emoji2.EmojiData;
 import app.emoji2.EmojiUtils;
-import app.util.holder.Holder;
+import holder.Holder;
 import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
 import listener.OnChatListener;
@@ -181,10 +181,10 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
         Window window = getWindow();
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         if (isLightMode) {
-            window.setStatusBarColor(ResCompat.getColor(activity, R.color.c9));
+            window.setStatusBarColor(SkinCompatResources.getColor(activity, R.color.c9));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            window.setStatusBarColor(ResCompat.getColor(activity, R.color.c9_dark));
+            window.setStatusBarColor(SkinCompatResources.getColor(activity, R.color.c9_dark));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
     }
@@ -196,9 +196,9 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
 
     public final void initChatViews() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            binding.newsChatEdit.setTextCursorDrawable(ResCompat.getDrawable(this, R.drawable.common_cursor_color));
+            binding.newsChatEdit.setTextCursorDrawable(SkinCompatResources.getDrawable(this, R.drawable.common_cursor_color));
         }
-        binding.newsChatRv.setBackgroundColor(ResCompat.getColor(this, R.color.c30));
+        binding.newsChatRv.setBackgroundColor(SkinCompatResources.getColor(this, R.color.c30));
         chatAdapter = new ChatAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -229,7 +229,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(Holder holder) {
         // Only events of type 98 that carry a String payload are shown, as a toast.
-        if (holder.getType() == 98 && holder.getPayload() instanceof String) {
+        if (holder.getSize() == 98 && holder.getPayload() instanceof String) {
             ToastUtils.showShort((String) holder.getPayload());
         }
     }
@@ -333,10 +333,10 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(binding.newsChatEdit.getText())) {
-                    binding.newsChatSend.setTextColor(ResCompat.getColor(activity, R.color.c47));
+                    binding.newsChatSend.setTextColor(SkinCompatResources.getColor(activity, R.color.c47));
                     binding.newsChatSend.setEnabled(true);
                 } else {
-                    binding.newsChatSend.setTextColor(ResCompat.getColor(activity, R.color.c4));
+                    binding.newsChatSend.setTextColor(SkinCompatResources.getColor(activity, R.color.c4));
                     binding.newsChatSend.setEnabled(false);
                 }
             }
@@ -373,7 +373,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
                 as(bindLifecycle()).
                 a(o -> onSendClick(o));
         //右上角可见图标
-        setToolbarRightIcon(ResCompat.getDrawable(activity, R.drawable.ic_news_more), v -> onMoreClick(v));
+        setToolbarRightIcon(SkinCompatResources.getDrawable(activity, R.drawable.ic_news_more), v -> onMoreClick(v));
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.ivBottomChange).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
@@ -840,7 +840,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
         // leaves.
         if (binding.llEmj.getVisibility() == View.VISIBLE) {
             binding.llEmj.setVisibility(View.GONE);
-            binding.newsChatExpression.setImageDrawable(ResCompat.getDrawable(activity, R.drawable.ic_comments_face));
+            binding.newsChatExpression.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_comments_face));
         } else {
             super.onBackPressed();
         }

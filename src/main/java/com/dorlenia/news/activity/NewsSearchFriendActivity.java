@@ -17,7 +17,7 @@ import com.dorlenia.news.presenter.NewsSearchPresenter;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.holder.Holder;
+import holder.Holder;
 import resource.ResourceUtils;
 
 /**

@@ -24,7 +24,7 @@ import com.dorlenia.news.contract.RecommendUserContract$ViewI;
 import com.dorlenia.news.databinding.NewsFragmentEmptyBinding;
 import com.dorlenia.news.presenter.RecommendListPresenter;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import com.jakewharton.rxbinding2.view.RxView;
 

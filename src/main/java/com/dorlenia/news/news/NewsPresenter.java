@@ -6,7 +6,7 @@ import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
 import app.support.CollectionUtils;
-import app.util.holder.Holder;
+import holder.Holder;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.resp.RespChattingList;
 import com.dorlenia.basebean.resp.RespChattingSum;

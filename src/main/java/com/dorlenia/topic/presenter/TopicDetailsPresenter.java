@@ -23,8 +23,8 @@ import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
 import api.TopicApi;
-import app.util.holder.Holder;
-import resource.AppResources;
+import holder.Holder;
+import resource.ResourceUtils;
 
 /**
  * Holds state for the topic details page: the last loaded topic info, its sub-columns, the
@@ -74,7 +74,7 @@ public class TopicDetailsPresenter extends BasePresenter<TopicDetailsContracts$I
                     @Override
                     public void onSuccess(@NotNull BaseResponse response) {
                         if(operation == 0){
-                            ToastUtils.showShort(AppResources.getString(R.string.joined_success));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.joined_success));
                         }
                         getView().showErrorCode(operation == 0 ?1:0);
                         EventBus.getDefault().post(new Holder<>(148));

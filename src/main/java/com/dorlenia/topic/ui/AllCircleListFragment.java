@@ -37,7 +37,7 @@ import com.dorlenia.topic.presenter.AllCircleListPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.holder.a_2;
+import holder.Holder;
 
 import refresh.RefreshLayout;
 
@@ -231,7 +231,7 @@ public class AllCircleListFragment extends BaseBindingFragment<LayoutBaseRefresh
                             navigation();
                 } else if (fromType == 1) {
                     RespSearchListCircleList circle = (RespSearchListCircleList) adapter1.getData().get(position);
-                    a_2<RespSearchListCircleList> holder = new a_2<>(circle);
+                    Holder<RespSearchListCircleList> holder = new Holder<>(circle);
                     org.greenrobot.eventbus.EventBus.getDefault().post(holder);
                 }
             }

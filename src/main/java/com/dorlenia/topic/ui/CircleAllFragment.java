@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -51,7 +51,7 @@ import java.util.Map;
 
 import adapter.CategoryAdapter;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -454,7 +454,7 @@ public class CircleAllFragment
         categoryAdapter = new CategoryAdapter(categories);
         binding.categoryRv.setAdapter(categoryAdapter);
 
-        binding.searchResult.setBackgroundColor(DrawableUtils.getColor(activity, R.color.c9));
+        binding.searchResult.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.c9));
         binding.searchResult.setLayoutManager(new LinearLayoutManager(activity));
         circleAdapter = new AllCircleAdapter(searchResults, topicListFromType, -1);
         binding.searchResult.setAdapter(circleAdapter);

@@ -30,9 +30,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import refresh.RefreshLayout;
 
@@ -217,7 +217,7 @@ public class CircleMemberListActivity extends BaseBindingActivity<CircleActivity
 
         headBinding = binding.icListTop;
 
-        binding.rv.setBackgroundColor(DrawableUtils.getColor(CircleMemberListActivity.this, R.color.c9));
+        binding.rv.setBackgroundColor(SkinCompatResources.getColor(CircleMemberListActivity.this, R.color.c9));
         adapter = new CircleMemberListAdapter(null);
         binding.rv.setLayoutManager(new LinearLayoutManager(CircleMemberListActivity.this));
         binding.rv.setAdapter(adapter);

@@ -21,7 +21,7 @@ import com.dorlenia.topic.presenter.FindIndexPresenter;
 
 import adapter.FindBannerAdapter;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 import refresh.RefreshLayout;
 

@@ -9,7 +9,7 @@ import com.dorlenia.common.base.ui.BaseUIActivity;
 import com.dorlenia.topic.R;
 import com.dorlenia.topic.databinding.CircleActivityMycircleBinding;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 @Route(path = "/topic/MyCircleActivity")
 public class MyCircleActivity extends BaseUIActivity<CircleActivityMycircleBinding> {

@@ -59,13 +59,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.support.JsonUtils;
 import app.support.CountFormatter;
 import app.support.CollectionUtils;
-import app.util.holder.Holder;
+import holder.Holder;
 import app.callback.ClickListener;
 
 import refresh.RefreshLayout;
 import pager.HomePagerAdapter;
 import resource.ResourceUtils;
-import theme.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Description: 话题详情
@@ -341,13 +341,13 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
                     binding.icToolbarBack.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_active_back_dark));
                     binding.icToolbarMore.setImageDrawable(ResourceUtils.getDrawable(R.drawable.bt_more_dark));
                     //弧度渐变 0.00 -> 1.00 透明度 0% 到 100%
-                    binding.tbShopTopicToolbar.setBackgroundColor(DeviceUtils2.withAlphaScale(DrawableUtils.getColor(activity, R.color.c9), totalScrollRange));
+                    binding.tbShopTopicToolbar.setBackgroundColor(DeviceUtils2.withAlphaScale(SkinCompatResources.getColor(activity, R.color.c9), totalScrollRange));
                     window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 } else {
-                    binding.tbShopTopicToolbar.setBackgroundColor(DrawableUtils.getColor(activity, R.color.c9));
-                    binding.tvToolbarTitle.setTextColor(DrawableUtils.getColor(activity, R.color.c1));
-                    binding.icToolbarBack.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_active_back));
-                    binding.icToolbarMore.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.bt_more));
+                    binding.tbShopTopicToolbar.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.c9));
+                    binding.tvToolbarTitle.setTextColor(SkinCompatResources.getColor(activity, R.color.c1));
+                    binding.icToolbarBack.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_active_back));
+                    binding.icToolbarMore.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.bt_more));
                     if (DeviceUtils2.isDarkTheme()) {
                         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     } else {
@@ -421,7 +421,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true);
         layoutManager.setStackFromEnd(true);
         middleBinding.topicTopUser.setLayoutManager(layoutManager);
-        binding.rvShopTopicProclamation.setBackground(DrawableUtils.getDrawable(activity, R.drawable.bg_c9_16r));
+        binding.rvShopTopicProclamation.setBackground(SkinCompatResources.getDrawable(activity, R.drawable.bg_c9_16r));
         binding.rvShopTopicProclamation.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         proclamationAdapter = new ProclamationAdapter();
         binding.rvShopTopicProclamation.setAdapter(proclamationAdapter);

@@ -20,7 +20,7 @@ import com.dorlenia.topic.databinding.CircleFragmentTopicFindBinding;
 import com.dorlenia.topic.presenter.TopicFindPresenter;
 import com.dorlenia.topic.view.dialog.ChannelBottomSheetDialog;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import com.jakewharton.rxbinding2.view.RxView;
 

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import resource.ResourceUtils;
 

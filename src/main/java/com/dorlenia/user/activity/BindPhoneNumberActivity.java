@@ -16,7 +16,7 @@ import com.dorlenia.user.contract.BindPhoneContract;
 import com.dorlenia.user.databinding.MyActivityBindPhoneBinding;
 import com.dorlenia.user.presenter.BindPhonePresenter;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
 
@@ -112,7 +112,7 @@ public class BindPhoneNumberActivity extends BaseBindingActivity<MyActivityBindP
     super.initView();
     // setTextCursorDrawable exists only from API 29 (Q), so older devices keep the default cursor.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-      binding.etBindPhoneNumber.setTextCursorDrawable(DrawableUtils.getDrawable(this, R.drawable.common_cursor_color));
+      binding.etBindPhoneNumber.setTextCursorDrawable(SkinCompatResources.getDrawable(this, R.drawable.common_cursor_color));
     }
   }
 

@@ -19,7 +19,7 @@ import com.dorlenia.user.databinding.MyActivityBlackThemeBinding;
 import com.jakewharton.rxbinding2.view.RxView;
 import io.reactivex.functions.Consumer;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.util.concurrent.TimeUnit;
 

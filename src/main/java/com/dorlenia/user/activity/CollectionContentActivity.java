@@ -28,10 +28,10 @@ import com.dorlenia.user.databinding.MyActivityCollectionContentBinding;
 import com.jakewharton.rxbinding2.view.RxView;
 import io.reactivex.functions.Consumer;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 import app.support.CollectionUtils;
 import app.support.CountdownHelper;
-import logging.Logger2;
+import log.Logger2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -20,9 +20,9 @@ import com.dorlenia.user.databinding.MyActivityCountrylistBinding;
 import com.jakewharton.rxbinding2.view.RxView;
 import io.reactivex.functions.Consumer;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 import app.support.JsonUtils;
 import app.adapter.CountryAdapter;
 import org.greenrobot.eventbus.EventBus;

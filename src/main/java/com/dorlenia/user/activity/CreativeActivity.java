@@ -12,13 +12,13 @@ import com.dorlenia.user.databinding.MyActivityCreativeBinding;
 import com.dorlenia.user.databinding.MyItemCreativeCenterCodeBinding;
 import com.dorlenia.user.presenter.CreativePresenter;
 
-import drawables.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.functions.Consumer;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -101,8 +101,8 @@ public class CreativeActivity extends BaseBindingActivity<MyActivityCreativeBind
         // This must be set before initListener and showUserCreation run, since both dereference
         // userDataBinding.
         userDataBinding = viewBinding.layoutUserData;
-        viewBinding.creativeWorks.setLeftImage(DrawableUtils.getDrawable(activity, R.drawable.ic_my_work));
-        viewBinding.creativeZhinan.setLeftImage(DrawableUtils.getDrawable(activity, R.drawable.ic_zhinan));
+        viewBinding.creativeWorks.setLeftImage(SkinCompatResources.getDrawable(activity, R.drawable.ic_my_work));
+        viewBinding.creativeZhinan.setLeftImage(SkinCompatResources.getDrawable(activity, R.drawable.ic_zhinan));
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.dorlenia.common.base.ui.BaseUIActivity;
 import com.dorlenia.user.R;
 import com.dorlenia.user.databinding.MyActivityDomainSwitchBinding;
 
-import app.core.common.storage.SpHelper;
+import com.norberex.basecore.util.DataSaveUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -85,7 +85,7 @@ public class DomainSwitchActivity extends BaseUIActivity<MyActivityDomainSwitchB
                         // The URL is set in memory and persisted before the splash screen starts,
                         // so the restarted app reads the new value.
                         BaseApplication.getInstance().setBaseUrl(selected.getValue());
-                        SpHelper.getInstance().putString("key_preferences_base_url", selected.getValue());
+                        DataSaveUtils.getInstance().put("key_preferences_base_url", selected.getValue());
                         ImageLoaderHelper.clearMemoryCache(activity);
                         ImageLoaderHelper.clearDiskCache(activity);
                         ARouter.getInstance().build("/app/splashActivity").navigation();

@@ -1,6 +1,6 @@
 package com.dorlenia.user.activity;
 
-import app.util.holder.Holder;
+import holder.Holder;
 import com.jakewharton.rxbinding2.view.RxView;
 import io.reactivex.functions.Consumer;
 import app.picker.PictureSelectHelper;

@@ -31,7 +31,7 @@ import com.dorlenia.user.contract.MedalDetailContract;
 import com.dorlenia.user.databinding.MyActivityMedalDetailBinding;
 import com.dorlenia.user.presenter.MedalDetailPresenter;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 import com.jakewharton.rxbinding2.view.RxView;
 

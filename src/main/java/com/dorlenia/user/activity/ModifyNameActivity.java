@@ -87,8 +87,8 @@ public class ModifyNameActivity extends BaseBindingActivity<MyActivityModifyName
     @Override
     public void initToolbar() {
         super.initToolbar();
-        setTitleSubject(q4.a_2.e(R.string.change_nickname));//本页标题
-        setToolbarRightText(q4.a_2.e(R.string.save), q4.a_2.a(R.color.c10_fixed), v -> {//保存按钮
+        setTitleSubject(resource.ResourceUtils.getString(R.string.change_nickname));//本页标题
+        setToolbarRightText(resource.ResourceUtils.getString(R.string.save), resource.ResourceUtils.getColor(R.color.c10_fixed), v -> {//保存按钮
             if (binding == null)
                 return;
             String nickName = binding.myEditName.getText().toString();//从输入框获取呢称
@@ -97,7 +97,7 @@ public class ModifyNameActivity extends BaseBindingActivity<MyActivityModifyName
             Pattern p = Pattern.compile(regExp);
             Matcher m = p.matcher(nickName);
             if (m.matches()) {
-                ToastUtils.showShort(q4.a_2.e(R.string.cannot_enter_an_empty_name));
+                ToastUtils.showShort(resource.ResourceUtils.getString(R.string.cannot_enter_an_empty_name));
                 return;
             }
             // After trim the first and last characters are never spaces, so the loop below only
@@ -227,11 +227,11 @@ public class ModifyNameActivity extends BaseBindingActivity<MyActivityModifyName
             respLoginVisitor.setNickname(nameBuilder.toString());
             DataSaveUtils.getInstance().putObject("key_preferences_user_info", respLoginVisitor);
         } else {
-            DataSaveUtils.getInstance().putString("user_nike_name", nameBuilder.toString());
+            DataSaveUtils.getInstance().put("user_nike_name", nameBuilder.toString());
         }
 
         // The new name is posted with code 24 before the screen closes.
-        org.greenrobot.eventbus.EventBus.getDefault().post(new n4.a_2<>(24, nameBuilder.toString()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new holder.Holder<>(24, nameBuilder.toString()));
         finish();
     }
 

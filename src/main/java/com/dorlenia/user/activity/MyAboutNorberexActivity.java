@@ -73,7 +73,7 @@ public class MyAboutNorberexActivity extends BaseBindingActivity<MyActivityAbout
                         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData mClipData = ClipData.newPlainText("email", binding.norberexEmail.getRight_txt());
                         clipboardManager.setPrimaryClip(mClipData);
-                        ToastUtils.showShort(q4.a_2.e(R.string.copied_to_clipboard));
+                        ToastUtils.showShort(resource.ResourceUtils.getString(R.string.copied_to_clipboard));
                     }
                 });
 
@@ -158,7 +158,7 @@ public class MyAboutNorberexActivity extends BaseBindingActivity<MyActivityAbout
                     public void accept(Object o) throws Exception {
                         // Posts code 150 with no payload; the screen itself does nothing else on
                         // this tap.
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new n4.a_2<>(150));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new holder.Holder<>(150));
                     }
                 });
 
@@ -207,7 +207,7 @@ public class MyAboutNorberexActivity extends BaseBindingActivity<MyActivityAbout
         super.initView();
         // Hiding the base toolbar leaves imgToolbarBack as the way back.
         setToolbarVisibility(View.GONE);
-        binding.versionNameTv.setText(q4.a_2.f(R.string.app_version_code, DeviceUtils2.getAppVersionName()));
+        binding.versionNameTv.setText(resource.ResourceUtils.formatString(R.string.app_version_code, DeviceUtils2.getAppVersionName()));
         binding.norberexEmail.setRightImage(skin.support.content.res.SkinCompatResources.getDrawable(activity, R.drawable.ic_copy));
     }
 
@@ -215,7 +215,7 @@ public class MyAboutNorberexActivity extends BaseBindingActivity<MyActivityAbout
     public void showAppVersionInfo(RespGetAppVersionInfo info) {
         // An empty email from the server keeps the row's existing text.
         if (!TextUtils.isEmpty(info.getEmail())) {
-            binding.norberexEmail.setRight_text(info.getEmail(), q4.a_2.a(R.color.c4));
+            binding.norberexEmail.setRight_text(info.getEmail(), resource.ResourceUtils.getColor(R.color.c4));
         }
         binding.email.setText(info.getCopyright());
     }

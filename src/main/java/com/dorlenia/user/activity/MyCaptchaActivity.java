@@ -22,7 +22,7 @@ import com.dorlenia.user.presenter.AreaCodePresenter;
 import java.util.concurrent.TimeUnit;
 
 import countdown.CountDownButtonHelper;
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 import resource.ResourceUtils;
 
 /**
@@ -182,7 +182,7 @@ public class MyCaptchaActivity extends BaseBindingActivity<MyActivityCaptchaBind
         }
         // setTextCursorDrawable exists only from API 29 (Q).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            binding.myCaptcha.setTextCursorDrawable(DrawableUtils.getDrawable(activity, R.drawable.common_cursor_color));
+            binding.myCaptcha.setTextCursorDrawable(SkinCompatResources.getDrawable(activity, R.drawable.common_cursor_color));
         }
         String s = areaCodeNumber + "";
 

@@ -29,7 +29,7 @@ import com.dorlenia.user.adapter.MyCollectionAdapter;
 import com.dorlenia.user.databinding.MyCollectionActivityBinding;
 
 import app.support.CollectionUtils;
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -118,7 +118,7 @@ public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivi
                     adapter.setSelectedPosition(-1);
                     binding.refreshList.smartRefreshLayout.setEnableRefresh(true);
                     binding.fmEdit.setVisibility(View.GONE);
-                    binding.ivEdit.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_collect_add));
+                    binding.ivEdit.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_collect_add));
                     getPresenter().loadFavorites();
                 }
             }
@@ -142,7 +142,7 @@ public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivi
                 // The same button either leaves edit mode or creates a folder. Leaving clears the
                 // selection and re-enables refresh.
                 if (adapter.isEditMode()) {
-                    binding.ivEdit.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_collect_add));
+                    binding.ivEdit.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_collect_add));
                     binding.fmEdit.setVisibility(View.GONE);
                     binding.refreshList.smartRefreshLayout.setEnableRefresh(true);
                     adapter.setSelectedPosition(-1);
@@ -168,7 +168,7 @@ public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivi
                 // Refresh is off while editing because a reload replaces the list and would leave
                 // the selected index pointing at a different row.
                 binding.refreshList.smartRefreshLayout.setEnableRefresh(false);
-                binding.ivEdit.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_edit_done));
+                binding.ivEdit.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_edit_done));
                 binding.fmEdit.setVisibility(View.VISIBLE);
                 adapter.setEditMode(true);
                 adapter.notifyDataSetChanged();

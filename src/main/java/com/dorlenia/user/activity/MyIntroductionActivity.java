@@ -23,8 +23,8 @@ import com.dorlenia.user.databinding.MyActivityIntroductionBinding;
 import com.dorlenia.user.presenter.UploadUserInfoPresenter;
 
 import org.greenrobot.eventbus.EventBus;
-import compat.DrawableUtils;
-import app.util.holder.Holder;
+import skin.support.content.res.SkinCompatResources;
+import holder.Holder;
 import resource.ResourceUtils;
 
 /**
@@ -106,10 +106,10 @@ public class MyIntroductionActivity extends BaseBindingActivity<MyActivityIntrod
                 // At or past the limit, the counter turns c29 and a toast appears on every further
                 // change.
                 if (s.length() >= maxLength) {
-                    binding.myEditNum.setTextColor(DrawableUtils.getColor(activity, R.color.c29));
+                    binding.myEditNum.setTextColor(SkinCompatResources.getColor(activity, R.color.c29));
                     ToastUtils.showShort(ResourceUtils.getString(R.string.word_count_has_reached_the_limit));
                 } else {
-                    binding.myEditNum.setTextColor(DrawableUtils.getColor(activity, R.color.c37));
+                    binding.myEditNum.setTextColor(SkinCompatResources.getColor(activity, R.color.c37));
                 }
             }
 
@@ -138,7 +138,7 @@ public class MyIntroductionActivity extends BaseBindingActivity<MyActivityIntrod
         binding.keyboardManage.setOnClickListener(this);
         // setTextCursorDrawable exists only from API 29.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            binding.myIntroductionEdit.setTextCursorDrawable(DrawableUtils.getDrawable(this, R.drawable.common_cursor_color));
+            binding.myIntroductionEdit.setTextCursorDrawable(SkinCompatResources.getDrawable(this, R.drawable.common_cursor_color));
         }
 
         KeyboardUtils.registerSoftInputChangedListener(activity,
@@ -164,12 +164,12 @@ public class MyIntroductionActivity extends BaseBindingActivity<MyActivityIntrod
         Window window = this.getWindow();
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         if (islightMode) {
-            window.setStatusBarColor(DrawableUtils.getColor(activity, R.color.c9));
+            window.setStatusBarColor(SkinCompatResources.getColor(activity, R.color.c9));
             // setSystemUiVisibility replaces all flags, so in light mode only LIGHT_STATUS_BAR
             // stays set and the earlier LAYOUT_STABLE is cleared.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            window.setStatusBarColor(DrawableUtils.getColor(activity, R.color.c9_dark));
+            window.setStatusBarColor(SkinCompatResources.getColor(activity, R.color.c9_dark));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
     }

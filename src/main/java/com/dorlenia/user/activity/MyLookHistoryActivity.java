@@ -21,8 +21,8 @@ import com.dorlenia.user.adapter.MyLikeAdapter;
 import com.dorlenia.user.presenter.MyLookHistoryPresenter;
 
 import refresh.RefreshLayout;
-import app.core.common.mvp.view.IBaseView;
-import app.core.common.util.StringUtils;
+import app.mvp.MvpView;
+import resource.ResourceUtils;
 import app.module.common.presenter.contract.CommonView;
 import app.module.common.presenter.contract.PraiseCallback;
 import app.module.user.contract.IMyLookHistoryView;
@@ -61,7 +61,7 @@ public class MyLookHistoryActivity extends BaseBindingActivity<MyLookHistoryPres
     }
 
     @Override
-    public IBaseView getBaseView() {
+    public MvpView getBaseView() {
         asView();
         return this;
     }
@@ -171,7 +171,7 @@ public class MyLookHistoryActivity extends BaseBindingActivity<MyLookHistoryPres
         adapter = new MyLikeAdapter(null);
         viewBinding.rvBaseList.setAdapter(adapter);
 
-        viewBinding.rvBaseList.setPadding(0, 0, StringUtils.getDimensionPixel(R.dimen.dp_8), 0);
+        viewBinding.rvBaseList.setPadding(0, 0, ResourceUtils.getDimensionPixel(R.dimen.dp_8), 0);
 
         adapter.setUseEmpty(true);
         adapter.setEmptyView(R.layout.my_layout_empty);
@@ -185,7 +185,7 @@ public class MyLookHistoryActivity extends BaseBindingActivity<MyLookHistoryPres
         /**
          * 列表调整
          */
-        viewBinding.rvBaseList.setPadding(0, 0, StringUtils.getDimensionPixel(R.dimen.dp_8), 0);
+        viewBinding.rvBaseList.setPadding(0, 0, ResourceUtils.getDimensionPixel(R.dimen.dp_8), 0);
         // Taps on the praise view go to the child click listener, not to item navigation.
         adapter.addChildClickViewIds(R.id.my_priase);
         // This cast assumes the list's item animator is a SimpleItemAnimator. Turning off change

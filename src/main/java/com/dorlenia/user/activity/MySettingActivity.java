@@ -34,14 +34,14 @@ import com.dorlenia.user.presenter.MySettingPresenter;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger2;
+import log.Logger2;
 
 import app.http2.RetrofitManager;
 
 import permissions.PermissionCallback;
 import permissions.PermissionHelper;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 import com.jakewharton.rxbinding2.view.RxView;
 

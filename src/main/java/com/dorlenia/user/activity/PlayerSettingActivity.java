@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import com.norberex.basecore.util.DataSaveUtils;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * @Description: 视频自动播放 设置类

@@ -9,7 +9,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 import utils.NotificationUtils;
 

@@ -10,7 +10,7 @@ import com.dorlenia.user.contract.ScanResultContract$IView;
 import com.dorlenia.user.databinding.MyActivityScanResultBinding;
 import com.dorlenia.user.presenter.ScanResultPrensenter;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * @Description: 扫码结果

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorlenia.common.base.ui.BaseUIActivity;
 import com.dorlenia.user.R;
 import com.dorlenia.user.databinding.ActivityThirdSdkInfoBinding;
-import app.base.common.util.StringUtils;
+import resource.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class ThirdSDKInfoActivity extends BaseUIActivity<ActivityThirdSdkInfoBin
     @Override
     public void initTitleBar() {
         super.initTitleBar();
-        setTitleText(StringUtils.getString(R.string.about_nubia_sdk));
+        setTitleText(ResourceUtils.getString(R.string.about_nubia_sdk));
 
 
     }

@@ -22,9 +22,9 @@ import com.dorlenia.user.adapter.CollectionTitleAdapter;
 import com.dorlenia.user.adapter.UserDraftAdapter;
 import com.dorlenia.user.databinding.MyActivityUserDraftBinding;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import draft.DraftManager;
 import draft.WorkDraft;
@@ -240,11 +240,11 @@ public class UserDraftActivity extends BaseUIActivity<MyActivityUserDraftBinding
                     selectedDrafts.clear();
                 }
                 draftAdapter.setSelectMode(false);
-                binding.tbRightEdit.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_edit_pencil));
+                binding.tbRightEdit.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_edit_pencil));
                 binding.tvDelNum.setVisibility(View.GONE);
             } else {
                 draftAdapter.setSelectMode(true);
-                binding.tbRightEdit.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_edit_done));
+                binding.tbRightEdit.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_edit_done));
                 binding.tvDelNum.setVisibility(View.VISIBLE);
             }
             draftAdapter.notifyDataSetChanged();

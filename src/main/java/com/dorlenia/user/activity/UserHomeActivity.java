@@ -58,7 +58,7 @@ import com.dorlenia.user.presenter.UploadUserInfoPresenter;
 import app.callback.ClickListener;
 import app.picker.PictureSelectHelper;
 import app.support.CountFormatter;
-import app.util.holder.Holder;
+import holder.Holder;
 
 import io.reactivex.functions.Consumer;
 
@@ -76,7 +76,7 @@ import resource.ResourceUtils;
 
 import refresh.RefreshLayout;
 
-import theme.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -317,12 +317,12 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
             infoBinding.llGender.setVisibility(View.GONE);
         } else if (info.getGender() == 1) {
             infoBinding.llGender.setVisibility(View.VISIBLE);
-            infoBinding.llGender.setBackground(DrawableUtils.getDrawable(this, R.drawable.bg_c40_4r));
+            infoBinding.llGender.setBackground(SkinCompatResources.getDrawable(this, R.drawable.bg_c40_4r));
             infoBinding.imgGender.setImageResource(R.drawable.ic_boy_dark);
             infoBinding.tvGender.setText(ResourceUtils.getString(R.string.boy));
         } else if (info.getGender() == 2) {
             infoBinding.llGender.setVisibility(View.VISIBLE);
-            infoBinding.llGender.setBackground(DrawableUtils.getDrawable(this, R.drawable.bg_c40_4r));
+            infoBinding.llGender.setBackground(SkinCompatResources.getDrawable(this, R.drawable.bg_c40_4r));
             infoBinding.imgGender.setImageResource(R.drawable.ic_girl_dark);
             infoBinding.tvGender.setText(ResourceUtils.getString(R.string.girl));
         }
@@ -335,7 +335,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
         TextView nickTvDay = new TextView(activity);
         nickTvDay.setText(ResourceUtils.formatString(R.string.join_the_nubia_community_days, info.getJoinCountDays()));
         nickTvDay.setIncludeFontPadding(false);
-        nickTvDay.setBackground(DrawableUtils.getDrawable(this, R.drawable.bg_c40_4r));
+        nickTvDay.setBackground(SkinCompatResources.getDrawable(this, R.drawable.bg_c40_4r));
         nickTvDay.setHeight(ResourceUtils.getDimension(R.dimen.dp_20));
         nickTvDay.setGravity(Gravity.CENTER);
         nickTvDay.setPaddingRelative(
@@ -343,7 +343,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
                 0,
                 DeviceUtils2.dpToPx(8),
                 0);
-        nickTvDay.setTextColor(DrawableUtils.getColor(this, R.color.c3));
+        nickTvDay.setTextColor(SkinCompatResources.getColor(this, R.color.c3));
         nickTvDay.setTextSize(12);
         nickTvDay.setLayoutParams(paramsDay);
         infoBinding.llUserLabel.addView(nickTvDay);
@@ -357,7 +357,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
                 TextView nickNameTv = new TextView(activity);
                 nickNameTv.setText(info.getTitle_name().get(i));
                 nickNameTv.setIncludeFontPadding(false);
-                nickNameTv.setBackground(DrawableUtils.getDrawable(this, R.drawable.bg_c40_4r));
+                nickNameTv.setBackground(SkinCompatResources.getDrawable(this, R.drawable.bg_c40_4r));
                 nickNameTv.setHeight(ResourceUtils.getDimension(R.dimen.dp_20));
                 nickNameTv.setGravity(Gravity.CENTER);
                 nickNameTv.setPaddingRelative(
@@ -365,7 +365,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
                         0,
                         DeviceUtils2.dpToPx(8),
                         0);
-                nickNameTv.setTextColor(DrawableUtils.getColor(this, R.color.c3));
+                nickNameTv.setTextColor(SkinCompatResources.getColor(this, R.color.c3));
                 nickNameTv.setTextSize(12);
                 nickNameTv.setLayoutParams(params);
                 infoBinding.llUserLabel.addView(nickNameTv);
@@ -873,7 +873,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
             binding.tbNickname.setAlpha(titleAlpha);
             if (titleAlpha < 1) {
                 binding.tbBack.setImageDrawable(ResourceUtils.getDrawable(R.drawable.bt_back_dark));
-                binding.otherCenterToolbar.setBackgroundColor(DeviceUtils2.getColorWithAlpha(DrawableUtils.getColor(activity, R.color.c9), titleAlpha));
+                binding.otherCenterToolbar.setBackgroundColor(DeviceUtils2.getColorWithAlpha(SkinCompatResources.getColor(activity, R.color.c9), titleAlpha));
                 window.getDecorView().setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 if (!isSelfProfile) {
@@ -883,13 +883,13 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
                     binding.tbRight.setImageDrawable(ResourceUtils.getDrawable(R.drawable.bt_share_dark));
                 }
             } else {
-                binding.tbBack.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.bt_back));
-                binding.otherCenterToolbar.setBackgroundColor(DrawableUtils.getColor(activity, R.color.c9));
+                binding.tbBack.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.bt_back));
+                binding.otherCenterToolbar.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.c9));
                 if (!isSelfProfile) {
-                    binding.tbRight.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_ver_more));
-                    binding.imgChat.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_chat));
+                    binding.tbRight.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_ver_more));
+                    binding.imgChat.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_chat));
                 } else {
-                    binding.tbRight.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.bt_share));
+                    binding.tbRight.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.bt_share));
                 }
                 // The status-bar flags are replaced as a whole on every offset change, so each
                 // branch must list every flag it needs.

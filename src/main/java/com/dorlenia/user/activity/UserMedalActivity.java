@@ -31,7 +31,7 @@ import com.dorlenia.user.contract.UserMedalContract$IView;
 import com.dorlenia.user.databinding.MyActivityUserMedalBinding;
 import com.dorlenia.user.presenter.UserMedalPresenter;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import com.jakewharton.rxbinding2.view.RxView;
 

@@ -23,7 +23,7 @@ import com.dorlenia.user.contract.WearMedalContract$IView;
 import com.dorlenia.user.databinding.MyActivityWearMedalBinding;
 import com.dorlenia.user.presenter.WearMedalPresenter;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import com.jakewharton.rxbinding2.view.RxView;
 

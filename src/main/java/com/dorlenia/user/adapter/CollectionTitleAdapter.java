@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import compat.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -14,7 +14,7 @@ import com.dorlenia.user.R;
 
 import java.util.Locale;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Title tabs with exactly one highlighted position. The default of 0 selects the first tab.
@@ -40,8 +40,8 @@ public class CollectionTitleAdapter extends BaseQuickAdapter<TitleEntity, BaseVi
             mTvTitle.setBackground(ResourceUtils.getDrawable(R.drawable.bg_c11_16r));
             mTvTitle.setTextColor(ResourceUtils.getColor(R.color.c10_fixed));
         }else {
-            mTvTitle.setBackground(DrawableUtils.getDrawable(getContext(),R.drawable.bg_c12_16r));
-            mTvTitle.setTextColor(DrawableUtils.getColor(getContext(), R.color.c2));
+            mTvTitle.setBackground(SkinCompatResources.getDrawable(getContext(),R.drawable.bg_c12_16r));
+            mTvTitle.setTextColor(SkinCompatResources.getColor(getContext(), R.color.c2));
 
         }
     }

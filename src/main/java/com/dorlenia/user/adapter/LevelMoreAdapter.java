@@ -3,7 +3,7 @@ package com.dorlenia.user.adapter;
 import android.content.pm.ApplicationInfo;
 import android.widget.FrameLayout;
 
-import compat.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -36,7 +36,7 @@ public class LevelMoreAdapter extends BaseMultiItemQuickAdapter<UserLevelEntity,
                 helper.setText(R.id.score, entity.getLevelInfo().getScore());
                 FrameLayout fmLevel = helper.getView(R.id.fm_level);
                 // Every info row gets the same grade-4 background, whatever its level.
-                fmLevel.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.layer_list_grade_4));
+                fmLevel.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.layer_list_grade_4));
                 break;
 
             default:

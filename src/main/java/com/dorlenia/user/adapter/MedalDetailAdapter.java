@@ -10,7 +10,7 @@ import com.norberex.basecore.image.ImageLoaderHelper;
 import com.dorlenia.basebean.resp.RespMedalList;
 import com.dorlenia.user.R;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Medal image cell. The flag chooses which cover variant is shown.

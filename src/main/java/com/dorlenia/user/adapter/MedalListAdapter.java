@@ -15,7 +15,7 @@ import com.dorlenia.basebean.resp.RespMedalList;
 import com.dorlenia.common.user.UserManager;
 import com.dorlenia.user.R;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Medal grid cell. Which cover and colors it shows depends on ownership, and extra actions appear

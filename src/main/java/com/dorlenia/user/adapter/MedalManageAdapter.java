@@ -12,7 +12,7 @@ import com.norberex.basecore.image.ImageLoaderHelper;
 import com.dorlenia.basebean.resp.RespMedalList;
 import com.dorlenia.user.R;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Picker for the worn medal. It allows at most one chosen position.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -125,7 +125,7 @@ public class UserDraftAdapter extends BaseQuickAdapter<WorkDraft, BaseViewHolder
                 ivTag.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_video_dark));
                 tvType.setVisibility(View.VISIBLE);
                 tvType.setText(ResourceUtils.getString(R.string.video));
-                tvType.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableUtils.getDrawable(getContext(), R.drawable.ic_work_video), null, null, null);
+                tvType.setCompoundDrawablesRelativeWithIntrinsicBounds(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_work_video), null, null, null);
                 layoutParams.height = itemWidth * 3 / 4;
                 ivCover.setLayoutParams(layoutParams);
                 ImageLoaderHelper.loadRoundImage(item.getContent(), ivCover, 4);
@@ -141,7 +141,7 @@ public class UserDraftAdapter extends BaseQuickAdapter<WorkDraft, BaseViewHolder
                 ivTag.setVisibility(View.GONE);
                 tvType.setVisibility(View.VISIBLE);
                 tvType.setText(ResourceUtils.getString(R.string.article));
-                tvType.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableUtils.getDrawable(getContext(), R.drawable.ic_article), null, null, null);
+                tvType.setCompoundDrawablesRelativeWithIntrinsicBounds(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_article), null, null, null);
                 layoutParams.height = itemWidth * 3 / 4;
                 ivCover.setLayoutParams(layoutParams);
                 ImageLoaderHelper.loadRoundImage(item.getContent(), ivCover, 4);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -74,12 +74,12 @@ public class UserWorksAdapter extends BaseMultiItemQuickAdapter<RespUserWorkList
                     helper.getView(R.id.m_my_work_player).setVisibility(View.VISIBLE);
                     tvType.setVisibility(View.VISIBLE);
                     tvType.setText(ResourceUtils.getString(R.string.video));
-                    tvType.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableUtils.getDrawable(getContext(), R.drawable.ic_work_video), null, null, null);
+                    tvType.setCompoundDrawablesRelativeWithIntrinsicBounds(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_work_video), null, null, null);
                 } else if (item.getType() == 6) {
                     helper.getView(R.id.m_my_work_player).setVisibility(View.GONE);
                     tvType.setVisibility(View.VISIBLE);
                     tvType.setText(ResourceUtils.getString(R.string.article));
-                    tvType.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableUtils.getDrawable(getContext(), R.drawable.ic_article), null, null, null);
+                    tvType.setCompoundDrawablesRelativeWithIntrinsicBounds(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_article), null, null, null);
                 } else {
                     helper.getView(R.id.m_my_work_player).setVisibility(View.GONE);
                     tvType.setVisibility(View.GONE);
@@ -101,9 +101,9 @@ public class UserWorksAdapter extends BaseMultiItemQuickAdapter<RespUserWorkList
                 }
                 ImageView imgPraise = helper.getView(R.id.my_priase);
                 if (item.getIs_praise() == 1) {
-                    imgPraise.setImageDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.ic_like));
+                    imgPraise.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_like));
                 } else {
-                    imgPraise.setImageDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.ic_unlike));
+                    imgPraise.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_unlike));
                 }
                 // Status 1 shows the avatar and nickname from the item, with a top badge only when
                 // user_top is 1. Every other status shows its status_text badge with the current

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.support.CollectionUtils;
-import app.util.holder.Holder;
+import holder.Holder;
 import resource.ResourceUtils;
 import refresh.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;

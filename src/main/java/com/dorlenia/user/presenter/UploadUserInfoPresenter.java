@@ -21,7 +21,7 @@ import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
 import app.user.api.UserApiService;
-import app.util.holder.Holder;
+import holder.Holder;
 
 import upload.ImageUploadApi;
 
@@ -35,7 +35,7 @@ import resource.ResourceUtils;
 
 import user.presenter.UploadUserInfoPresenter2;
 
-import logger.Logger2;
+import log.Logger2;
 
 /**
  * Uploads profile and cover images and updates user info fields. For a cover, the order is: image

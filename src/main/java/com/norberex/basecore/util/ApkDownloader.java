@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.http2.ApkApi;
 import app.http2.ProgressInterceptor;
 import app.http2.ProgressListener;
-import app.util.holder.Holder;
+import holder.Holder;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.norberex.basecore.R;

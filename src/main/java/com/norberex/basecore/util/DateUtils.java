@@ -12,8 +12,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import resources.ResourceUtils;
-import logging.Logger2;
+import resource.ResourceUtils;
+import log.Logger2;
 
 /**
  * Every formatter is built per call with Locale.CHINESE and the default time zone, so no

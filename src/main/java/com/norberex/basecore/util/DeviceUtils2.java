@@ -38,8 +38,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import resources.ResourceUtils;
-import logging.Logger2;
+import resource.ResourceUtils;
+import log.Logger2;
 
 public final class DeviceUtils2 {
 

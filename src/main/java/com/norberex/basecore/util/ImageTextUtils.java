@@ -8,7 +8,7 @@ import android.graphics.Rect;
 
 import com.norberex.basecore.R;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 public class ImageTextUtils {
 

@@ -12,7 +12,7 @@ import com.dorlenia.common.base.ui.BaseUIActivity;
 import com.dorlenia.common.databinding.DialogOneOptionBinding;
 
 import io.reactivex.functions.Consumer;
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.util.concurrent.TimeUnit;
 

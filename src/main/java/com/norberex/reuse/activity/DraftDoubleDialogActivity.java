@@ -15,8 +15,8 @@ import com.dorlenia.common.databinding.DialogTwoOptionBinding;
 import draft.DraftManager;
 import draft.WorkDraft;
 import io.reactivex.functions.Consumer;
-import res.ResourceUtils;
-import ui.DrawableUtils;
+import resource.ResourceUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import java.util.concurrent.TimeUnit;
 
@@ -87,7 +87,7 @@ public class DraftDoubleDialogActivity extends BaseUIActivity<DialogTwoOptionBin
     @Override
     public void initData() {
         super.initData();
-        binding.btnTwoOptionLeft.setTextColor(DrawableUtils.getColor(activity, R.color.c1));
+        binding.btnTwoOptionLeft.setTextColor(SkinCompatResources.getColor(activity, R.color.c1));
         binding.btnTwoOptionLeft.setText(ResourceUtils.getString(R.string.common_delete));
         binding.btnTwoOptionRight.setText(ResourceUtils.getString(R.string.common_save));
         // Shows the count of drafts already stored, read before this one is added. The format

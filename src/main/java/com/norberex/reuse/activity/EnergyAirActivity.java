@@ -17,7 +17,7 @@ import com.dorlenia.common.base.ui.BaseUIActivity;
 import com.dorlenia.common.databinding.CommonActivityEnergyAirBinding;
 
 import io.reactivex.functions.Consumer;
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.util.concurrent.TimeUnit;
 

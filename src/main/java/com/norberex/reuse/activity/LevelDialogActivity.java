@@ -15,7 +15,7 @@ import com.norberex.reuse.R;
 import com.dorlenia.common.base.ui.BaseUIActivity;
 import com.dorlenia.common.databinding.CommonDialogLevelBinding;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * 用户等级Dialog

@@ -15,9 +15,9 @@ import com.dorlenia.basebean.resp.RespZTEUpdate;
 import com.dorlenia.common.base.ui.BaseUIActivity;
 import com.dorlenia.common.databinding.CommonActivityUpgradeBinding;
 
-import app.util.holder.Holder;
+import holder.Holder;
 import org.greenrobot.eventbus.EventBus;
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Upgrade prompt. The choice is posted on EventBus as Holder code 144, with true to start the

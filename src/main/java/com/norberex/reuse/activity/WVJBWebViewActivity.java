@@ -45,7 +45,7 @@ import org.json.JSONObject;
 import app.calendar.CalendarEvent;
 import app.calendar.CalendarHelper;
 import app.callback.ClickListener;
-import app.util.holder.Holder;
+import holder.Holder;
 import app.http.HttpObserver;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.picker.PictureSelectHelper;

@@ -21,7 +21,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.norberex.thirdlibs.R;
 
-import logging.Logger2;
+import log.Logger2;
 import resource.ResourceUtils;
 
 public class ThirdLoginUtil {

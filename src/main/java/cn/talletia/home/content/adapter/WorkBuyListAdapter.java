@@ -3,7 +3,7 @@ package cn.talletia.home.content.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import utils.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import cn.talletia.home.R;
 
@@ -14,7 +14,7 @@ import com.dorlenia.basebean.resp.RespProducts;
 
 import org.jetbrains.annotations.NotNull;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * 作品购买
@@ -55,9 +55,9 @@ public class WorkBuyListAdapter extends BaseQuickAdapter<RespProducts, BaseViewH
             // Scores above 5.0 get c16 and all others get c63. A non-numeric, non-empty score
             // makes parseFloat throw NumberFormatException.
             if (Float.parseFloat(item.getScore_avg()) > 5.0f) {
-                helper.setTextColor(R.id.tv_product_score, DrawableUtils.getColor(getContext(), R.color.c16));
+                helper.setTextColor(R.id.tv_product_score, SkinCompatResources.getColor(getContext(), R.color.c16));
             } else {
-                helper.setTextColor(R.id.tv_product_score, DrawableUtils.getColor(getContext(), R.color.c63));
+                helper.setTextColor(R.id.tv_product_score, SkinCompatResources.getColor(getContext(), R.color.c63));
             }
         }
     }

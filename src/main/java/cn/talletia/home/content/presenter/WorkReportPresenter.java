@@ -24,7 +24,7 @@ import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
 import app.support.CollectionUtils;
 
-import res.ResUtils;
+import resource.ResourceUtils;
 
 import upload.UploadRepository;
 
@@ -66,7 +66,7 @@ public class WorkReportPresenter extends BasePresenter<WorkReportContracts$IView
               public void onSuccess(@NonNull BaseResponse baseResponse) {
 
                 // 工具提示举报成功
-                ToastUtils.showShort(ResUtils.getString(R.string.toast_report_success));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.toast_report_success));
                 getView().onReportSuccess(baseResponse);
               }
 

@@ -43,7 +43,7 @@ import com.dorlenia.common.widget.searchview.OnCancelClickListener;
 import com.dorlenia.common.widget.searchview.OnInputChangeListener;
 import com.dorlenia.common.widget.searchview.OnSearchClearListener;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;

@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorlenia.common.base.BaseBindingFragment;
 import com.dorlenia.common.service.IShopService;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -31,7 +31,7 @@ import com.dorlenia.common.service.ILoginService;
 
 import java.util.ArrayList;
 
-import app.util.holder.Holder;
+import holder.Holder;
 import resource.ResourceUtils;
 import org.greenrobot.eventbus.EventBus;
 

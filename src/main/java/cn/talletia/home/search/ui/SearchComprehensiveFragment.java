@@ -35,7 +35,7 @@ import com.dorlenia.common.service.ILoginService;
 
 import refresh.RefreshLayout;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;

@@ -26,7 +26,7 @@ import com.dorlenia.common.response.BaseResponse;
 
 import refresh.RefreshLayout;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;

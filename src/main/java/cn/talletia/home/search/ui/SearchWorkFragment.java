@@ -27,7 +27,7 @@ import com.dorlenia.common.databinding.LayoutCommonEmptyBinding;
 import com.dorlenia.common.response.BaseResponse;
 import com.dorlenia.common.service.ILoginService;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 import refresh.RefreshLayout;
 

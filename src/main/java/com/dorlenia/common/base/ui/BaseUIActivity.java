@@ -52,7 +52,7 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
 
     public LoadingDialog loadingDialog;
 
-    public ra.a_2 guideManager;
+    public loading.ColorLoadingAnimator guideManager;
 
     /**
      * 添加到事件流的管理池中
@@ -100,12 +100,12 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
         return false;
     }
 
-    public ra.d_2 buildGuide(View view) {
-        return new ra.d_2.b_2()
-                .c(view)
-                .b(new ra.b_2(skin.support.content.res.SkinCompatResources.getColor(activity, R.color.c24), skin.support.content.res.SkinCompatResources.getColor(activity, R.color.c42), 0
+    public loading.AnimationConfig buildGuide(View view) {
+        return new loading.AnimationConfig.Builder()
+                .setView(view)
+                .setAnimation(new loading.ColorCycleAnimation(skin.support.content.res.SkinCompatResources.getColor(activity, R.color.c24), skin.support.content.res.SkinCompatResources.getColor(activity, R.color.c42), 0
                         , 1000, new LinearInterpolator()))
-                .a();
+                .build();
     }
 
     public void setToolbarBackIcon(Drawable icon) {
@@ -152,16 +152,16 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
      */
     public void startGuides(View... views) {
         for (View view : views) {
-            guideManager.b(buildGuide(view));
+            guideManager.add(buildGuide(view));
         }
-        guideManager.d();
+        guideManager.start();
     }
 
     /**
      * 结束引导动画
      */
     public void stopGuide() {
-        guideManager.c();
+        guideManager.stop();
     }
 
     /**
@@ -194,7 +194,7 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
         // guideManager exists only when isGuideEnabled() is true, so startGuides and stopGuide
         // must not be called otherwise.
         if (isGuideEnabled()) {
-            guideManager = new ra.a_2();
+            guideManager = new loading.ColorLoadingAnimator();
         }
     }
 

@@ -22,7 +22,7 @@ import com.dorlenia.user.contract.shareposter.MedalPosterContacts$IView;
 import com.dorlenia.user.databinding.MyActivityBasePosterShareBinding;
 import com.dorlenia.user.databinding.MyActivityPosterMedalBinding;
 import com.dorlenia.user.presenter.shareposter.MedalPosterPresenter;
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Poster of the user's medal collection: nickname, a highlighted medal count, avatar, background,

@@ -17,7 +17,7 @@ import com.dorlenia.user.contract.shareposter.OneMedalPosterContacts$IView;
 import com.dorlenia.user.databinding.MyActivityBasePosterShareBinding;
 import com.dorlenia.user.databinding.MyActivityPosterOneMedalBinding;
 import com.dorlenia.user.presenter.shareposter.OneMedalPosterPresenter;
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Poster for a single medal at a given level: icon, title, optional level text, time, highlighted

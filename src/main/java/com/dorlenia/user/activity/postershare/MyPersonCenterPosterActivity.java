@@ -17,8 +17,8 @@ import com.dorlenia.user.R;
 import com.dorlenia.user.contract.shareposter.PersonCenterContacts$IView;
 import com.dorlenia.user.databinding.MyActivityBasePosterShareBinding;
 import com.dorlenia.user.presenter.shareposter.PersonCenterPresenter;
-import drawable.DrawableUtils;
-import resources.ResourceUtils;
+import skin.support.content.res.SkinCompatResources;
+import resource.ResourceUtils;
 
 /**
  * Profile poster built from intent extras. The QR code is filled later by showQrCode, and only for
@@ -112,11 +112,11 @@ public class MyPersonCenterPosterActivity extends BasePosterShareActivity<Person
             case 2:
             case 3:
                 binding7.personTagIv.setVisibility(View.VISIBLE);
-                binding7.personTagIv.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_office));
+                binding7.personTagIv.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_office));
                 break;
             case 4:
                 binding7.personTagIv.setVisibility(View.VISIBLE);
-                binding7.personTagIv.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_creation));
+                binding7.personTagIv.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_creation));
                 break;
         }
         ImageLoaderHelper.loadAvatar(avatarPath, binding7.personProfile, null, true);

@@ -19,7 +19,7 @@ import com.dorlenia.user.R;
 import com.dorlenia.user.databinding.MyActivityBasePosterShareBinding;
 import com.dorlenia.user.databinding.MyActivityPosterH5Binding;
 import app.mvp.LifecyclePresenter;
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Poster wrapping a web page, with a QR code, the current user's info and optional colours.

@@ -16,7 +16,7 @@ import com.dorlenia.user.contract.shareposter.WorkPosterContacts;
 import com.dorlenia.user.databinding.MyItemSharePosterBinding;
 import com.dorlenia.user.presenter.shareposter.WorkPosterPresenter;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 @Route(path = "/user/MyWorkPosterActivity")
 public class MyWorkPosterActivity extends BasePosterShareActivity<WorkPosterContacts.IView, WorkPosterPresenter> implements WorkPosterContacts.IView {

@@ -143,10 +143,10 @@ public class ImageLayout extends FrameLayout {
         //有覆盖图直接展示，否则展示原图
         int targetHeight = Math.min(originHeight.intValue(), 1024);
         if (TextUtils.isEmpty(overlayUrl)) {
-            ImageLoaderHelper.M(ImageLoaderHelper.S(imgUrl, targetHeight, smallSize), imgBg, null,
+            ImageLoaderHelper.loadImage(ImageLoaderHelper.getResizedUrl(imgUrl, targetHeight, smallSize), imgBg, null,
                     false, isCenterCrop);
         } else {
-            ImageLoaderHelper.O(overlayUrl, ImageLoaderHelper.S(imgUrl, targetHeight, smallSize),
+            ImageLoaderHelper.loadImageWithOverlay(overlayUrl, ImageLoaderHelper.getResizedUrl(imgUrl, targetHeight, smallSize),
                     imgBg, null, false);
         }
         Logger2.debug("wxq", "banner image url (" + imgUrl + ")");

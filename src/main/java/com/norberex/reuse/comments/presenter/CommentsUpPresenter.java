@@ -17,12 +17,12 @@ import com.dorlenia.common.response.BaseResponse;
 import api.CommentApi;
 import app.api.CheckApi;
 import contract.CommentsUpActions;
-import app.util.holder.Holder;
+import holder.Holder;
 import app.http.HttpObserver;
 import app.support.UserMentionParser;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
-import res.ResourceUtils;
+import resource.ResourceUtils;
 import org.greenrobot.eventbus.EventBus;
 import upload.UploadHelper;
 

@@ -34,11 +34,11 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.api2.ChatShareApi;
 import app.ui.callback.PlaybackCallback;
-import app.util.holder.Holder;
+import holder.Holder;
 import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Presenter behind the share panel. It reads shareInfo, listener and activity when each network

@@ -52,7 +52,7 @@ import java.util.Objects;
 
 import app.remind.RemindFriendAdapter;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import app.callback.ActionListener;
 

@@ -16,9 +16,9 @@ import androidx.fragment.app.FragmentManager;
 import app.support.AnalyticsTracker;
 import org.greenrobot.eventbus.EventBus;
 import app.callback.ClickListener;
-import compat.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 import app.ui.callback.PlaybackCallback;
-import app.util.holder.Holder;
+import holder.Holder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
@@ -42,7 +42,7 @@ import listener.LoginInterceptCallback;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * 分享面板封装
@@ -248,7 +248,7 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
 
         titleText.setText(ResourceUtils.getString(R.string.share));
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getContext() == null ? 0 : ResourceUtils.getDimension(R.dimen.h5));
-        titleText.setTextColor(DrawableUtils.getColor(activity, R.color.c1));
+        titleText.setTextColor(SkinCompatResources.getColor(activity, R.color.c1));
         descText.setVisibility(View.GONE);
         // This replaces any height set through setDialogHeight before the views were created with
         // the dp_290 default, or 0 without a context.

@@ -131,14 +131,14 @@ public class ShareFriendDialog extends BaseDialog {
      * The views come from initUI and must be assigned before this runs.
      */
     public ShareFriendDialog bindData(RespPerson RespPerson, ShareFriendBean shareFriendBean) {
-        ImageLoaderHelper.s(RespPerson.getProfile_image(), friendAvatar, null, true);
+        ImageLoaderHelper.loadAvatar(RespPerson.getProfile_image(), friendAvatar, null, true);
         friendNickname.setText(RespPerson.getNickname());
         // With no share bean, friendId and contentId stay unset and the send button uses those
         // values as they are.
         if (shareFriendBean == null) return this;
-        ImageLoaderHelper.w(shareFriendBean.cover, shareCover);
+        ImageLoaderHelper.loadImage(shareFriendBean.cover, shareCover);
         shareTitle.setText(shareFriendBean.title);
-        ImageLoaderHelper.s(shareFriendBean.profile_image, shareAvatar, null, true);
+        ImageLoaderHelper.loadAvatar(shareFriendBean.profile_image, shareAvatar, null, true);
         shareNickname.setText(shareFriendBean.nick_name);
         friendId = RespPerson.getFriend_id();
         contentId = shareFriendBean.content_id;

@@ -32,15 +32,15 @@ import com.dorlenia.common.service.IEditService;
 import com.dorlenia.common.user.UserManager;
 
 import core.app.common.api.service.ActivityApi;
-import core.app.common.component.RouteCallback;
+import listener.LoginInterceptCallback;
 import core.app.common.component.TaskPresenter;
-import core.app.common.observer.BaseObserver;
-import core.lib.common.cache.CacheManager;
-import core.lib.common.event.EventMessage;
+import app.http.HttpObserver;
+import cache.CacheHelper;
+import holder.Holder;
 import core.lib.common.net.HttpManager;
-import core.lib.common.res.StringUtils;
-import core.lib.common.util.SpHelper;
-import core.lib.common.util.ThemeUtils;
+import resource.ResourceUtils;
+import com.norberex.basecore.util.DataSaveUtils;
+import com.norberex.basecore.util.DeviceUtils2;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -129,7 +129,7 @@ public class ActiveTaskDialog extends BaseDialog {
                         String str = "";
                         try {
                             JSONObject jsonObject = new JSONObject();
-                            jsonObject.put("pid", SpHelper.getInstance().getString("user_uid"));
+                            jsonObject.put("pid", DataSaveUtils.getInstance().getString("user_uid"));
                             str = jsonObject.toString();
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -163,7 +163,7 @@ public class ActiveTaskDialog extends BaseDialog {
                             String str = "";
                             try {
                                 JSONObject jsonObject = new JSONObject();
-                                jsonObject.put("pid", SpHelper.getInstance().getString("user_uid"));
+                                jsonObject.put("pid", DataSaveUtils.getInstance().getString("user_uid"));
                                 str = jsonObject.toString();
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -191,7 +191,7 @@ public class ActiveTaskDialog extends BaseDialog {
                     } else if (taskList.getType() == 4) {
                         openMainTabWithTaskType(0, 1, taskList.getType());
                     } else if (taskList.getType() == 5) {
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(5));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(5));
                     } else if (taskList.getType() == 6) {
                         openMainTabWithTaskType(0, 1, taskList.getType());
                     } else if (taskList.getType() == 7) {
@@ -205,18 +205,18 @@ public class ActiveTaskDialog extends BaseDialog {
                         ARouter.getInstance().build("/topic/CircleInfoFormActivity")
                                 .withInt("topic_detail_id", Integer.parseInt(activityId))
                                 .withInt("circle_info_mate", 1)
-                                .withInt("circle_apply_info_type", 1).navigation(activity, new RouteCallback());
+                                .withInt("circle_apply_info_type", 1).navigation(activity, new LoginInterceptCallback());
                     } else if (taskList.getType() == 10) {
 
                         if (taskList.getIs_publish_comparison() == 0 && TextUtils.equals("2", taskType)) {//平台价值对比
-                            if (editService != null && CacheManager.getInstance().get("key_comments_content") != null) {
+                            if (editService != null && CacheHelper.getInstance().get("key_comments_content") != null) {
                                 editService.showCarryOnEdit(activity);
                             } else if (presenter != null)
                                 presenter.openPublish(1);
                         } else if (TextUtils.equals("3", taskType)) {
                             if (taskList.getIs_have_comment() == 1) {//是否提交评论
                                 submitComment();
-                            } else if (editService != null && CacheManager.getInstance().get("key_comments_content") != null) {
+                            } else if (editService != null && CacheHelper.getInstance().get("key_comments_content") != null) {
                                 editService.showCarryOnEdit(activity);
                             } else if (presenter != null)
                                 presenter.openPublish(1);
@@ -224,7 +224,7 @@ public class ActiveTaskDialog extends BaseDialog {
                             if (taskList.getJump_type() == 3) {
                                 openMainTab(1, -1);
                             } else {
-                                if (editService != null && CacheManager.getInstance().get("key_comments_content") != null) {
+                                if (editService != null && CacheHelper.getInstance().get("key_comments_content") != null) {
                                     editService.showCarryOnEdit(activity);
                                 } else if (presenter != null)
                                     presenter.openPublish(1);
@@ -256,7 +256,7 @@ public class ActiveTaskDialog extends BaseDialog {
 
         com.jakewharton.rxbinding2.view.RxView.clicks(integralText)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(new BaseObserver<Object>() {
+                .subscribe(new HttpObserver<Object>() {
                     @Override
                     public void onSuccess(Object resp) {
                         dismiss();
@@ -280,7 +280,7 @@ public class ActiveTaskDialog extends BaseDialog {
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.gravity = Gravity.BOTTOM; // 控制出现在那个位置（居中，顶部或底部）
-        lp.height = (int) (ThemeUtils.getScreenHeight() * 0.72);
+        lp.height = (int) (DeviceUtils2.getScreenHeight() * 0.72);
         lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度
         lp.windowAnimations = R.style.anim_bottom_to_top;  // 添加动画
         dialogWindow.setAttributes(lp);
@@ -312,13 +312,13 @@ public class ActiveTaskDialog extends BaseDialog {
     public void show() {
         super.show();
         if (TextUtils.equals(taskType, "1")) {
-            dayTaskNameText.setText(StringUtils.getString(R.string.boost_popularity));
-            integralText.setText(StringUtils.getString(R.string.view_details));
+            dayTaskNameText.setText(ResourceUtils.getString(R.string.boost_popularity));
+            integralText.setText(ResourceUtils.getString(R.string.view_details));
         } else if (TextUtils.equals(taskType, "2")) {
-            dayTaskNameText.setText(StringUtils.getString(R.string.boost_the_selected_value));
-            integralText.setText(StringUtils.getString(R.string.view_details));
+            dayTaskNameText.setText(ResourceUtils.getString(R.string.boost_the_selected_value));
+            integralText.setText(ResourceUtils.getString(R.string.view_details));
         } else {
-            dayTaskNameText.setText(StringUtils.getString(R.string.get_the_winning_code));
+            dayTaskNameText.setText(ResourceUtils.getString(R.string.get_the_winning_code));
             integralText.setVisibility(View.GONE);
         }
     }
@@ -332,7 +332,7 @@ public class ActiveTaskDialog extends BaseDialog {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<BaseResponse<RespPublishComment>>() {
+                .subscribe(new HttpObserver<BaseResponse<RespPublishComment>>() {
                     @Override
                     public void onSuccess(@io.reactivex.annotations.NonNull BaseResponse<RespPublishComment> o) {
                     }

@@ -48,8 +48,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.talletia.bbs.R;
-import cn.talletia.bbs.b.BasePermissionListener;
-import cn.talletia.bbs.b.PermissionHelper;
+import cn.talletia.bbs.permission.BasePermissionListener;
+import cn.talletia.bbs.permission.PermissionHelper;
 import cn.talletia.bbs.base.BaseNewsForumActivity;
 import cn.talletia.bbs.bean.OssInfoBean;
 import cn.talletia.bbs.bean.UpLoadBean;

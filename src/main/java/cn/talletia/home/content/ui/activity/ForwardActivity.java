@@ -12,7 +12,7 @@ import android.view.View;
 import app.input.filter.MaxLengthFilter;
 import app.support.UserMentionParser;
 
-import skin.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import cn.talletia.home.R;
 import cn.talletia.home.content.contract.ForwardContracts;
@@ -28,9 +28,9 @@ import com.norberex.reuse.share.bean.ForwardInfoEntity;
 import com.dorlenia.basebean.resp.RespForward;
 import com.dorlenia.common.base.ui.BaseBindingActivity;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
-import logging.Logger2;
+import log.Logger2;
 
 /**
  * 转发页面
@@ -128,7 +128,7 @@ public class ForwardActivity extends BaseBindingActivity<HomeActivityForwardBind
         }
         // setTextCursorDrawable exists only from API 29.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            binding.contentEt.setTextCursorDrawable(DrawableUtils.getDrawable(activity,R.drawable.common_cursor_color));
+            binding.contentEt.setTextCursorDrawable(SkinCompatResources.getDrawable(activity,R.drawable.common_cursor_color));
         }
     }
 

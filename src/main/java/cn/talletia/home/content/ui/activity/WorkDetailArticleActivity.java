@@ -17,9 +17,9 @@ import app.callback.ClickListener;
 import app.item.TitledItem;
 import app.support.CollectionUtils;
 import app.support.JsonUtils;
-import app.util.holder.Holder;
+import holder.Holder;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import click.DebouncedClickListener;
 
@@ -71,7 +71,7 @@ import java.util.concurrent.LinkedTransferQueue;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import logging.Logger2;
+import log.Logger2;
 
 /**
  * Description : 文章作品详情
@@ -218,7 +218,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
             binding4.tvWorksArticleFocus.setEnabled(true);
             binding4.tvWorksArticleFocus.setText(ResourceUtils.getString(R.string.common_follow));
             binding4.tvWorksArticleFocus.setTextColor(ResourceUtils.getColor(R.color.c10_fixed));
-            binding4.tvWorksArticleFocus.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_inline_action_fill_normal));
+            binding4.tvWorksArticleFocus.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_inline_action_fill_normal));
         } else {
             binding4.tvWorksArticleFocus.setVisibility(View.GONE);
         }
@@ -804,14 +804,14 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
             // User types 2 and 3 show the office badge. Type 4 shows the creation label.
             if (userInfo.getUser_type() == 2 || userInfo.getUser_type() == 3) {
                 headerBinding.ivUserOffice.setVisibility(View.VISIBLE);
-                headerBinding.ivUserOffice.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_office));
+                headerBinding.ivUserOffice.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_office));
             } else {
                 headerBinding.ivUserOffice.setVisibility(View.GONE);
             }
 
             if (userInfo.getUser_type() == 4) {
                 headerBinding.ivUserLabel.setVisibility(View.VISIBLE);
-                headerBinding.ivUserLabel.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_creation));
+                headerBinding.ivUserLabel.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_creation));
             } else {
                 headerBinding.ivUserLabel.setVisibility(View.GONE);
             }

@@ -67,15 +67,15 @@ import app.item.TitledItem;
 import app.player.control.PlayerControl;
 import app.support.CollectionUtils;
 import app.support.JsonUtils;
-import app.util.holder.Holder;
+import holder.Holder;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import click.DebouncedClickListener;
 
 import adapter.CommentsPagerAdapter;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 import log.Logger2;
 
@@ -301,7 +301,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
         ImageLoaderHelper.loadAvatar(respUserInfo.getProfile_image(), headerBinding.ivUserAvatar);
         if (respUserInfo.getUser_type() == RespUserInfo.USER_TYPE_2 || respUserInfo.getUser_type() == RespUserInfo.USER_TYPE_3) {
             headerBinding.ivUserOffice.setVisibility(View.VISIBLE);
-            headerBinding.ivUserOffice.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_office));
+            headerBinding.ivUserOffice.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_office));
         } else {
             headerBinding.ivUserOffice.setVisibility(View.GONE);
         }
@@ -602,7 +602,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
             activityBinding.tvWorksArticleFocus.setEnabled(true);
             activityBinding.tvWorksArticleFocus.setText(ResourceUtils.getString(R.string.common_follow));
             activityBinding.tvWorksArticleFocus.setTextColor(ResourceUtils.getColor(R.color.c10_fixed));
-            activityBinding.tvWorksArticleFocus.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_inline_action_fill_normal));
+            activityBinding.tvWorksArticleFocus.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_inline_action_fill_normal));
         } else {
             activityBinding.tvWorksArticleFocus.setVisibility(View.GONE);
         }

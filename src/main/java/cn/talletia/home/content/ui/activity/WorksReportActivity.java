@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.picker.PictureSelectHelper;
 
-import skin.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import adapter.CategoryAdapter;
 import adapter.PublishDraftParams;
@@ -36,7 +36,7 @@ import com.dorlenia.basebean.resp.RespReportList;
 import com.dorlenia.common.base.ui.BaseBindingActivity;
 import com.dorlenia.common.response.BaseResponse;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,9 +107,9 @@ public class WorksReportActivity extends BaseBindingActivity<HomeActivityWorksRe
                 if (s.length() == maxWords) {
                     // The colour changes only when the length equals maxWords exactly; longer text
                     // keeps the normal colour and the counter goes negative.
-                    binding.tvWordsNum.setTextColor(DrawableUtils.getColor(activity, R.color.c29));
+                    binding.tvWordsNum.setTextColor(SkinCompatResources.getColor(activity, R.color.c29));
                 } else {
-                    binding.tvWordsNum.setTextColor(DrawableUtils.getColor(activity, R.color.c4));
+                    binding.tvWordsNum.setTextColor(SkinCompatResources.getColor(activity, R.color.c4));
                 }
             }
         });
@@ -151,7 +151,7 @@ public class WorksReportActivity extends BaseBindingActivity<HomeActivityWorksRe
         imageAdapter.setAddPicListener(addPicListener);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            binding.etInputWords.setTextCursorDrawable(DrawableUtils.getDrawable(this,R.drawable.common_cursor_color));
+            binding.etInputWords.setTextCursorDrawable(SkinCompatResources.getDrawable(this,R.drawable.common_cursor_color));
         }
     }
 
@@ -189,11 +189,11 @@ public class WorksReportActivity extends BaseBindingActivity<HomeActivityWorksRe
         window.getDecorView()
                 .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         if (dm) {
-            window.setStatusBarColor(DrawableUtils.getColor(activity, R.color.c9));
+            window.setStatusBarColor(SkinCompatResources.getColor(activity, R.color.c9));
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            window.setStatusBarColor(DrawableUtils.getColor(activity, R.color.c9_dark));
+            window.setStatusBarColor(SkinCompatResources.getColor(activity, R.color.c9_dark));
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }

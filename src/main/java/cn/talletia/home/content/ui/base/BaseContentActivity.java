@@ -31,9 +31,9 @@ import com.dorlenia.common.listener.BaseAppBarStateChangeListener;
 import com.dorlenia.common.presenter.ProductsPresenter;
 import com.dorlenia.common.user.UserManager;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import io.reactivex.functions.Consumer;
 
@@ -148,7 +148,7 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
             binding2.tvBaseUserFocus.setEnabled(true);
             binding2.tvBaseUserFocus.setText(ResourceUtils.getString(R.string.common_follow));
             binding2.tvBaseUserFocus.setTextColor(ResourceUtils.getColor(R.color.c10));
-            binding2.tvBaseUserFocus.setBackground(DrawableUtils.getDrawable(getContext(),
+            binding2.tvBaseUserFocus.setBackground(SkinCompatResources.getDrawable(getContext(),
                     R.drawable.bg_inline_action_fill_normal));
         } else {
             binding2.tvBaseUserFocus.setVisibility(View.GONE);

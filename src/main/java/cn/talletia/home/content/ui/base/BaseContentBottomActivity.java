@@ -37,9 +37,9 @@ import com.dorlenia.common.dialog.bottomsheet.InsertCoinsBottomSheetDialog;
 import com.dorlenia.common.event.PraiseEvent;
 import com.dorlenia.common.presenter.CommonPresenter;
 
-import graphics.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -317,7 +317,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
   }
 
   public void setTextViewIcon(TextView textView, int drawableResId) {
-    Drawable drawable = DrawableUtils.getDrawable(getContext(), drawableResId);
+    Drawable drawable = SkinCompatResources.getDrawable(getContext(), drawableResId);
     // setCompoundDrawables draws nothing without bounds; the icon sits above the text.
     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
     textView.setCompoundDrawables(null, drawable, null, null);

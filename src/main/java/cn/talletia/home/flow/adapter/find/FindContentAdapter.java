@@ -23,7 +23,7 @@ import com.norberex.basecore.image.ImageLoaderHelper;
 import com.norberex.basecore.util.DeviceUtils2;
 import com.dorlenia.basebean.resp.RespTabContent;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -495,7 +495,7 @@ public class FindContentAdapter extends BaseMultiItemQuickAdapter<RespTabContent
             return;
         }
         // 给TextView左部分设置一个图标
-        Drawable drawable = DrawableUtils.getDrawable(getContext(), id);
+        Drawable drawable = SkinCompatResources.getDrawable(getContext(), id);
         // setCompoundDrawables draws nothing without bounds, so they are set to the drawable's
         // minimum size first.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -64,11 +64,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import feed.recommend.RecommendAdapter;
 import app.callback.ActionListener;
 import app.callback.ClickListener;
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 import feed.RecommendFlowPresenter2;
-import app.util.holder.Holder;
+import holder.Holder;
 import listener.FeedListener;
-import log.Logger;
+import log.Logger2;
 import app.presenter2.PraiseCallback;
 import resource.ResourceUtils;
 import refresh.RefreshLayout;
@@ -297,7 +297,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
 
             @Override
             public void scrollVertically(int dydt) {
-                Logger.debug("devtag", "dy = " + dydt);
+                Logger2.debug("devtag", "dy = " + dydt);
                 // 第一页向下拉超过 50 时关闭页面
                 if (currentPosition == 0 && dydt < 0 && Math.abs(dydt) > 50f) {
                     finish();
@@ -349,7 +349,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
     }
 
     private void setLikeIcon(TextView tvPraise, int likeIcon) {
-        Drawable drawableRight = DrawableUtils.getDrawable(activity, likeIcon);
+        Drawable drawableRight = SkinCompatResources.getDrawable(activity, likeIcon);
         // setCompoundDrawables draws nothing without bounds, so they are set from the drawable's
         // minimum size.
         drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
@@ -822,7 +822,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
         if (holder.getPayload() instanceof RespPerson) {
             RespPerson person = (RespPerson) holder.getPayload();
             if (holder.getSize() == 40) {
-                Logger.info("CustomKeyBoardDialog", "remindsData:" + person.getNickname());
+                Logger2.info("CustomKeyBoardDialog", "remindsData:" + person.getNickname());
                 if (keyBoardDialog != null) {
                     keyBoardDialog.addMention(person);
                     remindDialog.dismiss();

@@ -62,10 +62,10 @@ import org.json.JSONException;
 
 import anim.AnimationHelper;
 import app.presenter2.PraiseCallback;
-import compat.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 import data.DataCallback;
-import app.util.holder.Holder;
-import res.ResourceUtils;
+import holder.Holder;
+import resource.ResourceUtils;
 import app.support.CollectionUtils;
 import app.support.JsonUtils;
 import app.support.UserMentionParser;
@@ -219,8 +219,8 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
             binding.tvRecommendFlowFocus.setVisibility(View.VISIBLE);
             binding.tvRecommendFlowFocus.setEnabled(true);
             binding.tvRecommendFlowFocus.setText(ResourceUtils.getString(R.string.common_follow));
-            binding.tvRecommendFlowFocus.setTextColor(DrawableUtils.getColor(activity, R.color.c10));
-            binding.tvRecommendFlowFocus.setBackground(DrawableUtils.getDrawable(activity, R.drawable.bg_inline_action_fill_normal));
+            binding.tvRecommendFlowFocus.setTextColor(SkinCompatResources.getColor(activity, R.color.c10));
+            binding.tvRecommendFlowFocus.setBackground(SkinCompatResources.getDrawable(activity, R.drawable.bg_inline_action_fill_normal));
         } else {
             binding.tvRecommendFlowFocus.setVisibility(View.GONE);
         }
@@ -329,12 +329,12 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
             if (userInfo.getUser_type() == RespUserInfo.USER_TYPE_2 || userInfo.getUser_type() == RespUserInfo.USER_TYPE_3) {
                 userInfoBinding.ivUserLabel.setVisibility(View.GONE);
                 userInfoBinding.ivUserOffice.setVisibility(View.VISIBLE);
-                userInfoBinding.ivUserOffice.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_office));
+                userInfoBinding.ivUserOffice.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_office));
             } else {
                 if (userInfo.getUser_type() == RespUserInfo.USER_TYPE_4) {
                     userInfoBinding.ivUserOffice.setVisibility(View.GONE);
                     userInfoBinding.ivUserLabel.setVisibility(View.VISIBLE);
-                    userInfoBinding.ivUserLabel.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_creation));
+                    userInfoBinding.ivUserLabel.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_creation));
                 } else {
                     userInfoBinding.ivUserLabel.setVisibility(View.GONE);
                     userInfoBinding.ivUserOffice.setVisibility(View.GONE);
@@ -404,7 +404,7 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
      * cleared.
      */
     public final void setToolsIcon(TextView targetView, int iconRes) {
-        Drawable icon = DrawableUtils.getDrawable(activity, iconRes);
+        Drawable icon = SkinCompatResources.getDrawable(activity, iconRes);
         icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
         targetView.setCompoundDrawables(icon, null, null, null);
     }
@@ -556,7 +556,7 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
         floatBottomToolsBinding = binding.includeFloatHomeItemRecommendBottomTools;
         skeletonBinding = binding.includeHomeSkeletonLayout;
         binding.nsvRecommendFlowScroll.setIntercept(true);
-        floatBottomToolsBinding.clBottomToolsLayout.setBackgroundColor(DrawableUtils.getColor(this, R.color.c9));
+        floatBottomToolsBinding.clBottomToolsLayout.setBackgroundColor(SkinCompatResources.getColor(this, R.color.c9));
 
         WebViewManager.getInstance().init(activity, binding.wvRecommendFlowWeb);
         WebViewManager.getInstance().loadUrl(binding.wvRecommendFlowWeb);

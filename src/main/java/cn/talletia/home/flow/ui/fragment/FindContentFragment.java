@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.support.CollectionUtils;
-import app.util.holder.Holder;
+import holder.Holder;
 
 import cn.talletia.home.R;
 import cn.talletia.home.flow.adapter.find.FindContentAdapter;
@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import preload.ImagePreloadUtil;
+import preload.PreloadHelper;
 
 import resource.ResourceUtils;
 
@@ -135,7 +135,7 @@ public class FindContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
                 0,
                 ResourceUtils.getDimensionPixelSize(R.dimen.dp_8),
                 0);
-        ImagePreloadUtil.attachPreload(binding.rvBaseList, imageUrls);
+        PreloadHelper.attachPreload(binding.rvBaseList, imageUrls);
     }
 
     @Override

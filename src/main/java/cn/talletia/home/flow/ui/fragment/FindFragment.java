@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import cn.talletia.home.R;
 import cn.talletia.home.databinding.HomeFragmentOptFindBinding;
@@ -24,7 +24,7 @@ import com.dorlenia.basebean.resp.RespSearchDefault;
 import com.dorlenia.common.base.BaseBindingFragment;
 import com.dorlenia.common.databinding.HomeLayoutSearchBinding;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -91,7 +91,7 @@ public class FindFragment extends BaseBindingFragment<HomeFragmentOptFindBinding
                     LinearLayout.LayoutParams vh = new LinearLayout.LayoutParams(-1, -2);
                     TextView textView = new TextView(activity);
                     textView.setText(resp.getContent());
-                    textView.setTextColor(DrawableUtils.getColor(activity, R.color.c6));
+                    textView.setTextColor(SkinCompatResources.getColor(activity, R.color.c6));
                     textView.setTag(resp.getType());
                     textView.setEllipsize(TextUtils.TruncateAt.END);
                     textView.setMaxLines(1);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 import resource.ResourceUtils;
 import org.greenrobot.eventbus.EventBus;
 import app.support.CollectionUtils;
@@ -25,7 +25,7 @@ import action.PublishDraftParams;
 import app.callback.ActionListener;
 import app.callback.ClickListener;
 import app.home.feed.FeedAdapter;
-import app.util.holder.Holder;
+import holder.Holder;
 import listener.FeedListener;
 import app.presenter2.PraiseCallback;
 import recommend.RecommendFlowPresenter2;
@@ -385,7 +385,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         binding.rvBaseList.setLayoutManager(layoutManager);
         DividerItemDecoration decoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
-        decoration.setDrawable(DrawableUtils.getDrawable(activity, R.drawable.common_base_recycle_divider_line));
+        decoration.setDrawable(SkinCompatResources.getDrawable(activity, R.drawable.common_base_recycle_divider_line));
         binding.rvBaseList.addItemDecoration(decoration);
         adapter = new FeedAdapter(activity, this);
         adapter.setLayoutMode(focusFrom);
@@ -907,7 +907,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
      * minimum size first.
      */
     public final void setDrawableIcon(TextView textView, int resId) {
-        Drawable drawable1 = DrawableUtils.getDrawable(ResourceUtils.getAppContext(), resId);
+        Drawable drawable1 = SkinCompatResources.getDrawable(ResourceUtils.getAppContext(), resId);
         drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
         textView.setCompoundDrawables(drawable1, null, null, null);
     }

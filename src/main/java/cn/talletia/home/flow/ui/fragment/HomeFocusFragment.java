@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import cn.talletia.home.R;
 import cn.talletia.home.databinding.HomeFragmentHomeFocusBinding;
@@ -32,7 +32,7 @@ import com.dorlenia.basebean.resp.RespUserInfo;
 import com.dorlenia.common.base.BaseBindingFragment;
 import com.dorlenia.common.databinding.HomeLayoutSearchBinding;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -101,7 +101,7 @@ public class HomeFocusFragment extends BaseBindingFragment<HomeFragmentHomeFocus
                 LinearLayout.LayoutParams vh = new LinearLayout.LayoutParams(-1, -2);
                 TextView textView = new TextView(activity);
                 textView.setText(resp.getContent());
-                textView.setTextColor(DrawableUtils.getColor(activity, R.color.c6));
+                textView.setTextColor(SkinCompatResources.getColor(activity, R.color.c6));
                 textView.setIncludeFontPadding(false);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
                 textView.setMaxLines(1);

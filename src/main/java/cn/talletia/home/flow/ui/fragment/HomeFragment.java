@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import cn.talletia.home.R;
 import cn.talletia.home.databinding.HomeFragmentHomeOptBinding;
@@ -54,11 +54,11 @@ import java.util.Objects;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.holder.Holder;
+import holder.Holder;
 import adapter.HomePagerAdapter;
-import res.ResourceUtils;
+import resource.ResourceUtils;
 import app.support.AnalyticsTracker;
-import logger.Logger2;
+import log.Logger2;
 import cache.CacheHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -196,7 +196,7 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentHomeOptBinding
                     // Selected title is 21sp with 5px bottom padding, while unselected uses 17sp
                     // and 0. Both use the end padding on the left and right sides.
                     title.setTextSize(21);
-                    title.setTextColor(DrawableUtils.getColor(activity,R.color.c2_dark10));
+                    title.setTextColor(SkinCompatResources.getColor(activity,R.color.c2_dark10));
                     title.setPadding(title.getPaddingEnd(), 0, title.getPaddingEnd(), 5);
                     title.setIncludeFontPadding(false);
                 }
@@ -208,7 +208,7 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentHomeOptBinding
                 if (view != null) {
                     TextView title = view.findViewById(R.id.tv_tab_title);
                     title.setTextSize(17);
-                    title.setTextColor(DrawableUtils.getColor(activity,R.color.c47_dark2));
+                    title.setTextColor(SkinCompatResources.getColor(activity,R.color.c47_dark2));
                     title.setPadding(title.getPaddingEnd(), 0, title.getPaddingEnd(), 0);
                     title.setIncludeFontPadding(false);
                 }

@@ -42,9 +42,9 @@ import com.dorlenia.common.widget.drag.footer.BezierFooterDrawer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import listener.DragListener;
 
@@ -480,7 +480,7 @@ public class HomeTopicFragment extends BaseBindingFragment<HomeFragmentHomeTopic
                 RespSearchDefault content = searchList.get(i);
                 TextView tv = new TextView(activity);
                 tv.setText(content.getContent());
-                tv.setTextColor(DrawableUtils.getColor(activity, R.color.c6));
+                tv.setTextColor(SkinCompatResources.getColor(activity, R.color.c6));
                 tv.setIncludeFontPadding(false);
                 tv.setEllipsize(TextUtils.TruncateAt.END);
                 tv.setMaxLines(1);

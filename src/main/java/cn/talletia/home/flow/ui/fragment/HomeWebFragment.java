@@ -44,7 +44,7 @@ import app.support.LayoutHeightFixer;
 import app.calendar.CalendarEvent;
 import app.calendar.CalendarHelper;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import permission.PermissionRequest;
 

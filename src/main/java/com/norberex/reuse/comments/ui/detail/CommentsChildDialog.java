@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bb.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norberex.basecore.image.ImageLoaderHelper;
@@ -54,14 +54,14 @@ import app.item.LabeledItem;
 
 import k5.SortPopupWindow;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import app.callback.ActionListener;
 import app.callback.DismissCallback;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import q4.ResourceUtils;
+import resource.ResourceUtils;
 
 import app.picture.PictureAdapter;
 
@@ -69,7 +69,7 @@ import app.support.UserMentionParser;
 
 import org.greenrobot.eventbus.EventBus;
 
-import w4.Logger2;
+import log.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -643,7 +643,7 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
         // user_type "2" shows the office label and "4" shows the creation tag. Other values hide
         // both.
         labelTagView.setVisibility(TextUtils.equals("2", commentInfo.getUser_type()) ? View.VISIBLE : View.GONE);
-        labelTagView.setImageDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.ic_office));
+        labelTagView.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_office));
         if (TextUtils.equals("4", commentInfo.getUser_type())) {
             vipTagView.setVisibility(View.VISIBLE);
             vipTagView.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_creation));
@@ -664,9 +664,9 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
         }
 
         if (1 == commentInfo.getComment_praise_status()) {
-            loveIcon.setImageDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.ic_like));
+            loveIcon.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_like));
         } else {
-            loveIcon.setImageDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.ic_unlike));
+            loveIcon.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_unlike));
         }
 
         loveIcon.setOnClickListener(new View.OnClickListener() {
@@ -747,12 +747,12 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
                 commentInfo.setPraise_num(Integer.parseInt(commentInfo.getPraise_num()) + 1 + "");
                 commentInfo.setIs_author_support(isAuthor ? 1 : commentInfo.getIs_author_support());
                 commentInfo.setComment_praise_status(1);
-                loveIcon.setImageDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.ic_like));
+                loveIcon.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_like));
             } else {
                 commentInfo.setPraise_num(Integer.parseInt(commentInfo.getPraise_num()) - 1 + "");
                 commentInfo.setIs_author_support(isAuthor ? 0 : commentInfo.getIs_author_support());
                 commentInfo.setComment_praise_status(0);
-                loveIcon.setImageDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.ic_unlike));
+                loveIcon.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_unlike));
             }
             authorLikeView.setVisibility(commentInfo.getIs_author_support() == 1 ? View.VISIBLE : View.GONE);
             praiseNumView.setText(commentInfo.getPraise_num());

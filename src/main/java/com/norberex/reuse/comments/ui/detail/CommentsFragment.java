@@ -39,7 +39,7 @@ import app.comment.list.CommentAdapter2;
 import app.presenter2.AdvertiseCallback;
 import app.callback.ActionListener;
 import callback.DismissCallback;
-import app.util.holder.Holder;
+import holder.Holder;
 import app.item.LabeledItem;
 import resource.ResourceUtils;
 import tab.CommentTabAdapter;

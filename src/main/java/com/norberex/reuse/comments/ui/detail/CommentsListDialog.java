@@ -53,7 +53,7 @@ import app.comment.list.CommentAdapter2;
 import app.item.LabeledItem;
 import app.item.TitledItem;
 import app.support.CollectionUtils;
-import app.util.holder.Holder;
+import holder.Holder;
 import popup.SortPopWindow;
 
 /**

@@ -28,7 +28,7 @@ import com.dorlenia.common.base.BaseBindingFragment;
 import app.comment.list.CommentListAdapter;
 import app.callback.ActionListener;
 import app.support.CollectionUtils;
-import app.util.holder.Holder;
+import holder.Holder;
 
 import resource.ResourceUtils;
 

@@ -55,8 +55,9 @@ import com.dorlenia.common.user.UserManager;
 import com.dorlenia.common.widget.edit.CodeInputEditText;
 
 import click.DebouncedClickListener;
-import compat.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 import app.emoji.EmojiData;
+import app.emoji2.EmojiAdapter2;
 import app.emoji.EmojiUtils;
 import app.emoji.MediaItemTouchCallback;
 import app.emoji.RandomHolder;
@@ -333,12 +334,12 @@ public class CustomKeyBoardDialog extends Dialog implements View.OnClickListener
         window.setAttributes(params);
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        binding.etInput.setHintTextColor(DrawableUtils.getColor(ResourceUtils.getContext(), R.color.c4));
-        binding.etInput.setTextColor(DrawableUtils.getColor(ResourceUtils.getContext(), R.color.c3));
+        binding.etInput.setHintTextColor(SkinCompatResources.getColor(ResourceUtils.getContext(), R.color.c4));
+        binding.etInput.setTextColor(SkinCompatResources.getColor(ResourceUtils.getContext(), R.color.c3));
         binding.tvBottomEmo.setText(EmojiUtils.toEmojiString(new EmojiData().getAllEmojis()[0]));
         // setTextCursorDrawable exists only from API 29.
         if (Build.VERSION.SDK_INT >= 29) {
-            binding.etInput.setTextCursorDrawable(DrawableUtils.getDrawable(ResourceUtils.getContext(), R.drawable.common_cursor_color));
+            binding.etInput.setTextCursorDrawable(SkinCompatResources.getDrawable(ResourceUtils.getContext(), R.drawable.common_cursor_color));
         }
         // The emoji tab starts selected, matching pager page 0.
         binding.ivBottomChange.setSelected(false);
@@ -720,13 +721,13 @@ public class CustomKeyBoardDialog extends Dialog implements View.OnClickListener
             binding.searchTv.setEnabled(false);
             binding.tvBottomSend.setEnabled(false);
             binding.searchTv.setTextColor(ResourceUtils.getColor(R.color.c97));
-            binding.tvBottomSend.setTextColor(DrawableUtils.getColor(ResourceUtils.getContext(), R.color.c97));
+            binding.tvBottomSend.setTextColor(SkinCompatResources.getColor(ResourceUtils.getContext(), R.color.c97));
         } else {
             binding.searchTv.setEnabled(true);
             binding.tvBottomSend.setEnabled(true);
 
             binding.searchTv.setTextColor(ResourceUtils.getColor(R.color.c10));
-            binding.tvBottomSend.setTextColor(DrawableUtils.getColor(ResourceUtils.getContext(), R.color.c10));
+            binding.tvBottomSend.setTextColor(SkinCompatResources.getColor(ResourceUtils.getContext(), R.color.c10));
         }
     }
 
@@ -742,7 +743,7 @@ public class CustomKeyBoardDialog extends Dialog implements View.OnClickListener
                     int firstEnd = matcher.end();
 
                     // 添加样式
-                    ForegroundColorSpan span = new ForegroundColorSpan(DrawableUtils.getColor(ResourceUtils.getContext(), R.color.c19));
+                    ForegroundColorSpan span = new ForegroundColorSpan(SkinCompatResources.getColor(ResourceUtils.getContext(), R.color.c19));
                     editable.setSpan(span, firstStart - 1, firstEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     String mentionedText = String.format("@%s", mention.getNickname());
                     binding.etInput.putRichMap(firstStart - 1, mentionedText);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import app.emoji.EmojiUtils;
 
@@ -54,7 +54,7 @@ public class KeyboardEmojiAdapter extends RecyclerView.Adapter<KeyboardEmojiAdap
             // kind of cell.
             holder.imageView.setVisibility(View.VISIBLE);
             holder.textView.setVisibility(View.GONE);
-            holder.imageView.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_comment_emoji_delete));
+            holder.imageView.setImageDrawable(SkinCompatResources.getDrawable(context, R.drawable.ic_comment_emoji_delete));
         } else {
             holder.imageView.setVisibility(View.GONE);
             holder.textView.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.decoration.GridDividerDecoration;
-import logging.Logger2;
+import log.Logger2;
 import app.picture.PictureAdapter;
 
 /**
