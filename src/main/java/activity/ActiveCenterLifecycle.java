@@ -6,14 +6,14 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.mvp.LifecyclePresenter;
 
-import com.dorlenia.active.contract.ActiveCenterContract$IView;
+import com.dorlenia.active.contract.ActiveCenterContract;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * 活动中心Lifecycle
  */
-public interface ActiveCenterLifecycle extends LifecyclePresenter<ActiveCenterContract$IView> {
+public interface ActiveCenterLifecycle extends LifecyclePresenter<ActiveCenterContract.IView> {
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate(@NotNull LifecycleOwner owner);

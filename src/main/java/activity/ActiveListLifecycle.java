@@ -6,14 +6,14 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.mvp.LifecyclePresenter;
 
-import com.dorlenia.active.contract.ActiveListContract$IView;
+import com.dorlenia.active.contract.ActiveListContract;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * 活动列表Lifecycle
  */
-public interface ActiveListLifecycle extends LifecyclePresenter<ActiveListContract$IView> {
+public interface ActiveListLifecycle extends LifecyclePresenter<ActiveListContract.IView> {
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate(@NotNull LifecycleOwner owner);

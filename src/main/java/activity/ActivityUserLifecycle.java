@@ -6,14 +6,14 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.mvp.LifecyclePresenter;
 
-import com.dorlenia.active.contract.ActivityUserContract$IView;
+import com.dorlenia.active.contract.ActivityUserContract;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * 用户活动页Lifecycle
  */
-public interface ActivityUserLifecycle extends LifecyclePresenter<ActivityUserContract$IView> {
+public interface ActivityUserLifecycle extends LifecyclePresenter<ActivityUserContract.IView> {
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate(@NotNull LifecycleOwner owner);

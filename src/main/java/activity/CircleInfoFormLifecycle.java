@@ -6,14 +6,14 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.mvp.LifecyclePresenter;
 
-import com.dorlenia.active.contract.CircleInfoFormContract$IView;
+import com.dorlenia.active.contract.CircleInfoFormContract;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * CircleInfoFormLifecycle
  */
-public interface CircleInfoFormLifecycle extends LifecyclePresenter<CircleInfoFormContract$IView> {
+public interface CircleInfoFormLifecycle extends LifecyclePresenter<CircleInfoFormContract.IView> {
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate(@NotNull LifecycleOwner owner);

@@ -6,14 +6,14 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.mvp.LifecyclePresenter;
 
-import com.dorlenia.active.contract.HotRankContracts$IView;
+import com.dorlenia.active.contract.HotRankContracts;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * HotRankLifecycle
  */
-public interface HotRankLifecycle extends LifecyclePresenter<HotRankContracts$IView> {
+public interface HotRankLifecycle extends LifecyclePresenter<HotRankContracts.IView> {
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate(@NotNull LifecycleOwner owner);

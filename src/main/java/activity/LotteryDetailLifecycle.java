@@ -6,14 +6,14 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.mvp.LifecyclePresenter;
 
-import com.dorlenia.active.contract.LotteryDetailContract$IView;
+import com.dorlenia.active.contract.LotteryDetailContract;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * LotteryDetailLifecycle
  */
-public interface LotteryDetailLifecycle extends LifecyclePresenter<LotteryDetailContract$IView> {
+public interface LotteryDetailLifecycle extends LifecyclePresenter<LotteryDetailContract.IView> {
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate(@NotNull LifecycleOwner owner);

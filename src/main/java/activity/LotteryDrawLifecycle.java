@@ -6,14 +6,14 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.mvp.LifecyclePresenter;
 
-import com.dorlenia.active.contract.LotteryDrawContracts$IView;
+import com.dorlenia.active.contract.LotteryDrawContracts;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * LotteryDrawLifecycle
  */
-public interface LotteryDrawLifecycle extends LifecyclePresenter<LotteryDrawContracts$IView> {
+public interface LotteryDrawLifecycle extends LifecyclePresenter<LotteryDrawContracts.IView> {
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate(@NotNull LifecycleOwner owner);

@@ -6,14 +6,14 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.mvp.LifecyclePresenter;
 
-import com.dorlenia.active.contract.MyJoinActiveContract$IView;
+import com.dorlenia.active.contract.MyJoinActiveContract;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * MyJoinActiveLifecycle
  */
-public interface MyJoinActiveLifecycle extends LifecyclePresenter<MyJoinActiveContract$IView> {
+public interface MyJoinActiveLifecycle extends LifecyclePresenter<MyJoinActiveContract.IView> {
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate(@NotNull LifecycleOwner owner);

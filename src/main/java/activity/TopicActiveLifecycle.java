@@ -6,14 +6,14 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.mvp.LifecyclePresenter;
 
-import com.dorlenia.active.contract.TopicActiveContract$IView;
+import com.dorlenia.active.contract.TopicActiveContract;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * 参与话题Lifecycle
  */
-public interface TopicActiveLifecycle extends LifecyclePresenter<TopicActiveContract$IView> {
+public interface TopicActiveLifecycle extends LifecyclePresenter<TopicActiveContract.IView> {
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate(@NotNull LifecycleOwner owner);

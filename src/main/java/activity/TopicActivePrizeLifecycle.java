@@ -6,14 +6,14 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.mvp.LifecyclePresenter;
 
-import com.dorlenia.active.contract.TopicActivePrizeContract$IView;
+import com.dorlenia.active.contract.TopicActivePrizeContract;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * TopicActivePrizeLifecycle
  */
-public interface TopicActivePrizeLifecycle extends LifecyclePresenter<TopicActivePrizeContract$IView> {
+public interface TopicActivePrizeLifecycle extends LifecyclePresenter<TopicActivePrizeContract.IView> {
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate(@NotNull LifecycleOwner owner);

@@ -6,14 +6,14 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.mvp.LifecyclePresenter;
 
-import com.dorlenia.active.contract.TrialActiveContract$IView;
+import com.dorlenia.active.contract.TrialActiveContract;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * 试用申请Lifecycle
  */
-public interface TrialActiveLifecycle extends LifecyclePresenter<TrialActiveContract$IView> {
+public interface TrialActiveLifecycle extends LifecyclePresenter<TrialActiveContract.IView> {
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate(@NotNull LifecycleOwner owner);

@@ -57,7 +57,7 @@ import holder.Holder;
 import skin.support.widget.SkinCompatTextView;
 
 @Route(path = "/user/MyFragmentThird")
-public class MyFragmentThird extends BaseBindingFragment<MyFragmentThirdBinding, MyContract$ViewI, MyPresenter> implements MyContract$ViewI {
+public class MyFragmentThird extends BaseBindingFragment<MyFragmentThirdBinding, MyContract.ViewI, MyPresenter> implements MyContract.ViewI {
     public MyItemMineInfoBinding mineInfoBinding;
     public MyItemNumberBinding numberBinding;
     public TopItemAdapter topItemAdapter;

@@ -20,7 +20,7 @@ import com.dorlenia.common.user.UserManager;
 
 import java.util.List;
 
-public class MyPresenter extends BasePresenter<MyContract$ViewI> {
+public class MyPresenter extends BasePresenter<MyContract.ViewI> {
 
     public RespGetUserInfo userInfo;
 

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dorlenia.active.R;
 import com.dorlenia.active.adapter.ActiveAdapter;
-import com.dorlenia.active.contract.ActiveListContract$IView;
+import com.dorlenia.active.contract.ActiveListContract;
 import com.dorlenia.active.presenter.ActiveListPresenter;
 import com.dorlenia.basebean.resp.RespActiveList;
 import com.dorlenia.common.base.BaseRefreshFragment;
@@ -30,8 +30,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * Paged list of activities. Page 1 replaces the adapter data and later pages append to it.
  */
 @Route(path = "/active/ActiveListFragment")
-public class ActiveListFragment extends BaseRefreshFragment<ActiveListContract$IView, ActiveListPresenter>
-        implements ActiveListContract$IView {
+public class ActiveListFragment extends BaseRefreshFragment<ActiveListContract.IView, ActiveListPresenter>
+        implements ActiveListContract.IView {
 
     @Override
     public boolean isArouterEnabled() {

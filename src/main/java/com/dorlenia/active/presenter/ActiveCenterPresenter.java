@@ -3,7 +3,7 @@ package com.dorlenia.active.presenter;
 import androidx.annotation.NonNull;
 
 import com.norberex.basecore.base.BasePresenter;
-import com.dorlenia.active.contract.ActiveCenterContract$IView;
+import com.dorlenia.active.contract.ActiveCenterContract;
 import com.dorlenia.basebean.resp.RespActiveCenterTab;
 import com.dorlenia.common.response.BaseResponse;
 
@@ -18,7 +18,7 @@ import app.http2.RetrofitManager;
 /**
  * Description : 活动中心
  */
-public class ActiveCenterPresenter extends BasePresenter<ActiveCenterContract$IView> implements ActiveCenterLifecycle {
+public class ActiveCenterPresenter extends BasePresenter<ActiveCenterContract.IView> implements ActiveCenterLifecycle {
 
     /**
      * Replaced only when the server returns at least one tab, so an empty or null list leaves the

@@ -3,7 +3,7 @@ package com.dorlenia.active.presenter;
 import androidx.annotation.NonNull;
 
 import com.norberex.basecore.base.BasePresenter;
-import com.dorlenia.active.contract.ActiveListContract$IView;
+import com.dorlenia.active.contract.ActiveListContract;
 import com.dorlenia.basebean.resp.RespActiveList;
 import com.dorlenia.common.response.BaseResponse;
 
@@ -18,7 +18,7 @@ import app.http2.RetrofitManager;
 /**
  * Description : 活动列表
  */
-public class ActiveListPresenter extends BasePresenter<ActiveListContract$IView> implements ActiveListLifecycle {
+public class ActiveListPresenter extends BasePresenter<ActiveListContract.IView> implements ActiveListLifecycle {
 
     /**
      * Sent as the first request argument, so set it through setActiveId before loadActiveList is

@@ -2,7 +2,7 @@ package com.dorlenia.active.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.norberex.basecore.base.BasePresenter;
-import com.dorlenia.active.contract.ActivityUserContract$IView;
+import com.dorlenia.active.contract.ActivityUserContract;
 import com.dorlenia.basebean.resp.RespAllApplyList;
 import com.dorlenia.basebean.resp.RespApplyUser;
 import com.dorlenia.common.response.BaseResponse;
@@ -20,7 +20,7 @@ import app.http2.RetrofitManager;
 /**
  * Description : 报名用户列表
  */
-public class ActivityUserPresenter extends BasePresenter<ActivityUserContract$IView> implements ActivityUserLifecycle {
+public class ActivityUserPresenter extends BasePresenter<ActivityUserContract.IView> implements ActivityUserLifecycle {
 
     /**
      * Starts at 1, and page 1 means replace rather than append in loadApplyUser.

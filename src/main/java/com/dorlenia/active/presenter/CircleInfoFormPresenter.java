@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.norberex.basecore.base.BasePresenter;
-import com.dorlenia.active.contract.CircleInfoFormContract$IView;
+import com.dorlenia.active.contract.CircleInfoFormContract;
 import com.dorlenia.basebean.resp.RespCircleInfoForm;
 import com.dorlenia.common.response.BaseResponse;
 
@@ -19,7 +19,7 @@ import app.http2.RetrofitManager;
 /**
  * Description : 活动圈子报名表
  */
-public class CircleInfoFormPresenter extends BasePresenter<CircleInfoFormContract$IView> implements CircleInfoFormLifecycle {
+public class CircleInfoFormPresenter extends BasePresenter<CircleInfoFormContract.IView> implements CircleInfoFormLifecycle {
 
     public void loadForms(String activeID) {
         RetrofitManager.getInstance()

@@ -3,7 +3,7 @@ package com.dorlenia.active.presenter;
 import androidx.annotation.NonNull;
 
 import com.norberex.basecore.base.BasePresenter;
-import com.dorlenia.active.contract.HotRankContracts$IView;
+import com.dorlenia.active.contract.HotRankContracts;
 import com.dorlenia.basebean.resp.RespHotRank;
 import com.dorlenia.common.response.BaseResponse;
 
@@ -16,7 +16,7 @@ import app.http2.RetrofitManager;
 /**
  * Description : 排行
  */
-public class HotRankPresenter extends BasePresenter<HotRankContracts$IView> implements HotRankLifecycle {
+public class HotRankPresenter extends BasePresenter<HotRankContracts.IView> implements HotRankLifecycle {
 
     /**
      * Holds the last non-null result. A response with null data keeps the previous value.

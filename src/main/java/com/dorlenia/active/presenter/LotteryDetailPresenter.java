@@ -1,7 +1,7 @@
 package com.dorlenia.active.presenter;
 
 import com.norberex.basecore.base.BasePresenter;
-import com.dorlenia.active.contract.LotteryDetailContract$IView;
+import com.dorlenia.active.contract.LotteryDetailContract;
 import com.dorlenia.basebean.resp.RespRankProducts;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import activity.LotteryDetailLifecycle;
 /**
  * Description : 活动抽奖详情
  */
-public class LotteryDetailPresenter extends BasePresenter<LotteryDetailContract$IView> implements LotteryDetailLifecycle {
+public class LotteryDetailPresenter extends BasePresenter<LotteryDetailContract.IView> implements LotteryDetailLifecycle {
 
     /**
      * Starts as an empty list rather than null.

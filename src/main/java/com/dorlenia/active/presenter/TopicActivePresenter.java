@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.norberex.basecore.base.BasePresenter;
-import com.dorlenia.active.contract.TopicActiveContract$IView;
+import com.dorlenia.active.contract.TopicActiveContract;
 import com.dorlenia.basebean.resp.RespIntegralList;
 import com.dorlenia.basebean.resp.RespTopicActive;
 import com.dorlenia.common.response.BaseResponse;
@@ -18,7 +18,7 @@ import app.http2.RetrofitManager;
 /**
  * Description : 话题活动
  */
-public class TopicActivePresenter extends BasePresenter<TopicActiveContract$IView> implements TopicActiveLifecycle {
+public class TopicActivePresenter extends BasePresenter<TopicActiveContract.IView> implements TopicActiveLifecycle {
 
     public RespTopicActive topic;
     public long countdown = 0;

@@ -1,7 +1,7 @@
 package com.dorlenia.active.presenter;
 
 import com.norberex.basecore.base.BasePresenter;
-import com.dorlenia.active.contract.TrialActiveContract$IView;
+import com.dorlenia.active.contract.TrialActiveContract;
 import com.dorlenia.basebean.resp.RespTopicActive;
 import com.dorlenia.common.response.BaseResponse;
 
@@ -11,7 +11,7 @@ import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
 
-public class TrialActivePresenter extends BasePresenter<TrialActiveContract$IView> implements TrialActiveLifecycle {
+public class TrialActivePresenter extends BasePresenter<TrialActiveContract.IView> implements TrialActiveLifecycle {
 
     public RespTopicActive trial;
     public boolean trialOpen;

@@ -31,7 +31,7 @@ import com.dorlenia.common.widget.searchview.OnSearchClearListener;
 import com.dorlenia.common.widget.searchview.OnSearchFocusListener;
 import com.dorlenia.edit.adapter.AddTopicLeftAdapter;
 import com.dorlenia.edit.adapter.AddTopicRightAdapter;
-import com.dorlenia.edit.contract.AddTopicContract$IView;
+import com.dorlenia.edit.contract.AddTopicContract;
 import com.dorlenia.edit.presenter.AddTopicPresenter;
 
 import io.reactivex.functions.Consumer;
@@ -51,7 +51,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
  * for the selected type or the typed keyword. The presenter fills both lists through the view
  * callbacks.
  */
-public class AddTopicFragment extends BaseBindingFragment<EditFragmentAddTopicBinding, AddTopicContract$IView, AddTopicPresenter> implements AddTopicContract$IView {
+public class AddTopicFragment extends BaseBindingFragment<EditFragmentAddTopicBinding, AddTopicContract.IView, AddTopicPresenter> implements AddTopicContract.IView {
 
     public AddTopicLeftAdapter leftAdapter;
 

@@ -14,7 +14,7 @@ import com.norberex.reuse.share.bean.RespPerson;
 import com.dorlenia.common.cn.CNPinyin;
 import com.dorlenia.common.cn.CNPinyinFactory;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.edit.contract.AddRemindContract$IView;
+import com.dorlenia.edit.contract.AddRemindContract;
 
 import io.reactivex.functions.Function;
 
@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
  * Holds the latest friend search result, sorted by pinyin, and the distinct initials used for the
  * index bar.
  */
-public class AddRemindPresenter extends BasePresenter<AddRemindContract$IView> implements AddRemindPresenter2 {
+public class AddRemindPresenter extends BasePresenter<AddRemindContract.IView> implements AddRemindPresenter2 {
 
     public List<CNPinyin<RespPerson>> pinyinList = new ArrayList<>();
     public StringBuilder initials = new StringBuilder();

@@ -7,7 +7,7 @@ import com.dorlenia.basebean.resp.RespContentAddTopic;
 import com.dorlenia.basebean.resp.RespGetTopicType;
 import com.dorlenia.basebean.resp.RespSearchTopic;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.edit.contract.AddTopicContract$IView;
+import com.dorlenia.edit.contract.AddTopicContract;
 
 import app.api.CheckApi;
 import app.edit.presenter.AddTopicPresenter2;
@@ -26,7 +26,7 @@ import java.util.Map;
  * Keeps the search state: the topic type filter, which stays -1 until setTopicType is called, and
  * the page number, which starts at 1.
  */
-public class AddTopicPresenter extends BasePresenter<AddTopicContract$IView> implements AddTopicPresenter2 {
+public class AddTopicPresenter extends BasePresenter<AddTopicContract.IView> implements AddTopicPresenter2 {
     public int topicType = -1;
     public int pageNum = 1;
 

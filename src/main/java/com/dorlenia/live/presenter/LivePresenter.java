@@ -15,7 +15,7 @@ import com.dorlenia.live.bean.LiveBean;
 import com.dorlenia.live.bean.RefreshEnergyDto;
 import com.dorlenia.live.bean.UserHomeInfoBean;
 import com.dorlenia.live.bean.WorksDetailBean2;
-import com.dorlenia.live.contact.LiveContract$IView;
+import com.dorlenia.live.contact.LiveContract;
 
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
@@ -34,7 +34,7 @@ import repository.LiveRepository;
  * and most view callbacks are wrapped in try/catch. A failure inside the view is printed or logged
  * instead of reaching the subscriber.
  */
-public class LivePresenter extends BasePresenter<LiveContract$IView> implements LiveLifecycleObserver {
+public class LivePresenter extends BasePresenter<LiveContract.IView> implements LiveLifecycleObserver {
 
     /**
      * Set only from a successful works-detail response that has live data. It stays null until

@@ -32,7 +32,7 @@ import com.dorlenia.common.base.ui.BaseBindingActivity;
 import com.dorlenia.common.widget.country.view.MyCountryListDialog;
 import com.dorlenia.common.widget.edit.ClearEditText;
 import com.dorlenia.login.R;
-import com.dorlenia.login.contracts.BindPhoneContracts$IView;
+import com.dorlenia.login.contracts.BindPhoneContracts;
 import com.dorlenia.login.databinding.LoginActivityBindPhoneBinding;
 import com.dorlenia.login.presenter.BindPhonePresenter;
 
@@ -55,7 +55,7 @@ import app.support.ValidatorUtil;
  * Describe: 绑定手机页面
  */
 @Route(path = "/login/bindPhoneActivity")
-public class BindPhoneActivity extends BaseBindingActivity<LoginActivityBindPhoneBinding, BindPhoneContracts$IView, BindPhonePresenter> implements BindPhoneContracts$IView, View.OnClickListener {
+public class BindPhoneActivity extends BaseBindingActivity<LoginActivityBindPhoneBinding, BindPhoneContracts.IView, BindPhonePresenter> implements BindPhoneContracts.IView, View.OnClickListener {
 
     /**
      * Both start as empty strings rather than null, so updateLoginButtonState can call isEmpty()
@@ -268,7 +268,7 @@ public class BindPhoneActivity extends BaseBindingActivity<LoginActivityBindPhon
     }
 
     @Override
-    public BindPhoneContracts$IView getMvpView() {
+    public BindPhoneContracts.IView getMvpView() {
         return this;
     }
 

@@ -19,7 +19,7 @@ import com.dorlenia.common.base.ui.BaseBindingActivity;
 import com.dorlenia.common.widget.country.view.MyCountryListDialog;
 import com.dorlenia.common.widget.edit.ClearEditText;
 import com.dorlenia.login.R;
-import com.dorlenia.login.contracts.FindPasswordContracts$IView;
+import com.dorlenia.login.contracts.FindPasswordContracts;
 import com.dorlenia.login.databinding.LoginActivityFindPasswordBinding;
 import com.dorlenia.login.presenter.FindPasswordPresenter;
 
@@ -28,7 +28,7 @@ import resource.ResourceUtils;
 import click.DebouncedClickListener;
 
 @Route(path = "/login/findPasswordActivity")
-public class FindPasswordActivity extends BaseBindingActivity<LoginActivityFindPasswordBinding, FindPasswordContracts$IView, FindPasswordPresenter> implements FindPasswordContracts$IView, View.OnClickListener {
+public class FindPasswordActivity extends BaseBindingActivity<LoginActivityFindPasswordBinding, FindPasswordContracts.IView, FindPasswordPresenter> implements FindPasswordContracts.IView, View.OnClickListener {
     /**
      * The generated injector assigns this from the "key_login_find_type" intent extra, so it
      * becomes null when the extra is missing. Every check uses "email".equals(findType), so null
@@ -56,7 +56,7 @@ public class FindPasswordActivity extends BaseBindingActivity<LoginActivityFindP
     }
 
     @Override
-    public FindPasswordContracts$IView getMvpView() {
+    public FindPasswordContracts.IView getMvpView() {
         return this;
     }
 

@@ -16,11 +16,11 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.dorlenia.basebean.bean.RespRecommendFriend;
 import com.dorlenia.common.base.ui.BaseBindingActivity;
 import com.dorlenia.common.presenter.CommonPresenter;
-import com.dorlenia.common.presenter.contracts.CommonContracts$IView;
+import com.dorlenia.common.presenter.contracts.CommonContracts;
 import com.dorlenia.common.user.UserManager;
 import com.dorlenia.login.R;
 import com.dorlenia.login.adapter.RecommendFriendAdapter;
-import com.dorlenia.login.contracts.HomeRecommendUserContract$IView;
+import com.dorlenia.login.contracts.HomeRecommendUserContract;
 import com.dorlenia.login.databinding.LoginActivityHomeRecommendUserBinding;
 import com.dorlenia.login.presenter.HomeRecommendUserPresenter;
 
@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @Route(path = "/login/HomeRecommendUserActivity")
-public class HomeRecommendUserActivity extends BaseBindingActivity<LoginActivityHomeRecommendUserBinding, HomeRecommendUserContract$IView, HomeRecommendUserPresenter2> implements HomeRecommendUserContract$IView, CommonContracts$IView {
+public class HomeRecommendUserActivity extends BaseBindingActivity<LoginActivityHomeRecommendUserBinding, HomeRecommendUserContract.IView, HomeRecommendUserPresenter2> implements HomeRecommendUserContract.IView, CommonContracts.IView {
 
     /**
      * Created in initView. initListener registers child clicks on it, so it must already exist by
@@ -117,7 +117,7 @@ public class HomeRecommendUserActivity extends BaseBindingActivity<LoginActivity
     }
 
     @Override
-    public HomeRecommendUserContract$IView getMvpView() {
+    public HomeRecommendUserContract.IView getMvpView() {
         return this;
     }
 

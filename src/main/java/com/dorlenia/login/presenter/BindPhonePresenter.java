@@ -16,13 +16,13 @@ import com.norberex.basecore.util.DataSaveUtils;
 import com.dorlenia.basebean.resp.RespLoginVisitor;
 import com.dorlenia.common.response.BaseResponse;
 import com.dorlenia.login.R;
-import com.dorlenia.login.contracts.BindPhoneContracts$IView;
+import com.dorlenia.login.contracts.BindPhoneContracts;
 
 import java.util.Map;
 
 import resource.ResourceUtils;
 
-public class BindPhonePresenter extends BasePresenter<BindPhoneContracts$IView> implements BindPhonePresenter2 {
+public class BindPhonePresenter extends BasePresenter<BindPhoneContracts.IView> implements BindPhonePresenter2 {
 
     public void sendCaptcha(String phone) {
         RetrofitManager.getInstance().getService(UserApi.class).sendSmsCode(phone)

@@ -11,11 +11,11 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.ToastUtils;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.login.contracts.FindPasswordContracts$IView;
+import com.dorlenia.login.contracts.FindPasswordContracts;
 
 import java.util.Map;
 
-public class FindPasswordPresenter extends BasePresenter<FindPasswordContracts$IView> implements FindPasswordPresenter2 {
+public class FindPasswordPresenter extends BasePresenter<FindPasswordContracts.IView> implements FindPasswordPresenter2 {
 
     public void requestResetCode(String phone) {
         RetrofitManager.getInstance().getService(UserApi.class).sendResetCode(phone)

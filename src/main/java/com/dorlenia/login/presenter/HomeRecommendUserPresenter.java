@@ -13,11 +13,11 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.bean.RespRecommendFriend;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.login.contracts.HomeRecommendUserContract$IView;
+import com.dorlenia.login.contracts.HomeRecommendUserContract;
 
 import java.util.List;
 
-public class HomeRecommendUserPresenter extends BasePresenter<HomeRecommendUserContract$IView> implements HomeRecommendUserPresenter2 {
+public class HomeRecommendUserPresenter extends BasePresenter<HomeRecommendUserContract.IView> implements HomeRecommendUserPresenter2 {
     @Override
     public void refresh() {
         RetrofitManager.getInstance().getService(UserApi.class).getRecommendUsers()

@@ -15,12 +15,12 @@ import com.norberex.basecore.util.DataSaveUtils;
 import com.dorlenia.basebean.resp.RespBindFlag;
 import com.dorlenia.basebean.resp.RespLoginVisitor;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.login.contracts.LoadingContracts$IView;
+import com.dorlenia.login.contracts.LoadingContracts;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class LoadingPresenter extends BasePresenter<LoadingContracts$IView> implements LoadingPresenter2 {
+public class LoadingPresenter extends BasePresenter<LoadingContracts.IView> implements LoadingPresenter2 {
 
     public Map<String, String> visitorParams;
 

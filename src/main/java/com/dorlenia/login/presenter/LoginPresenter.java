@@ -1,9 +1,9 @@
 package com.dorlenia.login.presenter;
 
 import com.norberex.basecore.base.BasePresenter;
-import com.dorlenia.login.contracts.LoginContracts$IView;
+import com.dorlenia.login.contracts.LoginContracts;
 
 
-public class LoginPresenter extends BasePresenter<LoginContracts$IView> implements app.presenter.LoginPresenter {
+public class LoginPresenter extends BasePresenter<LoginContracts.IView> implements app.presenter.LoginPresenter {
 
 }

@@ -19,11 +19,11 @@ import com.norberex.basecore.util.DataSaveUtils;
 import com.norberex.basecore.util.DeviceUtils2;
 import com.dorlenia.basebean.resp.RespGetEditorVersion;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.login.contracts.MainContracts$IView;
+import com.dorlenia.login.contracts.MainContracts;
 
 import org.jetbrains.annotations.NotNull;
 
-public class MainPresenter extends BasePresenter<MainContracts$IView> implements MainPresenter2 {
+public class MainPresenter extends BasePresenter<MainContracts.IView> implements MainPresenter2 {
     private int versionCode;
 
     public void checkEditorVersion() {

@@ -19,7 +19,7 @@ import com.dorlenia.basebean.resp.RespAppInfo;
 import com.dorlenia.basebean.resp.RespLoginVisitor;
 import com.dorlenia.common.response.BaseResponse;
 import com.dorlenia.login.R;
-import com.dorlenia.login.contracts.PhoneLogin1Contracts$IView;
+import com.dorlenia.login.contracts.PhoneLogin1Contracts;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
 
 import resource.ResourceUtils;
 
-public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts$IView> implements PhoneLogin1Presenter2 {
+public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts.IView> implements PhoneLogin1Presenter2 {
     public void loginByPassword(String account, final String password) {
         RetrofitManager.getInstance().getService(UserApi.class).loginByPassword(account, Md5Utils.getMD5(password))
                 .compose(ResponseTransformers.transformer())

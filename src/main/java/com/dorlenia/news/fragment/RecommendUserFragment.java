@@ -20,7 +20,7 @@ import com.dorlenia.common.base.BaseBindingFragment;
 import com.dorlenia.common.response.BaseResponse;
 import com.dorlenia.news.R;
 import com.dorlenia.news.adapter.RecommendUserAdapter;
-import com.dorlenia.news.contract.RecommendUserContract$ViewI;
+import com.dorlenia.news.contract.RecommendUserContract;
 import com.dorlenia.news.databinding.NewsFragmentEmptyBinding;
 import com.dorlenia.news.presenter.RecommendListPresenter;
 
@@ -44,8 +44,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 @Route(path = "/news/RecommendUserFragment")
 public class RecommendUserFragment extends
-        BaseBindingFragment<NewsFragmentEmptyBinding, RecommendUserContract$ViewI, RecommendListPresenter>
-        implements RecommendUserContract$ViewI {
+        BaseBindingFragment<NewsFragmentEmptyBinding, RecommendUserContract.ViewI, RecommendListPresenter>
+        implements RecommendUserContract.ViewI {
     /**
      * Built in initView on the users list itself, so changes to users are what the adapter shows.
      */

@@ -55,8 +55,8 @@ import refresh.RefreshLayout;
  * shown while notifications are disabled.
  */
 @Route(path = "/news/NewsFragment")
-public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, NewsContract$ViewI, NewsPresenter>
-        implements NewsContract$ViewI {
+public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, NewsContract.ViewI, NewsPresenter>
+        implements NewsContract.ViewI {
     public NewsItemTopBinding topBinding;
     public ChatMsgAdapter msgAdapter;
     /**

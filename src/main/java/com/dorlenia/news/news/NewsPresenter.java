@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Presenter for the conversation list. Message pages are fetched 15 at a time, starting from page.
  */
-public class NewsPresenter extends BasePresenter<NewsContract$ViewI> {
+public class NewsPresenter extends BasePresenter<NewsContract.ViewI> {
 
     /**
      * Next page to request. It advances only after a page with messages, so an empty result leaves

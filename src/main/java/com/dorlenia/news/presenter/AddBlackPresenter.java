@@ -5,13 +5,13 @@ import app.http.HttpObserver;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.resp.RespEmptyRecommendUser;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.news.contract.AddBlackContract$ViewI;
+import com.dorlenia.news.contract.AddBlackContract;
 import presenterapi.IAddBlackPresenter;
 
 /**
  * Presenter that sets a user's black status and loads chat user info for the view.
  */
-public class AddBlackPresenter extends BasePresenter<AddBlackContract$ViewI>
+public class AddBlackPresenter extends BasePresenter<AddBlackContract.ViewI>
         implements IAddBlackPresenter {
 
     /**

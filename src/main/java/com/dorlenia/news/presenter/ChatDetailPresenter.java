@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.common.response.BaseResponse;
 import com.dorlenia.news.bean.RespChatContent;
-import com.dorlenia.news.contract.ChatDetailContract$ViewI;
+import com.dorlenia.news.contract.ChatDetailContract;
 import presenterapi.IChatDetailPresenter;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Presenter for one conversation. setConversationId must be called before any request, since every
  * request sends conversationId.
  */
-public class ChatDetailPresenter extends BasePresenter<ChatDetailContract$ViewI>
+public class ChatDetailPresenter extends BasePresenter<ChatDetailContract.ViewI>
         implements IChatDetailPresenter {
 
     public String conversationId;

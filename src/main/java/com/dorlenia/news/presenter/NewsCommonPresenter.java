@@ -5,7 +5,7 @@ import app.http.HttpObserver;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.resp.RespSysNotificationList;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.news.contract.NewsCommonContract$IView;
+import com.dorlenia.news.contract.NewsCommonContract;
 import presenterapi.INewsCommonPresenter;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Presenter for system notification lists filtered by type.
  */
-public class NewsCommonPresenter extends BasePresenter<NewsCommonContract$IView>
+public class NewsCommonPresenter extends BasePresenter<NewsCommonContract.IView>
         implements INewsCommonPresenter {
 
     /**

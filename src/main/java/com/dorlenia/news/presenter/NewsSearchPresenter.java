@@ -5,13 +5,13 @@ import app.http.HttpObserver;
 import com.blankj.utilcode.util.ToastUtils;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.news.contract.NewsSearchContract$IView;
+import com.dorlenia.news.contract.NewsSearchContract;
 import presenterapi.INewsSearchPresenter;
 
 /**
  * Presenter that passes a query to startChatting and hands the result to the view.
  */
-public class NewsSearchPresenter extends BasePresenter<NewsSearchContract$IView>
+public class NewsSearchPresenter extends BasePresenter<NewsSearchContract.IView>
         implements INewsSearchPresenter {
 
     /**

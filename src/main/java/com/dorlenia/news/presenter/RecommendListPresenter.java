@@ -5,7 +5,7 @@ import app.http.HttpObserver;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.resp.RespUserFollowList;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.news.contract.RecommendUserContract$ViewI;
+import com.dorlenia.news.contract.RecommendUserContract;
 import presenterapi.IRecommendListPresenter;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Presenter for recommended users, batch follow and a paged setFollowTag request. No onFail is
  * overridden here.
  */
-public class RecommendListPresenter extends BasePresenter<RecommendUserContract$ViewI>
+public class RecommendListPresenter extends BasePresenter<RecommendUserContract.ViewI>
         implements IRecommendListPresenter {
 
     /**

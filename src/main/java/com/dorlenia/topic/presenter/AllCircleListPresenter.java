@@ -5,7 +5,7 @@ import android.content.Context;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.resp.RespTopicList;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.topic.contract.AllCircleListContacts$IView;
+import com.dorlenia.topic.contract.AllCircleListContacts;
 
 import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
@@ -16,7 +16,7 @@ import api.CircleApi;
  * Presenter for the full circle list. Each request uses the shared Retrofit service and is tied to
  * the presenter through bindToLifecycle.
  */
-public class AllCircleListPresenter extends BasePresenter<AllCircleListContacts$IView> {
+public class AllCircleListPresenter extends BasePresenter<AllCircleListContacts.IView> {
 
     public Context context;
 

@@ -6,7 +6,7 @@ import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.resp.RespCategoryList;
 import com.dorlenia.basebean.resp.RespTopicList;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.topic.contract.CircleAllContacts$IView;
+import com.dorlenia.topic.contract.CircleAllContacts;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import app.topic.presenter.CircleAllPresenter2;
  * Presenter for the all-circles screen: keyword search, circle request and category list.
  * selectedCategory is only stored; no request in this class reads it.
  */
-public class CircleAllPresenter extends BasePresenter<CircleAllContacts$IView> implements CircleAllPresenter2 {
+public class CircleAllPresenter extends BasePresenter<CircleAllContacts.IView> implements CircleAllPresenter2 {
 
     public Context context;
     public int selectedCategory;

@@ -6,7 +6,7 @@ import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.resp.RespCircleMember;
 import com.dorlenia.basebean.resp.RespTopicUserData;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.topic.contract.CircleMemberListContacts$IView;
+import com.dorlenia.topic.contract.CircleMemberListContacts;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ import api.CircleApi;
 /**
  * Presenter for circle members: changing a member's role and loading member data.
  */
-public class CircleMemberListPresenter extends BasePresenter<CircleMemberListContacts$IView> {
+public class CircleMemberListPresenter extends BasePresenter<CircleMemberListContacts.IView> {
 
     public Context context;
 

@@ -3,7 +3,7 @@ package com.dorlenia.topic.presenter;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.resp.RespDiscovery;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.topic.contract.FindIndexContacts$IView;
+import com.dorlenia.topic.contract.FindIndexContacts;
 
 import app.topic.presenter.FindIndexPresenter2;
 
@@ -17,7 +17,7 @@ import api.CircleApi;
 /**
  * Presenter for the discovery index page.
  */
-public class FindIndexPresenter extends BasePresenter<FindIndexContacts$IView> implements FindIndexPresenter2 {
+public class FindIndexPresenter extends BasePresenter<FindIndexContacts.IView> implements FindIndexPresenter2 {
 
     /**
      * 加载探索页信息

@@ -8,7 +8,7 @@ import com.dorlenia.basebean.resp.RespTopicProclamation;
 import com.dorlenia.common.response.BaseResponse;
 import com.dorlenia.topic.R;
 import com.dorlenia.topic.bean.RespShopTopicInfo;
-import com.dorlenia.topic.contract.TopicDetailsContracts$IView;
+import com.dorlenia.topic.contract.TopicDetailsContracts;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import resource.ResourceUtils;
  * activities gathered from proclamations and the joined flag. The request callbacks write these
  * fields.
  */
-public class TopicDetailsPresenter extends BasePresenter<TopicDetailsContracts$IView> implements TopicDetailsPresenter2 {
+public class TopicDetailsPresenter extends BasePresenter<TopicDetailsContracts.IView> implements TopicDetailsPresenter2 {
 
     public RespShopTopicInfo shopTopicInfo;
     public ArrayList<RespShopTopicSubColumn> subColumns;

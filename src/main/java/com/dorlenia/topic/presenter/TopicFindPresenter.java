@@ -3,7 +3,7 @@ package com.dorlenia.topic.presenter;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.resp.RespDiscoveryTab;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.topic.contract.TopicFindContacts$IView;
+import com.dorlenia.topic.contract.TopicFindContacts;
 
 import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
@@ -13,7 +13,7 @@ import api.CircleApi;
 /**
  * Presenter for the discovery tab list.
  */
-public class TopicFindPresenter extends BasePresenter<TopicFindContacts$IView> {
+public class TopicFindPresenter extends BasePresenter<TopicFindContacts.IView> {
 
     /**
      * 获取探索页选项卡列表

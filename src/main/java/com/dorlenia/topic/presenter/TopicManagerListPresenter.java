@@ -7,7 +7,7 @@ import com.dorlenia.basebean.resp.RespManagerList;
 import com.dorlenia.basebean.resp.RespTopicBase;
 import com.dorlenia.basebean.resp.RespTopicUser;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.topic.contract.TopicManagerListContact$IView;
+import com.dorlenia.topic.contract.TopicManagerListContact;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ import api.TopicApi;
  * Presenter for the circle manager list: changing a manager's role, loading base topic data and
  * loading the manager list.
  */
-public class TopicManagerListPresenter extends BasePresenter<TopicManagerListContact$IView> implements TopicManagerListPresenter2 {
+public class TopicManagerListPresenter extends BasePresenter<TopicManagerListContact.IView> implements TopicManagerListPresenter2 {
 
     /**
      * setManagerRole gets status, an always-fixed 3 and id. id2 is not sent; it is only passed

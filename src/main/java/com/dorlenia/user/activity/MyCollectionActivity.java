@@ -23,7 +23,7 @@ import com.dorlenia.common.base.ui.BaseBindingActivity;
 import com.dorlenia.common.dialog.AddFavoritesTypeDialog;
 import com.dorlenia.common.dialog.normal.TwoOptionDialog;
 import com.dorlenia.common.presenter.FavoritesPresenter;
-import com.dorlenia.common.presenter.contracts.FavoritesContracts$IView;
+import com.dorlenia.common.presenter.contracts.FavoritesContracts;
 import com.dorlenia.user.R;
 import com.dorlenia.user.adapter.MyCollectionAdapter;
 import com.dorlenia.user.databinding.MyCollectionActivityBinding;
@@ -43,7 +43,7 @@ import resource.ResourceUtils;
  * Description : 我的收藏
  */
 @Route(path = "/user/MyCollectionActivity")
-public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivityBinding, FavoritesContracts$IView, FavoritesPresenter> implements FavoritesContracts$IView, AddFavoritesTypeDialog.FavoriteNameListener {
+public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivityBinding, FavoritesContracts.IView, FavoritesPresenter> implements FavoritesContracts.IView, AddFavoritesTypeDialog.FavoriteNameListener {
 
     public TwoOptionDialog deleteDialog; //删除弹出框
     public AddFavoritesTypeDialog addDialog; //新建或者编辑对话框
@@ -320,7 +320,7 @@ public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivi
     }
 
     @Override
-    public FavoritesContracts$IView createView() {
+    public FavoritesContracts.IView createView() {
         return this;
     }
 

@@ -25,7 +25,7 @@ import com.dorlenia.common.response.BaseResponse;
 import com.dorlenia.common.user.UserManager;
 import com.dorlenia.user.R;
 import com.dorlenia.user.adapter.MyFansAdapter;
-import com.dorlenia.user.contract.MyFansContract$IView;
+import com.dorlenia.user.contract.MyFansContract;
 import com.dorlenia.user.presenter.MyFansPresenter;
 
 import java.util.List;
@@ -36,7 +36,7 @@ import resource.ResourceUtils;
  * @Description : 粉丝
  */
 @Route(path = "/user/MyFansActivity")
-public class MyFansActivity extends BaseRefreshActivity<MyFansContract$IView, MyFansPresenter> implements MyFansContract$IView {
+public class MyFansActivity extends BaseRefreshActivity<MyFansContract.IView, MyFansPresenter> implements MyFansContract.IView {
 
     /**
      * 关注来源类型
@@ -59,7 +59,7 @@ public class MyFansActivity extends BaseRefreshActivity<MyFansContract$IView, My
     }
 
     @Override
-    public MyFansContract$IView createView() {
+    public MyFansContract.IView createView() {
         return this;
     }
 

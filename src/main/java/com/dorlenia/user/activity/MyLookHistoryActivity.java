@@ -23,7 +23,7 @@ import com.dorlenia.user.presenter.MyLookHistoryPresenter;
 import refresh.RefreshLayout;
 import app.mvp.MvpView;
 import resource.ResourceUtils;
-import app.module.common.presenter.contract.CommonView;
+import com.dorlenia.common.presenter.contracts.CommonContracts;
 import app.module.common.presenter.contract.PraiseCallback;
 import app.module.user.contract.IMyLookHistoryView;
 
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Description :浏览记录
  */
-public class MyLookHistoryActivity extends BaseBindingActivity<MyLookHistoryPresenter, LayoutBaseRefreshBinding> implements IMyLookHistoryView, CommonView {
+public class MyLookHistoryActivity extends BaseBindingActivity<MyLookHistoryPresenter, LayoutBaseRefreshBinding> implements IMyLookHistoryView, CommonContracts.IView {
 
     /**
      * Pages are 1-based; each request asks for pageSize items.

@@ -27,7 +27,7 @@ import com.dorlenia.common.dialog.normal.TwoOptionDialog;
 import com.dorlenia.common.service.ILoginService;
 import com.dorlenia.common.user.UserManager;
 import com.dorlenia.user.R;
-import com.dorlenia.user.contract.MySettingContract$IView;
+import com.dorlenia.user.contract.MySettingContract;
 import com.dorlenia.user.databinding.MyActivityMySettingBinding;
 import com.dorlenia.user.presenter.MySettingPresenter;
 
@@ -53,7 +53,7 @@ import utils.NotificationUtils;
  * Description : 设置
  */
 @Route(path = "/user/MySettingActivity")
-public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBinding, MySettingContract$IView, MySettingPresenter> implements MySettingContract$IView {
+public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBinding, MySettingContract.IView, MySettingPresenter> implements MySettingContract.IView {
     /**
      * Request code for the QR scanner. onActivityResult uses it to pick the scan branch, so it
      * must differ from 1116, the code used for the video setting page.
@@ -373,7 +373,7 @@ public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBi
     }
 
     @Override
-    public MySettingContract$IView getMvpView() {
+    public MySettingContract.IView getMvpView() {
         return this;
     }
 

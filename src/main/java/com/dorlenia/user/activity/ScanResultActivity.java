@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dorlenia.common.base.ui.BaseBindingActivity;
 import com.dorlenia.user.R;
-import com.dorlenia.user.contract.ScanResultContract$IView;
+import com.dorlenia.user.contract.ScanResultContract;
 import com.dorlenia.user.databinding.MyActivityScanResultBinding;
 import com.dorlenia.user.presenter.ScanResultPrensenter;
 
@@ -16,7 +16,7 @@ import resource.ResourceUtils;
  * @Description: 扫码结果
  */
 @Route(path = "/user/ScanResultActivity")
-public class ScanResultActivity extends BaseBindingActivity<MyActivityScanResultBinding, ScanResultContract$IView, ScanResultPrensenter> implements ScanResultContract$IView {
+public class ScanResultActivity extends BaseBindingActivity<MyActivityScanResultBinding, ScanResultContract.IView, ScanResultPrensenter> implements ScanResultContract.IView {
     /**
      * Filled by ARouter from "key_scan_code" because isInjectEnabled returns true. A missing extra
      * replaces the "" default with null.
@@ -60,7 +60,7 @@ public class ScanResultActivity extends BaseBindingActivity<MyActivityScanResult
     }
 
     @Override
-    public ScanResultContract$IView getMvpView() {
+    public ScanResultContract.IView getMvpView() {
         return this;
     }
 

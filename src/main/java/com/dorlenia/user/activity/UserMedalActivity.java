@@ -27,7 +27,7 @@ import com.dorlenia.basebean.resp.RespMedalIndex;
 import com.dorlenia.basebean.resp.RespMedalTabBar;
 import com.dorlenia.common.base.ui.BaseBindingActivity;
 import com.dorlenia.user.R;
-import com.dorlenia.user.contract.UserMedalContract$IView;
+import com.dorlenia.user.contract.UserMedalContract;
 import com.dorlenia.user.databinding.MyActivityUserMedalBinding;
 import com.dorlenia.user.presenter.UserMedalPresenter;
 
@@ -50,7 +50,7 @@ import resource.ResourceUtils;
  * Description：我的勋章页面
  */
 @Route(path = "/user/UserMedalActivity")
-public class UserMedalActivity extends BaseBindingActivity<MyActivityUserMedalBinding, UserMedalContract$IView, UserMedalPresenter> implements UserMedalContract$IView {
+public class UserMedalActivity extends BaseBindingActivity<MyActivityUserMedalBinding, UserMedalContract.IView, UserMedalPresenter> implements UserMedalContract.IView {
     public Window window;
     /**
      * Set once in initView to the 16:9 header height plus dp_20. The offset listener divides by
@@ -256,7 +256,7 @@ public class UserMedalActivity extends BaseBindingActivity<MyActivityUserMedalBi
     }
 
     @Override
-    public UserMedalContract$IView getMvpView() {
+    public UserMedalContract.IView getMvpView() {
         return this;
     }
 

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorlenia.basebean.resp.RespGetAppVersionInfo;
 import com.dorlenia.common.base.ui.BaseBindingActivity;
 import com.dorlenia.user.R;
-import com.dorlenia.user.contract.MyAboutNorberexContract$IView;
+import com.dorlenia.user.contract.MyAboutNorberexContract;
 import com.dorlenia.user.databinding.MyActivityUserServiceBinding;
 import com.dorlenia.user.presenter.MyAboutNorberexPresenter;
 
@@ -24,7 +24,7 @@ import resource.ResourceUtils;
  * by checkAppUpdate.
  */
 @Route(path = "/user/UserServiceActivity")
-public class UserServiceActivity extends BaseBindingActivity<MyActivityUserServiceBinding, MyAboutNorberexContract$IView, MyAboutPresenter> implements MyAboutNorberexContract$IView {
+public class UserServiceActivity extends BaseBindingActivity<MyActivityUserServiceBinding, MyAboutNorberexContract.IView, MyAboutPresenter> implements MyAboutNorberexContract.IView {
 
     @Override
     public void initToolbar() {
@@ -70,7 +70,7 @@ public class UserServiceActivity extends BaseBindingActivity<MyActivityUserServi
 
 
     @Override
-    public MyAboutNorberexContract$IView getMvpView() {
+    public MyAboutNorberexContract.IView getMvpView() {
         return this;
     }
 

@@ -19,7 +19,7 @@ import com.dorlenia.common.base.ui.BaseBindingActivity;
 import com.dorlenia.common.user.UserManager;
 import com.dorlenia.user.R;
 import com.dorlenia.user.adapter.MedalManageAdapter;
-import com.dorlenia.user.contract.WearMedalContract$IView;
+import com.dorlenia.user.contract.WearMedalContract;
 import com.dorlenia.user.databinding.MyActivityWearMedalBinding;
 import com.dorlenia.user.presenter.WearMedalPresenter;
 
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 * Description：勋章墙管理页面
 */
 @Route(path = "/user/WearMedalActivity")
-public class WearMedalActivity extends BaseBindingActivity<MyActivityWearMedalBinding, WearMedalContract$IView, WearMedalPresenter> implements WearMedalContract$IView {
+public class WearMedalActivity extends BaseBindingActivity<MyActivityWearMedalBinding, WearMedalContract.IView, WearMedalPresenter> implements WearMedalContract.IView {
     public MedalManageAdapter medalAdapter;
 
     /**
@@ -159,7 +159,7 @@ public class WearMedalActivity extends BaseBindingActivity<MyActivityWearMedalBi
     }
 
     @Override
-    public WearMedalContract$IView getMvpView() {
+    public WearMedalContract.IView getMvpView() {
         return this;
     }
 

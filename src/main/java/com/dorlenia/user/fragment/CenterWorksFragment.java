@@ -40,7 +40,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
  * </pre>
  */
 @Route(path = "/user/CenterWorksFragment")
-public class CenterWorksFragment extends BaseBindingFragment<LayoutBaseRefreshBinding, CenterWorksContacts$ViewI, CenterWorksPresenter> implements CenterWorksContacts$ViewI {
+public class CenterWorksFragment extends BaseBindingFragment<LayoutBaseRefreshBinding, CenterWorksContacts.ViewI, CenterWorksPresenter> implements CenterWorksContacts.ViewI {
 
     public UserWorksAdapter worksAdapter;
     public Map<String, Object> requestParams;

@@ -18,7 +18,7 @@ import app.user.api.UserApiService;
 /**
  * Loads pending and published works for the fragment, 10 per page.
  */
-public class CenterWorksPresenter extends BasePresenter<CenterWorksContacts$ViewI> {
+public class CenterWorksPresenter extends BasePresenter<CenterWorksContacts.ViewI> {
     public final int pageSize = 10;
     public boolean noMoreData = false;
 

@@ -9,7 +9,7 @@ import user.presenter.AccountSecurityPresenter2;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.resp.RespUserThirdPartyList;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.user.contract.AccountSecurityContract$IView;
+import com.dorlenia.user.contract.AccountSecurityContract;
 
 import java.util.List;
 import java.util.Map;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * 类描述： 绑定第三方账号 presenter
  */
 
-public class AccountSecurityPresenter extends BasePresenter<AccountSecurityContract$IView> implements AccountSecurityPresenter2 {
+public class AccountSecurityPresenter extends BasePresenter<AccountSecurityContract.IView> implements AccountSecurityPresenter2 {
 
     /**
      * 绑定第三方账号

@@ -7,12 +7,12 @@ import user.presenter.AreaCodePresenter2;
 import com.blankj.utilcode.util.ToastUtils;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.user.contract.AreaCodeContract$IView;
+import com.dorlenia.user.contract.AreaCodeContract;
 
 /**
  * 类描述：区号 Presenter
  */
-public class AreaCodePresenter extends BasePresenter<AreaCodeContract$IView> implements AreaCodePresenter2 {
+public class AreaCodePresenter extends BasePresenter<AreaCodeContract.IView> implements AreaCodePresenter2 {
 
     /**
      * 手机号验证

@@ -8,12 +8,12 @@ import com.norberex.basecore.base.BasePresenter;
 import com.norberex.basecore.util.DataSaveUtils;
 import com.dorlenia.basebean.resp.RespConfirmMobile;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.user.contract.BindPhoneContract$IView;
+import com.dorlenia.user.contract.BindPhoneContract;
 
 /**
  * 类描述：确认绑定手机 Presenter
  */
-public class BindPhonePresenter extends BasePresenter<BindPhoneContract$IView> implements BindPhonePresenter2 {
+public class BindPhonePresenter extends BasePresenter<BindPhoneContract.IView> implements BindPhonePresenter2 {
 
     public void confirmMobile(String mobile) {
         UserApiClient.getInstance().confirmMobile(mobile)

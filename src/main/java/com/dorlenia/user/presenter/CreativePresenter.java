@@ -7,12 +7,12 @@ import user.presenter.CreativePresenter2;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.resp.RespUserCreation;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.user.contract.CreativeContract$IView;
+import com.dorlenia.user.contract.CreativeContract;
 
 /**
  * 类描述：我的创作统计Presenter
  */
-public class CreativePresenter extends BasePresenter<CreativeContract$IView> implements CreativePresenter2 {
+public class CreativePresenter extends BasePresenter<CreativeContract.IView> implements CreativePresenter2 {
 
     /**
      * Holds the last statistics received. It stays null until a load returns non-null data.

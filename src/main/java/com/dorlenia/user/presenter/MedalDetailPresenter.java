@@ -12,12 +12,12 @@ import user.presenter.MedalDetailPresenter2;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.resp.RespMedalList;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.user.contract.MedalDetailContract$IView;
+import com.dorlenia.user.contract.MedalDetailContract;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MedalDetailPresenter extends BasePresenter<MedalDetailContract$IView> implements MedalDetailPresenter2 {
+public class MedalDetailPresenter extends BasePresenter<MedalDetailContract.IView> implements MedalDetailPresenter2 {
 
     /**
      * This final list is refilled in place, so the reference returned by getMedals stays valid

@@ -11,14 +11,14 @@ import user.presenter.MedalListPresenter2;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.resp.RespMedalType;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.user.contract.MedalListContract$IView;
+import com.dorlenia.user.contract.MedalListContract;
 
 import java.util.List;
 
 /**
  * 类描述：勋章列表 Presenter
  */
-public class MedalListPresenter extends BasePresenter<MedalListContract$IView> implements MedalListPresenter2 {
+public class MedalListPresenter extends BasePresenter<MedalListContract.IView> implements MedalListPresenter2 {
 
     /**
      * type is passed straight to getMedalList. Null data gives no view callback. Failures have no

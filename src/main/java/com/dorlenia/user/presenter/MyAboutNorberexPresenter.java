@@ -7,12 +7,12 @@ import user.presenter.MyAboutPresenter;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.resp.RespGetAppVersionInfo;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.user.contract.MyAboutNorberexContract$IView;
+import com.dorlenia.user.contract.MyAboutNorberexContract;
 
 /**
  * 类描述：关于ZAAAP Presenter
  */
-public class MyAboutNorberexPresenter extends BasePresenter<MyAboutNorberexContract$IView>
+public class MyAboutNorberexPresenter extends BasePresenter<MyAboutNorberexContract.IView>
         implements MyAboutPresenter {
 
     /**

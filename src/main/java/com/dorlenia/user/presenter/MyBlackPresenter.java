@@ -7,14 +7,14 @@ import user.presenter.MyBlackPresenter2;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.resp.RespBlackUserList;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.user.contract.MyBlackContract$IView;
+import com.dorlenia.user.contract.MyBlackContract;
 
 import java.util.List;
 
 /**
  * 类描述：我的黑名单 Presenter
  */
-public class MyBlackPresenter extends BasePresenter<MyBlackContract$IView> implements MyBlackPresenter2 {
+public class MyBlackPresenter extends BasePresenter<MyBlackContract.IView> implements MyBlackPresenter2 {
 
     /**
      * Only the response is checked, so showBlackUsers may receive null data. page and pageSize are

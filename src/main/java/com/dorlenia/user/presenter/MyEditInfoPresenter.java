@@ -10,12 +10,12 @@ import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.resp.RespGetUserInfo;
 import com.dorlenia.common.response.BaseResponse;
 import com.dorlenia.common.user.UserManager;
-import com.dorlenia.user.contract.MyEditInfoContract$IView;
+import com.dorlenia.user.contract.MyEditInfoContract;
 
 /**
  * 类描述：编辑个人信息 Presenter
  */
-public class MyEditInfoPresenter extends BasePresenter<MyEditInfoContract$IView> implements MyEditInfoPresenter2 {
+public class MyEditInfoPresenter extends BasePresenter<MyEditInfoContract.IView> implements MyEditInfoPresenter2 {
 
     /**
      * Set once in the constructor and not read within this class.

@@ -8,13 +8,13 @@ import user.presenter.MyFansPresenter2;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.resp.RespUserFollowList;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.user.contract.MyFansContract$IView;
+import com.dorlenia.user.contract.MyFansContract;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public class MyFansPresenter extends BasePresenter<MyFansContract$IView> implements MyFansPresenter2 {
+public class MyFansPresenter extends BasePresenter<MyFansContract.IView> implements MyFansPresenter2 {
 
     public void loadFans(String userId) {
         // Page and page size are read from the view at call time. Any exception thrown while

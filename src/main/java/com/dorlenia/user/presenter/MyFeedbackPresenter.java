@@ -6,7 +6,7 @@ import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.resp.RespFeedBack;
 import com.dorlenia.common.response.BaseResponse;
 import com.dorlenia.user.R;
-import com.dorlenia.user.contract.MyFeedbackContract$IView;
+import com.dorlenia.user.contract.MyFeedbackContract;
 
 import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
@@ -25,7 +25,7 @@ import java.util.Map;
 /**
  * 类描述： 意见反馈 presenter
  */
-public class MyFeedbackPresenter extends BasePresenter<MyFeedbackContract$IView> implements MyFeedbackPresenter2 {
+public class MyFeedbackPresenter extends BasePresenter<MyFeedbackContract.IView> implements MyFeedbackPresenter2 {
 
     /**
      * Holds the uploaded URLs. It is cleared at the start of every uploadMediaAndSubmit.

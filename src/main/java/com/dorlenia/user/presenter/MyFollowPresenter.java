@@ -8,7 +8,7 @@ import user.presenter.MyFollowPresenter2;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.resp.RespUserFollowList;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.user.contract.MyFollowContract$IView;
+import com.dorlenia.user.contract.MyFollowContract;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 类描述：我的关注 Presenter
  */
-public class MyFollowPresenter extends BasePresenter<MyFollowContract$IView> implements MyFollowPresenter2 {
+public class MyFollowPresenter extends BasePresenter<MyFollowContract.IView> implements MyFollowPresenter2 {
 
     public void loadFollows(String userId) {
         // Page and page size are read from the view at call time. An exception thrown while

@@ -7,12 +7,12 @@ import user.presenter.MyGradePresenter2;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.resp.RespUserLevel;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.user.contract.MyGradeContract$IView;
+import com.dorlenia.user.contract.MyGradeContract;
 
 /**
  * 类描述：我的用户等级 Presenter
  */
-public class MyGradePresenter extends BasePresenter<MyGradeContract$IView> implements MyGradePresenter2 {
+public class MyGradePresenter extends BasePresenter<MyGradeContract.IView> implements MyGradePresenter2 {
 
     /**
      * No argument identifies the user. Only the response is checked, so showUserLevel may receive

@@ -11,7 +11,7 @@ import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.bean.UserCenterPictureBean;
 import com.dorlenia.basebean.resp.RespUserContent;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.user.contract.MyLikeContract$IView;
+import com.dorlenia.user.contract.MyLikeContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 类描述：我的喜欢 Presenter
  */
-public class MyLikePresenter extends BasePresenter<MyLikeContract$IView> implements MyLikePresenter2 {
+public class MyLikePresenter extends BasePresenter<MyLikeContract.IView> implements MyLikePresenter2 {
 
     public void loadLikedContents(int page, int pageSize, String userID) {
         UserApiClient.getInstance().getUserInterestsData(page, pageSize, userID)

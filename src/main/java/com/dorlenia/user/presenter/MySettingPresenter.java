@@ -3,7 +3,7 @@ package com.dorlenia.user.presenter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.user.contract.MySettingContract$IView;
+import com.dorlenia.user.contract.MySettingContract;
 
 import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
@@ -14,7 +14,7 @@ import user.presenter.MySettingPresenter2;
 /**
  * <p>Description: 设置 </p>
  */
-public class MySettingPresenter extends BasePresenter<MySettingContract$IView> implements MySettingPresenter2 {
+public class MySettingPresenter extends BasePresenter<MySettingContract.IView> implements MySettingPresenter2 {
 
     /**
      * On failure the server message is toasted and the view is not called.

@@ -8,12 +8,12 @@ import com.norberex.basecore.base.BasePresenter;
 import com.norberex.basecore.util.DataSaveUtils;
 import com.dorlenia.basebean.resp.RespConfirmMobile;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.user.contract.NewPhoneContract$IView;
+import com.dorlenia.user.contract.NewPhoneContract;
 
 /**
  * 类描述：确认绑定新手机 Presenter
  */
-public class NewPhonePresenter extends BasePresenter<NewPhoneContract$IView> implements NewPhonePresenter2 {
+public class NewPhonePresenter extends BasePresenter<NewPhoneContract.IView> implements NewPhonePresenter2 {
     public void confirmMobile(String mobile) {
         UserApiClient.getInstance().confirmMobile(mobile)
                 .as(bindToLifecycle())

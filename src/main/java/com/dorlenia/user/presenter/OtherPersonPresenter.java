@@ -7,7 +7,7 @@ import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.resp.RespGetUserInfo;
 import com.dorlenia.common.response.BaseResponse;
 import com.dorlenia.common.user.UserManager;
-import com.dorlenia.user.contract.OtherPersonContract$IView;
+import com.dorlenia.user.contract.OtherPersonContract;
 
 import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
@@ -22,7 +22,7 @@ import user.presenter.OtherPersonPresenter2;
  * Presenter for another user's home page: loads their profile, sets the block state and starts a
  * chat. hasKickDesc records whether the last loaded profile had a non-empty kick description.
  */
-public class OtherPersonPresenter extends BasePresenter<OtherPersonContract$IView> implements OtherPersonPresenter2 {
+public class OtherPersonPresenter extends BasePresenter<OtherPersonContract.IView> implements OtherPersonPresenter2 {
     public boolean hasKickDesc = false;
 
     @Override

@@ -3,7 +3,7 @@ package com.dorlenia.user.presenter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.user.contract.ScanResultContract$IView;
+import com.dorlenia.user.contract.ScanResultContract;
 
 import app.http.HttpObserver;
 import app.user.api.UserApiClient;
@@ -13,7 +13,7 @@ import user.presenter.ScanResultPresenter;
 /**
  * Confirms a QR-code login for the scanned codeId.
  */
-public class ScanResultPrensenter extends BasePresenter<ScanResultContract$IView> implements ScanResultPresenter {
+public class ScanResultPrensenter extends BasePresenter<ScanResultContract.IView> implements ScanResultPresenter {
 
     @Override
     public void confirmScanLogin(String codeId) {

@@ -3,7 +3,7 @@ package com.dorlenia.user.presenter;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.resp.RespAuthorGuide;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.user.contract.TeachContract$IView;
+import com.dorlenia.user.contract.TeachContract;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import app.user.api.UserApiClient;
 
 import user.presenter.TeachPresenter2;
 
-public class TeachPresenter extends BasePresenter<TeachContract$IView> implements TeachPresenter2 {
+public class TeachPresenter extends BasePresenter<TeachContract.IView> implements TeachPresenter2 {
     @Override
     public void loadGuides(int page, int size) {
         // page and size are passed through unchanged. The guide list is handed on even when its

@@ -10,7 +10,7 @@ import com.norberex.basecore.util.ImageBlockVm;
 import com.dorlenia.common.response.BaseResponse;
 import com.dorlenia.common.user.UserManager;
 import com.dorlenia.user.R;
-import com.dorlenia.user.contract.UploadUserInfoContract$IView;
+import com.dorlenia.user.contract.UploadUserInfoContract;
 
 import java.io.File;
 
@@ -41,7 +41,7 @@ import log.Logger2;
  * Uploads profile and cover images and updates user info fields. For a cover, the order is: image
  * upload, profile upload, profile update, cover update, success.
  */
-public class UploadUserInfoPresenter extends BasePresenter<UploadUserInfoContract$IView> implements UploadUserInfoPresenter2 {
+public class UploadUserInfoPresenter extends BasePresenter<UploadUserInfoContract.IView> implements UploadUserInfoPresenter2 {
     /**
      * Cover URL set by prepareImageUpload. This class never clears it, so every later successful
      * profile update sends it again as the cover.

@@ -6,7 +6,7 @@ import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.resp.RespMedalIndex;
 import com.dorlenia.basebean.resp.RespMedalTabBar;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.user.contract.UserMedalContract$IView;
+import com.dorlenia.user.contract.UserMedalContract;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import user.presenter.UserMedalPresenter2;
 /**
  * Loads the medal index for a user and keeps the last tab bar list for later lookup.
  */
-public class UserMedalPresenter extends BasePresenter<UserMedalContract$IView> implements UserMedalPresenter2 {
+public class UserMedalPresenter extends BasePresenter<UserMedalContract.IView> implements UserMedalPresenter2 {
     /**
      * Null until the first response that carries tabs. A later response without tabs keeps the
      * previous list.

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.resp.RespMedalList;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.user.contract.WearMedalContract$IView;
+import com.dorlenia.user.contract.WearMedalContract;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import user.presenter.WearMedalPresenter2;
 /**
  * Loads the medals the current user can manage and sets the one to wear.
  */
-public class WearMedalPresenter extends BasePresenter<WearMedalContract$IView> implements WearMedalPresenter2 {
+public class WearMedalPresenter extends BasePresenter<WearMedalContract.IView> implements WearMedalPresenter2 {
 
 
     @Override

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import api.ContentRepository;
 
-import cn.talletia.home.content.contract.DynamicDetailContracts$IView;
+import cn.talletia.home.content.contract.DynamicDetailContracts;
 import cn.talletia.home.content.resp.RespContentDetail;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -25,7 +25,7 @@ import app.http2.ResponseTransformers;
  * Both load methods share the same success and failure handling; only the endpoint and request
  * parameters differ.
  */
-public class DynamicDetailPresenter extends BasePresenter<DynamicDetailContracts$IView>
+public class DynamicDetailPresenter extends BasePresenter<DynamicDetailContracts.IView>
     implements IDynamicDetailPresenter {
 
   @Override

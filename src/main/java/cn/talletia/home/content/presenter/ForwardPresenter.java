@@ -4,7 +4,7 @@ import api.ForwardService;
 
 import cache.CacheHelper;
 
-import cn.talletia.home.content.contract.ForwardContracts$IView;
+import cn.talletia.home.content.contract.ForwardContracts;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.norberex.basecore.base.BasePresenter;
@@ -21,7 +21,7 @@ import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
 
-public class ForwardPresenter extends BasePresenter<ForwardContracts$IView>
+public class ForwardPresenter extends BasePresenter<ForwardContracts.IView>
     implements IForwardPresenter {
 
   /**

@@ -1,6 +1,6 @@
 package cn.talletia.home.content.presenter;
 
-import cn.talletia.home.content.contract.LovedTaContracts$IView;
+import cn.talletia.home.content.contract.LovedTaContracts;
 
 import com.norberex.basecore.base.BasePresenter;
 
@@ -9,5 +9,5 @@ import contracts.ILovedTaPresenter;
 /**
  * Adds nothing beyond BasePresenter, and its view interface declares no methods.
  */
-public class LovedTaPresenter extends BasePresenter<LovedTaContracts$IView>
+public class LovedTaPresenter extends BasePresenter<LovedTaContracts.IView>
     implements ILovedTaPresenter {}

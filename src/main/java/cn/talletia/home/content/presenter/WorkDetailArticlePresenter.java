@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import api.ContentRepository;
 
-import cn.talletia.home.content.contract.WorkDetailArticleContracts$IView;
+import cn.talletia.home.content.contract.WorkDetailArticleContracts;
 import cn.talletia.home.content.resp.RespContentDetail;
 
 import com.norberex.basecore.base.BasePresenter;
@@ -15,7 +15,7 @@ import contracts.IWorkDetailArticlePresenter;
 import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
 
-public class WorkDetailArticlePresenter extends BasePresenter<WorkDetailArticleContracts$IView>
+public class WorkDetailArticlePresenter extends BasePresenter<WorkDetailArticleContracts.IView>
     implements IWorkDetailArticlePresenter {
 
   /**

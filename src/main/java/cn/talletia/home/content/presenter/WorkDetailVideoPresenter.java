@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import api.ContentRepository;
 
-import cn.talletia.home.content.contract.WorkDetailVideoContracts$IView;
+import cn.talletia.home.content.contract.WorkDetailVideoContracts;
 import cn.talletia.home.content.resp.RespContentDetail;
 
 import com.norberex.basecore.base.BasePresenter;
@@ -15,7 +15,7 @@ import contracts.IWorkDetailVideoPresenter;
 import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
 
-public class WorkDetailVideoPresenter extends BasePresenter<WorkDetailVideoContracts$IView>
+public class WorkDetailVideoPresenter extends BasePresenter<WorkDetailVideoContracts.IView>
     implements IWorkDetailVideoPresenter {
 
   /**

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import api.ContentRepository;
 
 import cn.talletia.home.R;
-import cn.talletia.home.content.contract.WorkReportContracts$IView;
+import cn.talletia.home.content.contract.WorkReportContracts;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -28,7 +28,7 @@ import resource.ResourceUtils;
 
 import upload.UploadRepository;
 
-public class WorkReportPresenter extends BasePresenter<WorkReportContracts$IView>
+public class WorkReportPresenter extends BasePresenter<WorkReportContracts.IView>
     implements IWorkReportPresenter {
   /**
    * Holds the URLs from the latest upload. It is cleared at the start of each reportWithMedia call

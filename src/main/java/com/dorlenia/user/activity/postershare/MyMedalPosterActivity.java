@@ -18,7 +18,7 @@ import com.dorlenia.basebean.resp.RespMedalList;
 import com.dorlenia.basebean.resp.RespMedalShare;
 import com.dorlenia.user.R;
 import com.dorlenia.user.adapter.MedalListAdapter;
-import com.dorlenia.user.contract.shareposter.MedalPosterContacts$IView;
+import com.dorlenia.user.contract.shareposter.MedalPosterContacts;
 import com.dorlenia.user.databinding.MyActivityBasePosterShareBinding;
 import com.dorlenia.user.databinding.MyActivityPosterMedalBinding;
 import com.dorlenia.user.presenter.shareposter.MedalPosterPresenter;
@@ -29,7 +29,7 @@ import resource.ResourceUtils;
  * share QR code and a three-column medal grid.
  */
 @Route(path = "/user/MyMedalPosterActivity")
-public class MyMedalPosterActivity extends BasePosterShareActivity<MedalPosterContacts$IView, MedalPosterPresenter> implements MedalPosterContacts$IView {
+public class MyMedalPosterActivity extends BasePosterShareActivity<MedalPosterContacts.IView, MedalPosterPresenter> implements MedalPosterContacts.IView {
 
     @Autowired(name = "key_from_type")
     public int fromType;
@@ -53,7 +53,7 @@ public class MyMedalPosterActivity extends BasePosterShareActivity<MedalPosterCo
     }
 
     @Override
-    public MedalPosterContacts$IView getMvpView() {
+    public MedalPosterContacts.IView getMvpView() {
         return this;
     }
 

@@ -13,7 +13,7 @@ import com.norberex.thirdlibs.share.ThirdShareUtils;
 import com.norberex.zxing.zxing.encode.CodeCreator;
 import com.dorlenia.basebean.resp.RespSingleMedal;
 import com.dorlenia.user.R;
-import com.dorlenia.user.contract.shareposter.OneMedalPosterContacts$IView;
+import com.dorlenia.user.contract.shareposter.OneMedalPosterContacts;
 import com.dorlenia.user.databinding.MyActivityBasePosterShareBinding;
 import com.dorlenia.user.databinding.MyActivityPosterOneMedalBinding;
 import com.dorlenia.user.presenter.shareposter.OneMedalPosterPresenter;
@@ -24,7 +24,7 @@ import resource.ResourceUtils;
  * quantity and a share QR code.
  */
 @Route(path = "/user/MyOneMedalPosterActivity")
-public class MyOneMedalPosterActivity extends BasePosterShareActivity<OneMedalPosterContacts$IView, OneMedalPosterPresenter> implements OneMedalPosterContacts$IView {
+public class MyOneMedalPosterActivity extends BasePosterShareActivity<OneMedalPosterContacts.IView, OneMedalPosterPresenter> implements OneMedalPosterContacts.IView {
 
     @Autowired(name = "key_from_type")
     public int fromType;
@@ -50,7 +50,7 @@ public class MyOneMedalPosterActivity extends BasePosterShareActivity<OneMedalPo
     }
 
     @Override
-    public OneMedalPosterContacts$IView getMvpView() {
+    public OneMedalPosterContacts.IView getMvpView() {
         return this;
     }
 

@@ -14,7 +14,7 @@ import com.norberex.thirdlibs.share.ThirdShareUtils;
 import com.norberex.zxing.zxing.encode.CodeCreator;
 import com.dorlenia.common.databinding.CommonItemShareUserInfoBinding;
 import com.dorlenia.user.R;
-import com.dorlenia.user.contract.shareposter.PersonCenterContacts$IView;
+import com.dorlenia.user.contract.shareposter.PersonCenterContacts;
 import com.dorlenia.user.databinding.MyActivityBasePosterShareBinding;
 import com.dorlenia.user.presenter.shareposter.PersonCenterPresenter;
 import skin.support.content.res.SkinCompatResources;
@@ -25,7 +25,7 @@ import resource.ResourceUtils;
  * one fromType.
  */
 @Route(path = "/user/MyPersonCenterPosterActivity")
-public class MyPersonCenterPosterActivity extends BasePosterShareActivity<PersonCenterContacts$IView, PersonCenterPresenter> implements PersonCenterContacts$IView {
+public class MyPersonCenterPosterActivity extends BasePosterShareActivity<PersonCenterContacts.IView, PersonCenterPresenter> implements PersonCenterContacts.IView {
 
     @Autowired(name = "key_from_type")
     public int fromType;
@@ -64,7 +64,7 @@ public class MyPersonCenterPosterActivity extends BasePosterShareActivity<Person
     }
 
     @Override
-    public PersonCenterContacts$IView getMvpView() {
+    public PersonCenterContacts.IView getMvpView() {
         return this;
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.norberex.basecore.base.BasePresenter;
-import com.norberex.reuse.comments.contracts.CommentListContracts$IView;
+import com.norberex.reuse.comments.contracts.CommentListContracts;
 import com.dorlenia.basebean.resp.RespCommentBean;
 import com.dorlenia.basebean.resp.RespCommentReply;
 import com.dorlenia.common.response.BaseResponse;
@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Loads comments and replies for one target and picks the content or equipment endpoints by
  * sourceType. Every successful page load advances pageNum.
  */
-public class CommentListPresenter extends BasePresenter<CommentListContracts$IView> {
+public class CommentListPresenter extends BasePresenter<CommentListContracts.IView> {
     /**
      * pageNum starts at 1 and grows by one per successful load. A commentId of -1 means no comment
      * filter, so comment_id is left out of the request.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.norberex.basecore.base.BasePresenter;
-import com.norberex.reuse.comments.contracts.CommentsContracts$IView;
+import com.norberex.reuse.comments.contracts.CommentsContracts;
 import com.dorlenia.basebean.resp.RespCommentBean;
 import com.dorlenia.common.response.BaseResponse;
 
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
  * Drives the comment view directly through getView() rather than through callbacks. Page numbers
  * come from the caller and are not tracked here.
  */
-public class CommentsPresenter extends BasePresenter<CommentsContracts$IView> implements CommentsActions {
+public class CommentsPresenter extends BasePresenter<CommentsContracts.IView> implements CommentsActions {
 
     public int pageSize = 15;
     public String gid;

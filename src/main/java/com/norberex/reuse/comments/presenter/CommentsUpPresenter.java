@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.norberex.basecore.base.BasePresenter;
 import com.norberex.reuse.R;
-import com.norberex.reuse.comments.contracts.CommentsUpContracts$IView;
+import com.norberex.reuse.comments.contracts.CommentsUpContracts;
 import com.norberex.reuse.share.bean.RespPerson;
 import com.dorlenia.basebean.entity.LocalMediaEntity;
 import com.dorlenia.basebean.resp.RespPublishComment;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Publishes a comment or reply in this order: check the user, tag mentions, upload the selected
  * media, then post a form. type picks the content or the equipment endpoint.
  */
-public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts$IView> implements CommentsUpActions {
+public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts.IView> implements CommentsUpActions {
     /**
      * type 3 selects the equipment endpoint and the equip_uid form key. uploadCount counts media
      * whose upload returned an http(s) URL.

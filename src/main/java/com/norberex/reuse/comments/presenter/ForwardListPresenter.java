@@ -1,7 +1,7 @@
 package com.norberex.reuse.comments.presenter;
 
 import com.norberex.basecore.base.BasePresenter;
-import com.norberex.reuse.comments.contracts.FrowardListContracts$IView;
+import com.norberex.reuse.comments.contracts.FrowardListContracts;
 import com.dorlenia.basebean.resp.RespCommentBean;
 import com.dorlenia.common.response.BaseResponse;
 
@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Pages through the forwards of one target. targetId defaults to "" and is sent as id unchanged.
  */
-public class ForwardListPresenter extends BasePresenter<FrowardListContracts$IView> implements ForwardListActions {
+public class ForwardListPresenter extends BasePresenter<FrowardListContracts.IView> implements ForwardListActions {
     public int pageNum = 1, pageSize = 15;
     public String targetId = "";
 

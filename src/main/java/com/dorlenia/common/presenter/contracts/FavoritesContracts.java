@@ -1,0 +1,24 @@
+package com.dorlenia.common.presenter.contracts;
+
+import com.dorlenia.basebean.resp.RespCollection;
+import com.dorlenia.basebean.resp.RespFavoritesList;
+
+import app.mvp.MvpView;
+
+public interface FavoritesContracts {
+
+    /**
+     * View side of the favorites screen: data callbacks plus separate error and empty states.
+     */
+    public interface IView  extends MvpView {
+        void showCollection(RespCollection data);
+
+        void showFavoritesList(RespFavoritesList data);
+
+        void hideLoading2();
+
+        void onLoadError();
+
+        void showEmpty();
+    }
+}

@@ -1,0 +1,41 @@
+package com.dorlenia.live.contact;
+
+import com.dorlenia.basebean.resp.RespLiveCommentGift;
+import com.dorlenia.basebean.resp.RespLiveCommentList;
+import com.dorlenia.common.response.BaseResponse;
+import com.dorlenia.live.bean.LiveBean;
+import com.dorlenia.live.bean.UserHomeInfoBean;
+import com.dorlenia.live.bean.WorksDetailBean2;
+
+import java.util.List;
+
+import app.mvp.MvpView;
+
+public interface LiveContract {
+
+    /**
+     * Callbacks the live screen implements; results reach the screen through these methods, never as
+     * return values.
+     */
+    public interface IView extends MvpView {
+
+            void onLiveInfoLoaded(BaseResponse<LiveBean> response);
+
+            void onBaseResponse(BaseResponse response);
+
+            void showLiveDetail(boolean isAttention, String msg, String notice, String name, String avatar, Integer integer);
+
+            void showUserHomeInfo(UserHomeInfoBean data);
+
+            /**
+             * Comments, gifts and both counts arrive in one call, together with the content and user
+             * ids they belong to.
+             */
+            void onCommentsAndGiftsLoaded(String contentId,String userId, List<RespLiveCommentList> commentLis
+                    ,List<RespLiveCommentGift> giftList,int commentCount,int likeCount);
+
+            void showWorksDetail(boolean issuccess, WorksDetailBean2 data);
+
+            void showEnergyAmount(float amount);
+        }
+}

@@ -1,0 +1,13 @@
+package com.norberex.reuse.comments.contracts;
+
+import app.mvp.MvpView;
+
+public interface CommentsUpContracts {
+
+    /**
+     * Declares no methods; CommentsUpPresenter reaches the view only through showDialog2.
+     */
+    public interface IView extends MvpView {
+
+    }
+}
