@@ -38,8 +38,8 @@ import log.Logger2;
 
 import app.http2.RetrofitManager;
 
-import permissions.PermissionCallback;
-import permissions.PermissionHelper;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import resource.ResourceUtils;
 
@@ -241,9 +241,9 @@ public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBi
         // From API 33 (TIRAMISU), image access is requested as READ_MEDIA_IMAGES instead of
         // READ_EXTERNAL_STORAGE. Both branches launch the same scanner.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionHelper.with(activity)
+            XXPermissions.with(activity)
                     .permission("android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA")
-                    .request(new PermissionCallback() {
+                    .request(new OnPermissionCallback() {
                         @Override
                         public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                             // After a denial, the app's system details page opens so permissions
@@ -281,9 +281,9 @@ public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBi
                         }
                     });
         } else {
-            PermissionHelper.with(activity)
+            XXPermissions.with(activity)
                     .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
-                    .request(new PermissionCallback() {
+                    .request(new OnPermissionCallback() {
                         @Override
                         public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                             Uri uri = Uri.parse("package:" + getPackageName());

@@ -54,8 +54,8 @@ import app.support.JsonUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import permissions.PermissionCallback;
-import permissions.PermissionHelper;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import resource.ResourceUtils;
 
@@ -115,7 +115,7 @@ public class AllSearchActivity extends BaseBindingActivity<HomeActivityAllSearch
             // READ_EXTERNAL_STORAGE. The scanner starts only when every requested permission is
             // granted; otherwise the app settings page opens.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                PermissionHelper.with(activity).permission(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA).request(new PermissionCallback() {
+                XXPermissions.with(activity).permission(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA).request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(List<String> permissions, boolean isAll) {
                         Uri packageURI = Uri.parse("package:" + getPackageName());
@@ -144,7 +144,7 @@ public class AllSearchActivity extends BaseBindingActivity<HomeActivityAllSearch
                 });
             } else {
                 // 存储权限
-                PermissionHelper.with(activity).permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).request(new PermissionCallback() {
+                XXPermissions.with(activity).permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(List<String> permissions, boolean isAll) {
                         Uri packageURI = Uri.parse("package:" + getPackageName());

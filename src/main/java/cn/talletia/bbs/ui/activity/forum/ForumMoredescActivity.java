@@ -2,7 +2,7 @@ package cn.talletia.bbs.ui.activity.forum;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import http.HttpRequest;
+import okhttp3.FormBody;
 import okhttp3.Response;
 import okhttp3.Request;
 
@@ -379,7 +379,7 @@ public class ForumMoredescActivity extends BaseActivity {
 
 		// The current user id is sent with the detail request, and the collection field in the
 		// reply decides the button state in case 1.
-		HttpRequest httpRequest = new HttpRequest.RequestBuilder().add("mod", "forum_section")
+		FormBody httpRequest = new FormBody.Builder().add("mod", "forum_section")
 				.add("act", "section_detail").add("fid", fid).add("uid", getCurrentUserId()).build();
 
 		Request request = new Request.Builder().url("https://forum.example/webapp.php")
@@ -419,7 +419,7 @@ public class ForumMoredescActivity extends BaseActivity {
 
 		// collectAction supplies the act, so the same call adds or removes the collection
 		// depending on the current state.
-		HttpRequest httpRequest = new HttpRequest.RequestBuilder().add("mod", "forum_section")
+		FormBody httpRequest = new FormBody.Builder().add("mod", "forum_section")
 				.add("act", collectAction).add("uid", "" + getCurrentUserId()).add("token", "" + getToken())
 				.add("fid", fid).build();
 
