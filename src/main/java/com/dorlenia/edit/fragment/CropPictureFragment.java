@@ -49,7 +49,7 @@ public class CropPictureFragment extends BaseBindingFragment<EditFragmentCropPic
 
     public TransformImageView.TransformImageListener transformListener = new TransformImageView.TransformImageListener() {
         @Override
-        public void a(float currentScale) {
+        public void onScale(float currentScale) {
 
         }
 
@@ -69,7 +69,7 @@ public class CropPictureFragment extends BaseBindingFragment<EditFragmentCropPic
         }
 
         @Override
-        public void d(float currentAngle) {
+        public void onRotate(float currentAngle) {
 
         }
     };
