@@ -83,7 +83,7 @@ public class DeviceIdManager{
                 if(!meids.contains(id)) meids.add(id);
                 break;
             default:{
-                Logger2.w("DeviceId", "invalid mobile id format "+id);
+                Logger2.logError("DeviceId", "invalid mobile id format "+id);
             }
             }
         }
@@ -164,7 +164,7 @@ public class DeviceIdManager{
                 if(!TextUtils.isEmpty(fid) && (TextUtils.isEmpty(fallbackId) || "00000000".equals(fallbackId))) fallbackId = fid;
             }
         }catch(Exception e){
-            Logger2.x(e);
+            Logger2.logException(e);
         }
     }
     
@@ -207,7 +207,7 @@ public class DeviceIdManager{
             }
             
         }catch(Exception e){
-            Logger2.x(e);
+            Logger2.logException(e);
         }
     }
 
@@ -374,7 +374,7 @@ public class DeviceIdManager{
                 }
             }
         }catch(Exception e){
-            Logger2.x(e);
+            Logger2.logException(e);
         }
     }
     
@@ -382,7 +382,7 @@ public class DeviceIdManager{
         if(TextUtils.isEmpty(remoteUri)) return;
         Cursor cr = null;
         try{
-            Logger2.t("DeviceId", "updateFromRemote:"+remoteUri);
+            Logger2.logVerbose("DeviceId", "updateFromRemote:"+remoteUri);
             ContentResolver cResolver = c.getContentResolver();
             cr = cResolver.query(Uri.parse(remoteUri), null, null, null, null);
             // Only the first row is read. Its column names match the local cache keys.
@@ -414,10 +414,10 @@ public class DeviceIdManager{
                     }
                 }
             }else{
-                Logger2.t("DeviceId", "cr is null:");
+                Logger2.logVerbose("DeviceId", "cr is null:");
             }
         }catch(Exception e){
-            Logger2.x(e);
+            Logger2.logException(e);
         }finally{
             // The cursor is closed even when a read throws.
             if(cr!=null) cr.close();;
