@@ -12,8 +12,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import skin.support.annotation.NonNull;
 
-import manager.SkinManager;
-import widget.Skinnable;
+import skin.support.SkinCompatManager;
+import skin.support.app.SkinCompatViewInflater;
+import skin.support.app.SkinWrapper;
+import skin.support.widget.SkinCompatSupportable;
 
 public class SkinLayoutInflater implements LayoutInflater.Factory2 {
 
@@ -23,8 +25,8 @@ public class SkinLayoutInflater implements LayoutInflater.Factory2 {
      * applySkinToViews iterate while views are added. Cleared references are skipped but never
      * removed.
      */
-    public List<WeakReference<Skinnable>> skinObservers = new CopyOnWriteArrayList<>();
-    public SkinViewInflater delegate;
+    public List<WeakReference<SkinCompatSupportable>> skinObservers = new CopyOnWriteArrayList<>();
+    public SkinCompatViewInflater delegate;
 
     public SkinLayoutInflater(Context context) {
         this.context = context;
@@ -45,8 +47,8 @@ public class SkinLayoutInflater implements LayoutInflater.Factory2 {
      */
     public void applySkinToViews() {
         if (skinObservers != null && !skinObservers.isEmpty()) {
-            for (final Iterator<WeakReference<Skinnable>> it = skinObservers.iterator(); it.hasNext(); ) {
-                final WeakReference<Skinnable> reference = it.next();
+            for (final Iterator<WeakReference<SkinCompatSupportable>> it = skinObservers.iterator(); it.hasNext(); ) {
+                final WeakReference<SkinCompatSupportable> reference = it.next();
                 if (reference != null && reference.get() != null) {
                     reference.get().applySkin();
                 }
@@ -63,13 +65,13 @@ public class SkinLayoutInflater implements LayoutInflater.Factory2 {
 
         if (delegate == null) {
             // Created on first inflation and reused after that.
-            delegate = new SkinViewInflater();
+            delegate = new SkinCompatViewInflater();
         }
 
-        List<SkinViewHook> hooks = SkinManager.getInstance().getViewHooks();
+        List<SkinWrapper> hooks = SkinCompatManager.getInstance().getWrappers();
 
-        for (SkinViewHook skinViewHook : hooks) {
-            Context themeContext = skinViewHook.createContext(this.context, parent, attrs);
+        for (SkinWrapper skinViewHook : hooks) {
+            Context themeContext = skinViewHook.wrapContext(this.context, parent, attrs);
             if (themeContext != null) {
                 context = themeContext;
             }
@@ -90,8 +92,8 @@ public class SkinLayoutInflater implements LayoutInflater.Factory2 {
         }
 
         // Only Skinnable views are tracked, so only they receive applySkin on a skin change.
-        if (view instanceof Skinnable) {
-            skinObservers.add(new WeakReference<>((Skinnable) view));
+        if (view instanceof SkinCompatSupportable) {
+            skinObservers.add(new WeakReference<>((SkinCompatSupportable) view));
         }
 
         return view;
@@ -107,8 +109,8 @@ public class SkinLayoutInflater implements LayoutInflater.Factory2 {
             return null;
         }
 
-        if (view instanceof Skinnable) {
-            skinObservers.add(new WeakReference<>((Skinnable) view));
+        if (view instanceof SkinCompatSupportable) {
+            skinObservers.add(new WeakReference<>((SkinCompatSupportable) view));
         }
 
         return view;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import w.d_2;
+import androidx.collection.LongSparseArray;
 
 public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     public StickyHeaderAdapter adapter;
@@ -15,18 +15,18 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
      * A header is created and bound once per header id; later calls for that id return it without
      * rebinding.
      */
-    public d_2<RecyclerView.ViewHolder> headerCache;
+    public LongSparseArray<RecyclerView.ViewHolder> headerCache;
 
     public StickyHeaderDecoration(StickyHeaderAdapter adapter) {
         this.adapter = adapter;
-        this.headerCache = new d_2<>();
+        this.headerCache = new LongSparseArray<>();
     }
 
     public final RecyclerView.ViewHolder getHeaderView(RecyclerView parent, int position) {
 
         long key = adapter.getHeaderId(position);
 
-        RecyclerView.ViewHolder holder = headerCache.g(key);
+        RecyclerView.ViewHolder holder = headerCache.get(key);
 
         if (holder != null) {
             return holder;
@@ -47,7 +47,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             header.measure(childWidth, childHeight);
             // Laid out at the origin; onDrawOver positions it by translating the canvas.
             header.layout(0, 0, header.getMeasuredWidth(), header.getMeasuredHeight());
-            headerCache.l(key, holder);
+            headerCache.put(key, holder);
             return holder;
         }
     }

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.resource.ResourceUtils;
+import resource.ResourceUtils;
 import app.token.TokenGenerator;
 
 /**
@@ -197,7 +197,7 @@ public class DeviceInfo {
             appUpdate.setPkgName(AppUtils.getAppPackageName());
             appUpdate.setVersion(DeviceUtils2.getAppVersionName());
             appUpdate.setVersionCode(DeviceUtils2.getAppVersionCode());
-            appUpdate.setCountry(com.blankj.utilcode.util.h_2.b().getCountry());
+            appUpdate.setCountry(com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().getCountry());
             appUpdate.setOperator(getOperatorName(activity));
             appUpdate.setDevice(getDeviceName());
             appUpdate.setAliveUpdateChannel("default");

@@ -41,8 +41,8 @@ import com.app.hubert.guide.listener.OnGuideChangedListener;
 import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighlightOptions;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -71,17 +71,17 @@ import com.dorlenia.login.presenter.MainPresenter;
 import com.dorlenia.login.receiver.NotificationClickReceiver;
 
 import cache.CacheHelper;
-import app.compat.k_2;
+import androidx.core.app.NotificationCompat.Builder;
 import app.support.DeviceInfo;
 import download.DownloadListener;
-import h9.g_2;
+import io.reactivex.functions.Consumer;
 import app.handler.SafeHandler;
-import app.util.holder.Holder;
+import holder.Holder;
 import listener.LoginInterceptCallback;
-import log.Logger;
-import res.ResourceUtils;
-import theme.DrawableUtils;
-import z3.b_2;
+import log.Logger2;
+import resource.ResourceUtils;
+import skin.support.content.res.SkinCompatResources;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +130,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
      * Built in showDownloadNotification. While it is null, updateDownloadNotification does
      * nothing.
      */
-    public k_2 notificationBuilder;
+    public Builder notificationBuilder;
     /**
      * What-code of the one-second download polling messages. installDownloadedApk removes them and
      * onDestroy clears all messages.
@@ -204,11 +204,11 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
         // event-4 message count appears on it.
         final BottomNavigationItemView itemView = (BottomNavigationItemView) menuView.getChildAt(3);
         tabBadge = new QBadgeView(this).bindTarget(itemView).setBadgeGravity(Gravity.END | Gravity.TOP).setGravityOffset(ResourceUtils.getDimensionPixelSize(R.dimen.dp_21), ResourceUtils.getDimensionPixelSize(R.dimen.dp_3), false)
-                .setBadgeTextSize(8, true).setBadgeTextColor(ResourceUtils.getColor(R.color.c10)).setBadgeBackgroundColor(DrawableUtils.getColor(activity, R.color.c11)).setBadgePadding(2f, true);
+                .setBadgeTextSize(8, true).setBadgeTextColor(ResourceUtils.getColor(R.color.c10)).setBadgeBackgroundColor(SkinCompatResources.getColor(activity, R.color.c11)).setBadgePadding(2f, true);
 
-        binding.pbEditProgressBar.setTextColor(DrawableUtils.getColor(activity, R.color.c2_dark37));
-        binding.pbEditProgressBar.setReachedColor(DrawableUtils.getColor(activity, R.color.c2_dark37));
-        binding.pbEditProgressBar.setUnReachedColor(DrawableUtils.getColor(activity, R.color.c4_dark33));
+        binding.pbEditProgressBar.setTextColor(SkinCompatResources.getColor(activity, R.color.c2_dark37));
+        binding.pbEditProgressBar.setReachedColor(SkinCompatResources.getColor(activity, R.color.c2_dark37));
+        binding.pbEditProgressBar.setUnReachedColor(SkinCompatResources.getColor(activity, R.color.c4_dark33));
     }
 
     @Override
@@ -440,7 +440,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
             // status write happen only on the first event of a run, and type 3 gets no toast.
             if (2 != UserManager.getInstance().getPublishStatus()) {
                 if (progressEvent.type != 3) {
-                    ToastUtils.u(ResourceUtils.getString(R.string.toast_publish_ing));
+                    ToastUtils.showLong(ResourceUtils.getString(R.string.toast_publish_ing));
                 }
                 CacheHelper.getInstance().put("key_cache_app_publish_status", 2);
                 DataSaveUtils.getInstance().put("key_preferences_app_publish_status", 2);
@@ -455,23 +455,23 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
                 if (progressEvent.progress == 100) {
                     CacheHelper.getInstance().put("key_cache_app_publish_status", 1);
                     DataSaveUtils.getInstance().put("key_preferences_app_publish_status", 1);
-                    ToastUtils.w(TextUtils.isEmpty(progressEvent.message) ? ResourceUtils.getString(R.string.toast_publish_success) : progressEvent.message);
+                    ToastUtils.showShort(TextUtils.isEmpty(progressEvent.message) ? ResourceUtils.getString(R.string.toast_publish_success) : progressEvent.message);
                     // 按发布类型通知对应页面刷新
                     if (progressEvent.type == 2) {
                         // Each publish type posts its own Holder code so the matching page can
                         // refresh.
-                        ta.c_2.c().l(new Holder<>(2));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(2));
                     } else if (progressEvent.type == 1) {
-                        ta.c_2.c().l(new Holder<>(1));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(1));
                     } else if (progressEvent.type == 3) {
-                        ta.c_2.c().l(new Holder<>(135));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(135));
                     } else if (progressEvent.type == 4) {
-                        ta.c_2.c().l(new Holder<>(137));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(137));
                     }
                 } else {
                     CacheHelper.getInstance().put("key_cache_app_publish_status", 3);
                     DataSaveUtils.getInstance().put("key_preferences_app_publish_status", 3);
-                    ToastUtils.u(TextUtils.isEmpty(progressEvent.message) ? ResourceUtils.getString(R.string.toast_publish_fail) : progressEvent.message);
+                    ToastUtils.showLong(TextUtils.isEmpty(progressEvent.message) ? ResourceUtils.getString(R.string.toast_publish_fail) : progressEvent.message);
                 }
                 // The final progress stays visible for one second before the add button returns.
                 handler.postDelayed(this::hideProgressBar, 1000);
@@ -493,11 +493,11 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
                 // or no upgrade data is loaded. The startup flow advances in every case except
                 // those early returns.
                 if (ApkDownloader.getInstance().isDownloading()) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.apk_downloading));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.apk_downloading));
                     return;
                 }
                 if (upgradePresenter.getUpgradeData() == null) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.apk_info_error));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.apk_info_error));
                     return;
                 }
                 ApkDownloader.getInstance().downloadApk(upgradePresenter.getUpgradeData().getDownloadURL(), upgradePresenter.getUpgradeData().getVersion(), this);
@@ -516,7 +516,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
             // 检查更新
             if (upgradePresenter != null) {
                 if (ApkDownloader.getInstance().isDownloading()) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.apk_downloading));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.apk_downloading));
                     return;
                 }
 
@@ -585,7 +585,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
                 DataSaveUtils.getInstance().put("key_last_app_version", DeviceUtils.getAppVersionName());
                 DataSaveUtils.getInstance().put("key_last_app_policy", DataSaveUtils.getInstance().getStringOrDefault("key_app_policy_agreement", ""));
                 //同意并继续
-                ReYunSDK.a().d(true);
+                ReYunSDK.getInstance().setPrivacyAgreed(true);
                 dialog.dismiss();
                 // Agreeing continues the startup flow with step 1, the upgrade check.
                 advanceStartupStep();
@@ -613,20 +613,20 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
-            notificationBuilder = new k_2(activity, "download_channel");
-            notificationBuilder.i(contentTitle)
-                    .n(activity.getApplicationInfo().icon)
-                    .k(BitmapFactory.decodeResource(activity.getResources(), activity.getApplicationInfo().icon))
-                    .l(2)
-                    .e(false)
-                    .o(null)
-                    .m(100, 0, false)
-                    .g(intent);
+            notificationBuilder = new Builder(activity, "download_channel");
+            notificationBuilder.setContentTitle(contentTitle)
+                    .setSmallIcon(activity.getApplicationInfo().icon)
+                    .setLargeIcon(BitmapFactory.decodeResource(activity.getResources(), activity.getApplicationInfo().icon))
+                    .setPriority(2)
+                    .setAutoCancel(false)
+                    .setSound(null)
+                    .setProgress(100, 0, false)
+                    .setContentIntent(intent);
             // The progress argument is used as the notification id. Callers pass 100, the same id
             // that updateDownloadNotification and cancelNotification(100) use.
-            notificationManager.notify(progress, notificationBuilder.a());
+            notificationManager.notify(progress, notificationBuilder.build());
         } catch (Exception e) {
-            Logger.log("hc_tag", "initNotification error=" + e);
+            Logger2.log("hc_tag", "initNotification error=" + e);
         }
     }
 
@@ -638,24 +638,24 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
         // A negative progress leaves the shown text and bar unchanged.
         if (progress >= 0) {
             /* 更新状态栏进度 */
-            notificationBuilder.i(ResourceUtils.getFormattedString(R.string.download_progress, progress) + "%");
-            notificationBuilder.m(100, progress, false);
+            notificationBuilder.setContentTitle(ResourceUtils.getFormattedString(R.string.download_progress, progress) + "%");
+            notificationBuilder.setProgress(100, progress, false);
         }
         // 失败
         if (!isAutoCancel) {
             // isAutoCancel false is shown as a failure, and true at progress 100 as success.
-            notificationBuilder.h(ResourceUtils.getString(R.string.download_fail));
+            notificationBuilder.setContentText(ResourceUtils.getString(R.string.download_fail));
         } else {
             // 下载完成
             if (progress == 100) {
-                notificationBuilder.h(ResourceUtils.getString(R.string.apk_download_success));
-                notificationBuilder.e(true);
+                notificationBuilder.setContentText(ResourceUtils.getString(R.string.apk_download_success));
+                notificationBuilder.setAutoCancel(true);
             }
         }
-        notificationBuilder.g(intent);
+        notificationBuilder.setContentIntent(intent);
         // maxProgress is the notification id, 100 in every call, matching
         // showDownloadNotification.
-        notificationManager.notify(maxProgress, notificationBuilder.a());
+        notificationManager.notify(maxProgress, notificationBuilder.build());
     }
 
     public final PendingIntent createDownloadIntent() {
@@ -806,7 +806,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
                             String content = ResourceUtils.getString(R.string.welcome_come_send_your_the_first_dynamic);
                             // 缓存的配置信息
                             RespAppInfo respAppInfo = (RespAppInfo) CacheHelper.getInstance().get("key_preferences_app_info");
-                            Logger.logObject("RespAppInfo", respAppInfo);
+                            Logger2.logObject("RespAppInfo", respAppInfo);
                             // Server-supplied guide text replaces the default only when it is
                             // non-empty.
                             if (null != respAppInfo) {
@@ -834,7 +834,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
     public final void openPublish() {
         // While a publish is in progress (status 2), a second one is refused with a toast.
         if (2 == UserManager.getInstance().getPublishStatus()) {
-            ToastUtils.w(ResourceUtils.getString(R.string.toast_publish_tips));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_publish_tips));
             return;
         }
         ARouter.getInstance().build("/edit/EditSelectorActivity").navigation(activity, new LoginInterceptCallback());
@@ -850,10 +850,10 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
         // requested. The result is not used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // 启动权限请求
-            new b_2(activity)
-                    .l(Manifest.permission.POST_NOTIFICATIONS)
+            new RxPermissions(activity)
+                    .request(Manifest.permission.POST_NOTIFICATIONS)
                     .as(bindLifecycle())
-                    .a(new g_2<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean granted) throws Exception {
                         }
@@ -922,7 +922,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
         // This moves the step from 3 to 4. The flow stops here until another advanceStartupStep
         // call.
         startupStep++;
-        ta.c_2.c().l(new Holder<>(112));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(112));
     }
 
 
@@ -937,7 +937,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
             return;
         }
 
-        ToastUtils.u(ResourceUtils.getString(R.string.h5_energy_not_attendance));
+        ToastUtils.showLong(ResourceUtils.getString(R.string.h5_energy_not_attendance));
         DataSaveUtils.getInstance().put("key_attendance_toast_show_time", DateUtils.currentTimeMillis());
     }
 
@@ -969,7 +969,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
             RespPushData respPushData = null;
             try {
                 // A parse failure leaves respPushData null, and the data is dropped.
-                respPushData = e_2.d(strData, RespPushData.class);
+                respPushData = GsonUtils.fromJson(strData, RespPushData.class);
             } catch (Exception e) {
 
             }
@@ -989,7 +989,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
         ApkDownloader.getInstance().cancel();
         // Stops the polling loop so it does not overwrite the final notification.
         handler.removeMessages(progressMessageWhat);
-        if (c_2.e(c_2.c())) {
+        if (AppUtils.isAppForeground(AppUtils.getAppPackageName())) {
             //安装Apk
             ARouter.getInstance().build("/login/InstallApkActivity").navigation();
         }
@@ -1002,7 +1002,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
         if (message.what == progressMessageWhat) {
             //更新进度条
             updateDownloadNotification(100, ApkDownloader.getInstance().getProgress(), ApkDownloader.getInstance().isDownloading(), createDownloadIntent());
-            Logger.log("hc_tag", "progress ===" + ApkDownloader.getInstance().getProgress());
+            Logger2.log("hc_tag", "progress ===" + ApkDownloader.getInstance().getProgress());
             handler.sendEmptyMessageDelayed(progressMessageWhat, 1000);
         }
     }

@@ -10,8 +10,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -22,9 +22,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.aa;
-import b.ab;
-import b.e;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Call;
 
 import cn.talletia.bbs.MainApplication;
 import cn.talletia.bbs.R;
@@ -244,16 +244,16 @@ public abstract class BaseActivity2 extends AppCompatActivity implements View.On
         System.gc();
     }
 
-    protected e requestUrl(ab requestBody) {
-        aa request =
-                new aa.a_2().a("https://bbs.example/webapp.php").a(requestBody).d();
-        return MainApplication.getHttpClient().a(request);
+    protected Call requestUrl(RequestBody requestBody) {
+        Request request =
+                new Request.Builder().url("https://bbs.example/webapp.php").post(requestBody).build();
+        return MainApplication.getHttpClient().newCall(request);
     }
 
-    protected e requestUrlWithPath(ab requestBody, String extraUrl) {
-        aa request =
-                new aa.a_2().a("https://bbs.example/webapp.php" + extraUrl).a(requestBody).d();
-        return MainApplication.getHttpClient().a(request);
+    protected Call requestUrlWithPath(RequestBody requestBody, String extraUrl) {
+        Request request =
+                new Request.Builder().url("https://bbs.example/webapp.php" + extraUrl).post(requestBody).build();
+        return MainApplication.getHttpClient().newCall(request);
     }
 
     /**

@@ -1,13 +1,13 @@
 package cn.talletia.bbs.base;
 
-import a.aa;
-import a.ab;
-import a.e;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Call;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -151,9 +151,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         }
     }
 
-    protected e sendRequest(ab body) {
-        aa request = new aa.a_2().a("https://forum.example/webapp.php").a(body).d();
-        e call = MainApplication.getHttpClient().a(request);
+    protected Call sendRequest(RequestBody body) {
+        Request request = new Request.Builder().url("https://forum.example/webapp.php").post(body).build();
+        Call call = MainApplication.getHttpClient().newCall(request);
         return call;
     }
 

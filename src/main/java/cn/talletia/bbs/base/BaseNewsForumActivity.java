@@ -1,8 +1,8 @@
 package cn.talletia.bbs.base;
 
-import a.Call;
-import a.Request;
-import a.RequestBody;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -23,9 +23,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
-import android.support.annotation.RequiresApi;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.app.AppCompatActivity;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -552,13 +552,13 @@ public abstract class BaseNewsForumActivity extends AppCompatActivity implements
     }
 
     protected Call postRequest(RequestBody body) {
-        Request request = new Request.Builder().a("https://forum.example/webapp.php").a(body).d();
-        return MainApplication.getHttpClient().a(request);
+        Request request = new Request.Builder().url("https://forum.example/webapp.php").post(body).build();
+        return MainApplication.getHttpClient().newCall(request);
     }
 
     protected Call postRequestWithPath(RequestBody body, String path) {
-        Request request = new Request.Builder().a("https://forum.example/webapp.php" + path).a(body).d();
-        return MainApplication.getHttpClient().a(request);
+        Request request = new Request.Builder().url("https://forum.example/webapp.php" + path).post(body).build();
+        return MainApplication.getHttpClient().newCall(request);
     }
 
     /**

@@ -5,15 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.aa;
-import b.ab;
-import b.e;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Call;
 
 import cn.talletia.bbs.MainApplication;
 import cn.talletia.bbs.R;
@@ -170,14 +170,14 @@ public abstract class NewBaseFragment extends Fragment implements View.OnClickLi
         noDataFooter2.setVisibility(View.VISIBLE);
     }
 
-    protected e request(ab requestBody) {
+    protected Call request(RequestBody requestBody) {
         // Every request goes to the same fixed address; callers vary only the body.
-        aa httpRequest = new aa.a_2()
-                .a("http://forum.example/webapp.php")
-                .a(requestBody)
-                .d();
+        Request httpRequest = new Request.Builder()
+                .url("http://forum.example/webapp.php")
+                .post(requestBody)
+                .build();
 
-        return MainApplication.getHttpClient().a(httpRequest);
+        return MainApplication.getHttpClient().newCall(httpRequest);
     }
 
     protected String getToken() {

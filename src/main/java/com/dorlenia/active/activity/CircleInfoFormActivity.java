@@ -18,7 +18,7 @@ import com.dorlenia.basebean.resp.RespCircleInfoForm;
 import com.dorlenia.common.base.ui.BaseBindingActivity;
 
 import app.decoration.ListDividerDecoration;
-import app.util.holder.Holder;
+import holder.Holder;
 import resource.ResourceUtils;
 
 import java.util.ArrayList;
@@ -184,7 +184,7 @@ public class CircleInfoFormActivity extends BaseBindingActivity<ActivityInfoForm
     @Override
     public void showFormLoading() {
         // Both loading callbacks close the screen. This one posts a Holder event before closing.
-        ta.c_2.c().l(new Holder<>(85));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(85));
         finish();
     }
 

@@ -50,10 +50,10 @@ import com.dorlenia.common.user.UserManager;
 import com.dorlenia.common.widget.VoteView;
 
 import app.callback.ClickListener;
-import app.util.holder.Holder;
+import holder.Holder;
 import resource.ResourceUtils;
 import app.support.CountFormatter;
-import util.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -68,8 +68,8 @@ import listener.LoginInterceptCallback;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.i_2;
-import x3.c_2;
+import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Detail page of a topic activity
@@ -240,7 +240,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
         wishCardAdapter = new WishCardAdapter(null);
         wishCardBinding.rvWishCard.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         wishCardBinding.rvWishCard.setAdapter(wishCardAdapter);
-        binding.tablayout.publicTestTab.setBackgroundColor(DrawableUtils.getColor(activity, R.color.c9));
+        binding.tablayout.publicTestTab.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.c9));
     }
 
     /**
@@ -249,7 +249,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
     public final void startPublishDynamic(int type) {
         // Publishing
         if (2 == UserManager.getInstance().getPublishStatus()) {
-            ToastUtils.w(ResourceUtils.getString(R.string.toast_publish_tips));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_publish_tips));
             return;
         }
 
@@ -318,7 +318,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
 
         SpannableStringBuilder build = new SpannableStringBuilder();
         build.append(dayTxt);
-        build.setSpan(new ForegroundColorSpan(DrawableUtils.getColor(activity, R.color.c3)), dayTxt.length() - 1, dayTxt.length(), 18);
+        build.setSpan(new ForegroundColorSpan(SkinCompatResources.getColor(activity, R.color.c3)), dayTxt.length() - 1, dayTxt.length(), 18);
         return build;
     }
 
@@ -475,7 +475,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
         });
 
         // 发布
-        g3.a_2.a(binding.releaseBtn).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.releaseBtn).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (!UserManager.getInstance().isLogin()) {
@@ -489,7 +489,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
         });
 
         // 参与
-        g3.a_2.a(binding.testApplyTx).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.testApplyTx).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (!UserManager.getInstance().isLogin()) {
@@ -501,7 +501,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
         });
 
         // jump to topic page
-        g3.a_2.a(topicBinding.topicInfoItemRl).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(topicBinding.topicInfoItemRl).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (getPresenter().getTopic().getActive() == null) {
@@ -519,9 +519,9 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
         });
 
         // refresh page
-        binding.refreshTest.O(new c_2() {
+        binding.refreshTest.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e1(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (timerDisposable != null && timerDisposable.isDisposed()) {
                     timerDisposable.dispose();
                 }
@@ -540,13 +540,13 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
                     // Change the back from light to dark
                     binding.testBackImg.setImageDrawable(ResourceUtils.getDrawable(R.drawable.bt_back_dark));
                     binding.testShareImg.setImageDrawable(ResourceUtils.getDrawable(R.drawable.bt_share_dark));
-                    binding.toolbar.setBackgroundColor(DeviceUtils2.applyAlpha(DrawableUtils.getColor(activity, R.color.c9), alpha));
+                    binding.toolbar.setBackgroundColor(DeviceUtils2.applyAlpha(SkinCompatResources.getColor(activity, R.color.c9), alpha));
 
                     window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 } else {
-                    binding.testBackImg.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.bt_back));
-                    binding.testShareImg.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.bt_share));
-                    binding.toolbar.setBackgroundColor(DrawableUtils.getColor(activity, R.color.c9));
+                    binding.testBackImg.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.bt_back));
+                    binding.testShareImg.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.bt_share));
+                    binding.toolbar.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.c9));
                     if (DeviceUtils2.isDarkTheme()) {
                         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     } else {
@@ -566,7 +566,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
             }
         });
 
-        g3.a_2.a(wishCardBinding.tvAboutCard).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(wishCardBinding.tvAboutCard).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (TextUtils.isEmpty(getPresenter().getTopic().getPrize_info().getWish_info_url())) {
@@ -681,7 +681,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
             loadPending = false;
         }
 
-        binding.refreshTest.h();
+        binding.refreshTest.finishRefresh();
 
         if (getPresenter().getTopic() != null) {
             RespActiveContent activeContent = getPresenter().getTopic().getActive();
@@ -895,7 +895,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
 
     public final void startCountdown() {
         if (timerDisposable == null) {
-            timerDisposable = Observable.interval(1, 1, TimeUnit.SECONDS, d9.a_2.a()).as(bindAutoDispose()).subscribe(new Consumer<Long>() {
+            timerDisposable = Observable.interval(1, 1, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(bindAutoDispose()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     countdown--;

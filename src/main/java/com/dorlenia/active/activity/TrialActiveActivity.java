@@ -34,15 +34,15 @@ import com.dorlenia.common.user.UserManager;
 
 import app.callback.ClickListener;
 
-import compat.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import app.support.CountFormatter;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,17 +53,17 @@ import listener.LoginInterceptCallback;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import reactivex.Observable;
+import io.reactivex.Observable;
 
 import refresh.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import resource.ResourceUtils;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 @Route(path = "/active/TrialActiveActivity")
 public class TrialActiveActivity
@@ -141,13 +141,13 @@ public class TrialActiveActivity
         // The cover is 16:9 at full display width; a 1080 px wide display gives 1080 * 9 / 16 =
         // 607 (integer division drops the .5). coverHeight also sets the toolbar fade distance.
         coverHeight = layoutParams.height = DeviceUtils2.getDisplayWidth(TrialActiveActivity.this) * 9 / 16;
-        binding.tablayout.publicTestTab.setBackgroundColor(DrawableUtils.getColor(activity, R.color.c9));
+        binding.tablayout.publicTestTab.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.c9));
     }
 
     private void openEditDynamic(int fromType) {
         // Publish status 2 blocks the editor with a toast.
         if (2 == UserManager.getInstance().getPublishStatus()) {
-            ToastUtils.w(ResourceUtils.getString(R.string.toast_publish_tips));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_publish_tips));
         } else {
             ARouter.getInstance().build("/edit/EditDynamicActivity")
                     .withString("key_send_dynamic_circle_id", getPresenter().getTrial().getTopic_info().getTopic_id())
@@ -219,7 +219,7 @@ public class TrialActiveActivity
     private void cancelCountdown() {
         // Besides stopping the timer, this runs the same refreshTest.w() call the event handler
         // makes for sizes 34 and 85.
-        binding.refreshTest.w();
+        binding.refreshTest.autoRefresh();
         if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
             countdownDisposable.dispose();
             // Clearing the reference lets the next startCountdown create a new interval.
@@ -256,7 +256,7 @@ public class TrialActiveActivity
             hideLoadingView();
             pendingLoadHide = false;
         }
-        binding.refreshTest.h();
+        binding.refreshTest.finishRefresh();
         ImageLoaderHelper.loadImage(getPresenter().getTrial().getActive().getDetail_img(), binding.testCoverImg);
         contentBinding.testTitleTx.setText(getPresenter().getTrial().getActive().getTitle());
         binding.testTitleToolbar.setText(getPresenter().getTrial().getActive().getTitle());
@@ -296,7 +296,7 @@ public class TrialActiveActivity
 
     @Override
     public void showTrialRetry() {
-        ToastUtils.w(ResourceUtils.getString(R.string.active_downline));
+        ToastUtils.showShort(ResourceUtils.getString(R.string.active_downline));
         finish();
     }
 
@@ -330,8 +330,8 @@ public class TrialActiveActivity
     public void showTrialEmpty() {
         binding.testApplyTx.setText(ResourceUtils.getString(R.string.active_over));
         binding.testApplyTx.setEnabled(false);
-        binding.testApplyTx.setTextColor(DrawableUtils.getColor(activity, R.color.c5));
-        binding.testApplyTx.setBackground(DrawableUtils.getDrawable(activity, R.drawable.bg_call_to_action_fill_disabled_gary));
+        binding.testApplyTx.setTextColor(SkinCompatResources.getColor(activity, R.color.c5));
+        binding.testApplyTx.setBackground(SkinCompatResources.getDrawable(activity, R.drawable.bg_call_to_action_fill_disabled_gary));
         contentBinding.testStatusTx.setText(ResourceUtils.getString(R.string.review_active_ending));
         contentBinding.testStartTimeTx.setText("");
     }
@@ -342,11 +342,11 @@ public class TrialActiveActivity
         // ignored.
         switch (holder.getSize()) {
             case 34:
-                binding.refreshTest.w();
+                binding.refreshTest.autoRefresh();
                 break;
             case 85:
-                ToastUtils.w(ResourceUtils.getString(R.string.apply_success));
-                binding.refreshTest.w();
+                ToastUtils.showShort(ResourceUtils.getString(R.string.apply_success));
+                binding.refreshTest.autoRefresh();
                 break;
         }
     }
@@ -471,16 +471,16 @@ public class TrialActiveActivity
                 if (offsetAlpha < 1) {
                     binding.testBackImg.setImageDrawable(ResourceUtils.getDrawable(R.drawable.bt_back_dark));
                     binding.testShareImg.setImageDrawable(ResourceUtils.getDrawable(R.drawable.bt_share_dark));
-                    binding.toolbar.setBackgroundColor(DeviceUtils2.withAlphaScale(DrawableUtils.getColor(activity, R.color.c9), offsetAlpha));
+                    binding.toolbar.setBackgroundColor(DeviceUtils2.withAlphaScale(SkinCompatResources.getColor(activity, R.color.c9), offsetAlpha));
                     // layout fullscreen | layout stable
                     statusWindow.getDecorView().setSystemUiVisibility(1280);
                 } else {
                     // Fully collapsed: the plain icons and solid toolbar colour are used. The
                     // status bar flags depend on the theme, and only the dark theme adds the light
                     // status bar flag.
-                    binding.testBackImg.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.bt_back));
-                    binding.testShareImg.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.bt_share));
-                    binding.toolbar.setBackgroundColor(DrawableUtils.getColor(activity, R.color.c9));
+                    binding.testBackImg.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.bt_back));
+                    binding.testShareImg.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.bt_share));
+                    binding.toolbar.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.c9));
                     if (DeviceUtils2.isDarkTheme()) {
                         // light status bar | layout fullscreen
                         statusWindow.getDecorView().setSystemUiVisibility(9216);
@@ -646,7 +646,7 @@ public class TrialActiveActivity
         // An empty id closes the screen at once. Otherwise the id must parse as an int for
         // setState.
         if (TextUtils.isEmpty(topicDetailId)) {
-            ToastUtils.w("error");
+            ToastUtils.showShort("error");
             finish();
         } else {
             getPresenter().loadTrial(topicDetailId);

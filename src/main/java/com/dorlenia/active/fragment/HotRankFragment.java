@@ -26,9 +26,9 @@ import org.jetbrains.annotations.NotNull;
 
 import app.support.CollectionUtils;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
-import x3.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Paged ranking list. Page 1 is loaded on lazy init and again each time the fragment becomes
@@ -58,7 +58,7 @@ public class HotRankFragment extends BaseBindingFragment<FragmentHotRankBinding,
     @Override
     public void showHotRank(RespHotRank hotRank) {
         // The argument to K is whether this response held any entries. getList() must be non-null.
-        binding.refresh.K(hotRank.getList().size() == 0 ? false : true);
+        binding.refresh.setEnableLoadMore(hotRank.getList().size() == 0 ? false : true);
         if (page == 1) {
             adapter.setList(hotRank.getList());
         } else {
@@ -114,11 +114,11 @@ public class HotRankFragment extends BaseBindingFragment<FragmentHotRankBinding,
             }
         });
 
-        binding.refresh.N(new b_2() {
+        binding.refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void H0(@NonNull i_2 refreshLayout) {
-                binding.refresh.h();
-                binding.refresh.c();
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                binding.refresh.finishRefresh();
+                binding.refresh.finishLoadMore();
                 // The page is incremented before the request, so this asks for the following page.
                 page++;
                 getPresenter().loadHotRank(topicDetailId, page);

@@ -9,8 +9,8 @@ import com.dorlenia.common.databinding.LayoutBaseRefreshBinding;
 
 import app.mvp.LifecyclePresenter;
 
-import x3.b_2;
-import x3.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * description : 列表Activity基类
@@ -43,19 +43,19 @@ public abstract class BaseRefreshActivity<V extends IBaseRefreshView, P extends 
     @Override
     public void initListener() {
         super.initListener();
-        refreshBinding.smartRefreshLayout.O(getOnRefreshListener());
-        refreshBinding.smartRefreshLayout.N(getOnLoadMoreListener());
+        refreshBinding.smartRefreshLayout.setOnRefreshListener(getOnRefreshListener());
+        refreshBinding.smartRefreshLayout.setOnLoadMoreListener(getOnLoadMoreListener());
     }
 
     /**
      * Returns null by default. Subclasses override this and the load-more getter to supply
      * listeners.
      */
-    public c_2 getOnRefreshListener() {
+    public OnRefreshListener getOnRefreshListener() {
         return null;
     }
 
-    public b_2 getOnLoadMoreListener() {
+    public OnLoadMoreListener getOnLoadMoreListener() {
         return null;
     }
 
@@ -65,8 +65,8 @@ public abstract class BaseRefreshActivity<V extends IBaseRefreshView, P extends 
         // binding comes from createContentBinding; the list UI lives in its included refresh
         // layout.
         refreshBinding = binding.includeBaseRefresh;
-        refreshBinding.smartRefreshLayout.L(isRefreshEnabled());
-        refreshBinding.smartRefreshLayout.K(isLoadMoreEnabled());
+        refreshBinding.smartRefreshLayout.setEnableRefresh(isRefreshEnabled());
+        refreshBinding.smartRefreshLayout.setEnableLoadMore(isLoadMoreEnabled());
         refreshBinding.rvBaseList.setLayoutManager(createLayoutManager());
         refreshBinding.rvBaseList.setAdapter(createAdapter());
     }
@@ -110,10 +110,10 @@ public abstract class BaseRefreshActivity<V extends IBaseRefreshView, P extends 
     }
 
     public void finishRefresh(boolean success) {
-        refreshBinding.smartRefreshLayout.C(success);
+        refreshBinding.smartRefreshLayout.finishRefresh(success);
     }
 
     public void finishLoadMore(boolean success) {
-        refreshBinding.smartRefreshLayout.z(success);
+        refreshBinding.smartRefreshLayout.finishLoadMore(success);
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.common.R;
@@ -16,8 +16,8 @@ import com.dorlenia.common.databinding.LayoutBaseRefreshBinding;
 
 import app.mvp.MvpView;
 
-import x3.b_2;
-import x3.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * description : 列表Fragment基类
@@ -48,11 +48,11 @@ public abstract class BaseRefreshFragment<V extends MvpView, P extends BasePrese
         super.onDestroyView();
     }
 
-    public c_2 getOnRefreshListener() {
+    public OnRefreshListener getOnRefreshListener() {
         return null;
     }
 
-    public b_2 getOnLoadMoreListener() {
+    public OnLoadMoreListener getOnLoadMoreListener() {
         return null;
     }
 
@@ -67,8 +67,8 @@ public abstract class BaseRefreshFragment<V extends MvpView, P extends BasePrese
     @Override
     public void initListener() {
         super.initListener();
-        refreshBinding.smartRefreshLayout.O(getOnRefreshListener());
-        refreshBinding.smartRefreshLayout.N(getOnLoadMoreListener());
+        refreshBinding.smartRefreshLayout.setOnRefreshListener(getOnRefreshListener());
+        refreshBinding.smartRefreshLayout.setOnLoadMoreListener(getOnLoadMoreListener());
     }
 
     /**
@@ -78,8 +78,8 @@ public abstract class BaseRefreshFragment<V extends MvpView, P extends BasePrese
     @Override
     public void initView(View view) {
         refreshBinding = binding.includeBaseRefresh;
-        refreshBinding.smartRefreshLayout.L(isRefreshEnabled());
-        refreshBinding.smartRefreshLayout.K(isLoadMoreEnabled());
+        refreshBinding.smartRefreshLayout.setEnableRefresh(isRefreshEnabled());
+        refreshBinding.smartRefreshLayout.setEnableLoadMore(isLoadMoreEnabled());
         refreshBinding.rvBaseList.setLayoutManager(createLayoutManager());
         refreshBinding.rvBaseList.setAdapter(createAdapter());
         // set decoration
@@ -97,7 +97,7 @@ public abstract class BaseRefreshFragment<V extends MvpView, P extends BasePrese
 
     public RecyclerView.ItemDecoration createItemDecoration() {
         DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, RecyclerView.VERTICAL);
-        itemDecoration.setDrawable(DrawableUtils.getDrawable(activity, R.drawable.bg_c8));
+        itemDecoration.setDrawable(SkinCompatResources.getDrawable(activity, R.drawable.bg_c8));
         return itemDecoration;
     }
 
@@ -122,11 +122,11 @@ public abstract class BaseRefreshFragment<V extends MvpView, P extends BasePrese
     }
 
     public void finishLoadMore(boolean success) {
-        refreshBinding.smartRefreshLayout.z(success);
+        refreshBinding.smartRefreshLayout.finishLoadMore(success);
     }
 
     public void finishRefresh(boolean success) {
-        refreshBinding.smartRefreshLayout.C(success);
+        refreshBinding.smartRefreshLayout.finishRefresh(success);
     }
 
     /**
@@ -136,9 +136,9 @@ public abstract class BaseRefreshFragment<V extends MvpView, P extends BasePrese
     @Override
     public void onDataLoaded() {
         if (getPage() == 1) {
-            refreshBinding.smartRefreshLayout.C(false);
+            refreshBinding.smartRefreshLayout.finishRefresh(false);
         } else {
-            refreshBinding.smartRefreshLayout.z(false);
+            refreshBinding.smartRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -149,9 +149,9 @@ public abstract class BaseRefreshFragment<V extends MvpView, P extends BasePrese
     public void addThemedDecoration(boolean lightMode) {
         DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, RecyclerView.VERTICAL);
         if (lightMode) {
-            itemDecoration.setDrawable(DrawableUtils.getDrawable(activity, R.drawable.bg_c8));
+            itemDecoration.setDrawable(SkinCompatResources.getDrawable(activity, R.drawable.bg_c8));
         } else {
-            itemDecoration.setDrawable(DrawableUtils.getDrawable(activity, R.drawable.bg_c8_dark));
+            itemDecoration.setDrawable(SkinCompatResources.getDrawable(activity, R.drawable.bg_c8_dark));
         }
         refreshBinding.rvBaseList.addItemDecoration(itemDecoration);
     }

@@ -10,7 +10,7 @@ import com.dorlenia.common.response.BaseResponse;
 import java.util.HashMap;
 import java.util.Map;
 
-import api.CommonApi;
+import app.api.CommonApi;
 import app.presenter2.ProductLifecycleObserver;
 import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
@@ -39,7 +39,7 @@ public class ProductsPresenter extends BasePresenter<ProductContracts.IView> imp
                     public void onFail(BaseResponse errorData) {
                         super.onFail(errorData);
                         if (errorData != null) {
-                            ToastUtils.w(errorData.getMsg());
+                            ToastUtils.showShort(errorData.getMsg());
                         }
                     }
                 });

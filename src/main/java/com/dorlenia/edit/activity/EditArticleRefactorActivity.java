@@ -22,18 +22,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.app.common.filter.MaxLengthFilter;
-import com.app.common.picker.PictureSelectorHelper;
-import com.app.common.util.ListUtils;
-import com.app.edit.contract.IEditArticlePresenter;
+import app.input.filter.MaxLengthFilter;
+import app.picker.PictureSelectHelper;
+import app.support.CollectionUtils;
+import app.edit.presenter.EditArticlePresenter2;
 import com.app.edit.contract.IEditArticleView;
 import com.app.edit.entity.EditBlockData;
 import com.app.edit.entity.EditContentData;
 import com.app.edit.entity.ProductData;
 import com.app.edit.entity.LinkData;
 import com.app.edit.style.FontStyleHelper;
-import com.base.core.event.BaseEvent;
-import com.base.core.res.StringUtils;
+import holder.Holder;
+import resource.ResourceUtils;
 import com.base.core.util.ThemeUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -66,8 +66,8 @@ import com.dorlenia.edit.presenter.EditArticlePresenter;
 import com.dorlenia.edit.view.EditLinkDialog;
 import com.dorlenia.edit.view.TopicSelectorBottomSheetDialog;
 
-import e.e.a.c.a_2;
-import l.a.e.a.d_2;
+import com.jakewharton.rxbinding2.view.RxView;
+import skin.support.content.res.SkinCompatResources;
 
 import java.util.List;
 import java.util.Objects;
@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @describe 编辑帖子(新)
  */
-public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticleView, IEditArticlePresenter, EditActivityArticleRefactorBinding> implements IEditArticleView {
+public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticleView, EditArticlePresenter2, EditActivityArticleRefactorBinding> implements IEditArticleView {
 
     @Override
     public boolean isStatusBarDark() {
@@ -134,7 +134,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
         @Override
         public void onLoadFailed(@Nullable Drawable errorDrawable) {
             super.onLoadFailed(errorDrawable);
-            ToastUtils.w("加载图片失败");
+            ToastUtils.showShort("加载图片失败");
         }
     };
 
@@ -151,7 +151,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
     }
 
     @Override
-    public IEditArticlePresenter createPresenter() {
+    public EditArticlePresenter2 createPresenter() {
         return new EditArticlePresenter();
     }
 
@@ -164,7 +164,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
         Window window = getWindow();
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         if (ThemeUtils.canUseLightStatusBar()) {
-            window.setStatusBarColor(d_2.b(mActivity, com.norberex.edit.R.color.c9));
+            window.setStatusBarColor(SkinCompatResources.getColor(mActivity, com.norberex.edit.R.color.c9));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
@@ -180,10 +180,10 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(BaseEvent baseEvent) {
-        if (baseEvent.getData() instanceof RespSearchListCircleList) {
+    public void onEvent(Holder baseEvent) {
+        if (baseEvent.getPayload() instanceof RespSearchListCircleList) {
             // 选中topic回调-->设置到这里
-            RespSearchListCircleList topic = (RespSearchListCircleList) baseEvent.getData();
+            RespSearchListCircleList topic = (RespSearchListCircleList) baseEvent.getPayload();
             if (topic == null) {
                 return;
             }
@@ -192,7 +192,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
             if (mTopicSelectorSheet != null && mTopicSelectorSheet.isAdded()) {
                 mTopicSelectorSheet.dismissSheet();
             }
-            KeyboardUtils.e(mActivity);
+            KeyboardUtils.hideSoftInput(mActivity);
             showTopic(topic);
             // Posted so the height is read after showTopic has changed the bar's contents and it
             // has been laid out again; the content then keeps that height plus dp_16 of bottom
@@ -200,24 +200,24 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
             mBinding.clEditArticleTopicLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    setBottomMargin(mBinding.clEditArticleTopicLayout.getHeight() + StringUtils.getDimensionPixelSize(com.norberex.edit.R.dimen.dp_16));
+                    setBottomMargin(mBinding.clEditArticleTopicLayout.getHeight() + ResourceUtils.getDimensionPixelSize(com.norberex.edit.R.dimen.dp_16));
                 }
             });
-        } else if (baseEvent.getData() instanceof RespRankProducts) {
+        } else if (baseEvent.getPayload() instanceof RespRankProducts) {
             // 选择某个产品
-            if (baseEvent.getType() == 18) {
-                RespRankProducts respRankProducts = (RespRankProducts) baseEvent.getData();
+            if (baseEvent.getSize() == 18) {
+                RespRankProducts respRankProducts = (RespRankProducts) baseEvent.getPayload();
                 if (respRankProducts == null) {
                     return;
                 }
-                KeyboardUtils.e(mActivity);
+                KeyboardUtils.hideSoftInput(mActivity);
                 if (mProductSheet != null) {
                     mProductSheet.dismissDialog();
                 }
                 showProduct(respRankProducts);
             }
-        } else if (baseEvent.getData() instanceof PublishProgressEvent) {
-            PublishProgressEvent event = (PublishProgressEvent) baseEvent.getData();
+        } else if (baseEvent.getPayload() instanceof PublishProgressEvent) {
+            PublishProgressEvent event = (PublishProgressEvent) baseEvent.getPayload();
             // A finished event with progress other than 100 counts as a failed publish, so the
             // loading dialog opened by the publish button is closed.
             if (event.finish && event.progress != 100) {
@@ -244,31 +244,31 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
             // Saving needs at least one of a cover, a title or a hint; with none, the page shows a
             // toast and stays open.
             if (getPresenter().getCover() == null && getTitleText().isEmpty() && getTitleHint().isEmpty()) {
-                ToastUtils.w("请输入内容");
+                ToastUtils.showShort("请输入内容");
                 return;
             }
             getPresenter().saveDraft(submitFromDraft);
             finish();
         });
-        setTitleRightSecondText("发布", StringUtils.getColor(com.norberex.edit.R.color.c10), view -> {
+        setTitleRightSecondText("发布", ResourceUtils.getColor(com.norberex.edit.R.color.c10), view -> {
             // 校验
             String title = getTitleText();
             if (title.isEmpty()) {
-                ToastUtils.w("请输入标题");
+                ToastUtils.showShort("请输入标题");
                 return;
             }
             // The title is trimmed, and its length counts UTF-16 units, so an emoji counts as two.
             // Four characters are rejected, while five and thirty-four are accepted.
             if (title.length() < 5 || title.length() > 34) {
-                ToastUtils.w("标题长度应在5-34个字之间");
+                ToastUtils.showShort("标题长度应在5-34个字之间");
                 return;
             }
             if (getPresenter().getCover() == null) {
-                ToastUtils.w("请选择封面图片");
+                ToastUtils.showShort("请选择封面图片");
                 return;
             }
             if (getPresenter().getTopic() == null) {
-                ToastUtils.w("请选择话题");
+                ToastUtils.showShort("请选择话题");
                 return;
             }
             showLoading();
@@ -285,7 +285,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
         // 过滤标题使其最多34个字
         InputFilter[] filters = new InputFilter[1];
         MaxLengthFilter lengthFilter = new MaxLengthFilter(34);
-        lengthFilter.setOnOverLimitListener(() -> ToastUtils.w("标题最多34个字哦～"));
+        lengthFilter.setListener(() -> ToastUtils.showShort("标题最多34个字哦～"));
         filters[0] = lengthFilter;
         mBinding.etEditArticleTitle.setFilters(filters);
         // 监听回车键盘
@@ -299,7 +299,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
             }
         });
         // 监听键盘显隐
-        KeyboardUtils.i(this, height -> {
+        KeyboardUtils.registerSoftInputChangedListener(this, height -> {
             onKeyboardHeightChanged(height);
         });
 
@@ -307,36 +307,36 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
             onTitleFocusChanged(v, hasFocus);
         });
         // 选择文章封面
-        a_2.a(mBinding.flEditArticleCoverLayout).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+        RxView.clicks(mBinding.flEditArticleCoverLayout).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(value -> {
             onCoverClick(value);
         });
         // 添加话题/选择话题
-        a_2.a(mBinding.tvEditArticleAddTopic).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+        RxView.clicks(mBinding.tvEditArticleAddTopic).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(value -> {
             onAddTopicOrSelectTopicClick(value);
         });
 
         // 添加图片
-        a_2.a(mBinding.ivEditArticlePicture).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+        RxView.clicks(mBinding.ivEditArticlePicture).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(value -> {
             onPictureClick(value);
         });
         // 字体选择
-        a_2.a(mBinding.ivEditArticleFont).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+        RxView.clicks(mBinding.ivEditArticleFont).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(value -> {
             onFontClick(value);
         });
         // 分割线
-        a_2.a(mBinding.ivEditArticleLine).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+        RxView.clicks(mBinding.ivEditArticleLine).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(value -> {
             onLineClick(value);
         });
         //链接
-        a_2.a(mBinding.ivEditArticleLink).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+        RxView.clicks(mBinding.ivEditArticleLink).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(value -> {
             onLinkClick(value);
         });
         // 收起键盘
-        a_2.a(mBinding.ivEditArticleDrop).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+        RxView.clicks(mBinding.ivEditArticleDrop).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(value -> {
             onDropClick(value);
         });
         // 原创
-        a_2.a(mBinding.tvEditArticleOriginal).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+        RxView.clicks(mBinding.tvEditArticleOriginal).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(value -> {
             onOriginalCardClick(value);
         });
 
@@ -364,7 +364,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
 
     private void onDropClick(Object v) throws Exception {
         hideFontSelector();
-        KeyboardUtils.e(mActivity);
+        KeyboardUtils.hideSoftInput(mActivity);
     }
 
 
@@ -412,9 +412,9 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
 
     private void onPictureClick(Object v) throws Exception {
         hideFontSelector();
-        KeyboardUtils.e(mActivity);
+        KeyboardUtils.hideSoftInput(mActivity);
         // Request code 1007 must match the body-image case in onActivityResult.
-        PictureSelectorHelper.getInstance().openImageSelector(mActivity, 1007);
+        PictureSelectHelper.getInstance().openImagesDefault(mActivity, 1007);
     }
 
     private void onFontClick(Object v) throws Exception {
@@ -423,7 +423,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
 
     private void onCoverClick(Object v) throws Exception {
         // Request code 1010 must match the cover case in onActivityResult.
-        PictureSelectorHelper.getInstance().openCropSelector(mActivity, true, false, 1010, 16, 9, 1);
+        PictureSelectHelper.getInstance().openImagesWithCrop(mActivity, true, false, 1010, 16, 9, 1);
     }
 
     /**
@@ -444,9 +444,9 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
     private void onKeyboardHeightChanged(int height) {
         // 判断键盘弹起或隐藏
         if (height == 0) {
-            setBottomMargin(mBinding.clEditArticleTopicLayout.getHeight() + StringUtils.getDimensionPixelSize(com.norberex.edit.R.dimen.dp_16));
+            setBottomMargin(mBinding.clEditArticleTopicLayout.getHeight() + ResourceUtils.getDimensionPixelSize(com.norberex.edit.R.dimen.dp_16));
             mBinding.llEditArticleBottomView.setVisibility(View.GONE);
-            if (KeyboardUtils.h(this)) {
+            if (KeyboardUtils.isSoftInputVisible(this)) {
             } else {
                 // Made visible on the next frame so the change follows the current layout pass.
                 mBinding.clEditArticleTopicLayout.post(new Runnable() {
@@ -465,7 +465,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
                 // 键盘弹起时按底部面板高度设置内容区的底部间距
                 int h = getWindow().getDecorView().getHeight() - (height + mBinding.llEditArticleBottomView.getHeight());
                 if (h > 0) {
-                    setBottomMargin(mBinding.llEditArticleBottomView.getHeight() + StringUtils.getDimensionPixelSize(com.norberex.edit.R.dimen.dp_16));
+                    setBottomMargin(mBinding.llEditArticleBottomView.getHeight() + ResourceUtils.getDimensionPixelSize(com.norberex.edit.R.dimen.dp_16));
                 }
             }
             // The topic bar is hidden on every keyboard opening, posted so it runs after any
@@ -505,7 +505,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             getContext();
             mBinding.etEditArticleTitle.setTextCursorDrawable(
-                d_2.e(this, com.norberex.edit.R.drawable.common_cursor_color));
+                SkinCompatResources.getDrawable(this, com.norberex.edit.R.drawable.common_cursor_color));
         }
     }
 
@@ -519,7 +519,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
                 case 1010:
                     // An empty cover result puts back the "add cover" placeholder and leaves the
                     // presenter's cover unchanged. Only the first selected item is used.
-                    if (ListUtils.isNotEmpty(PictureSelector.obtainMultipleResult(data))) {
+                    if (CollectionUtils.isNotEmpty(PictureSelector.obtainMultipleResult(data))) {
                         mBinding.ivArticleCover.setVisibility(View.VISIBLE);
                         mBinding.tvArticleCoverText.setVisibility(View.VISIBLE);
                         mBinding.llEditArticleAdd.setVisibility(View.GONE);
@@ -540,7 +540,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
                     // as body images.
                     getPresenter().setUploadType(EditArticlePresenter.UPLOAD_TYPE_IMAGE);
                     showLoadingText("上传中,请稍等");
-                    if (ListUtils.isNotEmpty(selectList)) {
+                    if (CollectionUtils.isNotEmpty(selectList)) {
                         getPresenter().uploadImages(selectList);
                     }
                     break;
@@ -638,11 +638,11 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
         mBinding.tvEditArticleAddTopicHint.setVisibility(View.GONE);
         mBinding.tvEditArticleAddTopic.setText(topic.getName());
         setTopicIcon(mBinding.tvEditArticleAddTopic, com.norberex.edit.R.drawable.ic_flow_topic,
-            d_2.b(mActivity, com.norberex.edit.R.color.c2));
+            SkinCompatResources.getColor(mActivity, com.norberex.edit.R.color.c2));
         // 保存当前话题
         getPresenter().setTopic(topic);
         List<RespShopTopicSubColumn> subColumn = topic.getSubColumn();
-        if (ListUtils.isNotEmpty(subColumn)) {
+        if (CollectionUtils.isNotEmpty(subColumn)) {
             showSubColumns(subColumn);
         } else {
             if (mTopicChildBinding != null) {
@@ -651,7 +651,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
             getPresenter().setSubColumn(null);
         }
         List<RespActInfo> act_list = topic.getAct_list();
-        if (ListUtils.isNotEmpty(act_list)) {
+        if (CollectionUtils.isNotEmpty(act_list)) {
             showActivityList(act_list);
         } else {
             getPresenter().setActInfo(null);
@@ -662,7 +662,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
     }
 
     public final void showActivityList(List<RespActInfo> topics) {
-        if (!ListUtils.isNotEmpty(topics)) return;
+        if (!CollectionUtils.isNotEmpty(topics)) return;
         // A ViewStub can be inflated only once. After that it has no parent, so later calls reuse
         // mActivityBinding.
         if (mBinding.vsActivityLayoutStub.getParent() != null) {
@@ -833,16 +833,16 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
      * intrinsic minimum size.
      */
     public final void setTopicIcon(TextView textView, int resLeft, int color) {
-        Drawable leftDrawable = d_2.e(mActivity, resLeft);
+        Drawable leftDrawable = SkinCompatResources.getDrawable(mActivity, resLeft);
         leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
-        Drawable rightDrawable = d_2.e(mActivity, com.norberex.edit.R.drawable.ic_right_arrow);
+        Drawable rightDrawable = SkinCompatResources.getDrawable(mActivity, com.norberex.edit.R.drawable.ic_right_arrow);
         rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
         textView.setCompoundDrawables(leftDrawable, null, rightDrawable, null);
         textView.setTextColor(color);
     }
 
     public final void setTextDrawable(TextView textView, int resLeft, int color) {
-        Drawable leftDrawable = d_2.e(mActivity, resLeft);
+        Drawable leftDrawable = SkinCompatResources.getDrawable(mActivity, resLeft);
         leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
         textView.setCompoundDrawables(leftDrawable, null, null, null);
         textView.setTextColor(color);
@@ -901,11 +901,11 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
         if (mOriginalCardBinding.getRoot().getVisibility() != View.VISIBLE) {
             mOriginalCardBinding.getRoot().setVisibility(View.VISIBLE);
             setTextDrawable(mBinding.tvEditArticleOriginal, com.norberex.edit.R.drawable.bg_toggle_checked,
-                d_2.b(mActivity, com.norberex.edit.R.color.c69));
+                SkinCompatResources.getColor(mActivity, com.norberex.edit.R.color.c69));
             mOriginalCardBinding.tvOriginalTitle.setText(getPresenter().getOriginalTitle());
             // With one original-content line only the first text is filled; with two or more, the
             // first two are filled and the rest are ignored.
-            if (ListUtils.isNotEmpty(getPresenter().getOriginalContents())) {
+            if (CollectionUtils.isNotEmpty(getPresenter().getOriginalContents())) {
                 if (1 == getPresenter().getOriginalContents().size()) {
                     mOriginalCardBinding.tvOriginalContent1.setText(getPresenter().getOriginalContents().get(0));
                 } else {
@@ -913,7 +913,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
                     mOriginalCardBinding.tvOriginalContent2.setText(getPresenter().getOriginalContents().get(1));
                 }
             }
-            a_2.a(mOriginalCardBinding.ivOriginalClose).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).a(value -> {
+            RxView.clicks(mOriginalCardBinding.ivOriginalClose).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(value -> {
                 hideOriginalCard(value);
             });
             // The original flag is stored as the strings "1" when shown and "0" when hidden.
@@ -922,7 +922,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
             getPresenter().setOriginal("0");
             mOriginalCardBinding.getRoot().setVisibility(View.GONE);
             setTextDrawable(mBinding.tvEditArticleOriginal, com.norberex.edit.R.drawable.bg_toggle,
-                d_2.b(mActivity, com.norberex.edit.R.color.c69));
+                SkinCompatResources.getColor(mActivity, com.norberex.edit.R.color.c69));
         }
     }
 
@@ -930,9 +930,9 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
     public final Bitmap captureView(View view) {
         // Example: a 1080 px screen at 3x density with dp_32 = 96 px gives width 984 px. With
         // dp_48 = 144 px, the ARGB_8888 bitmap takes 984 × 144 × 4 = 566,784 bytes.
-        int width = ThemeUtils.getScreenWidth() - StringUtils.getDimensionPixelSize(com.norberex.edit.R.dimen.dp_32);
+        int width = com.norberex.basecore.util.DeviceUtils2.getScreenWidth() - ResourceUtils.getDimensionPixelSize(com.norberex.edit.R.dimen.dp_32);
         // 此处写死了高度大小
-        int height = StringUtils.getDimensionPixelSize(com.norberex.edit.R.dimen.dp_48);
+        int height = ResourceUtils.getDimensionPixelSize(com.norberex.edit.R.dimen.dp_48);
         view.measure(width, height);
         view.layout(0, 0, width, height);
         Bitmap viewBmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

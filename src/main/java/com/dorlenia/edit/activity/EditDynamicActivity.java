@@ -84,13 +84,13 @@ import cache.CacheHelper;
 import draft.DraftManager;
 import draft.WorkDraft;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import app.editpicture.EditPictureAdapter;
 
 import app.input.filter.MaxLengthFilter;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import app.picker.PictureSelectHelper;
 
@@ -197,16 +197,16 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         super.initListener();
         // Each tap listener in this method passes only the first click per second, so a quick
         // double tap cannot open the same dialog or picker twice.
-        g3.a_2.a(viewBinding.ivSendDynamicAddEmj).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::showEmojiDialog);
+        com.jakewharton.rxbinding2.view.RxView.clicks(viewBinding.ivSendDynamicAddEmj).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(this::showEmojiDialog);
 
-        g3.a_2.a(viewBinding.tvSendDynamicAddCircle).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::showTopicSelector);
+        com.jakewharton.rxbinding2.view.RxView.clicks(viewBinding.tvSendDynamicAddCircle).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(this::showTopicSelector);
 
-        g3.a_2.a(viewBinding.ivSendDynamicAddAt).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::showFriendSelector);
+        com.jakewharton.rxbinding2.view.RxView.clicks(viewBinding.ivSendDynamicAddAt).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(this::showFriendSelector);
 
-        g3.a_2.a(viewBinding.ivSendDynamicAddPicture).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::openPictureSelector);
+        com.jakewharton.rxbinding2.view.RxView.clicks(viewBinding.ivSendDynamicAddPicture).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(this::openPictureSelector);
 
-        g3.a_2.a(viewBinding.ivEditVote).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onVoteIconClick);
-        g3.a_2.a(viewBinding.tvEditDynamicOriginal).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onOriginalClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(viewBinding.ivEditVote).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(this::onVoteIconClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(viewBinding.tvEditDynamicOriginal).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(this::onOriginalClick);
 
         // Caps the content at 3000 characters. setFilters replaces any filters the field had, and
         // showTopicLimitToast is the overflow listener.
@@ -217,12 +217,12 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         viewBinding.etSendDynamicContent.setDelKeyEventListener(this::onCodeInputDelete);
 
         // 输入@时弹出好友选择
-        addDisposable(h3.c_2.b(viewBinding.etSendDynamicContent)
-                .as(this.bindLifecycle()).a(event -> {
+        addDisposable(com.jakewharton.rxbinding2.widget.RxTextView.afterTextChangeEvents(viewBinding.etSendDynamicContent)
+                .as(this.bindLifecycle()).subscribe(event -> {
                     // A trailing '@' opens the friend picker and is then stripped. insertMention
                     // writes its own "@nickname", so keeping it would double the sign.
-                    if (!TextUtils.isEmpty(event.e().toString())) {
-                        if (event.e().toString().endsWith("@")) {
+                    if (!TextUtils.isEmpty(event.editable().toString())) {
+                        if (event.editable().toString().endsWith("@")) {
                             if (friendDialog == null) friendDialog = new FriendBottomSheetDialog();
                             friendDialog.show(getSupportFragmentManager(), "FriendBottomSheetDialog");
                             // 移除@符号
@@ -230,8 +230,8 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                         } else {
                             // applyRichSpans also rebuilds the field's rich map, and it runs only
                             // when isUpdateMap reports that this change needs it.
-                            if (viewBinding.etSendDynamicContent.isUpdateMap(event.d())) {
-                                SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(event.e());
+                            if (viewBinding.etSendDynamicContent.isUpdateMap(event.view())) {
+                                SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(event.editable());
                                 applyRichSpans(spannableBuilder);
                             }
                         }
@@ -382,7 +382,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         viewBinding.rvSendDynamicPictureList.setLayoutManager(new CustomGridLayoutManager(this, 3));
         // setTextCursorDrawable exists only from API 29, so older devices keep the default cursor.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            viewBinding.etSendDynamicContent.setTextCursorDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.common_cursor_color));
+            viewBinding.etSendDynamicContent.setTextCursorDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.common_cursor_color));
         }
     }
 
@@ -431,7 +431,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                     viewBinding.tvSendDynamicAddCircle.setText(cacheEditDynamic.circleAllData.getName());
                     setDrawablesWithArrow(viewBinding.tvSendDynamicAddCircle,
                             R.drawable.ic_flow_topic,
-                            DrawableUtils.getColor(activity, R.color.c2));
+                            SkinCompatResources.getColor(activity, R.color.c2));
 
                     if (cacheEditDynamic.circleAllData.getSubColumn() != null && cacheEditDynamic.circleAllData.getSubColumn().size() != 0) {
                         showSubColumns(cacheEditDynamic.circleAllData.getSubColumn());
@@ -531,7 +531,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             viewBinding.tvSendDynamicAddCircle.setText(circleName);
             setDrawablesWithArrow(viewBinding.tvSendDynamicAddCircle,
                     R.drawable.ic_flow_topic,
-                    DrawableUtils.getColor(activity, R.color.c2));
+                    SkinCompatResources.getColor(activity, R.color.c2));
             if (!TextUtils.isEmpty(topicActivityId) && !TextUtils.isEmpty(topicActivityName)) {
                 getPresenter2().setLatLng(topicActivityId, topicActivityName);
                 List<RespActInfo> actList = new ArrayList<>();
@@ -607,7 +607,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                     if (start == -1 || end == -1) return;
                     // start - 1 takes in the '@' before the nickname. For example, "@Ann" at index
                     // 5 has the name at 6..9 and gets its span over 5..9.
-                    s.setSpan(new ForegroundColorSpan(DrawableUtils.getColor(activity, R.color.c7)), start - 1, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    s.setSpan(new ForegroundColorSpan(SkinCompatResources.getColor(activity, R.color.c7)), start - 1, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     viewBinding.etSendDynamicContent.putRichMap(start - 1, String.format("@%s", dto.getNickname()));
                 }
             }
@@ -688,7 +688,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
     public void initToolbar() {
         super.initToolbar();
         setToolbarTitle(ResourceUtils.getString(R.string.send_dynamic));
-        setLeftIcon(DrawableUtils.getDrawable(activity, R.drawable.bt_back), this::onBackClick);
+        setLeftIcon(SkinCompatResources.getDrawable(activity, R.drawable.bt_back), this::onBackClick);
         setRightText(ResourceUtils.getString(R.string.common_publish), ResourceUtils.getColor(R.color.c10), this::onPublishClick);
     }
 
@@ -744,7 +744,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
     }
 
     public static void showTopicLimitToast() {
-        ToastUtils.w(ResourceUtils.getString(R.string.support_up_to_3000_characters));
+        ToastUtils.showShort(ResourceUtils.getString(R.string.support_up_to_3000_characters));
     }
 
     /**
@@ -752,16 +752,16 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
      * setCompoundDrawables does not size drawables, hence the explicit setBounds.
      */
     public final void setTopicStyle(TextView tvTopic) {
-        Drawable drawableLeft = DrawableUtils.getDrawable(activity, R.drawable.ic_flow_topic);
+        Drawable drawableLeft = SkinCompatResources.getDrawable(activity, R.drawable.ic_flow_topic);
         drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
         tvTopic.setCompoundDrawables(drawableLeft, null, null, null);
-        tvTopic.setTextColor(DrawableUtils.getColor(activity, R.color.c2));
+        tvTopic.setTextColor(SkinCompatResources.getColor(activity, R.color.c2));
     }
 
     public final void setDrawablesWithArrow(TextView textView, @DrawableRes int startResId, @ColorInt int color) {
-        Drawable drawableLeft = DrawableUtils.getDrawable(activity, startResId);
+        Drawable drawableLeft = SkinCompatResources.getDrawable(activity, startResId);
         drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
-        Drawable drawableEnd = DrawableUtils.getDrawable(activity, R.drawable.ic_right_arrow);
+        Drawable drawableEnd = SkinCompatResources.getDrawable(activity, R.drawable.ic_right_arrow);
         drawableEnd.setBounds(0, 0, drawableEnd.getMinimumWidth(), drawableEnd.getMinimumHeight());
         textView.setCompoundDrawables(drawableLeft, null, drawableEnd, null);
         textView.setTextColor(color);
@@ -903,11 +903,11 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
      */
     private void onPublishClick(View view) {
         if (getPresenter2().getCircleList() == null) {
-            ToastUtils.w(ResourceUtils.getString(R.string.please_select_topic));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.please_select_topic));
             return;
         }
         if (pictureAdapter.getData().size() == 0 && TextUtils.isEmpty(getContentText())) {
-            ToastUtils.w(ResourceUtils.getString(R.string.please_enter_content));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.please_enter_content));
             return;
         }
         checkPresenter.checkStatus();
@@ -984,16 +984,16 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
     @Override
     public void onPause() {
         super.onPause();
-        if (isEventBusEnabled() && ta.c_2.c().j(this)) {
-            ta.c_2.c().s(this);
+        if (isEventBusEnabled() && org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (isEventBusEnabled() && !ta.c_2.c().j(this)) {
-            ta.c_2.c().q(this);
+        if (isEventBusEnabled() && !org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
 
@@ -1016,7 +1016,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             viewBinding.tvSendDynamicAddCircle.setText(topic.getName());
             setDrawablesWithArrow(viewBinding.tvSendDynamicAddCircle,
                     R.drawable.ic_flow_topic,
-                    DrawableUtils.getColor(activity, R.color.c2));
+                    SkinCompatResources.getColor(activity, R.color.c2));
             getPresenter2().setCircleInfo(topic);
             // 显示子栏目
             if (CollectionUtils.isNotEmpty(topic.getSubColumn())) {
@@ -1048,7 +1048,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             viewBinding.tvSendDynamicAddCircle.setText(topic.name);
             setDrawablesWithArrow(viewBinding.tvSendDynamicAddCircle,
                     R.drawable.ic_flow_topic,
-                    DrawableUtils.getColor(activity, R.color.c2));
+                    SkinCompatResources.getColor(activity, R.color.c2));
             RespSearchListCircleList circleInfo = new RespSearchListCircleList();
             circleInfo.setSubColumn(topic.subColumn);
             circleInfo.setId(String.valueOf(topic.id));
@@ -1112,7 +1112,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
 
     private void dismissEmojiDialog(View view) {
         emojiDialog.dismiss();
-        KeyboardUtils.o();
+        KeyboardUtils.toggleSoftInput();
     }
 
     @Override
@@ -1154,8 +1154,8 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
 
     // 隐藏键盘
     public final void hideKeyboard() {
-        if (KeyboardUtils.h(activity)) {
-            KeyboardUtils.f(viewBinding.etSendDynamicContent);
+        if (KeyboardUtils.isSoftInputVisible(activity)) {
+            KeyboardUtils.hideSoftInput(viewBinding.etSendDynamicContent);
         }
     }
 
@@ -1312,10 +1312,10 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         Window window = getWindow();
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         if (lightStatusBar) {
-            window.setStatusBarColor(DrawableUtils.getColor(activity, R.color.c9));
+            window.setStatusBarColor(SkinCompatResources.getColor(activity, R.color.c9));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            window.setStatusBarColor(DrawableUtils.getColor(activity, R.color.c9_dark));
+            window.setStatusBarColor(SkinCompatResources.getColor(activity, R.color.c9_dark));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
     }
@@ -1349,12 +1349,12 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             shopGuideBinding = EditLayoutBottomBubbleViewBinding.bind(viewBinding.vsGuideShopStub.inflate());
         if (shopGuideBinding == null) return;
         shopGuideBinding.bvBottomBubbleView.setText(getPresenter2().getLocation());
-        a9.e_2.i(0, 5, 0, 1, TimeUnit.SECONDS)  // 5秒后隐藏
-                .k(d9.a_2.a())
-                .f(this::hideShopGuide)
-                .b(this.bindLifecycle())
-                .a();
-        g3.a_2.a(shopGuideBinding.bvBottomBubbleView).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onShopGuideClick);
+        io.reactivex.Flowable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)  // 5秒后隐藏
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnComplete(this::hideShopGuide)
+                .as(this.bindLifecycle())
+                .subscribe();
+        com.jakewharton.rxbinding2.view.RxView.clicks(shopGuideBinding.bvBottomBubbleView).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(this::onShopGuideClick);
     }
 
     private void hideShopGuide() throws Exception {
@@ -1373,12 +1373,12 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             voteGuideBinding = EditLayoutBottomBubbleViewBinding.bind(viewBinding.vsGuideVoteStub.inflate());
         if (voteGuideBinding == null) return;
         voteGuideBinding.bvBottomBubbleView.setText(getPresenter2().getDefaultTag());
-        a9.e_2.i(0, 5, 0, 1, TimeUnit.SECONDS)  // 5秒后隐藏
-                .k(d9.a_2.a())
-                .f(this::hideVoteGuide)
-                .b(this.bindLifecycle())
-                .a();
-        g3.a_2.a(voteGuideBinding.bvBottomBubbleView).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onVoteGuideClick);
+        io.reactivex.Flowable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)  // 5秒后隐藏
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnComplete(this::hideVoteGuide)
+                .as(this.bindLifecycle())
+                .subscribe();
+        com.jakewharton.rxbinding2.view.RxView.clicks(voteGuideBinding.bvBottomBubbleView).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(this::onVoteGuideClick);
     }
 
     // 显示活动/话题选择指引气泡
@@ -1389,12 +1389,12 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             activityGuideBinding = EditLayoutBottomBubbleViewBinding.bind(viewBinding.vsGuideActivityStub.inflate());
         if (activityGuideBinding == null) return;
         activityGuideBinding.bvBottomBubbleView.setText(getPresenter2().getTitle());
-        a9.e_2.i(0, 5, 0, 1, TimeUnit.SECONDS)  // 5秒后隐藏
-                .k(d9.a_2.a())
-                .f(this::hideActivityGuide)
-                .b(this.bindLifecycle())
-                .a();
-        g3.a_2.a(activityGuideBinding.bvBottomBubbleView).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onActivityGuideClick);
+        io.reactivex.Flowable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)  // 5秒后隐藏
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnComplete(this::hideActivityGuide)
+                .as(this.bindLifecycle())
+                .subscribe();
+        com.jakewharton.rxbinding2.view.RxView.clicks(activityGuideBinding.bvBottomBubbleView).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(this::onActivityGuideClick);
     }
 
     private void hideVoteGuide() throws Exception {
@@ -1430,7 +1430,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                 viewBinding.tvSendDynamicAddCircle.setText(hotAct.getName());
                 setDrawablesWithArrow(viewBinding.tvSendDynamicAddCircle,
                         R.drawable.ic_flow_topic,
-                        DrawableUtils.getColor(activity, R.color.c2));
+                        SkinCompatResources.getColor(activity, R.color.c2));
                 RespSearchListCircleList circleInfo = new RespSearchListCircleList();
                 circleInfo.setAdvert(hotAct.getAdvert());
                 circleInfo.setName(hotAct.getName());
@@ -1558,8 +1558,8 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                 "0",
                 options, null
         );
-        g3.a_2.a(voteCardBinding.ivVoteCardDel).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(EditDynamicActivity.this::onVoteCardDeleteClick);
-        g3.a_2.a(voteCardBinding.vvVoteCardView).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(EditDynamicActivity.this::onVoteCardClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(voteCardBinding.ivVoteCardDel).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(EditDynamicActivity.this::onVoteCardDeleteClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(voteCardBinding.vvVoteCardView).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(EditDynamicActivity.this::onVoteCardClick);
 
     }
 
@@ -1609,7 +1609,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         if (originalCardBinding.getRoot().getVisibility() != View.VISIBLE) {
             originalCardBinding.getRoot().setVisibility(View.VISIBLE);
             setIconAndColor(viewBinding.tvEditDynamicOriginal, R.drawable.bg_toggle_checked,
-                    DrawableUtils.getColor(activity, R.color.c69));
+                    SkinCompatResources.getColor(activity, R.color.c69));
             originalCardBinding.tvOriginalTitle.setText(getPresenter2().getCover());
             if (CollectionUtils.isNotEmpty(getPresenter2().getTags())) {
                 if (1 == getPresenter2().getTags().size()) {
@@ -1619,13 +1619,13 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                     originalCardBinding.tvOriginalContent2.setText(getPresenter2().getTags().get(1));
                 }
             }
-            g3.a_2.a(originalCardBinding.ivOriginalClose).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(EditDynamicActivity.this::hideOriginalCard);
+            com.jakewharton.rxbinding2.view.RxView.clicks(originalCardBinding.ivOriginalClose).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(EditDynamicActivity.this::hideOriginalCard);
             getPresenter2().setOriginal("1");
         } else {
             getPresenter2().setOriginal("0");
             originalCardBinding.getRoot().setVisibility(View.GONE);
             setIconAndColor(viewBinding.tvEditDynamicOriginal, R.drawable.bg_toggle,
-                    DrawableUtils.getColor(activity, R.color.c69));
+                    SkinCompatResources.getColor(activity, R.color.c69));
         }
     }
 
@@ -1638,7 +1638,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
     }
 
     public final void setIconAndColor(TextView textView, @DrawableRes int drawableId, @ColorInt int color) {
-        Drawable drawable = DrawableUtils.getDrawable(activity, drawableId);
+        Drawable drawable = SkinCompatResources.getDrawable(activity, drawableId);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(),
                 drawable.getMinimumHeight());
         textView.setCompoundDrawables(drawable, null, null, null);
@@ -1731,12 +1731,12 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         int dataSize = pictureAdapter.getData().size();
         if (dataSize != 9) {
             // 正常不满9张图片
-            itemTouchHelper.z(viewHolder);
+            itemTouchHelper.startDrag(viewHolder);
             return;
         }
         // 满9张图片
         if (viewHolder.getLayoutPosition() != dataSize - 1) {
-            itemTouchHelper.z(viewHolder);
+            itemTouchHelper.startDrag(viewHolder);
         }
     }
 

@@ -74,15 +74,15 @@ import app.support.CollectionUtils;
 import draft.DraftManager;
 import draft.WorkDraft;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
-import event.BaseEvent;
+import holder.Holder;
 
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import logger.Logger2;
+import log.Logger2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -230,13 +230,13 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
         });
 
         //键盘关闭
-        g3.a_2.a(binding.imgHideKeyboard).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).a(this::onHideKeyboardClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.imgHideKeyboard).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(this::onHideKeyboardClick);
         // Uses videoContentBinding, which is assigned in initView, so initView must run before
         // this method.
-        g3.a_2.a(videoContentBinding.imgUploadStatus).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).a(this::onUploadStatusClick);
-        g3.a_2.a(videoContentBinding.tvEditCover).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).a(this::onEditCoverClick);
-        g3.a_2.a(binding.fmChooseTopic).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).a(this::onChooseTopicClick);
-        g3.a_2.a(binding.tvEditDynamicOriginal).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).a(this::onOriginalToggleClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(videoContentBinding.imgUploadStatus).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(this::onUploadStatusClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(videoContentBinding.tvEditCover).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(this::onEditCoverClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.fmChooseTopic).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(this::onChooseTopicClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.tvEditDynamicOriginal).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(this::onOriginalToggleClick);
 
         binding.etText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -254,7 +254,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
                 // Only warns, on every change at 300 characters or more. Input is not cut off
                 // here.
                 if (s.length() >= 300) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.edit_content_max_num));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.edit_content_max_num));
                 }
             }
         });
@@ -289,8 +289,8 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
         videoContentBinding.imgVideoCover.setLayoutParams(params);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            binding.etText.setTextCursorDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.common_cursor_color));
-            binding.etTitle.setTextCursorDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.common_cursor_color));
+            binding.etText.setTextCursorDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.common_cursor_color));
+            binding.etTitle.setTextCursorDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.common_cursor_color));
         }
 
         AnalyticsTracker.getInstance().trackPostChannelClick(2);
@@ -313,7 +313,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
         }
         // With no draft from either source there is nothing to edit, so the screen closes.
         if (draftData == null) {
-            ToastUtils.w(ResourceUtils.getString(R.string.edit_get_draft_fail));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.edit_get_draft_fail));
             finish();
             return;
         }
@@ -398,7 +398,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
         if (mediaList != null && mediaList.size() > 0) {
             //2 为视频类型
             if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) != 2) {
-                ToastUtils.w(ResourceUtils.getString(R.string.edit_please_choose_video));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.edit_please_choose_video));
                 finish();
                 return;
             }
@@ -440,7 +440,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
      */
     public final void hideKeyboard() {
         if (KeyboardUtils.isSoftInputVisible(activity)) {
-            KeyboardUtils.e(activity);
+            KeyboardUtils.hideSoftInput(activity);
         }
     }
 
@@ -455,7 +455,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
         if (getPresenter().getStep() == uploadingState) {
             pauseUpload();
         } else {
-            videoContentBinding.imgUploadStatus.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_upload_start));
+            videoContentBinding.imgUploadStatus.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_upload_start));
             resumeUpload();
         }
     }
@@ -559,18 +559,18 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getEvent(BaseEvent event) {
+    public void getEvent(Holder event) {
         // Only type 18 events carrying RespRankProducts add products. The topic check below is
         // independent of the event type.
-        if (event.getType() == 18 && event.getData() instanceof RespRankProducts) {
-            RespRankProducts rankProducts = (RespRankProducts) event.getData();
+        if (event.getSize() == 18 && event.getPayload() instanceof RespRankProducts) {
+            RespRankProducts rankProducts = (RespRankProducts) event.getPayload();
             if (productDialog != null) {
                 productDialog.dismissDialog();
             }
             showRankProducts(rankProducts);
         }
-        if (event.getData() instanceof RespSearchListCircleList) {
-            RespSearchListCircleList circle = (RespSearchListCircleList) event.getData();
+        if (event.getPayload() instanceof RespSearchListCircleList) {
+            RespSearchListCircleList circle = (RespSearchListCircleList) event.getPayload();
             if (circle == null) {
                 return;
             }
@@ -677,7 +677,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
         // The card is shown for any non-empty value other than "0".
         if (!TextUtils.equals("0", getPresenter().getCheck()) && !TextUtils.isEmpty(getPresenter().getCheck())) {
             setToggleStyle(binding.tvEditDynamicOriginal, R.drawable.bg_toggle_checked
-                    , DrawableUtils.getColor(activity, R.color.c69));
+                    , SkinCompatResources.getColor(activity, R.color.c69));
 
             // The ViewStub has a parent only until it is inflated, so the card layout is inflated
             // at most once.
@@ -696,11 +696,11 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
                     originalCardBinding.tvOriginalContent1.setText(getPresenter().getOriginalContent().get(0));
                 }
 
-                g3.a_2.a(originalCardBinding.ivOriginalClose).throttleFirst(1, TimeUnit.SECONDS).as(this.bindAutoDispose()).a(this::onOriginalCloseClick);
+                com.jakewharton.rxbinding2.view.RxView.clicks(originalCardBinding.ivOriginalClose).throttleFirst(1, TimeUnit.SECONDS).as(this.bindAutoDispose()).subscribe(this::onOriginalCloseClick);
             }
         } else {
             setToggleStyle(binding.tvEditDynamicOriginal, R.drawable.bg_toggle
-                    , DrawableUtils.getColor(activity, R.color.c69));
+                    , SkinCompatResources.getColor(activity, R.color.c69));
 
             if (originalCardBinding != null) {
                 originalCardBinding.getRoot().setVisibility(View.GONE);
@@ -726,7 +726,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
      * @param color
      */
     public final void setToggleStyle(TextView bindingText, int bgRes, int color) {
-        Drawable drawable = DrawableUtils.getDrawable(activity, bgRes);
+        Drawable drawable = SkinCompatResources.getDrawable(activity, bgRes);
         // setCompoundDrawables draws nothing for a drawable without bounds, so its intrinsic
         // minimum size is applied first.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -745,10 +745,10 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
         // LIGHT_STATUS_BAR remains.
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         if (lightStatusBar) {
-            window.setStatusBarColor(DrawableUtils.getColor(activity, R.color.c9));
+            window.setStatusBarColor(SkinCompatResources.getColor(activity, R.color.c9));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            window.setStatusBarColor(DrawableUtils.getColor(activity, R.color.c9_dark));
+            window.setStatusBarColor(SkinCompatResources.getColor(activity, R.color.c9_dark));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
     }
@@ -780,10 +780,10 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
             hideUploadViews();
         } else if (state == pausedState) {
             videoContentBinding.tvUploadProgress.setText(String.format(ResourceUtils.getString(R.string.edit_video_uploading), progress));
-            videoContentBinding.imgUploadStatus.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_upload_pause));
+            videoContentBinding.imgUploadStatus.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_upload_pause));
         } else {
             videoContentBinding.tvUploadProgress.setText(ResourceUtils.getString(R.string.edit_video_upload_fail));
-            videoContentBinding.imgUploadStatus.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_upload_pause));
+            videoContentBinding.imgUploadStatus.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_upload_pause));
         }
     }
 
@@ -836,7 +836,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
         // because their video was uploaded before.
         if (!submitFromDraft) {
             if (getPresenter().getStep() != uploadedState) {
-                ToastUtils.w(ResourceUtils.getString(R.string.edit_please_wait_upload_success));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.edit_please_wait_upload_success));
                 return;
             }
         }
@@ -864,7 +864,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
         if (!submitFromDraft) {
             if (getPresenter().getStep() != uploadedState) {
                 if (getPresenter().getStep() != pausedState && getPresenter().getStep() != failedState) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.edit_please_wait_upload_success));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.edit_please_wait_upload_success));
                 } else {
                     if (twoOptionDialog == null) {
                         twoOptionDialog = new TwoOptionDialog(activity);
@@ -879,25 +879,25 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
         }
 
         if (TextUtils.isEmpty(binding.etTitle.getText().toString())) {
-            ToastUtils.w(ResourceUtils.getString(R.string.edit_please_edit_title));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.edit_please_edit_title));
             return;
         }
 
         // The title must be 5 to 34 characters long, inclusive.
         if (binding.etTitle.getText().length() < 5 || binding.etTitle.getText().length() > 34) {
-            ToastUtils.w(ResourceUtils.getString(R.string.edit_middle_title_num));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.edit_middle_title_num));
             return;
         }
 
         if (getPresenter().getCircleData() == null) {
-            ToastUtils.w(ResourceUtils.getString(R.string.edit_choose_topic));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.edit_choose_topic));
             return;
         }
 
         // Whitespace-only content is rejected. A null text passes this check.
         if (binding.etText.getText() != null &&
                 TextUtils.isEmpty(binding.etText.getText().toString().trim())) {
-            ToastUtils.w(ResourceUtils.getString(R.string.edit_content_no_empty));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.edit_content_no_empty));
             return;
         }
 
@@ -931,7 +931,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
             getPresenter().verifyUploadResult();
         }
         twoOptionDialog.dismiss();
-        videoContentBinding.imgUploadStatus.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_upload_start));
+        videoContentBinding.imgUploadStatus.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_upload_start));
         resumeUpload();
     }
 
@@ -953,7 +953,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
     public void onVideoUploaded(LocalMedia media, RespAliUpload aliUpload) {
         if (aliUpload == null) {
             if (retryCount > 2) {
-                ToastUtils.w(ResourceUtils.getString(R.string.edit_video_upload_fail_and_back));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.edit_video_upload_fail_and_back));
                 return;
             }
             getPresenter().uploadVideo();
@@ -999,7 +999,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
                         }
                         getPresenter().setStep(failedState);
                         updateUploadState(failedState, uploadProgress);
-                        ToastUtils.w(ResourceUtils.getString(R.string.edit_video_upload_fail));
+                        ToastUtils.showShort(ResourceUtils.getString(R.string.edit_video_upload_fail));
                     }
                 });
             }

@@ -7,16 +7,16 @@ import com.dorlenia.basebean.resp.RespContentAddTopic;
 import com.dorlenia.basebean.resp.RespGetTopicType;
 import com.dorlenia.basebean.resp.RespSearchTopic;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.edit.contract.AddTopicContract$IView;
+import com.dorlenia.edit.contract.AddTopicContract;
 
 import app.api.CheckApi;
 import app.edit.presenter.AddTopicPresenter2;
 import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
-import app.resource.ResourceUtils;
+import resource.ResourceUtils;
 import app.topic.TopicApi;
-import app.util.holder.Holder;
+import holder.Holder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.Map;
  * Keeps the search state: the topic type filter, which stays -1 until setTopicType is called, and
  * the page number, which starts at 1.
  */
-public class AddTopicPresenter extends BasePresenter<AddTopicContract$IView> implements AddTopicPresenter2 {
+public class AddTopicPresenter extends BasePresenter<AddTopicContract.IView> implements AddTopicPresenter2 {
     public int topicType = -1;
     public int pageNum = 1;
 
@@ -113,7 +113,7 @@ public class AddTopicPresenter extends BasePresenter<AddTopicContract$IView> imp
                         // The base failure handling runs first, then the server message is shown
                         // as a toast.
                         super.onFail(e);
-                        ToastUtils.w(e.getMsg());
+                        ToastUtils.showShort(e.getMsg());
                     }
 
                     @Override
@@ -122,7 +122,7 @@ public class AddTopicPresenter extends BasePresenter<AddTopicContract$IView> imp
                             RespSearchTopic.SearchTopicBean selTopicItem = new RespSearchTopic.SearchTopicBean();
                             selTopicItem.setTitle(response.getData().getTitle());
                             selTopicItem.setId(response.getData().getId());
-                            ta.c_2.c().l(new Holder<>(selTopicItem));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(selTopicItem));
                         }
 
                     }
@@ -153,7 +153,7 @@ public class AddTopicPresenter extends BasePresenter<AddTopicContract$IView> imp
 
                     @Override
                     public void onFail(BaseResponse e) {
-                        ToastUtils.w(e.getMsg());
+                        ToastUtils.showShort(e.getMsg());
                     }
                 });
 

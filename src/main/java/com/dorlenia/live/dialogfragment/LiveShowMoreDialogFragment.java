@@ -27,9 +27,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import ta.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import event.Act;
+import holder.Holder;
 import resource.ResourceUtils;
 
 /**
@@ -45,7 +45,7 @@ public class LiveShowMoreDialogFragment extends BaseDialogFragment implements Co
     public FragmentManager fragmentManager;
     public WorksDetailBean2 bean;
     public CommonPresenter presenter;
-    public final s9.a_2<FragmentEvent> lifecycleSubject = s9.a_2.d();
+    public final io.reactivex.subjects.BehaviorSubject<FragmentEvent> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
     public DismissListener dismissListener;
 
 
@@ -119,7 +119,7 @@ public class LiveShowMoreDialogFragment extends BaseDialogFragment implements Co
         binding.mLiveTitle.setText(bean.getTitle());
         ImageLoaderHelper.loadAvatar(bean.getUser().getProfile_image(), binding.mLiveAnchorPortrait);
         binding.mLiveAnchorNameTxt.setText(bean.getUser().getNickname());
-        binding.mLiveGuanzhuBtn.setText(ResourceUtils.e(bean.isIs_fans() ? R.string.common_followed : R.string.common_follow));
+        binding.mLiveGuanzhuBtn.setText(ResourceUtils.getString(bean.isIs_fans() ? R.string.common_followed : R.string.common_follow));
 
         // The follow button is only for anchors not yet followed.
         if (bean.isIs_fans()) {
@@ -142,19 +142,19 @@ public class LiveShowMoreDialogFragment extends BaseDialogFragment implements Co
         }
 
         // Every click stream below passes at most one click per second.
-        g3.a_2.a(binding.mLiveGuanzhuContainer)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.mLiveGuanzhuContainer)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onAvatarClicked);
 
-        g3.a_2.a(binding.mLiveGuanzhuBtn)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.mLiveGuanzhuBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unit -> onFollowClicked(unit));
 
-        g3.a_2.a(binding.mLiveDetailShouqiBtn)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.mLiveDetailShouqiBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unit -> onCollapseClicked(unit));
 
-        g3.a_2.a(binding.mLiveTitle)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.mLiveTitle)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unit -> onTitleClicked(unit));
     }
@@ -190,7 +190,7 @@ public class LiveShowMoreDialogFragment extends BaseDialogFragment implements Co
     }
 
     @Subscribe
-    public void subscribe(Act act) {
+    public void subscribe(Holder act) {
         // The payload must be an Integer. A missing payload is treated as -1, and only events
         // whose payload equals the anchor's uid parsed as an int are handled.
         int payload = act.getPayload() != null ? (Integer) act.getPayload() : -1;
@@ -198,13 +198,13 @@ public class LiveShowMoreDialogFragment extends BaseDialogFragment implements Co
             // 71：已关注，72：已取消关注
             if (act.getSize() == 71) {
                 bean.setIs_fans(true);
-                binding.mLiveGuanzhuBtn.setText(ResourceUtils.e(R.string.common_followed));
+                binding.mLiveGuanzhuBtn.setText(ResourceUtils.getString(R.string.common_followed));
                 // After a follow, the button shows the followed text for 800 ms and then hides,
                 // which matches initViews hiding it for followed anchors.
                 new Handler().postDelayed(() -> hideFollowButton(), 800L);
             } else if (act.getSize() == 72) {
                 bean.setIs_fans(false);
-                binding.mLiveGuanzhuBtn.setText(ResourceUtils.e(R.string.common_follow));
+                binding.mLiveGuanzhuBtn.setText(ResourceUtils.getString(R.string.common_follow));
                 binding.mLiveGuanzhuBtn.setVisibility(View.VISIBLE);
             }
         }
@@ -234,7 +234,7 @@ public class LiveShowMoreDialogFragment extends BaseDialogFragment implements Co
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
         fragmentManager = getChildFragmentManager();
         getArguments();
         presenter = new CommonPresenter();
@@ -259,7 +259,7 @@ public class LiveShowMoreDialogFragment extends BaseDialogFragment implements Co
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c_2.c().s(this);
+        EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.detachView();
         }

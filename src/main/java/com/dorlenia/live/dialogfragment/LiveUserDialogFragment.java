@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import bb.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
@@ -136,27 +136,27 @@ public class LiveUserDialogFragment extends BaseDialogFragment implements LiveCo
     public void showUserHomeInfo(UserHomeInfoBean bean) {
         // A null profile shows a toast and closes the dialog, and no handlers are attached.
         if (bean == null) {
-            ToastUtils.w(ResourceUtils.e(R.string.toast_obtaining_user_information_is_abnormal_please_try_again));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_obtaining_user_information_is_abnormal_please_try_again));
             dismiss();
             return;
         }
         ImageLoaderHelper.loadAvatar(bean.getProfile_image(), binding.mLiveUserImg);
         binding.mLiveNameTxt.setText(bean.getNickname());
         // The format string receives the fan count first, then the follow count.
-        binding.mLiveFensiTxt.setText(String.format(ResourceUtils.e(R.string.fans_counts_and_follow_counts),bean.getFansCount(),bean.getFollowCount()));
+        binding.mLiveFensiTxt.setText(String.format(ResourceUtils.getString(R.string.fans_counts_and_follow_counts),bean.getFansCount(),bean.getFollowCount()));
         // isFollow 1 means followed. Any other value is shown as not followed.
-        binding.mLiveGuanzhuTxt.setText(ResourceUtils.e(bean.getIsFollow() == 1 ? R.string.common_followed : R.string.common_follow));
+        binding.mLiveGuanzhuTxt.setText(ResourceUtils.getString(bean.getIsFollow() == 1 ? R.string.common_followed : R.string.common_follow));
 
         if (bean.getIsFollow() == 1) {
-            binding.mLiveGuanzhuImg.setImageDrawable(d_2.d(getContext(), R.drawable.ic_user_dialog_follow_sel_dark));
+            binding.mLiveGuanzhuImg.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_user_dialog_follow_sel_dark));
         } else {
-            binding.mLiveGuanzhuImg.setImageDrawable(d_2.d(getContext(), R.drawable.ic_user_dialog_follow_dark));
+            binding.mLiveGuanzhuImg.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_user_dialog_follow_dark));
         }
 
         if (bean.getIsFollow() == 1) {
-            binding.mLiveGuanzhuTxt.setTextColor(d_2.b(getContext(), R.color.c6_dark4));
+            binding.mLiveGuanzhuTxt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.c6_dark4));
         } else {
-            binding.mLiveGuanzhuTxt.setTextColor(d_2.b(getContext(), R.color.c16));
+            binding.mLiveGuanzhuTxt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.c16));
         }
 
         // 查看的是自己时禁用关注并隐藏举报
@@ -165,26 +165,26 @@ public class LiveUserDialogFragment extends BaseDialogFragment implements LiveCo
         // defaults to "" when absent. For your own profile this overrides the follow state drawn
         // above.
         if (bossUid.equals(String.valueOf(bean.getUid()))) {
-            binding.mLiveGuanzhuTxt.setText(ResourceUtils.e(R.string.common_follow));
-            binding.mLiveGuanzhuTxt.setTextColor(d_2.b(getContext(), R.color.c6_dark4));
-            binding.mLiveGuanzhuImg.setImageDrawable(d_2.d(getContext(), R.drawable.ic_user_dialog_follow_un_dark));
+            binding.mLiveGuanzhuTxt.setText(ResourceUtils.getString(R.string.common_follow));
+            binding.mLiveGuanzhuTxt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.c6_dark4));
+            binding.mLiveGuanzhuImg.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_user_dialog_follow_un_dark));
             binding.mLiveGuanzhuBtn.setEnabled(false);
             binding.mLiveJubaoBtn.setVisibility(View.GONE);
         }
 
-        g3.a_2.a(binding.mLiveZhuyeBtn)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.mLiveZhuyeBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unit -> onHomeClicked(unit));
 
-        g3.a_2.a(binding.mLiveJubaoBtn)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.mLiveJubaoBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unit -> onReportClicked(unit));
 
         // Only this stream passes through bindLifecycle().
-        g3.a_2.a(binding.mLiveGuanzhuBtn)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.mLiveGuanzhuBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindLifecycle())
-                .a(unit -> onFollowClicked(bean, unit));
+                .subscribe(unit -> onFollowClicked(bean, unit));
     }
 
     /**
@@ -218,11 +218,11 @@ public class LiveUserDialogFragment extends BaseDialogFragment implements LiveCo
         if (bean.getIsFollow() == 1) {
             TwoOptionDialog twoOptionDialog = new TwoOptionDialog(getActivity());
             twoOptionDialog.setDarkMode(true);
-            twoOptionDialog.showDialog(ResourceUtils.e(R.string.are_you_sure_you_do_not_care_anymore),
+            twoOptionDialog.showDialog(ResourceUtils.getString(R.string.are_you_sure_you_do_not_care_anymore),
                     v -> onUnfollowConfirmed(twoOptionDialog, bean, v),
-                    ResourceUtils.e(R.string.no_longer_follow),
+                    ResourceUtils.getString(R.string.no_longer_follow),
                     v -> onCancelUnfollow(twoOptionDialog, v),
-                    ResourceUtils.e(R.string.think_again),
+                    ResourceUtils.getString(R.string.think_again),
                     true);
         } else {
             // 未关注，关注
@@ -232,17 +232,17 @@ public class LiveUserDialogFragment extends BaseDialogFragment implements LiveCo
         }
         // The label, icon and color are redrawn from the bean's flag. In the unfollow branch they
         // stay as they were, because the flag is unchanged until confirmation.
-        binding.mLiveGuanzhuTxt.setText(ResourceUtils.e(bean.getIsFollow() == 1 ? R.string.common_followed : R.string.common_follow));
+        binding.mLiveGuanzhuTxt.setText(ResourceUtils.getString(bean.getIsFollow() == 1 ? R.string.common_followed : R.string.common_follow));
         if (bean.getIsFollow() == 1) {
-            binding.mLiveGuanzhuImg.setImageDrawable(d_2.d(getContext(), R.drawable.ic_user_dialog_follow_sel_dark));
+            binding.mLiveGuanzhuImg.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_user_dialog_follow_sel_dark));
         } else {
-            binding.mLiveGuanzhuImg.setImageDrawable(d_2.d(getContext(), R.drawable.ic_user_dialog_follow_dark));
+            binding.mLiveGuanzhuImg.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_user_dialog_follow_dark));
         }
 
         if (bean.getIsFollow() == 1) {
-            binding.mLiveGuanzhuTxt.setTextColor(d_2.b(getContext(), R.color.c6_dark4));
+            binding.mLiveGuanzhuTxt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.c6_dark4));
         } else {
-            binding.mLiveGuanzhuTxt.setTextColor(d_2.b(getContext(), R.color.c16));
+            binding.mLiveGuanzhuTxt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.c16));
         }
         bean.getIsFollow();
     }
@@ -256,18 +256,18 @@ public class LiveUserDialogFragment extends BaseDialogFragment implements LiveCo
         twoOptionDialog.dismiss();
         bean.setIsFollow(0);
         commonPresenter.followUser(bean.getUid(), 3, 1);
-        binding.mLiveGuanzhuTxt.setText(ResourceUtils.e(bean.getIsFollow() == 1 ? R.string.common_followed : R.string.common_follow));
+        binding.mLiveGuanzhuTxt.setText(ResourceUtils.getString(bean.getIsFollow() == 1 ? R.string.common_followed : R.string.common_follow));
 
         if (bean.getIsFollow() == 1) {
-            binding.mLiveGuanzhuImg.setImageDrawable(d_2.d(getContext(), R.drawable.ic_user_dialog_follow_sel_dark));
+            binding.mLiveGuanzhuImg.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_user_dialog_follow_sel_dark));
         } else {
-            binding.mLiveGuanzhuImg.setImageDrawable(d_2.d(getContext(), R.drawable.ic_user_dialog_follow_dark));
+            binding.mLiveGuanzhuImg.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_user_dialog_follow_dark));
         }
 
         if (bean.getIsFollow() == 1) {
-            binding.mLiveGuanzhuTxt.setTextColor(d_2.b(getContext(), R.color.c6_dark4));
+            binding.mLiveGuanzhuTxt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.c6_dark4));
         } else {
-            binding.mLiveGuanzhuTxt.setTextColor(d_2.b(getContext(), R.color.c16));
+            binding.mLiveGuanzhuTxt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.c16));
         }
     }
 

@@ -15,7 +15,7 @@ import com.dorlenia.live.bean.LiveBean;
 import com.dorlenia.live.bean.RefreshEnergyDto;
 import com.dorlenia.live.bean.UserHomeInfoBean;
 import com.dorlenia.live.bean.WorksDetailBean2;
-import com.dorlenia.live.contact.LiveContract$IView;
+import com.dorlenia.live.contact.LiveContract;
 
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
@@ -23,7 +23,7 @@ import app.http2.RetrofitManager;
 import java.util.HashMap;
 import java.util.List;
 
-import lifecycle.AutoDisposeObservable;
+import com.uber.autodispose.ObservableSubscribeProxy;
 import app.live.LiveLifecycleObserver;
 import log.Logger2;
 import app.http.HttpObserver;
@@ -34,7 +34,7 @@ import repository.LiveRepository;
  * and most view callbacks are wrapped in try/catch. A failure inside the view is printed or logged
  * instead of reaching the subscriber.
  */
-public class LivePresenter extends BasePresenter<LiveContract$IView> implements LiveLifecycleObserver {
+public class LivePresenter extends BasePresenter<LiveContract.IView> implements LiveLifecycleObserver {
 
     /**
      * Set only from a successful works-detail response that has live data. It stays null until
@@ -223,7 +223,7 @@ public class LivePresenter extends BasePresenter<LiveContract$IView> implements 
         params.put("last_gift_order_id", String.valueOf(lastGiftOrderId));
         params.put("is_live", "1");
 
-        ((AutoDisposeObservable) RetrofitManager.getInstance().getService(LiveApi.class).getLiveComments(params)
+        ((ObservableSubscribeProxy) RetrofitManager.getInstance().getService(LiveApi.class).getLiveComments(params)
                 .compose(ResponseTransformers.applySchedulers()).as(bindToLifecycle())).subscribe(
                 new HttpObserver<BaseResponse<RespLiveCommentInfo>>() {
                     @Override

@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import cache.CacheHelper;
 
@@ -32,11 +32,11 @@ import com.dorlenia.common.base.ui.BaseBindingActivity;
 import com.dorlenia.common.widget.country.view.MyCountryListDialog;
 import com.dorlenia.common.widget.edit.ClearEditText;
 import com.dorlenia.login.R;
-import com.dorlenia.login.contracts.BindPhoneContracts$IView;
+import com.dorlenia.login.contracts.BindPhoneContracts;
 import com.dorlenia.login.databinding.LoginActivityBindPhoneBinding;
 import com.dorlenia.login.presenter.BindPhonePresenter;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import app.http2.RetrofitManager;
 
@@ -55,7 +55,7 @@ import app.support.ValidatorUtil;
  * Describe: 绑定手机页面
  */
 @Route(path = "/login/bindPhoneActivity")
-public class BindPhoneActivity extends BaseBindingActivity<LoginActivityBindPhoneBinding, BindPhoneContracts$IView, BindPhonePresenter> implements BindPhoneContracts$IView, View.OnClickListener {
+public class BindPhoneActivity extends BaseBindingActivity<LoginActivityBindPhoneBinding, BindPhoneContracts.IView, BindPhonePresenter> implements BindPhoneContracts.IView, View.OnClickListener {
 
     /**
      * Both start as empty strings rather than null, so updateLoginButtonState can call isEmpty()
@@ -204,7 +204,7 @@ public class BindPhoneActivity extends BaseBindingActivity<LoginActivityBindPhon
         } else if (id == R.id.code_login_btn) {
             // 登录
             if (!ValidatorUtil.isPhoneNumber(phone)) {
-                ToastUtils.w(ResourceUtils.getString(R.string.toast_phone_format_error));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.toast_phone_format_error));
                 return;
             }
             // An empty code does nothing here; the button is not clickable in that state anyway.
@@ -214,7 +214,7 @@ public class BindPhoneActivity extends BaseBindingActivity<LoginActivityBindPhon
         }
         if (id == R.id.get_code_tv) {
             if (!ValidatorUtil.isPhoneNumber(phone)) {
-                ToastUtils.w(ResourceUtils.getString(R.string.toast_please_enter_the_correct_phone_number));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.toast_please_enter_the_correct_phone_number));
                 return;
             }
             // Disabled before sending and re-enabled only in onFinish. Even a failed send keeps it
@@ -256,7 +256,7 @@ public class BindPhoneActivity extends BaseBindingActivity<LoginActivityBindPhon
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
             if (isTouchOutsideEditText(v, event)) {
-                KeyboardUtils.e(activity);
+                KeyboardUtils.hideSoftInput(activity);
             }
         }
         return super.onTouchEvent(event);
@@ -268,7 +268,7 @@ public class BindPhoneActivity extends BaseBindingActivity<LoginActivityBindPhon
     }
 
     @Override
-    public BindPhoneContracts$IView getMvpView() {
+    public BindPhoneContracts.IView getMvpView() {
         return this;
     }
 
@@ -302,12 +302,12 @@ public class BindPhoneActivity extends BaseBindingActivity<LoginActivityBindPhon
         // put token
         RetrofitManager.getInstance().addHeader("accesstoken", userInfo.getToken());
         // 提示：登录成功
-        ToastUtils.w(ResourceUtils.getString(R.string.toast_login_successful));
+        ToastUtils.showShort(ResourceUtils.getString(R.string.toast_login_successful));
         //是否已选过标签
         DataSaveUtils.getInstance().put("user_choose_interested", 2);
         AnalyticsTracker.getInstance().trackRegister();
         // 通知外层登录成功
-        EventDispatcher.getDefault().post(new Holder<>(34));
+        EventBus.getDefault().post(new Holder<>(34));
     }
 
     /**

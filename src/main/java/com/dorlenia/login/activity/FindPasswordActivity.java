@@ -19,7 +19,7 @@ import com.dorlenia.common.base.ui.BaseBindingActivity;
 import com.dorlenia.common.widget.country.view.MyCountryListDialog;
 import com.dorlenia.common.widget.edit.ClearEditText;
 import com.dorlenia.login.R;
-import com.dorlenia.login.contracts.FindPasswordContracts$IView;
+import com.dorlenia.login.contracts.FindPasswordContracts;
 import com.dorlenia.login.databinding.LoginActivityFindPasswordBinding;
 import com.dorlenia.login.presenter.FindPasswordPresenter;
 
@@ -28,7 +28,7 @@ import resource.ResourceUtils;
 import click.DebouncedClickListener;
 
 @Route(path = "/login/findPasswordActivity")
-public class FindPasswordActivity extends BaseBindingActivity<LoginActivityFindPasswordBinding, FindPasswordContracts$IView, FindPasswordPresenter> implements FindPasswordContracts$IView, View.OnClickListener {
+public class FindPasswordActivity extends BaseBindingActivity<LoginActivityFindPasswordBinding, FindPasswordContracts.IView, FindPasswordPresenter> implements FindPasswordContracts.IView, View.OnClickListener {
     /**
      * The generated injector assigns this from the "key_login_find_type" intent extra, so it
      * becomes null when the extra is missing. Every check uses "email".equals(findType), so null
@@ -56,7 +56,7 @@ public class FindPasswordActivity extends BaseBindingActivity<LoginActivityFindP
     }
 
     @Override
-    public FindPasswordContracts$IView getMvpView() {
+    public FindPasswordContracts.IView getMvpView() {
         return this;
     }
 
@@ -253,7 +253,7 @@ public class FindPasswordActivity extends BaseBindingActivity<LoginActivityFindP
         if (id == R.id.get_code_tv) {
             if ("email".equals(findType)) {
                 if (!ValidatorUtil.isEmail(account)) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.toast_email_format_error));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.toast_email_format_error));
                     return;
                 }
                 getPresenter().requestResetCode(account);
@@ -261,7 +261,7 @@ public class FindPasswordActivity extends BaseBindingActivity<LoginActivityFindP
                 // When getting a code, the phone format is enforced only for "+86". Other country
                 // codes are sent as typed.
                 if ("+86".equals(countryCode) && !ValidatorUtil.isPhone(account)) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.toast_phone_format_error));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.toast_phone_format_error));
                     return;
                 }
                 // The "+" is removed before sending, e.g. "+86" becomes "86".
@@ -274,18 +274,18 @@ public class FindPasswordActivity extends BaseBindingActivity<LoginActivityFindP
         }
         if (id == R.id.next) {
             if (TextUtils.isEmpty(verificationCode)) {
-                ToastUtils.w(ResourceUtils.getString(R.string.toast_verification_code_error));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.toast_verification_code_error));
                 return;
             }
             if ("email".equals(findType)) {
                 if (!ValidatorUtil.isEmail(account)) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.toast_email_format_error));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.toast_email_format_error));
                     return;
                 }
                 getPresenter().verifyCode(account, verificationCode);
             } else {
                 if (!ValidatorUtil.isPhone(account)) {
-                    ToastUtils.w(ResourceUtils.getString(R.string.toast_phone_format_error));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.toast_phone_format_error));
                     return;
                 }
                 getPresenter().resetPassword(account, countryCode.replace("+", ""), verificationCode);
@@ -321,7 +321,7 @@ public class FindPasswordActivity extends BaseBindingActivity<LoginActivityFindP
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             View view = getCurrentFocus();
             if (isTouchOutsideInput(view, event)) {
-                KeyboardUtils.e(activity);
+                KeyboardUtils.hideSoftInput(activity);
             }
         }
         return super.onTouchEvent(event);

@@ -16,23 +16,23 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.dorlenia.basebean.bean.RespRecommendFriend;
 import com.dorlenia.common.base.ui.BaseBindingActivity;
 import com.dorlenia.common.presenter.CommonPresenter;
-import com.dorlenia.common.presenter.contracts.CommonContracts$IView;
+import com.dorlenia.common.presenter.contracts.CommonContracts;
 import com.dorlenia.common.user.UserManager;
 import com.dorlenia.login.R;
 import com.dorlenia.login.adapter.RecommendFriendAdapter;
-import com.dorlenia.login.contracts.HomeRecommendUserContract$IView;
+import com.dorlenia.login.contracts.HomeRecommendUserContract;
 import com.dorlenia.login.databinding.LoginActivityHomeRecommendUserBinding;
 import com.dorlenia.login.presenter.HomeRecommendUserPresenter;
 
-import app.util.holder.Holder;
-import recommend.HomeRecommendUserBasePresenter;
+import holder.Holder;
+import app.presenter.HomeRecommendUserPresenter2;
 import com.norberex.basecore.util.DataSaveUtils;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @Route(path = "/login/HomeRecommendUserActivity")
-public class HomeRecommendUserActivity extends BaseBindingActivity<LoginActivityHomeRecommendUserBinding, HomeRecommendUserContract$IView, HomeRecommendUserBasePresenter> implements HomeRecommendUserContract$IView, CommonContracts$IView {
+public class HomeRecommendUserActivity extends BaseBindingActivity<LoginActivityHomeRecommendUserBinding, HomeRecommendUserContract.IView, HomeRecommendUserPresenter2> implements HomeRecommendUserContract.IView, CommonContracts.IView {
 
     /**
      * Created in initView. initListener registers child clicks on it, so it must already exist by
@@ -93,9 +93,9 @@ public class HomeRecommendUserActivity extends BaseBindingActivity<LoginActivity
         });
         // Taps arriving within one second after an accepted tap are dropped. Accepted taps go to
         // onBackClick.
-        g3.a_2.a(binding.tvInApp).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.tvInApp).throttleFirst(1, TimeUnit.SECONDS)
                 .as(getLifecycleProvider())
-                .a(this::onBackClick);
+                .subscribe(this::onBackClick);
     }
 
     private void onBackClick(Object o) throws Exception {
@@ -112,12 +112,12 @@ public class HomeRecommendUserActivity extends BaseBindingActivity<LoginActivity
     }
 
     @Override
-    public HomeRecommendUserBasePresenter createPresenter() {
+    public HomeRecommendUserPresenter2 createPresenter() {
         return new HomeRecommendUserPresenter();
     }
 
     @Override
-    public HomeRecommendUserContract$IView getMvpView() {
+    public HomeRecommendUserContract.IView getMvpView() {
         return this;
     }
 
@@ -127,7 +127,7 @@ public class HomeRecommendUserActivity extends BaseBindingActivity<LoginActivity
         // system or from tvInApp.
         DataSaveUtils.getInstance().put("key_home_recommend_user", Boolean.TRUE);
         super.onBackPressed();
-        ta.c_2.c().l(new Holder<>(147));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(147));
     }
 
 

@@ -1,7 +1,7 @@
 package com.dorlenia.login.presenter;
 
 import api.UserApi;
-import contract.IBindPhonePresenter;
+import app.presenter.BindPhonePresenter2;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
 import app.http.HttpObserver;
@@ -16,13 +16,13 @@ import com.norberex.basecore.util.DataSaveUtils;
 import com.dorlenia.basebean.resp.RespLoginVisitor;
 import com.dorlenia.common.response.BaseResponse;
 import com.dorlenia.login.R;
-import com.dorlenia.login.contracts.BindPhoneContracts$IView;
+import com.dorlenia.login.contracts.BindPhoneContracts;
 
 import java.util.Map;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
-public class BindPhonePresenter extends BasePresenter<BindPhoneContracts$IView> implements IBindPhonePresenter {
+public class BindPhonePresenter extends BasePresenter<BindPhoneContracts.IView> implements BindPhonePresenter2 {
 
     public void sendCaptcha(String phone) {
         RetrofitManager.getInstance().getService(UserApi.class).sendSmsCode(phone)
@@ -34,7 +34,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContracts$IView> 
                             public void onFail(BaseResponse bean) {
                                 super.onFail(bean);
                                 if (getView() != null) {
-                                    ToastUtils.w(bean.getMsg());
+                                    ToastUtils.showShort(bean.getMsg());
                                     getView().showDialog2(bean.getMsg(), "" + bean.getStatus());
                                 }
                             }
@@ -44,7 +44,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContracts$IView> 
                                 if (getView() != null && response.getData() != null) {
                                     if (response.getData().get("captcha") != null) {
                                         getView().showErrorMessage(response.getData().get("captcha"));
-                                        ToastUtils.w(ResourceUtils.getString(R.string.toast_get_verification_code_success));
+                                        ToastUtils.showShort(ResourceUtils.getString(R.string.toast_get_verification_code_success));
                                     }
                                 }
                             }
@@ -62,7 +62,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContracts$IView> 
                             public void onFail(BaseResponse bean) {
                                 super.onFail(bean);
                                 if (getView() != null) {
-                                    ToastUtils.w(bean.getMsg());
+                                    ToastUtils.showShort(bean.getMsg());
                                     getView().showDialog2(bean.getMsg(), "" + bean.getStatus());
                                 }
                             }
@@ -90,7 +90,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContracts$IView> 
                             public void onFail(BaseResponse bean) {
                                 super.onFail(bean);
 
-                                ToastUtils.w(bean.getMsg());
+                                ToastUtils.showShort(bean.getMsg());
                                 getView().showDialog2(bean.getMsg(), "" + bean.getStatus());
                             }
 

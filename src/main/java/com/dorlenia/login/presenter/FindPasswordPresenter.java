@@ -1,7 +1,7 @@
 package com.dorlenia.login.presenter;
 
 import api.UserApi;
-import contract.IFindPasswordPresenter;
+import app.presenter.FindPasswordPresenter2;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
 import app.http.HttpObserver;
@@ -11,11 +11,11 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.ToastUtils;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.login.contracts.FindPasswordContracts$IView;
+import com.dorlenia.login.contracts.FindPasswordContracts;
 
 import java.util.Map;
 
-public class FindPasswordPresenter extends BasePresenter<FindPasswordContracts$IView> implements IFindPasswordPresenter {
+public class FindPasswordPresenter extends BasePresenter<FindPasswordContracts.IView> implements FindPasswordPresenter2 {
 
     public void requestResetCode(String phone) {
         RetrofitManager.getInstance().getService(UserApi.class).sendResetCode(phone)
@@ -25,7 +25,7 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordContracts$I
                     @Override
                     public void onFail(BaseResponse bean) {
                         super.onFail(bean);
-                        ToastUtils.w(bean.getMsg());
+                        ToastUtils.showShort(bean.getMsg());
                         getView().setNextEnabled(bean.isSuccess());
                     }
 
@@ -46,7 +46,7 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordContracts$I
                     @Override
                     public void onFail(BaseResponse bean) {
                         super.onFail(bean);
-                        ToastUtils.w(bean.getMsg());
+                        ToastUtils.showShort(bean.getMsg());
                         getView().setNextEnabled(bean.isSuccess());
                     }
 
@@ -67,7 +67,7 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordContracts$I
                     @Override
                     public void onFail(BaseResponse bean) {
                         super.onFail(bean);
-                        ToastUtils.w(bean.getMsg());
+                        ToastUtils.showShort(bean.getMsg());
                     }
 
                     @Override
@@ -87,7 +87,7 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordContracts$I
                     @Override
                     public void onFail(BaseResponse bean) {
                         super.onFail(bean);
-                        ToastUtils.w(bean.getMsg());
+                        ToastUtils.showShort(bean.getMsg());
                     }
 
                     @Override

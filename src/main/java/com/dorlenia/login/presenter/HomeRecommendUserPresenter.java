@@ -1,7 +1,7 @@
 package com.dorlenia.login.presenter;
 
 import api.UserApi;
-import contract.IHomeRecommendUserPresenter;
+import app.presenter.HomeRecommendUserPresenter2;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
 import app.http.HttpObserver;
@@ -13,11 +13,11 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.bean.RespRecommendFriend;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.login.contracts.HomeRecommendUserContract$IView;
+import com.dorlenia.login.contracts.HomeRecommendUserContract;
 
 import java.util.List;
 
-public class HomeRecommendUserPresenter extends BasePresenter<HomeRecommendUserContract$IView> implements IHomeRecommendUserPresenter {
+public class HomeRecommendUserPresenter extends BasePresenter<HomeRecommendUserContract.IView> implements HomeRecommendUserPresenter2 {
     @Override
     public void refresh() {
         RetrofitManager.getInstance().getService(UserApi.class).getRecommendUsers()
@@ -27,7 +27,7 @@ public class HomeRecommendUserPresenter extends BasePresenter<HomeRecommendUserC
                     @Override
                     public void onFail(BaseResponse bean) {
                         super.onFail(bean);
-                        ToastUtils.w(bean.getMsg());
+                        ToastUtils.showShort(bean.getMsg());
                     }
 
                     @Override

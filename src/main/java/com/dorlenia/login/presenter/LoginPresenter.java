@@ -1,10 +1,9 @@
 package com.dorlenia.login.presenter;
 
 import com.norberex.basecore.base.BasePresenter;
-import com.dorlenia.login.contracts.LoginContracts$IView;
+import com.dorlenia.login.contracts.LoginContracts;
 
-import contract.ILoginPresenter;
 
-public class LoginPresenter extends BasePresenter<LoginContracts$IView> implements ILoginPresenter {
+public class LoginPresenter extends BasePresenter<LoginContracts.IView> implements app.presenter.LoginPresenter {
 
 }

@@ -1,14 +1,14 @@
 package com.dorlenia.login.presenter;
 
 import api.ApiManager;
-import contract.IMainPresenter;
+import app.presenter.MainPresenter2;
 import h5.H5Utils;
 import h5.UnzipCallback;
 import app.http2.FileDownloader;
-import logger.Logger2;
-import mainthread.MainThreadPoster;
+import log.Logger2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.http.HttpObserver;
-import scheduler.SchedulerUtils;
+import io.reactivex.schedulers.Schedulers;
 import support.FileUtils;
 
 import android.text.TextUtils;
@@ -19,19 +19,19 @@ import com.norberex.basecore.util.DataSaveUtils;
 import com.norberex.basecore.util.DeviceUtils2;
 import com.dorlenia.basebean.resp.RespGetEditorVersion;
 import com.dorlenia.common.response.BaseResponse;
-import com.dorlenia.login.contracts.MainContracts$IView;
+import com.dorlenia.login.contracts.MainContracts;
 
 import org.jetbrains.annotations.NotNull;
 
-public class MainPresenter extends BasePresenter<MainContracts$IView> implements IMainPresenter {
+public class MainPresenter extends BasePresenter<MainContracts.IView> implements MainPresenter2 {
     private int versionCode;
 
     public void checkEditorVersion() {
 
         ApiManager.getInstance().getEditorVersion()
-                .subscribeOn(SchedulerUtils.io())
-                .unsubscribeOn(SchedulerUtils.io())
-                .observeOn(MainThreadPoster.getInstance())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<BaseResponse<RespGetEditorVersion>>() {
                     @Override
                     public void onSuccess(@NotNull BaseResponse<RespGetEditorVersion> response) {

@@ -1,7 +1,7 @@
 package com.dorlenia.login.presenter;
 
 import api.UserApi;
-import contract.IPhoneLogin1Presenter;
+import app.presenter.PhoneLogin1Presenter2;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
 import app.http.HttpObserver;
@@ -19,15 +19,15 @@ import com.dorlenia.basebean.resp.RespAppInfo;
 import com.dorlenia.basebean.resp.RespLoginVisitor;
 import com.dorlenia.common.response.BaseResponse;
 import com.dorlenia.login.R;
-import com.dorlenia.login.contracts.PhoneLogin1Contracts$IView;
+import com.dorlenia.login.contracts.PhoneLogin1Contracts;
 
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
-public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts$IView> implements IPhoneLogin1Presenter {
+public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts.IView> implements PhoneLogin1Presenter2 {
     public void loginByPassword(String account, final String password) {
         RetrofitManager.getInstance().getService(UserApi.class).loginByPassword(account, Md5Utils.getMD5(password))
                 .compose(ResponseTransformers.transformer())
@@ -67,7 +67,7 @@ public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts$IVi
                                 super.onFail(bean);
                                 if (getView() != null) {
                                     if (!TextUtils.isEmpty(bean.getMsg())) {
-                                        ToastUtils.w(bean.getMsg());
+                                        ToastUtils.showShort(bean.getMsg());
                                     }
                                     getView().showDialog2(ResourceUtils.getString(R.string.user_account_or_code_error), "" + bean.getStatus());
                                 }
@@ -122,7 +122,7 @@ public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts$IVi
                                 super.onFail(bean);
                                 if (getView() != null) {
                                     if (!TextUtils.isEmpty(bean.getMsg())) {
-                                        ToastUtils.w(bean.getMsg());
+                                        ToastUtils.showShort(bean.getMsg());
                                     }
                                     getView().showDialog2(bean.getMsg(), "" + bean.getStatus());
                                 }
@@ -130,7 +130,7 @@ public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts$IVi
 
                             @Override
                             public void onSuccess(@NonNull BaseResponse<Map<String, String>> response) {
-                                ToastUtils.w(ResourceUtils.getString(R.string.toast_get_verification_code_success));
+                                ToastUtils.showShort(ResourceUtils.getString(R.string.toast_get_verification_code_success));
                             }
                         }
                 );

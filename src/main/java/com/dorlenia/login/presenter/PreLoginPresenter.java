@@ -1,10 +1,10 @@
 package com.dorlenia.login.presenter;
 
 import com.norberex.basecore.base.BasePresenter;
-import com.dorlenia.login.contracts.PerLoginContracts$IView;
+import com.dorlenia.login.contracts.PerLoginContracts;
 
-import contract.IPreLoginPresenter;
+import app.presenter.PerLoginPresenter;
 
-public class PreLoginPresenter extends BasePresenter<PerLoginContracts$IView> implements IPreLoginPresenter {
+public class PreLoginPresenter extends BasePresenter<PerLoginContracts.IView> implements PerLoginPresenter {
 
 }

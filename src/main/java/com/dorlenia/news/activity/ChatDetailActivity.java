@@ -48,11 +48,11 @@ import com.dorlenia.news.databinding.NewsActivityChatBinding;
 import com.dorlenia.news.presenter.ChatDetailPresenter;
 
 import adapter.ChatAdapter;
-import compat.ResCompat;
+import skin.support.content.res.SkinCompatResources;
 import app.emoji2.EmojiAdapter2;
 import app.emoji2.EmojiData;
 import app.emoji2.EmojiUtils;
-import app.util.holder.Holder;
+import holder.Holder;
 import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
 import listener.OnChatListener;
@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
 /**
  * Chat screen for one conversation, reached through the "/news/NewsChatActivity" route. The other
@@ -134,7 +134,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
 
     public CheckPresenter checkPresenter;
     public float statusBarHeight;
-    public e9.b_2 stopDisposable;
+    public io.reactivex.disposables.Disposable stopDisposable;
 
     @Override
     public boolean isEventBusEnabled() {
@@ -181,10 +181,10 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
         Window window = getWindow();
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         if (isLightMode) {
-            window.setStatusBarColor(ResCompat.getColor(activity, R.color.c9));
+            window.setStatusBarColor(SkinCompatResources.getColor(activity, R.color.c9));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            window.setStatusBarColor(ResCompat.getColor(activity, R.color.c9_dark));
+            window.setStatusBarColor(SkinCompatResources.getColor(activity, R.color.c9_dark));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
     }
@@ -196,9 +196,9 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
 
     public final void initChatViews() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            binding.newsChatEdit.setTextCursorDrawable(ResCompat.getDrawable(this, R.drawable.common_cursor_color));
+            binding.newsChatEdit.setTextCursorDrawable(SkinCompatResources.getDrawable(this, R.drawable.common_cursor_color));
         }
-        binding.newsChatRv.setBackgroundColor(ResCompat.getColor(this, R.color.c30));
+        binding.newsChatRv.setBackgroundColor(SkinCompatResources.getColor(this, R.color.c30));
         chatAdapter = new ChatAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -229,8 +229,8 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(Holder holder) {
         // Only events of type 98 that carry a String payload are shown, as a toast.
-        if (holder.getType() == 98 && holder.getPayload() instanceof String) {
-            ToastUtils.w((String) holder.getPayload());
+        if (holder.getSize() == 98 && holder.getPayload() instanceof String) {
+            ToastUtils.showShort((String) holder.getPayload());
         }
     }
 
@@ -253,13 +253,13 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
 
             }
         });
-        binding.newsChatRefresh.O(new x3.c_2() {
+        binding.newsChatRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void e1(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Loading older history is not at the bottom, so a later layout change should not
                 // count as being at the newest end.
                 atBottom = false;
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
                 getPresenter().loadMessages();
             }
         });
@@ -333,10 +333,10 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(binding.newsChatEdit.getText())) {
-                    binding.newsChatSend.setTextColor(ResCompat.getColor(activity, R.color.c47));
+                    binding.newsChatSend.setTextColor(SkinCompatResources.getColor(activity, R.color.c47));
                     binding.newsChatSend.setEnabled(true);
                 } else {
-                    binding.newsChatSend.setTextColor(ResCompat.getColor(activity, R.color.c4));
+                    binding.newsChatSend.setTextColor(SkinCompatResources.getColor(activity, R.color.c4));
                     binding.newsChatSend.setEnabled(false);
                 }
             }
@@ -344,37 +344,37 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
         binding.newsChatEdit.setOnFocusChangeListener(this::onEditFocusChanged);
         // Each button takes at most one tap per second, and the subscription ends with the
         // lifecycle.
-        g3.a_2.a(binding.newsChatPhoto).
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.newsChatPhoto).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
                 a(o -> onPhotoClick(o));
 
-        g3.a_2.a(binding.newsChatPhoto1).
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.newsChatPhoto1).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
                 a(o -> onPhotoOneClick(o));
 
-        g3.a_2.a(binding.newsChatExpression).
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.newsChatExpression).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
                 a(o -> onExpressionClick(o));
 
-        g3.a_2.a(binding.newsChatExpression1).
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.newsChatExpression1).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
                 a(o -> onExpressionOneClick(o));
 
-        g3.a_2.a(binding.tvBottomSend).
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.tvBottomSend).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
                 a(o -> onBottomSendClick(o));
-        g3.a_2.a(binding.newsChatSend).
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.newsChatSend).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
                 a(o -> onSendClick(o));
         //右上角可见图标
-        setToolbarRightIcon(ResCompat.getDrawable(activity, R.drawable.ic_news_more), v -> onMoreClick(v));
-        g3.a_2.a(binding.ivBottomChange).
+        setToolbarRightIcon(SkinCompatResources.getDrawable(activity, R.drawable.ic_news_more), v -> onMoreClick(v));
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.ivBottomChange).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
                 a(o -> onBottomChangeClick(o));
@@ -527,7 +527,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
         // field is cleared.
         if (sendType == typeText) {
             if (TextUtils.isEmpty(binding.newsChatEdit.getText())) {
-                ToastUtils.w(ResourceUtils.getString(R.string.please_enter_the_content));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.please_enter_the_content));
             } else {
                 getPresenter().deleteMessage(typeText, binding.newsChatEdit.getText().toString());
                 binding.newsChatEdit.setText("");
@@ -559,7 +559,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
         // The title is toasted and the screen closes 500 ms later, so the toast shows first.
         // Nothing is scheduled if the binding is gone.
         if (!TextUtils.isEmpty(title)) {
-            ToastUtils.w(title);
+            ToastUtils.showShort(title);
         }
         if (binding != null) {
             binding.llContent.postDelayed(new Runnable() {
@@ -695,7 +695,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
                                             getPresenter().deleteMessage(msgTypeImage, content);
                                         }
                                     } else {
-                                        ToastUtils.w(ResourceUtils.getString(R.string.sending_failed));
+                                        ToastUtils.showShort(ResourceUtils.getString(R.string.sending_failed));
                                     }
                                 }
                             });
@@ -840,7 +840,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
         // leaves.
         if (binding.llEmj.getVisibility() == View.VISIBLE) {
             binding.llEmj.setVisibility(View.GONE);
-            binding.newsChatExpression.setImageDrawable(ResCompat.getDrawable(activity, R.drawable.ic_comments_face));
+            binding.newsChatExpression.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_comments_face));
         } else {
             super.onBackPressed();
         }

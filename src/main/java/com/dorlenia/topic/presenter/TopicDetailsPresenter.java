@@ -8,7 +8,7 @@ import com.dorlenia.basebean.resp.RespTopicProclamation;
 import com.dorlenia.common.response.BaseResponse;
 import com.dorlenia.topic.R;
 import com.dorlenia.topic.bean.RespShopTopicInfo;
-import com.dorlenia.topic.contract.TopicDetailsContracts$IView;
+import com.dorlenia.topic.contract.TopicDetailsContracts;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,21 +17,21 @@ import app.topic.presenter.TopicDetailsPresenter2;
 
 import org.jetbrains.annotations.NotNull;
 
-import ta.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
 import api.TopicApi;
-import app.util.holder.Holder;
-import resource.AppResources;
+import holder.Holder;
+import resource.ResourceUtils;
 
 /**
  * Holds state for the topic details page: the last loaded topic info, its sub-columns, the
  * activities gathered from proclamations and the joined flag. The request callbacks write these
  * fields.
  */
-public class TopicDetailsPresenter extends BasePresenter<TopicDetailsContracts$IView> implements TopicDetailsPresenter2 {
+public class TopicDetailsPresenter extends BasePresenter<TopicDetailsContracts.IView> implements TopicDetailsPresenter2 {
 
     public RespShopTopicInfo shopTopicInfo;
     public ArrayList<RespShopTopicSubColumn> subColumns;
@@ -74,10 +74,10 @@ public class TopicDetailsPresenter extends BasePresenter<TopicDetailsContracts$I
                     @Override
                     public void onSuccess(@NotNull BaseResponse response) {
                         if(operation == 0){
-                            ToastUtils.w(AppResources.getString(R.string.joined_success));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.joined_success));
                         }
                         getView().showErrorCode(operation == 0 ?1:0);
-                        c_2.c().l(new Holder<>(148));
+                        EventBus.getDefault().post(new Holder<>(148));
                     }
                 });
     }

@@ -37,12 +37,12 @@ import com.dorlenia.topic.presenter.AllCircleListPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.holder.a_2;
+import holder.Holder;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
-import x3.b_2;
-import x3.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Holds the circle list for the topic module. fromType 0 opens circle details on click; fromType 1
@@ -50,7 +50,7 @@ import x3.c_2;
  */
 @Route(path = "/topic/AllCircleListFragment")
 public class AllCircleListFragment extends BaseBindingFragment<LayoutBaseRefreshBinding, AllCircleListContacts.IView, AllCircleListPresenter>
-    implements AllCircleListContacts.IView, b_2, c_2 {
+    implements AllCircleListContacts.IView, OnLoadMoreListener, OnRefreshListener {
 
     public AllCircleAdapter adapter;
     /**
@@ -99,9 +99,9 @@ public class AllCircleListFragment extends BaseBindingFragment<LayoutBaseRefresh
     };
 
     @Override
-    public void H0(@NonNull i_2 refreshLayout) {
-        binding.smartRefreshLayout.h();
-        binding.smartRefreshLayout.c();
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         if (adapter.getData().size() > 0) {
             // The next request continues after the id of the last row shown. Ids must be numeric
             // or parseInt throws NumberFormatException.
@@ -158,9 +158,9 @@ public class AllCircleListFragment extends BaseBindingFragment<LayoutBaseRefresh
     }
 
     @Override
-    public void e1(@NonNull i_2 refreshLayout) {
-        binding.smartRefreshLayout.h();
-        binding.smartRefreshLayout.c();
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         // page 1 with lastId 0 makes showTopicList clear the old rows before adding the new ones.
         page = 1;
         lastId = 0;
@@ -180,7 +180,7 @@ public class AllCircleListFragment extends BaseBindingFragment<LayoutBaseRefresh
             circleList.addAll(respTopicList.getList());
             adapter.notifyDataSetChanged();
         } else {
-            binding.smartRefreshLayout.K(false);
+            binding.smartRefreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -213,9 +213,9 @@ public class AllCircleListFragment extends BaseBindingFragment<LayoutBaseRefresh
 
     @Override
     public void initListener() {
-        binding.smartRefreshLayout.N(this);
-        binding.smartRefreshLayout.O(this);
-        binding.smartRefreshLayout.L(false);
+        binding.smartRefreshLayout.setOnLoadMoreListener(this);
+        binding.smartRefreshLayout.setOnRefreshListener(this);
+        binding.smartRefreshLayout.setEnableRefresh(false);
         //圈子列表点击事件
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -231,8 +231,8 @@ public class AllCircleListFragment extends BaseBindingFragment<LayoutBaseRefresh
                             navigation();
                 } else if (fromType == 1) {
                     RespSearchListCircleList circle = (RespSearchListCircleList) adapter1.getData().get(position);
-                    a_2<RespSearchListCircleList> holder = new a_2<>(circle);
-                    ta.c_2.c().l(holder);
+                    Holder<RespSearchListCircleList> holder = new Holder<>(circle);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(holder);
                 }
             }
         });

@@ -21,11 +21,11 @@ import com.dorlenia.topic.presenter.FindIndexPresenter;
 
 import adapter.FindBannerAdapter;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
-import x3.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 @Route(path = "/topic/FindIndexFragment")
 public class FindIndexFragment extends BaseBindingFragment<CircleFragmentFindIndexOptBinding, IView, FindIndexPresenter> implements IView {
@@ -52,10 +52,10 @@ public class FindIndexFragment extends BaseBindingFragment<CircleFragmentFindInd
         super.initListener();
 
         // This handler only calls h() on the layout. It does not request discovery data again.
-        binding.smartRl.O(new c_2() {
+        binding.smartRl.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e1(@NonNull i_2 refreshLayout) {
-                binding.smartRl.h();
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                binding.smartRl.finishRefresh();
             }
         });
     }

@@ -25,13 +25,13 @@ import com.dorlenia.user.R;
 import com.dorlenia.user.adapter.CollectionTitleAdapter;
 import com.dorlenia.user.databinding.MyActivityCollectionContentBinding;
 
-import viewclick.RxView;
-import functions.Consumer;
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.functions.Consumer;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 import app.support.CollectionUtils;
 import app.support.CountdownHelper;
-import logging.Logger2;
+import log.Logger2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -18,7 +18,7 @@ import com.dorlenia.common.base.ui.BaseUIActivity;
 import com.dorlenia.user.R;
 import com.dorlenia.user.databinding.MyActivityDomainSwitchBinding;
 
-import app.core.common.storage.SpHelper;
+import com.norberex.basecore.util.DataSaveUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -55,7 +55,7 @@ public class DomainSwitchActivity extends BaseUIActivity<MyActivityDomainSwitchB
                 // all-blank input ends up empty and is rejected.
                 String domain = viewBinding.etDomainInput.getText().toString().trim().replace(" ", "");
                 if (TextUtils.isEmpty(domain)) {
-                    ToastUtils.w("域名不能为空");
+                    ToastUtils.showShort("域名不能为空");
                     return;
                 }
                 DomainEntry domainEntry = new DomainEntry();
@@ -85,13 +85,13 @@ public class DomainSwitchActivity extends BaseUIActivity<MyActivityDomainSwitchB
                         // The URL is set in memory and persisted before the splash screen starts,
                         // so the restarted app reads the new value.
                         BaseApplication.getInstance().setBaseUrl(selected.getValue());
-                        SpHelper.getInstance().putString("key_preferences_base_url", selected.getValue());
+                        DataSaveUtils.getInstance().put("key_preferences_base_url", selected.getValue());
                         ImageLoaderHelper.clearMemoryCache(activity);
                         ImageLoaderHelper.clearDiskCache(activity);
                         ARouter.getInstance().build("/app/splashActivity").navigation();
                         BaseApplication.getInstance().getActivityManager().finishAllExcept((Activity) ARouter.getInstance().build("/app/splashActivity").navigation());
                     } catch (Exception e) {
-                        ToastUtils.w("请输入合法域名！");
+                        ToastUtils.showShort("请输入合法域名！");
                     }
                 }
             }

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.jakewharton.rxbinding2.view.RxView;
 import refresh.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.norberex.basecore.util.DeviceUtils2;
 import com.dorlenia.basebean.event.CollectionEvent;
 import com.dorlenia.basebean.resp.RespCollection;
@@ -23,13 +23,13 @@ import com.dorlenia.common.base.ui.BaseBindingActivity;
 import com.dorlenia.common.dialog.AddFavoritesTypeDialog;
 import com.dorlenia.common.dialog.normal.TwoOptionDialog;
 import com.dorlenia.common.presenter.FavoritesPresenter;
-import com.dorlenia.common.presenter.contracts.FavoritesContracts$IView;
+import com.dorlenia.common.presenter.contracts.FavoritesContracts;
 import com.dorlenia.user.R;
 import com.dorlenia.user.adapter.MyCollectionAdapter;
 import com.dorlenia.user.databinding.MyCollectionActivityBinding;
 
 import app.support.CollectionUtils;
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -43,7 +43,7 @@ import resource.ResourceUtils;
  * Description : 我的收藏
  */
 @Route(path = "/user/MyCollectionActivity")
-public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivityBinding, FavoritesContracts$IView, FavoritesPresenter> implements FavoritesContracts$IView, AddFavoritesTypeDialog.FavoriteNameListener {
+public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivityBinding, FavoritesContracts.IView, FavoritesPresenter> implements FavoritesContracts.IView, AddFavoritesTypeDialog.FavoriteNameListener {
 
     public TwoOptionDialog deleteDialog; //删除弹出框
     public AddFavoritesTypeDialog addDialog; //新建或者编辑对话框
@@ -118,7 +118,7 @@ public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivi
                     adapter.setSelectedPosition(-1);
                     binding.refreshList.smartRefreshLayout.setEnableRefresh(true);
                     binding.fmEdit.setVisibility(View.GONE);
-                    binding.ivEdit.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_collect_add));
+                    binding.ivEdit.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_collect_add));
                     getPresenter().loadFavorites();
                 }
             }
@@ -142,7 +142,7 @@ public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivi
                 // The same button either leaves edit mode or creates a folder. Leaving clears the
                 // selection and re-enables refresh.
                 if (adapter.isEditMode()) {
-                    binding.ivEdit.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_collect_add));
+                    binding.ivEdit.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_collect_add));
                     binding.fmEdit.setVisibility(View.GONE);
                     binding.refreshList.smartRefreshLayout.setEnableRefresh(true);
                     adapter.setSelectedPosition(-1);
@@ -168,7 +168,7 @@ public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivi
                 // Refresh is off while editing because a reload replaces the list and would leave
                 // the selected index pointing at a different row.
                 binding.refreshList.smartRefreshLayout.setEnableRefresh(false);
-                binding.ivEdit.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_edit_done));
+                binding.ivEdit.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_edit_done));
                 binding.fmEdit.setVisibility(View.VISIBLE);
                 adapter.setEditMode(true);
                 adapter.notifyDataSetChanged();
@@ -320,7 +320,7 @@ public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivi
     }
 
     @Override
-    public FavoritesContracts$IView createView() {
+    public FavoritesContracts.IView createView() {
         return this;
     }
 

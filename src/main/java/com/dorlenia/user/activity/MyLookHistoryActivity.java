@@ -20,10 +20,10 @@ import com.dorlenia.user.R;
 import com.dorlenia.user.adapter.MyLikeAdapter;
 import com.dorlenia.user.presenter.MyLookHistoryPresenter;
 
-import e.j.a.a.a.j_2;
-import app.core.common.mvp.view.IBaseView;
-import app.core.common.util.StringUtils;
-import app.module.common.presenter.contract.CommonView;
+import refresh.RefreshLayout;
+import app.mvp.MvpView;
+import resource.ResourceUtils;
+import com.dorlenia.common.presenter.contracts.CommonContracts;
 import app.module.common.presenter.contract.PraiseCallback;
 import app.module.user.contract.IMyLookHistoryView;
 
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Description :浏览记录
  */
-public class MyLookHistoryActivity extends BaseBindingActivity<MyLookHistoryPresenter, LayoutBaseRefreshBinding> implements IMyLookHistoryView, CommonView {
+public class MyLookHistoryActivity extends BaseBindingActivity<MyLookHistoryPresenter, LayoutBaseRefreshBinding> implements IMyLookHistoryView, CommonContracts.IView {
 
     /**
      * Pages are 1-based; each request asks for pageSize items.
@@ -61,7 +61,7 @@ public class MyLookHistoryActivity extends BaseBindingActivity<MyLookHistoryPres
     }
 
     @Override
-    public IBaseView getBaseView() {
+    public MvpView getBaseView() {
         asView();
         return this;
     }
@@ -75,9 +75,9 @@ public class MyLookHistoryActivity extends BaseBindingActivity<MyLookHistoryPres
         // A page shorter than pageSize counts as the last one: 7 of 10 passes false, while a full
         // 10 of 10 passes true.
         if(data.size() < pageSize){
-            viewBinding.smartRefreshLayout.K(false);
+            viewBinding.smartRefreshLayout.setEnableLoadMore(false);
         }else {
-            viewBinding.smartRefreshLayout.K(true);
+            viewBinding.smartRefreshLayout.setEnableLoadMore(true);
         }
         // Page 1 replaces the whole list and later pages append, so page must already hold the
         // requested number when the response arrives.
@@ -104,26 +104,26 @@ public class MyLookHistoryActivity extends BaseBindingActivity<MyLookHistoryPres
             }
         });
 
-        viewBinding.smartRefreshLayout.O(new e.j.a.a.e.d_2() {
+        viewBinding.smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void r1(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 before loading makes the reply replace the list rather than
                 // append to it.
                 page = 1;
                 getPresenter().loadHistory(page, pageSize);
-                refreshLayout.h();
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
-        viewBinding.smartRefreshLayout.N(new e.j.a.a.e.b_2() {
+        viewBinding.smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void x0(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The counter moves before the request, and showHistoryList uses it to decide
                 // whether to append.
                 page++;
                 getPresenter().loadHistory(page, pageSize);
-                refreshLayout.c();
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
         });
 
@@ -171,7 +171,7 @@ public class MyLookHistoryActivity extends BaseBindingActivity<MyLookHistoryPres
         adapter = new MyLikeAdapter(null);
         viewBinding.rvBaseList.setAdapter(adapter);
 
-        viewBinding.rvBaseList.setPadding(0, 0, StringUtils.getDimensionPixel(R.dimen.dp_8), 0);
+        viewBinding.rvBaseList.setPadding(0, 0, ResourceUtils.getDimensionPixel(R.dimen.dp_8), 0);
 
         adapter.setUseEmpty(true);
         adapter.setEmptyView(R.layout.my_layout_empty);
@@ -185,7 +185,7 @@ public class MyLookHistoryActivity extends BaseBindingActivity<MyLookHistoryPres
         /**
          * 列表调整
          */
-        viewBinding.rvBaseList.setPadding(0, 0, StringUtils.getDimensionPixel(R.dimen.dp_8), 0);
+        viewBinding.rvBaseList.setPadding(0, 0, ResourceUtils.getDimensionPixel(R.dimen.dp_8), 0);
         // Taps on the praise view go to the child click listener, not to item navigation.
         adapter.addChildClickViewIds(R.id.my_priase);
         // This cast assumes the list's item animator is a SimpleItemAnimator. Turning off change

@@ -27,23 +27,23 @@ import com.dorlenia.common.dialog.normal.TwoOptionDialog;
 import com.dorlenia.common.service.ILoginService;
 import com.dorlenia.common.user.UserManager;
 import com.dorlenia.user.R;
-import com.dorlenia.user.contract.MySettingContract$IView;
+import com.dorlenia.user.contract.MySettingContract;
 import com.dorlenia.user.databinding.MyActivityMySettingBinding;
 import com.dorlenia.user.presenter.MySettingPresenter;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger2;
+import log.Logger2;
 
 import app.http2.RetrofitManager;
 
-import permissions.PermissionCallback;
-import permissions.PermissionHelper;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.support.AnalyticsTracker;
 import app.support.JsonUtils;
@@ -53,7 +53,7 @@ import utils.NotificationUtils;
  * Description : 设置
  */
 @Route(path = "/user/MySettingActivity")
-public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBinding, MySettingContract$IView, MySettingPresenter> implements MySettingContract$IView {
+public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBinding, MySettingContract.IView, MySettingPresenter> implements MySettingContract.IView {
     /**
      * Request code for the QR scanner. onActivityResult uses it to pick the scan branch, so it
      * must differ from 1116, the code used for the video setting page.
@@ -182,7 +182,7 @@ public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBi
                         @Override
                         public void run() {
                             hideLoading();
-                            ToastUtils.w(ResourceUtils.getString(R.string.clear_cache_success));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.clear_cache_success));
                         }
                     }, 2000);
                 }));
@@ -241,9 +241,9 @@ public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBi
         // From API 33 (TIRAMISU), image access is requested as READ_MEDIA_IMAGES instead of
         // READ_EXTERNAL_STORAGE. Both branches launch the same scanner.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionHelper.with(activity)
+            XXPermissions.with(activity)
                     .permission("android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA")
-                    .request(new PermissionCallback() {
+                    .request(new OnPermissionCallback() {
                         @Override
                         public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                             // After a denial, the app's system details page opens so permissions
@@ -254,7 +254,7 @@ public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBi
                             // FLAG_ACTIVITY_NEW_TASK starts the settings page in its own task.
                             gotoSetting.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(gotoSetting);
-                            ToastUtils.w(ResourceUtils.getString(R.string.no_camera_permission));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.no_camera_permission));
                         }
 
                         @Override
@@ -267,7 +267,7 @@ public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBi
                                 Intent gotoSetting = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
                                 gotoSetting.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(gotoSetting);
-                                ToastUtils.w(ResourceUtils.getString(R.string.no_camera_permission));
+                                ToastUtils.showShort(ResourceUtils.getString(R.string.no_camera_permission));
                                 return;
                             }
                             // The scanner uses colour c1 and a non-full-screen scan area. Its
@@ -281,9 +281,9 @@ public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBi
                         }
                     });
         } else {
-            PermissionHelper.with(activity)
+            XXPermissions.with(activity)
                     .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
-                    .request(new PermissionCallback() {
+                    .request(new OnPermissionCallback() {
                         @Override
                         public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                             Uri uri = Uri.parse("package:" + getPackageName());
@@ -291,7 +291,7 @@ public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBi
                             Intent gotoSetting = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
                             gotoSetting.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(gotoSetting);
-                            ToastUtils.w(ResourceUtils.getString(R.string.no_camera_permission));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.no_camera_permission));
                         }
 
                         @Override
@@ -304,7 +304,7 @@ public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBi
                                 Intent gotoSetting = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
                                 gotoSetting.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(gotoSetting);
-                                ToastUtils.w(ResourceUtils.getString(R.string.no_camera_permission));
+                                ToastUtils.showShort(ResourceUtils.getString(R.string.no_camera_permission));
                                 return;
                             }
                             Intent intent = new Intent(activity, CaptureActivity.class);
@@ -373,7 +373,7 @@ public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBi
     }
 
     @Override
-    public MySettingContract$IView getMvpView() {
+    public MySettingContract.IView getMvpView() {
         return this;
     }
 

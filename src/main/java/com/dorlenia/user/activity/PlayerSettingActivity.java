@@ -5,13 +5,13 @@ import com.dorlenia.common.base.ui.BaseUIActivity;
 import com.dorlenia.user.R;
 import com.dorlenia.user.databinding.MyActivityPlayerSettingBinding;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
 import com.norberex.basecore.util.DataSaveUtils;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * @Description: 视频自动播放 设置类

@@ -5,11 +5,11 @@ import com.dorlenia.common.base.ui.BaseUIActivity;
 import com.dorlenia.user.R;
 import com.dorlenia.user.databinding.MyActivityPushSettingBinding;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 import utils.NotificationUtils;
 

@@ -58,7 +58,7 @@ import com.dorlenia.user.presenter.UploadUserInfoPresenter;
 import app.callback.ClickListener;
 import app.picker.PictureSelectHelper;
 import app.support.CountFormatter;
-import app.util.holder.Holder;
+import holder.Holder;
 
 import io.reactivex.functions.Consumer;
 
@@ -74,11 +74,11 @@ import org.jetbrains.annotations.NotNull;
 
 import resource.ResourceUtils;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
-import theme.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
-import x3.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Description :个人中心页面
@@ -174,7 +174,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
     @Override
     public void showALLSuccess() {
         hideLoading();
-        ToastUtils.w(ResourceUtils.getString(R.string.avatar_uploaded_successfully));
+        ToastUtils.showShort(ResourceUtils.getString(R.string.avatar_uploaded_successfully));
         ImageLoaderHelper.loadImageWithListener(DataSaveUtils.getInstance().getStringOrDefault("user_cover_image", ""),
                 binding.otherCenterCover, null, false);
         ImageLoaderHelper.loadAvatarWithListener(DataSaveUtils.getInstance().getStringOrDefault("user_profile_image", ""),
@@ -192,7 +192,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
         }
         setTitleBarVisibility(View.VISIBLE);
         hideTitleSubject();
-        binding.srlRefreshLayout.h();
+        binding.srlRefreshLayout.finishRefresh();
     }
 
     @SuppressLint("SetTextI18n")
@@ -308,7 +308,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
         if (!tabsReady) {
             setupTabs();
         }
-        binding.srlRefreshLayout.h();
+        binding.srlRefreshLayout.finishRefresh();
 
         // Chips are appended only while the label row has at most one child. Once they have been
         // added, a refresh returns here, so chips are not duplicated and gender is not re-applied.
@@ -317,12 +317,12 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
             infoBinding.llGender.setVisibility(View.GONE);
         } else if (info.getGender() == 1) {
             infoBinding.llGender.setVisibility(View.VISIBLE);
-            infoBinding.llGender.setBackground(DrawableUtils.getDrawable(this, R.drawable.bg_c40_4r));
+            infoBinding.llGender.setBackground(SkinCompatResources.getDrawable(this, R.drawable.bg_c40_4r));
             infoBinding.imgGender.setImageResource(R.drawable.ic_boy_dark);
             infoBinding.tvGender.setText(ResourceUtils.getString(R.string.boy));
         } else if (info.getGender() == 2) {
             infoBinding.llGender.setVisibility(View.VISIBLE);
-            infoBinding.llGender.setBackground(DrawableUtils.getDrawable(this, R.drawable.bg_c40_4r));
+            infoBinding.llGender.setBackground(SkinCompatResources.getDrawable(this, R.drawable.bg_c40_4r));
             infoBinding.imgGender.setImageResource(R.drawable.ic_girl_dark);
             infoBinding.tvGender.setText(ResourceUtils.getString(R.string.girl));
         }
@@ -335,7 +335,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
         TextView nickTvDay = new TextView(activity);
         nickTvDay.setText(ResourceUtils.formatString(R.string.join_the_nubia_community_days, info.getJoinCountDays()));
         nickTvDay.setIncludeFontPadding(false);
-        nickTvDay.setBackground(DrawableUtils.getDrawable(this, R.drawable.bg_c40_4r));
+        nickTvDay.setBackground(SkinCompatResources.getDrawable(this, R.drawable.bg_c40_4r));
         nickTvDay.setHeight(ResourceUtils.getDimension(R.dimen.dp_20));
         nickTvDay.setGravity(Gravity.CENTER);
         nickTvDay.setPaddingRelative(
@@ -343,7 +343,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
                 0,
                 DeviceUtils2.dpToPx(8),
                 0);
-        nickTvDay.setTextColor(DrawableUtils.getColor(this, R.color.c3));
+        nickTvDay.setTextColor(SkinCompatResources.getColor(this, R.color.c3));
         nickTvDay.setTextSize(12);
         nickTvDay.setLayoutParams(paramsDay);
         infoBinding.llUserLabel.addView(nickTvDay);
@@ -357,7 +357,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
                 TextView nickNameTv = new TextView(activity);
                 nickNameTv.setText(info.getTitle_name().get(i));
                 nickNameTv.setIncludeFontPadding(false);
-                nickNameTv.setBackground(DrawableUtils.getDrawable(this, R.drawable.bg_c40_4r));
+                nickNameTv.setBackground(SkinCompatResources.getDrawable(this, R.drawable.bg_c40_4r));
                 nickNameTv.setHeight(ResourceUtils.getDimension(R.dimen.dp_20));
                 nickNameTv.setGravity(Gravity.CENTER);
                 nickNameTv.setPaddingRelative(
@@ -365,7 +365,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
                         0,
                         DeviceUtils2.dpToPx(8),
                         0);
-                nickNameTv.setTextColor(DrawableUtils.getColor(this, R.color.c3));
+                nickNameTv.setTextColor(SkinCompatResources.getColor(this, R.color.c3));
                 nickNameTv.setTextSize(12);
                 nickNameTv.setLayoutParams(params);
                 infoBinding.llUserLabel.addView(nickNameTv);
@@ -409,7 +409,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
         if (userInfo != null) {
             ClipboardManager manager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             manager.setPrimaryClip(ClipData.newPlainText("userUid", String.valueOf(userInfo.getUid())));
-            ToastUtils.w(ResourceUtils.getString(R.string.copied_to_clipboard));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.copied_to_clipboard));
         }
 
     }
@@ -600,25 +600,25 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
     public final void processCoverBitmap(Bitmap bitmap, String coverImageUrl) {
         if (bitmap == null) {
             hideLoading();
-            ToastUtils.w(ResourceUtils.getString(R.string.upload_failed_please_try_again));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.upload_failed_please_try_again));
             return;
         }
         Bitmap scaled = BitmapUtils.scaleBitmap(bitmap, 100.0, 100.0);
         if (scaled == null) {
             hideLoading();
-            ToastUtils.w(ResourceUtils.getString(R.string.upload_failed_please_try_again));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.upload_failed_please_try_again));
             return;
         }
         Bitmap compressed = BitmapUtils.compressBitmap(scaled);
         if (compressed == null) {
             hideLoading();
-            ToastUtils.w(ResourceUtils.getString(R.string.upload_failed_please_try_again));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.upload_failed_please_try_again));
             return;
         }
         File saved = BitmapSaveUtils.saveBitmapFile(activity, compressed);
         if (saved == null) {
             hideLoading();
-            ToastUtils.w(ResourceUtils.getString(R.string.upload_failed_please_try_again));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.upload_failed_please_try_again));
             return;
         }
         uploadPresenter.uploadUserImage("coverImageUrl", coverImageUrl, "", saved);
@@ -637,9 +637,9 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
                 }
             }
         });
-        binding.srlRefreshLayout.O(new c_2() {
+        binding.srlRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e1(@NotNull i_2 refreshLayout) {
+            public void onRefresh(@NotNull RefreshLayout refreshLayout) {
                 getMvpPresenter().loadUserInfo(personUid);
             }
         });
@@ -873,7 +873,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
             binding.tbNickname.setAlpha(titleAlpha);
             if (titleAlpha < 1) {
                 binding.tbBack.setImageDrawable(ResourceUtils.getDrawable(R.drawable.bt_back_dark));
-                binding.otherCenterToolbar.setBackgroundColor(DeviceUtils2.getColorWithAlpha(DrawableUtils.getColor(activity, R.color.c9), titleAlpha));
+                binding.otherCenterToolbar.setBackgroundColor(DeviceUtils2.getColorWithAlpha(SkinCompatResources.getColor(activity, R.color.c9), titleAlpha));
                 window.getDecorView().setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 if (!isSelfProfile) {
@@ -883,13 +883,13 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
                     binding.tbRight.setImageDrawable(ResourceUtils.getDrawable(R.drawable.bt_share_dark));
                 }
             } else {
-                binding.tbBack.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.bt_back));
-                binding.otherCenterToolbar.setBackgroundColor(DrawableUtils.getColor(activity, R.color.c9));
+                binding.tbBack.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.bt_back));
+                binding.otherCenterToolbar.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.c9));
                 if (!isSelfProfile) {
-                    binding.tbRight.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_ver_more));
-                    binding.imgChat.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_chat));
+                    binding.tbRight.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_ver_more));
+                    binding.imgChat.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_chat));
                 } else {
-                    binding.tbRight.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.bt_share));
+                    binding.tbRight.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.bt_share));
                 }
                 // The status-bar flags are replaced as a whole on every offset change, so each
                 // branch must list every flag it needs.
@@ -995,7 +995,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
 
     @Override
     public void showBlock(int isBlock) {
-        ToastUtils.w(ResourceUtils.getString(isBlock == 0 ? R.string.removed_from_the_blacklist : R.string.block_user_success));
+        ToastUtils.showShort(ResourceUtils.getString(isBlock == 0 ? R.string.removed_from_the_blacklist : R.string.block_user_success));
         userInfo.setIsBlock(isBlock);
     }
 

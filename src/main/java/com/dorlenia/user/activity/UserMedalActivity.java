@@ -27,13 +27,13 @@ import com.dorlenia.basebean.resp.RespMedalIndex;
 import com.dorlenia.basebean.resp.RespMedalTabBar;
 import com.dorlenia.common.base.ui.BaseBindingActivity;
 import com.dorlenia.user.R;
-import com.dorlenia.user.contract.UserMedalContract$IView;
+import com.dorlenia.user.contract.UserMedalContract;
 import com.dorlenia.user.databinding.MyActivityUserMedalBinding;
 import com.dorlenia.user.presenter.UserMedalPresenter;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
-import g3.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ import resource.ResourceUtils;
  * Description：我的勋章页面
  */
 @Route(path = "/user/UserMedalActivity")
-public class UserMedalActivity extends BaseBindingActivity<MyActivityUserMedalBinding, UserMedalContract$IView, UserMedalPresenter> implements UserMedalContract$IView {
+public class UserMedalActivity extends BaseBindingActivity<MyActivityUserMedalBinding, UserMedalContract.IView, UserMedalPresenter> implements UserMedalContract.IView {
     public Window window;
     /**
      * Set once in initView to the 16:9 header height plus dp_20. The offset listener divides by
@@ -114,7 +114,7 @@ public class UserMedalActivity extends BaseBindingActivity<MyActivityUserMedalBi
         });
         // throttleFirst handles only the first tap in each one-second window, so rapid double taps
         // do not finish twice.
-        a_2.a(binding.tbBack).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onBackClicked);
+        RxView.clicks(binding.tbBack).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(this::onBackClicked);
         binding.viewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -124,8 +124,8 @@ public class UserMedalActivity extends BaseBindingActivity<MyActivityUserMedalBi
                 }
             }
         });
-        a_2.a(binding.tvWearMedal).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onWearMedalClicked);
-        a_2.a(binding.tbRightImg).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).a(this::onPosterClicked);
+        RxView.clicks(binding.tvWearMedal).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(this::onWearMedalClicked);
+        RxView.clicks(binding.tbRightImg).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(this::onPosterClicked);
     }
 
     private void onBackClicked(Object o) throws Exception {
@@ -256,7 +256,7 @@ public class UserMedalActivity extends BaseBindingActivity<MyActivityUserMedalBi
     }
 
     @Override
-    public UserMedalContract$IView getMvpView() {
+    public UserMedalContract.IView getMvpView() {
         return this;
     }
 

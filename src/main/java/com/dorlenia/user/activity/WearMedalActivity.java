@@ -19,13 +19,13 @@ import com.dorlenia.common.base.ui.BaseBindingActivity;
 import com.dorlenia.common.user.UserManager;
 import com.dorlenia.user.R;
 import com.dorlenia.user.adapter.MedalManageAdapter;
-import com.dorlenia.user.contract.WearMedalContract$IView;
+import com.dorlenia.user.contract.WearMedalContract;
 import com.dorlenia.user.databinding.MyActivityWearMedalBinding;
 import com.dorlenia.user.presenter.WearMedalPresenter;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
-import g3.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -34,13 +34,13 @@ import log.Logger2;
 
 import resource.ResourceUtils;
 
-import ta.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
 * Description：勋章墙管理页面
 */
 @Route(path = "/user/WearMedalActivity")
-public class WearMedalActivity extends BaseBindingActivity<MyActivityWearMedalBinding, WearMedalContract$IView, WearMedalPresenter> implements WearMedalContract$IView {
+public class WearMedalActivity extends BaseBindingActivity<MyActivityWearMedalBinding, WearMedalContract.IView, WearMedalPresenter> implements WearMedalContract.IView {
     public MedalManageAdapter medalAdapter;
 
     /**
@@ -65,10 +65,10 @@ public class WearMedalActivity extends BaseBindingActivity<MyActivityWearMedalBi
         super.initListener();
         // Needs medalAdapter, which initView creates. If it is null here, this throws.
         medalAdapter.setOnItemClickListener(this::onItemClicked);
-        a_2.a(binding.tbSave)
+        RxView.clicks(binding.tbSave)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindLifecycle())
-                .a(this::onViewClicked);
+                .subscribe(this::onViewClicked);
         binding.scrollLayout.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -148,7 +148,7 @@ public class WearMedalActivity extends BaseBindingActivity<MyActivityWearMedalBi
     public void showWearSuccess() {
         // Code 136 is what UserMedalActivity.getEvent listens for. An empty URL makes it hide the
         // badge.
-        c_2.c().l(new Holder<>(136, smallMedalUrl));
+        EventBus.getDefault().post(new Holder<>(136, smallMedalUrl));
         finish();
     }
 
@@ -159,7 +159,7 @@ public class WearMedalActivity extends BaseBindingActivity<MyActivityWearMedalBi
     }
 
     @Override
-    public WearMedalContract$IView getMvpView() {
+    public WearMedalContract.IView getMvpView() {
         return this;
     }
 

@@ -29,10 +29,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.support.CollectionUtils;
-import app.util.holder.Holder;
+import holder.Holder;
 import resource.ResourceUtils;
 import refresh.RefreshLayout;
-import listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * <pre>
@@ -40,7 +40,7 @@ import listener.OnLoadMoreListener;
  * </pre>
  */
 @Route(path = "/user/CenterWorksFragment")
-public class CenterWorksFragment extends BaseBindingFragment<LayoutBaseRefreshBinding, CenterWorksContacts$ViewI, CenterWorksPresenter> implements CenterWorksContacts$ViewI {
+public class CenterWorksFragment extends BaseBindingFragment<LayoutBaseRefreshBinding, CenterWorksContacts.ViewI, CenterWorksPresenter> implements CenterWorksContacts.ViewI {
 
     public UserWorksAdapter worksAdapter;
     public Map<String, Object> requestParams;
@@ -227,7 +227,7 @@ public class CenterWorksFragment extends BaseBindingFragment<LayoutBaseRefreshBi
         // Both counters must be 1 to skip this, meaning nothing beyond a first page has been
         // requested.
         if (pendingPageNum != 1 || pageNum != 1) {
-            binding.smartRefreshLayout.finishLoadMoreWithState(false);
+            binding.smartRefreshLayout.finishLoadMore(false);
         }
     }
 

@@ -18,7 +18,7 @@ import app.user.api.UserApiService;
 /**
  * Loads pending and published works for the fragment, 10 per page.
  */
-public class CenterWorksPresenter extends BasePresenter<CenterWorksContacts$ViewI> {
+public class CenterWorksPresenter extends BasePresenter<CenterWorksContacts.ViewI> {
     public final int pageSize = 10;
     public boolean noMoreData = false;
 
@@ -35,7 +35,7 @@ public class CenterWorksPresenter extends BasePresenter<CenterWorksContacts$View
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
                         // Failures show the server's message and leave the view untouched.
-                        ToastUtils.w(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                     }
 
                     @Override

@@ -10,7 +10,7 @@ import com.norberex.basecore.util.ImageBlockVm;
 import com.dorlenia.common.response.BaseResponse;
 import com.dorlenia.common.user.UserManager;
 import com.dorlenia.user.R;
-import com.dorlenia.user.contract.UploadUserInfoContract$IView;
+import com.dorlenia.user.contract.UploadUserInfoContract;
 
 import java.io.File;
 
@@ -21,7 +21,7 @@ import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
 import app.user.api.UserApiService;
-import app.util.holder.Holder;
+import holder.Holder;
 
 import upload.ImageUploadApi;
 
@@ -35,13 +35,13 @@ import resource.ResourceUtils;
 
 import user.presenter.UploadUserInfoPresenter2;
 
-import logger.Logger2;
+import log.Logger2;
 
 /**
  * Uploads profile and cover images and updates user info fields. For a cover, the order is: image
  * upload, profile upload, profile update, cover update, success.
  */
-public class UploadUserInfoPresenter extends BasePresenter<UploadUserInfoContract$IView> implements UploadUserInfoPresenter2 {
+public class UploadUserInfoPresenter extends BasePresenter<UploadUserInfoContract.IView> implements UploadUserInfoPresenter2 {
     /**
      * Cover URL set by prepareImageUpload. This class never clears it, so every later successful
      * profile update sends it again as the cover.
@@ -220,7 +220,7 @@ public class UploadUserInfoPresenter extends BasePresenter<UploadUserInfoContrac
                             } else if (TextUtils.equals(type, "coverImageUrl")) {
                                 // 封面图更新成功
                                 DataSaveUtils.getInstance().put("user_cover_image", value);
-                                ta.c_2.c().l(new Holder<>(152));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(152));
                                 // 所有更新完成后显示成功
                                 getView().showUploadSuccess();
                             } else {
@@ -272,7 +272,7 @@ public class UploadUserInfoPresenter extends BasePresenter<UploadUserInfoContrac
         // The view's error state is always set. An empty message falls back to the default retry
         // text.
         getView().showUploadError();
-        ToastUtils.w(TextUtils.isEmpty(message) ?
+        ToastUtils.showShort(TextUtils.isEmpty(message) ?
                 ResourceUtils.getString(R.string.upload_failed_please_try_again) : message);
     }
 }

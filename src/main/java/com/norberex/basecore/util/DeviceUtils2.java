@@ -38,8 +38,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import resources.ResourceUtils;
-import logging.Logger2;
+import resource.ResourceUtils;
+import log.Logger2;
 
 public final class DeviceUtils2 {
 
@@ -294,7 +294,7 @@ public final class DeviceUtils2 {
         e.printStackTrace();
       }
     } else {
-      ToastUtils.w(ResourceUtils.getString(R.string.please_use_zte_phone));
+      ToastUtils.showShort(ResourceUtils.getString(R.string.please_use_zte_phone));
     }
   }
 

@@ -15,9 +15,9 @@ import com.dorlenia.basebean.resp.RespZTEUpdate;
 import com.dorlenia.common.base.ui.BaseUIActivity;
 import com.dorlenia.common.databinding.CommonActivityUpgradeBinding;
 
-import app.util.holder.Holder;
+import holder.Holder;
 import org.greenrobot.eventbus.EventBus;
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * Upgrade prompt. The choice is posted on EventBus as Holder code 144, with true to start the
@@ -79,7 +79,7 @@ public class UpgradeActivity extends BaseUIActivity<CommonActivityUpgradeBinding
                     EventBus.getDefault().post(new Holder<>(144, true));
                 } else {
                     EventBus.getDefault().post(new Holder<>(144, false));
-                    ToastUtils.w(ResourceUtils.getString(R.string.download_url_error));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.download_url_error));
                 }
                 finish();
             }

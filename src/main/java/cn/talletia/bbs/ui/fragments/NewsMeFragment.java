@@ -8,8 +8,8 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.annotation.Nullable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,8 +51,8 @@ import cn.talletia.bbs.utils.SpUtil;
 
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.q;
-import com.squareup.picasso.r;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -173,8 +173,8 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
                         if (lastAvatarUrl.equals("") || !lastAvatarUrl.equals(centerInfo.avatar)) {
                             Picasso.get()
                                     .load(centerInfo.avatar)
-                                    .a(R.mipmap.base_new_me_user_icon)
-                                    .a(q.NO_CACHE)
+                                    .placeholder(R.mipmap.base_new_me_user_icon)
+                                    .memoryPolicy(MemoryPolicy.NO_CACHE)
                                     .into(avatarView);
                             lastAvatarUrl = centerInfo.avatar;
 
@@ -190,9 +190,9 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
                         if (userResult != null) {
                             Picasso.get()
                                     .load(userResult.avatar)
-                                    .a(R.mipmap.base_new_me_user_icon)
-                                    .a(q.NO_CACHE)
-                                    .a(r.NO_CACHE)
+                                    .placeholder(R.mipmap.base_new_me_user_icon)
+                                    .memoryPolicy(MemoryPolicy.NO_CACHE)
+                                    .networkPolicy(NetworkPolicy.NO_CACHE)
                                     .into(avatarView);
                         }
                     } catch (Exception e) {

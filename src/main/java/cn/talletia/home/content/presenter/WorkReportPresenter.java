@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import api.ContentRepository;
 
 import cn.talletia.home.R;
-import cn.talletia.home.content.contract.WorkReportContracts$IView;
+import cn.talletia.home.content.contract.WorkReportContracts;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -24,11 +24,11 @@ import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
 import app.support.CollectionUtils;
 
-import res.ResUtils;
+import resource.ResourceUtils;
 
 import upload.UploadRepository;
 
-public class WorkReportPresenter extends BasePresenter<WorkReportContracts$IView>
+public class WorkReportPresenter extends BasePresenter<WorkReportContracts.IView>
     implements IWorkReportPresenter {
   /**
    * Holds the URLs from the latest upload. It is cleared at the start of each reportWithMedia call
@@ -66,14 +66,14 @@ public class WorkReportPresenter extends BasePresenter<WorkReportContracts$IView
               public void onSuccess(@NonNull BaseResponse baseResponse) {
 
                 // 工具提示举报成功
-                ToastUtils.w(ResUtils.getString(R.string.toast_report_success));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.toast_report_success));
                 getView().onReportSuccess(baseResponse);
               }
 
               @Override
               public void onFail(BaseResponse baseResponse) {
                 super.onFail(baseResponse);
-                ToastUtils.w(baseResponse.getMsg());
+                ToastUtils.showShort(baseResponse.getMsg());
                 getView().onReportFailed();
               }
             });

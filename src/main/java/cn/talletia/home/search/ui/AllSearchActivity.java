@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import bus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 import cache.CacheHelper;
 
@@ -43,7 +43,7 @@ import com.dorlenia.common.widget.searchview.OnCancelClickListener;
 import com.dorlenia.common.widget.searchview.OnInputChangeListener;
 import com.dorlenia.common.widget.searchview.OnSearchClearListener;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -54,8 +54,8 @@ import app.support.JsonUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import permissions.PermissionCallback;
-import permissions.PermissionHelper;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import resource.ResourceUtils;
 
@@ -109,20 +109,20 @@ public class AllSearchActivity extends BaseBindingActivity<HomeActivityAllSearch
         } else if (v == binding.tvSearchKey) {
             // Routed through onEvent, so the tapped keyword is recorded in history like a
             // submitted one.
-            EventBusManager.getInstance().post(new Holder<>(32, keyword));
+            EventBus.getDefault().post(new Holder<>(32, keyword));
         } else if (v == binding.scanImg){
             // From API 33 (TIRAMISU) image access needs READ_MEDIA_IMAGES instead of
             // READ_EXTERNAL_STORAGE. The scanner starts only when every requested permission is
             // granted; otherwise the app settings page opens.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                PermissionHelper.with(activity).permission(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA).request(new PermissionCallback() {
+                XXPermissions.with(activity).permission(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA).request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(List<String> permissions, boolean isAll) {
                         Uri packageURI = Uri.parse("package:" + getPackageName());
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
-                        ToastUtils.w(ResourceUtils.getString(R.string.no_camera_permission));
+                        ToastUtils.showShort(ResourceUtils.getString(R.string.no_camera_permission));
                     }
                     @Override
                     public void onGranted(List<String> permissions, boolean isAll) {
@@ -138,20 +138,20 @@ public class AllSearchActivity extends BaseBindingActivity<HomeActivityAllSearch
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
-                            ToastUtils.w(ResourceUtils.getString(R.string.no_camera_permission));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.no_camera_permission));
                         }
                     }
                 });
             } else {
                 // 存储权限
-                PermissionHelper.with(activity).permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).request(new PermissionCallback() {
+                XXPermissions.with(activity).permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(List<String> permissions, boolean isAll) {
                         Uri packageURI = Uri.parse("package:" + getPackageName());
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
-                        ToastUtils.w(ResourceUtils.getString(R.string.no_camera_permission));
+                        ToastUtils.showShort(ResourceUtils.getString(R.string.no_camera_permission));
                     }
 
                     @Override
@@ -168,7 +168,7 @@ public class AllSearchActivity extends BaseBindingActivity<HomeActivityAllSearch
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
-                            ToastUtils.w(ResourceUtils.getString(R.string.no_camera_permission));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.no_camera_permission));
                         }
                     }
                 });
@@ -243,7 +243,7 @@ public class AllSearchActivity extends BaseBindingActivity<HomeActivityAllSearch
         binding.searchView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtils.m(binding.searchView);
+                KeyboardUtils.showSoftInput(binding.searchView);
                 binding.searchView.getFocus();
             }
         }, 500);
@@ -294,12 +294,12 @@ public class AllSearchActivity extends BaseBindingActivity<HomeActivityAllSearch
                     // Whitespace-only input shows a toast, while a truly empty box searches the
                     // hint (searchResult). For example, "  " toasts and "" posts 38.
                     if (!TextUtils.isEmpty(keyword.trim())) {
-                        EventBusManager.getInstance().post(new Holder<>(32, keyword));
+                        EventBus.getDefault().post(new Holder<>(32, keyword));
                     } else {
                         if (!TextUtils.isEmpty(keyword)) {
-                            ToastUtils.w(ResourceUtils.getString(R.string.search_content_is_empty));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.search_content_is_empty));
                         } else {
-                            EventBusManager.getInstance().post(new Holder<>(38, searchResult));
+                            EventBus.getDefault().post(new Holder<>(38, searchResult));
                         }
                     }
                     return true;

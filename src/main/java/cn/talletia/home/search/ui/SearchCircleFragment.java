@@ -25,9 +25,9 @@ import com.dorlenia.common.databinding.LayoutCommonEmptyBinding;
 import com.dorlenia.common.response.BaseResponse;
 
 import resource.ResourceUtils;
-import refresh.i_2;
-import x3.b_2;
-import x3.c_2;
+import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 搜索圈子列表查询
@@ -111,7 +111,7 @@ public class SearchCircleFragment extends BaseBindingFragment<HomeFragmentSearch
                     @Override
                     public void onCircleClick(RespSearchCircle data) {
                         if (data.getGroup_attr_auth() == 0) {
-                            ToastUtils.w(ResourceUtils.getString(R.string.no_permission_to_view));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.no_permission_to_view));
                         } else {
                             // 圈子跳转
                             ARouter.getInstance().build("/topic/TopicDetailsActivity")
@@ -123,20 +123,20 @@ public class SearchCircleFragment extends BaseBindingFragment<HomeFragmentSearch
         binding.rec.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.rec.setAdapter(circleAdapter);
 
-        binding.smartRefreshLayout.O(new c_2() {
+        binding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e1(i_2 refreshLayout) {
-                binding.smartRefreshLayout.h();
+            public void onRefresh(RefreshLayout refreshLayout) {
+                binding.smartRefreshLayout.finishRefresh();
                 // This listener resets to the first page and reloads with the current keyword.
                 pageIndex = 1;
                 loadData(true, searchKeyword);
             }
         });
 
-        binding.smartRefreshLayout.N(new b_2() {
+        binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void H0(i_2 refreshLayout) {
-                binding.smartRefreshLayout.c();
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                binding.smartRefreshLayout.finishLoadMore();
                 // The page number is advanced before the request. loadData(false, …) does not
                 // reset it.
                 pageIndex++;
@@ -191,7 +191,7 @@ public class SearchCircleFragment extends BaseBindingFragment<HomeFragmentSearch
         } else {
             // For example, 9 items against a pageSize of 15 means no further pages.
             if (data.getList().size() < pageSize) {
-                binding.smartRefreshLayout.A();
+                binding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             circleAdapter.updateCircles(false, data.getList());
         }

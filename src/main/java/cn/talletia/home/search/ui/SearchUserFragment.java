@@ -24,12 +24,12 @@ import com.dorlenia.common.base.BaseBindingFragment;
 import com.dorlenia.common.databinding.LayoutCommonEmptyBinding;
 import com.dorlenia.common.response.BaseResponse;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
-import util.ResourceUtils;
+import resource.ResourceUtils;
 
-import x3.b_2;
-import x3.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * @文件描述：用户搜索结果
@@ -127,7 +127,7 @@ public class SearchUserFragment extends BaseBindingFragment<HomeFragmentSearchUs
             // For example, with a page size of 15 and 9 rows returned, the call below runs before
             // the rows are appended.
             if (result.getList().size() < pageSize) {
-                binding.smartRefreshLayout.A();
+                binding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             userAdapter.updateUsers(isRefresh, result.getList());
         }
@@ -164,22 +164,22 @@ public class SearchUserFragment extends BaseBindingFragment<HomeFragmentSearchUs
     @Override
     public void initListener() {
         super.initListener();
-        binding.smartRefreshLayout.O(new c_2() {
+        binding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e1(@NonNull i_2 refreshLayout) {
-                binding.smartRefreshLayout.h();
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                binding.smartRefreshLayout.finishRefresh();
                 page = 1;
                 // This calls the presenter directly with page already set to 1, the same as
                 // requestSearch(true, …).
                 getPresenter().searchUsers(true, keyword, 2, page, pageSize);
             }
         });
-        binding.smartRefreshLayout.N(new b_2() {
+        binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void H0(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Page rises before the request, so the presenter receives the next page number.
                 page++;
-                binding.smartRefreshLayout.c();
+                binding.smartRefreshLayout.finishLoadMore();
                 getPresenter().searchUsers(false, keyword, 2, page, pageSize);
             }
         });

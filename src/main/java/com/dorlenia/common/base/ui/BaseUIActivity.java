@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b4.f_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nubia.reyun.sdk.ReYunSDK;
@@ -34,10 +34,10 @@ import resource.ResourceUtils;
  *
  * @param <VB> 内容视图绑定对象
  */
-public abstract class BaseUIActivity<VB extends a1.a_2> extends BaseCoreActivity
+public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseCoreActivity
         implements NavigationView, MvpView, NoNetView {
 
-    public e9.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     public ActivityBaseUiBinding rootBinding;
     public LayoutBaseUiTitleBinding titleBinding;
@@ -52,7 +52,7 @@ public abstract class BaseUIActivity<VB extends a1.a_2> extends BaseCoreActivity
 
     public LoadingDialog loadingDialog;
 
-    public ra.a_2 guideManager;
+    public loading.ColorLoadingAnimator guideManager;
 
     /**
      * 添加到事件流的管理池中
@@ -60,14 +60,14 @@ public abstract class BaseUIActivity<VB extends a1.a_2> extends BaseCoreActivity
      * @param disposable 事件流
      */
     @Deprecated
-    public void addDisposable(e9.b_2 disposable) {
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
         if (disposables == null) {
-            disposables = new e9.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
-    public <T> f_2<T> bindLifecycle() {
+    public <T> AutoDisposeConverter<T> bindLifecycle() {
         return LifecycleUtils.bindUntilDestroy(this);
     }
 
@@ -76,7 +76,7 @@ public abstract class BaseUIActivity<VB extends a1.a_2> extends BaseCoreActivity
      */
     public void disposeAll() {
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 
@@ -100,12 +100,12 @@ public abstract class BaseUIActivity<VB extends a1.a_2> extends BaseCoreActivity
         return false;
     }
 
-    public ra.d_2 buildGuide(View view) {
-        return new ra.d_2.b_2()
-                .c(view)
-                .b(new ra.b_2(bb.d_2.b(activity, R.color.c24), bb.d_2.b(activity, R.color.c42), 0
+    public loading.AnimationConfig buildGuide(View view) {
+        return new loading.AnimationConfig.Builder()
+                .setView(view)
+                .setAnimation(new loading.ColorCycleAnimation(skin.support.content.res.SkinCompatResources.getColor(activity, R.color.c24), skin.support.content.res.SkinCompatResources.getColor(activity, R.color.c42), 0
                         , 1000, new LinearInterpolator()))
-                .a();
+                .build();
     }
 
     public void setToolbarBackIcon(Drawable icon) {
@@ -152,16 +152,16 @@ public abstract class BaseUIActivity<VB extends a1.a_2> extends BaseCoreActivity
      */
     public void startGuides(View... views) {
         for (View view : views) {
-            guideManager.b(buildGuide(view));
+            guideManager.add(buildGuide(view));
         }
-        guideManager.d();
+        guideManager.start();
     }
 
     /**
      * 结束引导动画
      */
     public void stopGuide() {
-        guideManager.c();
+        guideManager.stop();
     }
 
     /**
@@ -194,7 +194,7 @@ public abstract class BaseUIActivity<VB extends a1.a_2> extends BaseCoreActivity
         // guideManager exists only when isGuideEnabled() is true, so startGuides and stopGuide
         // must not be called otherwise.
         if (isGuideEnabled()) {
-            guideManager = new ra.a_2();
+            guideManager = new loading.ColorLoadingAnimator();
         }
     }
 
@@ -234,7 +234,7 @@ public abstract class BaseUIActivity<VB extends a1.a_2> extends BaseCoreActivity
      * @param title text
      */
     public void showEmptyText(String title) {
-        this.showEmptyView(title, bb.d_2.d(activity, R.drawable.bg_common_empty));
+        this.showEmptyView(title, skin.support.content.res.SkinCompatResources.getDrawable(activity, R.drawable.bg_common_empty));
     }
 
     public void showEmptyView(String title, Drawable icon) {
@@ -310,12 +310,12 @@ public abstract class BaseUIActivity<VB extends a1.a_2> extends BaseCoreActivity
         // Registration and ARouter field injection happen before super.onCreate, so injected
         // fields are already filled while the base onCreate runs.
         if (isEventBusEnabled())
-            ta.c_2.c().q(this);
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         if (isInjectEnabled())
             ARouter.getInstance().inject(this);
         super.onCreate(savedInstanceState);
         // Replaces any instance created earlier by addDisposable.
-        disposables = new e9.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -323,7 +323,7 @@ public abstract class BaseUIActivity<VB extends a1.a_2> extends BaseCoreActivity
         // Mirrors the registration in onCreate under the same flag, so each register has a
         // matching unregister.
         if (isEventBusEnabled())
-            ta.c_2.c().s(this);
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         // Guarded because guideManager is null unless guides are enabled.
         if (isGuideEnabled()) {
             stopGuide();
@@ -338,12 +338,12 @@ public abstract class BaseUIActivity<VB extends a1.a_2> extends BaseCoreActivity
     public void onPause() {
         super.onPause();
         // Pause and resume report the same simple class name, so the two calls pair up per screen.
-        ReYunSDK.a().g(getClass().getSimpleName());
+        ReYunSDK.getInstance().onPagePause(getClass().getSimpleName());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ReYunSDK.a().h(getClass().getSimpleName());
+        ReYunSDK.getInstance().onPageResume(getClass().getSimpleName());
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.norberex.basecore.base.BasePresenter;
-import com.norberex.reuse.comments.contracts.CommentListContracts$IView;
+import com.norberex.reuse.comments.contracts.CommentListContracts;
 import com.dorlenia.basebean.resp.RespCommentBean;
 import com.dorlenia.basebean.resp.RespCommentReply;
 import com.dorlenia.common.response.BaseResponse;
@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Loads comments and replies for one target and picks the content or equipment endpoints by
  * sourceType. Every successful page load advances pageNum.
  */
-public class CommentListPresenter extends BasePresenter<CommentListContracts$IView> {
+public class CommentListPresenter extends BasePresenter<CommentListContracts.IView> {
     /**
      * pageNum starts at 1 and grows by one per successful load. A commentId of -1 means no comment
      * filter, so comment_id is left out of the request.
@@ -44,9 +44,9 @@ public class CommentListPresenter extends BasePresenter<CommentListContracts$IVi
 
         RetrofitManager.getInstance().getService(CommentApi.class)
                 .getEquipReplies(buildParams())
-                .subscribeOn(r9.a_2.b())
-                .unsubscribeOn(r9.a_2.b())
-                .observeOn(d9.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<BaseResponse<ArrayList<RespCommentReply>>>() {
 
                     @Override
@@ -78,9 +78,9 @@ public class CommentListPresenter extends BasePresenter<CommentListContracts$IVi
     public void loadEquipComments(final CommentCallback callback) {
         RetrofitManager.getInstance().getService(CommentApi.class)
                 .getEquipComments(buildParams())
-                .subscribeOn(r9.a_2.b())
-                .unsubscribeOn(r9.a_2.b())
-                .observeOn(d9.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<BaseResponse<RespCommentBean>>() {
                     @Override
                     public void onFail(BaseResponse response) {
@@ -170,9 +170,9 @@ public class CommentListPresenter extends BasePresenter<CommentListContracts$IVi
     public void loadComments(final CommentCallback callback) {
         RetrofitManager.getInstance().getService(CommentApi.class)
                 .getComments(buildParams())
-                .subscribeOn(r9.a_2.b())
-                .unsubscribeOn(r9.a_2.b())
-                .observeOn(d9.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<BaseResponse<RespCommentBean>>() {
 
                     @Override
@@ -198,15 +198,15 @@ public class CommentListPresenter extends BasePresenter<CommentListContracts$IVi
     public void removeEquipComment(String gid, int id, int pos, final DeleteCallback callback) {
         RetrofitManager.getInstance().getService(CommentApi.class)
                 .removeEquipComment(gid, id)
-                .subscribeOn(r9.a_2.b())
-                .unsubscribeOn(r9.a_2.b())
-                .observeOn(d9.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<BaseResponse>() {
 
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
-                        ToastUtils.w(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                     }
 
                     @Override
@@ -222,15 +222,15 @@ public class CommentListPresenter extends BasePresenter<CommentListContracts$IVi
     public void removeComment(String gid, int id, int pos, final DeleteCallback callback) {
         RetrofitManager.getInstance().getService(CommentApi.class)
                 .removeComment(gid, id)
-                .subscribeOn(r9.a_2.b())
-                .unsubscribeOn(r9.a_2.b())
-                .observeOn(d9.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<BaseResponse>() {
 
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
-                        ToastUtils.w(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                     }
 
                     @Override
@@ -262,9 +262,9 @@ public class CommentListPresenter extends BasePresenter<CommentListContracts$IVi
     public void loadReplies(final ReplyCallback callback) {
         RetrofitManager.getInstance().getService(CommentApi.class)
                 .getReplies(buildParams())
-                .subscribeOn(r9.a_2.b())
-                .unsubscribeOn(r9.a_2.b())
-                .observeOn(d9.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<BaseResponse<ArrayList<RespCommentReply>>>() {
 
                     @Override

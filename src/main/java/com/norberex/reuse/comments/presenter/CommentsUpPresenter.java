@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.norberex.basecore.base.BasePresenter;
 import com.norberex.reuse.R;
-import com.norberex.reuse.comments.contracts.CommentsUpContracts$IView;
+import com.norberex.reuse.comments.contracts.CommentsUpContracts;
 import com.norberex.reuse.share.bean.RespPerson;
 import com.dorlenia.basebean.entity.LocalMediaEntity;
 import com.dorlenia.basebean.resp.RespPublishComment;
@@ -17,13 +17,13 @@ import com.dorlenia.common.response.BaseResponse;
 import api.CommentApi;
 import app.api.CheckApi;
 import contract.CommentsUpActions;
-import app.util.holder.Holder;
+import holder.Holder;
 import app.http.HttpObserver;
 import app.support.UserMentionParser;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
-import res.ResourceUtils;
-import ta.c_2;
+import resource.ResourceUtils;
+import org.greenrobot.eventbus.EventBus;
 import upload.UploadHelper;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Publishes a comment or reply in this order: check the user, tag mentions, upload the selected
  * media, then post a form. type picks the content or the equipment endpoint.
  */
-public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts$IView> implements CommentsUpActions {
+public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts.IView> implements CommentsUpActions {
     /**
      * type 3 selects the equipment endpoint and the equip_uid form key. uploadCount counts media
      * whose upload returned an http(s) URL.
@@ -156,7 +156,7 @@ public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts$IView
 
                     @Override
                     public void onFail(BaseResponse response) {
-                        ToastUtils.w(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                         getView().showDialog2(response.getMsg(), "");
                     }
 
@@ -168,7 +168,7 @@ public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts$IView
                             // goes to the field that buildFormBody sends. Blank text with no media
                             // stops here with a prompt.
                             if ((null == content || TextUtils.isEmpty(content.trim())) && (null == mediaList || mediaList.size() <= 0)) {
-                                ToastUtils.w(ResourceUtils.getString(R.string.please_edit_comment_content));
+                                ToastUtils.showShort(ResourceUtils.getString(R.string.please_edit_comment_content));
                                 getView().showDialog2(ResourceUtils.getString(R.string.please_edit_comment_content), "");
                             }else {
                                 uploadMedia();
@@ -209,11 +209,11 @@ public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts$IView
                         }
                         // content is cleared before the Holder with 35 is posted, so that Holder
                         // always carries an empty string.
-                        c_2.c().l(new Holder<>(36, publishCommentBean));
+                        EventBus.getDefault().post(new Holder<>(36, publishCommentBean));
                         resetDraft();
                         setContent("");
-                        c_2.c().l(new Holder<>(35, getContent()));
-                        ToastUtils.w(response.getMsg());
+                        EventBus.getDefault().post(new Holder<>(35, getContent()));
+                        ToastUtils.showShort(response.getMsg());
                     }
                 });
     }
@@ -227,7 +227,7 @@ public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts$IView
                         @Override
                         public void onFail(BaseResponse response) {
                             super.onFail(response);
-                            ToastUtils.w(ResourceUtils.getString(R.string.toast_publish_fail));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_publish_fail));
                             if (null != getView()) {
                                 getView().showDialog2(response.getMsg(), "003");
                             }
@@ -246,11 +246,11 @@ public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts$IView
                             if (null != remindList) {
                                 remindList.clear();
                             }
-                            c_2.c().l(new Holder<>(36, publishCommentBean));
+                            EventBus.getDefault().post(new Holder<>(36, publishCommentBean));
                             resetDraft();
                             setContent("");
-                            c_2.c().l(new Holder<>(35, getContent()));
-                            ToastUtils.w(response.getMsg());
+                            EventBus.getDefault().post(new Holder<>(35, getContent()));
+                            ToastUtils.showShort(response.getMsg());
                         }
                     });
         }
@@ -347,7 +347,7 @@ public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts$IView
                                 checkUploadComplete();
                             }
                         } else {
-                            ToastUtils.w(ResourceUtils.getString(R.string.upload_failed_please_try_again));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.upload_failed_please_try_again));
                         }
                     }
                 });

@@ -1,7 +1,7 @@
 package com.norberex.reuse.comments.presenter;
 
 import com.norberex.basecore.base.BasePresenter;
-import com.norberex.reuse.comments.contracts.FrowardListContracts$IView;
+import com.norberex.reuse.comments.contracts.FrowardListContracts;
 import com.dorlenia.basebean.resp.RespCommentBean;
 import com.dorlenia.common.response.BaseResponse;
 
@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Pages through the forwards of one target. targetId defaults to "" and is sent as id unchanged.
  */
-public class ForwardListPresenter extends BasePresenter<FrowardListContracts$IView> implements ForwardListActions {
+public class ForwardListPresenter extends BasePresenter<FrowardListContracts.IView> implements ForwardListActions {
     public int pageNum = 1, pageSize = 15;
     public String targetId = "";
 
@@ -35,9 +35,9 @@ public class ForwardListPresenter extends BasePresenter<FrowardListContracts$IVi
     public void loadForwardList() {
         RetrofitManager.getInstance().getService(CommentApi.class)
                 .getForwardList(buildParams())
-                .subscribeOn(r9.a_2.b())
-                .unsubscribeOn(r9.a_2.b())
-                .observeOn(d9.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<BaseResponse<RespCommentBean>>() {
 
                     @Override

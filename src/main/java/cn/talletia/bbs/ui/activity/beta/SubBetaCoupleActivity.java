@@ -1,9 +1,9 @@
 package cn.talletia.bbs.ui.activity.beta;
 
-import a.ac;
-import a.e;
-import a.f;
-import a.q;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
@@ -13,8 +13,8 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -290,17 +290,17 @@ public class SubBetaCoupleActivity extends BaseActivity {
 
     //向服务器发送请求，获取版块列表
     private void requestSectionList() {
-        okCall(new q.a_2().a("mod", "forum_section").a("act", "product_model_base").a()).a(new f() {
+        okCall(new FormBody.Builder().add("mod", "forum_section").add("act", "product_model_base").build()).enqueue(new Callback() {
             @Override
-            public void onFailure(e call, final IOException e) {
+            public void onFailure(Call call, final IOException e) {
                 System.out.println("请求失败----");
             }
 
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
                 try {
                     Gson gson = new Gson();
-                    backSelectBean = gson.fromJson(response.h().string(), CoupleBackSelectBean.class);
+                    backSelectBean = gson.fromJson(response.body().string(), CoupleBackSelectBean.class);
                     System.out.println(backSelectBean.toString());
                     if (backSelectBean.errCode.equals("0")) {
                         sectionList = backSelectBean.result.section_list;

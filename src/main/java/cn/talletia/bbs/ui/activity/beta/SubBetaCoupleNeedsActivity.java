@@ -1,8 +1,8 @@
 package cn.talletia.bbs.ui.activity.beta;
 
-import a.ac;
-import a.f;
-import a.q;
+import okhttp3.Response;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -10,8 +10,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -38,7 +38,7 @@ import cn.talletia.bbs.utils.StatusBarUtil;
 import cn.talletia.bbs.utils.StatusBarUtil2;
 import cn.talletia.bbs.utils.baseUtil;
 
-import com.google.a.g;
+import com.google.gson.JsonArray;
 
 import java.io.File;
 import java.io.IOException;
@@ -171,7 +171,7 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
   /**
    * Written in step with imageUrls on each successful upload, so positions in the two match.
    */
-  private g attachments = new g();
+  private JsonArray attachments = new JsonArray();
 
   private boolean canUpload = true;
   /**
@@ -249,8 +249,8 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
             // imageList is rebuilt from attachments, with a comma after every entry. For example,
             // two entries give "p1,p2,".
             SubBetaCoupleNeedsActivity.this.imageList = "";
-            for (int i = 0; i < SubBetaCoupleNeedsActivity.this.attachments.a(); i++) {
-              SubBetaCoupleNeedsActivity.this.imageList += SubBetaCoupleNeedsActivity.this.attachments.b(i) + ",";
+            for (int i = 0; i < SubBetaCoupleNeedsActivity.this.attachments.size(); i++) {
+              SubBetaCoupleNeedsActivity.this.imageList += SubBetaCoupleNeedsActivity.this.attachments.get(i) + ",";
             }
 
             System.out.println("pic:" + SubBetaCoupleNeedsActivity.this.imageList);
@@ -477,10 +477,10 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
 
       // Removing at the same position from imageUrls and attachments keeps them aligned. The list
       // rebuilt below then matches what the grid shows.
-      this.attachments.a(position);
+      this.attachments.remove(position);
       this.imageList = "";
-      for (int i = 0; i < this.attachments.a(); i++) {
-        this.imageList += this.attachments.b(i) + ",";
+      for (int i = 0; i < this.attachments.size(); i++) {
+        this.imageList += this.attachments.get(i) + ",";
       }
 
       this.picAdapter.notifyDataSetChanged();
@@ -672,20 +672,20 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
   }
 
   private void loadPhoneList() {
-    a.e call = okCall(new q.a_2().a("mod", "forum_section").a("act", "product_model_base").a());
-    call.a(new f()
+    okhttp3.Call call = okCall(new FormBody.Builder().add("mod", "forum_section").add("act", "product_model_base").build());
+    call.enqueue(new Callback()
       {
-        public void onFailure(a.e call, IOException e)
+        public void onFailure(okhttp3.Call call, IOException e)
         {
           System.out.println("请求失败----");
         }
 
-        public void onResponse(a.e call, ac response) {
+        public void onResponse(okhttp3.Call call, Response response) {
           try {
-            com.google.a.e gson = new com.google.a.e();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             // A parse failure or a non-zero errCode is swallowed. The model and ROM lists then
             // stay empty.
-            SubBetaCoupleNeedsActivity.this.backSelectResult = ((CoupleBackSelectBean)gson.a(response.h().string(), CoupleBackSelectBean.class));
+            SubBetaCoupleNeedsActivity.this.backSelectResult = ((CoupleBackSelectBean)gson.fromJson(response.body().string(), CoupleBackSelectBean.class));
             System.out.println(SubBetaCoupleNeedsActivity.this.backSelectResult.toString());
             // This bean's errCode is compared as the string "0". BaseBean and OssInfoBean compare
             // theirs as the int 0.
@@ -709,19 +709,19 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
     }
     // The attachments parameter is the string form of attachments. The reproduction_rate parameter
     // is the 1-based code chosen in the reproduction dialog.
-    a.e call = okCall(new q.a_2().a("mod", "beta").a("act", "feedback").a("uid", getUserId_2()).a("token", getToken()).a("id", this.betaId).a("title", this.titleEdit.getText().toString()).a("model", this.selectedModel).a("version", this.selectedVersion).a("description", this.describeEdit.getText().toString()).a("reproduction", this.stepEdit.getText().toString()).a("reproduction_rate", this.reproductionRate).a("additional", this.explainEdit.getText().toString()).a("mobile", this.telEdit.getText().toString()).a("qq", this.qqEdit.getText().toString()).a("attachments", this.attachments.toString()).a("we_beta_id", this.weEdit.getText().toString()).a("type", "feedback").a("module", this.modelName).a("category", this.typeName).a());
+    okhttp3.Call call = okCall(new FormBody.Builder().add("mod", "beta").add("act", "feedback").add("uid", getUserId_2()).add("token", getToken()).add("id", this.betaId).add("title", this.titleEdit.getText().toString()).add("model", this.selectedModel).add("version", this.selectedVersion).add("description", this.describeEdit.getText().toString()).add("reproduction", this.stepEdit.getText().toString()).add("reproduction_rate", this.reproductionRate).add("additional", this.explainEdit.getText().toString()).add("mobile", this.telEdit.getText().toString()).add("qq", this.qqEdit.getText().toString()).add("attachments", this.attachments.toString()).add("we_beta_id", this.weEdit.getText().toString()).add("type", "feedback").add("module", this.modelName).add("category", this.typeName).build());
 
-    call.a(new f()
+    call.enqueue(new Callback()
       {
-        public void onFailure(a.e call, IOException e)
+        public void onFailure(okhttp3.Call call, IOException e)
         {
           System.out.println("请求失败----");
         }
 
-        public void onResponse(a.e call, ac response) {
+        public void onResponse(okhttp3.Call call, Response response) {
           try {
-            com.google.a.e gson = new com.google.a.e();
-            SubBetaCoupleNeedsActivity.this.submitResult = ((BaseBean)gson.a(response.h().string(), BaseBean.class));
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            SubBetaCoupleNeedsActivity.this.submitResult = ((BaseBean)gson.fromJson(response.body().string(), BaseBean.class));
             System.out.println(SubBetaCoupleNeedsActivity.this.submitResult.toString());
             SubBetaCoupleNeedsActivity.this.handler.sendEmptyMessage(6);
           } catch (Exception localException) {
@@ -731,20 +731,20 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
   }
 
   private void loadOssToken(int task) {
-    a.e call = okCall(new q.a_2().a("act", "ossToken").a("token", getToken()).a(), "?mod=upload");
-    call.a(new f()
+    okhttp3.Call call = okCall(new FormBody.Builder().add("act", "ossToken").add("token", getToken()).build(), "?mod=upload");
+    call.enqueue(new Callback()
       {
         // A failed token request is not retried, and it posts no message.
-        public void onFailure(a.e call, IOException e)
+        public void onFailure(okhttp3.Call call, IOException e)
         {
         }
 
-        public void onResponse(a.e call, ac response)
+        public void onResponse(okhttp3.Call call, Response response)
         {
           try
           {
-            com.google.a.e gson = new com.google.a.e();
-            SubBetaCoupleNeedsActivity.this.ossInfo = ((OssInfoBean)gson.a(response.h().string(), OssInfoBean.class));
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            SubBetaCoupleNeedsActivity.this.ossInfo = ((OssInfoBean)gson.fromJson(response.body().string(), OssInfoBean.class));
             if (SubBetaCoupleNeedsActivity.this.ossInfo.errCode == 0) {
               SubBetaCoupleNeedsActivity.this.ossResult = SubBetaCoupleNeedsActivity.this.ossInfo.result;
               System.out.println(SubBetaCoupleNeedsActivity.this.ossResult.toString());
@@ -761,7 +761,7 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
           }
           catch (Exception e)
           {
-            System.out.println("dddd:" + response.h());
+            System.out.println("dddd:" + response.body());
           }
         }
       });
@@ -785,7 +785,7 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
           // on.
           SubBetaCoupleNeedsActivity.this.imageUrls.add(lurl);
 
-          SubBetaCoupleNeedsActivity.this.attachments.a(remotePath);
+          SubBetaCoupleNeedsActivity.this.attachments.add(remotePath);
           // Entries still holding a one-character index placeholder are not uploaded yet
           boolean isAllDown = true;
           for (int i = 0; i < SubBetaCoupleNeedsActivity.this.uploadedUrls.size(); i++) {

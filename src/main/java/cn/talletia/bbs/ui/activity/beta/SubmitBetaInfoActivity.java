@@ -1,9 +1,9 @@
 package cn.talletia.bbs.ui.activity.beta;
 
-import a.ac;
-import a.e;
-import a.f;
-import a.q;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -378,21 +378,21 @@ public class SubmitBetaInfoActivity extends BaseActivity {
         // parsed; onFailure and a parse exception send nothing.
         codingTo(true);
         okCall(
-                new q.a_2()
-                        .a("mod", "forum_section")
-                        .a("act", "product_model_base")
-                        .a()
-        ).a(new f() {
+                new FormBody.Builder()
+                        .add("mod", "forum_section")
+                        .add("act", "product_model_base")
+                        .build()
+        ).enqueue(new Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 System.out.println("请求失败----");
             }
 
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
                 try {
-                    com.google.a.e gson = new com.google.a.e();
-                    coupleBackResult=gson.a(response.h().string(),CoupleBackSelectBean.class);
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    coupleBackResult=gson.fromJson(response.body().string(),CoupleBackSelectBean.class);
                     System.out.println(coupleBackResult.toString());
                     // errCode for the model list is compared as the string "0". In the submit
                     // response it is compared as the int 0.
@@ -418,30 +418,30 @@ public class SubmitBetaInfoActivity extends BaseActivity {
         // sends nothing.
         codingTo(true);
         okCall(
-                new q.a_2()
-                        .a("uid", getLoginUserId())
-                        .a("token", getToken())
-                        .a("mod", "beta")
-                        .a("act", "apply")
-                        .a("id", bid)
-                        .a("model", model)
-                        .a("version", version)
-                        .a("realname", realname)
-                        .a("imei1", imei1)
-                        .a("imei2", imei2)
-                        .a("meid", meid)
-                        .a()
-        ).a(new f() {
+                new FormBody.Builder()
+                        .add("uid", getLoginUserId())
+                        .add("token", getToken())
+                        .add("mod", "beta")
+                        .add("act", "apply")
+                        .add("id", bid)
+                        .add("model", model)
+                        .add("version", version)
+                        .add("realname", realname)
+                        .add("imei1", imei1)
+                        .add("imei2", imei2)
+                        .add("meid", meid)
+                        .build()
+        ).enqueue(new Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 //nothing to do
             }
 
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
                 try {
-                    com.google.a.e gson = new com.google.a.e();
-                    baseResult=gson.a(response.h().string(),BaseBean.class);
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    baseResult=gson.fromJson(response.body().string(),BaseBean.class);
                     // Non-zero errCode sends code 4, which shows baseResult.errMsg; the screen
                     // stays open so the user can retry.
                     if (baseResult.errCode==0){

@@ -1,6 +1,6 @@
 package cn.talletia.bbs.ui.activity.common;
 
-import a.q;
+import okhttp3.FormBody;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -392,7 +392,7 @@ public class LoveShootActivity extends BaseNewsForumActivity {
     }
 
     private void uploadBase64(String image, String th) {
-        q request = new q.a().a("mod", "upload").a("type", "postBase64").a("imgs", image).a("th", th).a();
+        FormBody request = new FormBody.Builder().add("mod", "upload").add("type", "postBase64").add("imgs", image).add("th", th).build();
         Call call = postRequest(request);
         call.enqueue(new Callback() {
             @Override

@@ -1,8 +1,8 @@
 package cn.talletia.bbs.ui.activity.couple;
 
-import a.ac;
-import a.f;
-import a.q;
+import okhttp3.Response;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -13,11 +13,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -601,20 +601,20 @@ public class SubmitCoupleBugActivity extends BaseActivity {
     }
 
     private void loadPhoneModels() {
-        okCall(new q.a_2()
-                .a("mod", "forum_section")
-                .a("act", "product_model_base")
-                .a()).a(new f() {
+        okCall(new FormBody.Builder()
+                .add("mod", "forum_section")
+                .add("act", "product_model_base")
+                .build()).enqueue(new Callback() {
             @Override
-            public void onFailure(a.e call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 System.out.println("请求失败----");
             }
 
             @Override
-            public void onResponse(a.e call, ac response) {
+            public void onResponse(okhttp3.Call call, Response response) {
                 try {
-                    com.google.a.e gson = new com.google.a.e();
-                    backSelectResult = gson.a(response.h().string(), CoupleBackSelectBean.class);
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    backSelectResult = gson.fromJson(response.body().string(), CoupleBackSelectBean.class);
                     System.out.println(backSelectResult.toString());
                     // errCode is compared as the string "0" here, while BaseBean and OssInfoBean
                     // results are compared with the int 0, so the beans declare it with different
@@ -643,34 +643,34 @@ public class SubmitCoupleBugActivity extends BaseActivity {
             // sent as "".
             joined = imagesJoined.substring(imagesJoined.length() - 1).equals(",") ? imagesJoined.substring(0, imagesJoined.length() - 1) : "";
         }
-        okCall(new q.a_2()
-                .a("mod", "forum_section")
-                .a("act", "post_bug")
-                .a("uid", getUserId_2())
-                .a("token", getToken())
-                .a("subject", titleEdit.getText().toString())
-                .a("fid", dataTypeId)
-                .a("phone_type", phoneTypeId)
-                .a("rom", romId)
-                .a("message", describeEdit.getText().toString())
-                .a("sug_des", stepEdit.getText().toString())
-                .a("sug_rate", rateValue)
-                .a("sug_level", levelValue)
-                .a("sug_more", explainEdit.getText().toString())
-                .a("mobile_number", telEdit.getText().toString())
-                .a("qq_number", qqEdit.getText().toString())
-                .a("attachment", joined)
-                .a()).a(new f() {
+        okCall(new FormBody.Builder()
+                .add("mod", "forum_section")
+                .add("act", "post_bug")
+                .add("uid", getUserId_2())
+                .add("token", getToken())
+                .add("subject", titleEdit.getText().toString())
+                .add("fid", dataTypeId)
+                .add("phone_type", phoneTypeId)
+                .add("rom", romId)
+                .add("message", describeEdit.getText().toString())
+                .add("sug_des", stepEdit.getText().toString())
+                .add("sug_rate", rateValue)
+                .add("sug_level", levelValue)
+                .add("sug_more", explainEdit.getText().toString())
+                .add("mobile_number", telEdit.getText().toString())
+                .add("qq_number", qqEdit.getText().toString())
+                .add("attachment", joined)
+                .build()).enqueue(new Callback() {
             @Override
-            public void onFailure(a.e call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 System.out.println("请求失败----");
             }
 
             @Override
-            public void onResponse(a.e call, ac response) {
+            public void onResponse(okhttp3.Call call, Response response) {
                 try {
-                    com.google.a.e gson = new com.google.a.e();
-                    submitResult = gson.a(response.h().string(), BaseBean.class);
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    submitResult = gson.fromJson(response.body().string(), BaseBean.class);
                     System.out.println(submitResult.toString());
                     handler.sendEmptyMessage(6);
                 } catch (Exception e) {
@@ -685,18 +685,18 @@ public class SubmitCoupleBugActivity extends BaseActivity {
      * reused by later batches.
      */
     private void fetchOssToken(final int tp) {
-        okCall(new q.a_2().a("act", "ossToken").a("token", getToken()).a(),
+        okCall(new FormBody.Builder().add("act", "ossToken").add("token", getToken()).build(),
                 "?mod=upload")
-                .a(new f() {
+                .enqueue(new Callback() {
                     @Override
-                    public void onFailure(a.e call, IOException e) {
+                    public void onFailure(okhttp3.Call call, IOException e) {
                     }
 
                     @Override
-                    public void onResponse(a.e call, ac response) {
+                    public void onResponse(okhttp3.Call call, Response response) {
                         try {
-                            com.google.a.e gson = new com.google.a.e();
-                            ossInfo = gson.a(response.h().string(), OssInfoBean.class);
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            ossInfo = gson.fromJson(response.body().string(), OssInfoBean.class);
                             if (ossInfo.errCode == 0) {
                                 ossResult = ossInfo.result;
                                 System.out.println(ossResult.toString());
@@ -710,7 +710,7 @@ public class SubmitCoupleBugActivity extends BaseActivity {
                                 }
                             }
                         } catch (Exception e) {
-                            System.out.println("dddd:" + response.h());
+                            System.out.println("dddd:" + response.body());
                         }
                     }
                 });

@@ -1,8 +1,8 @@
 package cn.talletia.bbs.ui.activity.forum;
 
-import a.ac;
-import a.f;
-import a.q;
+import okhttp3.Response;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.annotation.TargetApi;
 import android.app.Dialog;
@@ -21,9 +21,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.KeyEvent;
@@ -597,20 +597,20 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
 
     private void requestOssToken(final int action) {
         messageHandler.sendEmptyMessage(33);
-        q reg = new q.a_2()
-                .a("act", "ossToken")
-                .a("token", getToken2())
-                .a();
-        postRequestWithPath(reg, "?mod=upload").a(new f() {
+        FormBody reg = new FormBody.Builder()
+                .add("act", "ossToken")
+                .add("token", getToken2())
+                .build();
+        postRequestWithPath(reg, "?mod=upload").enqueue(new Callback() {
             @Override
-            public void onFailure(a.e call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
             }
 
             @Override
-            public void onResponse(a.e call, ac response) {
+            public void onResponse(okhttp3.Call call, Response response) {
                 try {
-                    com.google.a.e gson = new com.google.a.e();
-                    ossInfo = gson.a(response.h().string(), OssInfoBean.class);
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    ossInfo = gson.fromJson(response.body().string(), OssInfoBean.class);
                     if (ossInfo.errCode == 0) {
                         ossResult = ossInfo.result;
                         switch (action) {
@@ -628,22 +628,22 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
     }
 
     private void uploadBase64Image(final String base64Image, String now) {
-        q reg = new q.a_2()
-                .a("mod", "upload")
-                .a("type", "postBase64")
-                .a("imgs", base64Image)
-                .a("th", now)
-                .a();
-        postRequest(reg).a(new f() {
+        FormBody reg = new FormBody.Builder()
+                .add("mod", "upload")
+                .add("type", "postBase64")
+                .add("imgs", base64Image)
+                .add("th", now)
+                .build();
+        postRequest(reg).enqueue(new Callback() {
             @Override
-            public void onFailure(a.e call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
             }
 
             @Override
-            public void onResponse(a.e call, ac response) {
-                com.google.a.e gson = new com.google.a.e();
+            public void onResponse(okhttp3.Call call, Response response) {
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 try {
-                    uploadBean = gson.a(response.h().string(), UpLoadBean.class);
+                    uploadBean = gson.fromJson(response.body().string(), UpLoadBean.class);
                     uploadResult = uploadBean.result;
                     uploadedInfo = uploadResult.attachment + "," + uploadResult.file_size;
                     messageHandler.sendEmptyMessage(2);

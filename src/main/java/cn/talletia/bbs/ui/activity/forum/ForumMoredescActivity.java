@@ -1,17 +1,17 @@
 package cn.talletia.bbs.ui.activity.forum;
 
-import http.Call;
-import http.Callback;
-import http.HttpRequest;
-import http.HttpResponse;
-import http.Request;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.Response;
+import okhttp3.Request;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.appcompat.widget.Toolbar;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -36,7 +36,7 @@ import cn.talletia.bbs.utils.baseUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.load.d.a.j;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.io.IOException;
 import java.util.List;
@@ -158,7 +158,7 @@ public class ForumMoredescActivity extends BaseActivity {
 						// If Glide throws while the load is being set up, the avatar falls back to
 						// a fixed background image.
 						Glide.with(getApplicationContext()).load("" + forumInfoBean.icon)
-								.apply(RequestOptions.bitmapTransform(new j()).a(R.mipmap.base_user_ic_rv))
+								.apply(RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.mipmap.base_user_ic_rv))
 								.into(iv_avatar);
 					} catch (Exception e) {
 						iv_avatar.setBackgroundResource(R.mipmap.base_new_me_user_icon);
@@ -313,7 +313,7 @@ public class ForumMoredescActivity extends BaseActivity {
 			iv.setLayoutParams(bl);
 			iv.setImageResource(R.mipmap.base_ls_m);
 			Glide.with(getApplicationContext()).load("" + url)
-					.apply(RequestOptions.bitmapTransform(new j()).a(R.mipmap.base_user_ic_rv))
+					.apply(RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.mipmap.base_user_ic_rv))
 					.into(iv);
 			ll.addView(iv);
 
@@ -379,7 +379,7 @@ public class ForumMoredescActivity extends BaseActivity {
 
 		// The current user id is sent with the detail request, and the collection field in the
 		// reply decides the button state in case 1.
-		HttpRequest httpRequest = new HttpRequest.RequestBuilder().add("mod", "forum_section")
+		FormBody httpRequest = new FormBody.Builder().add("mod", "forum_section")
 				.add("act", "section_detail").add("fid", fid).add("uid", getCurrentUserId()).build();
 
 		Request request = new Request.Builder().url("https://forum.example/webapp.php")
@@ -394,7 +394,7 @@ public class ForumMoredescActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onResponse(Call call, HttpResponse response) {
+			public void onResponse(Call call, Response response) {
 				com.google.gson.Gson gson = new com.google.gson.Gson();
 				try {
 					forumDescBean = gson.fromJson(response.body().string(), ForumMoredescBean.class);
@@ -419,7 +419,7 @@ public class ForumMoredescActivity extends BaseActivity {
 
 		// collectAction supplies the act, so the same call adds or removes the collection
 		// depending on the current state.
-		HttpRequest httpRequest = new HttpRequest.RequestBuilder().add("mod", "forum_section")
+		FormBody httpRequest = new FormBody.Builder().add("mod", "forum_section")
 				.add("act", collectAction).add("uid", "" + getCurrentUserId()).add("token", "" + getToken())
 				.add("fid", fid).build();
 
@@ -435,7 +435,7 @@ public class ForumMoredescActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onResponse(Call call, HttpResponse response) {
+			public void onResponse(Call call, Response response) {
 				com.google.gson.Gson gson = new com.google.gson.Gson();
 				try {
 					onCollectBean = gson.fromJson(response.body().string(), OneCollectBean.class);

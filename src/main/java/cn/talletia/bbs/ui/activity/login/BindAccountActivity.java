@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -139,7 +139,7 @@ public class BindAccountActivity extends BaseActivity {
         nickname = getIntent().getStringExtra("nickname");
         bindType = getIntent().getStringExtra("type");
         openId = getIntent().getStringExtra("OpenId");
-        Picasso.get().load(headImageUrl).a(R.mipmap.base_new_me_user_icon).into(avatarView);
+        Picasso.get().load(headImageUrl).placeholder(R.mipmap.base_new_me_user_icon).into(avatarView);
         nameText.setText("hi～" + nickname + getResources().getText(R.string.base_bind_account));
 
     }

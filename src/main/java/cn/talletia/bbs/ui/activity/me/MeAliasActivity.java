@@ -1,15 +1,15 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.ac;
-import a.e;
-import a.f;
-import a.q;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.bluetooth.BluetoothAdapter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -151,20 +151,20 @@ public class MeAliasActivity extends BaseActivity {
      */
     private void saveAlias() {
         // Same module as loadAlias, but with act=edit and the new name.
-        q request = new q.a_2().a("mod", "mobile_tail").a("act", "edit")
-                .a("name", nameEdit.getText().toString())
-                .a("uid", getLoginUserId()).a("token", getToken()).a();
-        okCall(request).a(new f() {
+        FormBody request = new FormBody.Builder().add("mod", "mobile_tail").add("act", "edit")
+                .add("name", nameEdit.getText().toString())
+                .add("uid", getLoginUserId()).add("token", getToken()).build();
+        okCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
                 try {
-                    com.google.a.e gson = new com.google.a.e();
-                    aliasData = gson.a(response.h().string(), MeAliasBean.class);
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    aliasData = gson.fromJson(response.body().string(), MeAliasBean.class);
                     if (aliasData.errCode == 0) {
                         handler.sendEmptyMessage(2);
                     } else {
@@ -180,21 +180,21 @@ public class MeAliasActivity extends BaseActivity {
      * other code leaves nameText unchanged.
      */
     private void loadAlias() {
-        q request = new q.a_2().a("mod", "mobile_tail")
-                .a("uid", getLoginUserId()).a("token", getToken()).a();
-        okCall(request).a(new f() {
+        FormBody request = new FormBody.Builder().add("mod", "mobile_tail")
+                .add("uid", getLoginUserId()).add("token", getToken()).build();
+        okCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
                 try {
-                    com.google.a.e gson = new com.google.a.e();
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
                     // The callback only parses and posts a message. The views are updated by
                     // handler.
-                    aliasData = gson.a(response.h().string(), MeAliasBean.class);
+                    aliasData = gson.fromJson(response.body().string(), MeAliasBean.class);
                     if (aliasData.errCode == 0) {
                         handler.sendEmptyMessage(1);
                     }

@@ -1,9 +1,9 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.aa;
-import a.ac;
-import a.e;
-import a.q;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.FormBody;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -21,13 +21,13 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.provider.Settings;
-import android.support.annotation.NonNull;
-import android.support.annotation.RequiresApi;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.content.FileProvider;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,9 +60,9 @@ import cn.talletia.bbs.utils.StatusBarUtil;
 import cn.talletia.bbs.utils.StatusBarUtil2;
 import cn.talletia.bbs.utils.baseUtil;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.f;
-import com.bumptech.glide.load.d.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -209,7 +209,7 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
                         // The image load has its own try, so a failure there still lets the text
                         // fields below be filled.
                         try {
-                            c_2.b(getApplicationContext()).a(userResult.avatar).a(f.a(new j()).a(R.mipmap.base_user_ic_rv)).a(avatarImage);
+                            Glide.with(getApplicationContext()).load(userResult.avatar).apply(RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.mipmap.base_user_ic_rv)).into(avatarImage);
                         }catch (Exception e){
 
                         }
@@ -604,49 +604,49 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
         // Type 1 is nickname, 2 avatar, 3 province and city, 4 gender. Each request carries the
         // token plus only that field, and only types 1 to 4 build a request.
         codingTo(true);
-        q request = null;
+        FormBody request = null;
         switch(type){
             case 1: //更新昵称
-                request = new q.a_2().
-                        a("mod", "profile").
-                        a("act", "update").
-                        a("token", getToken()).
-                        a("nickname", nickname).a();
+                request = new FormBody.Builder().
+                        add("mod", "profile").
+                        add("act", "update").
+                        add("token", getToken()).
+                        add("nickname", nickname).build();
                 break;
             case 2: //更新头像
-                request = new q.a_2().
-                        a("mod", "profile").
-                        a("act", "update").
-                        a("token", getToken()).
-                        a("avatar", avatarUrl).a();
+                request = new FormBody.Builder().
+                        add("mod", "profile").
+                        add("act", "update").
+                        add("token", getToken()).
+                        add("avatar", avatarUrl).build();
                 break;
             case 3: //更新地区
-                request = new q.a_2().
-                        a("mod", "profile").
-                        a("act", "update").
-                        a("token", getToken()).
-                        a("province", province).
-                        a("city", city).a();
+                request = new FormBody.Builder().
+                        add("mod", "profile").
+                        add("act", "update").
+                        add("token", getToken()).
+                        add("province", province).
+                        add("city", city).build();
                 break;
             case 4: //更新性别
-                request = new q.a_2().
-                        a("mod", "profile").
-                        a("act", "update").
-                        a("token", getToken()).
-                        a("gender", gender).a();
+                request = new FormBody.Builder().
+                        add("mod", "profile").
+                        add("act", "update").
+                        add("token", getToken()).
+                        add("gender", gender).build();
                 break;
         }
-        okCall(request).a(new a.f() {
+        okCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
                 try {
                     Gson gson = new Gson();
-                    editUserBean = gson.fromJson(response.h().string(), EditUserBean.class);
+                    editUserBean = gson.fromJson(response.body().string(), EditUserBean.class);
                     System.out.println(editUserBean.errMsg);
                     // errCode 0 means the server accepted the change; any other code shows its
                     // errMsg through message 3.
@@ -663,22 +663,22 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
     //刷新个人信息/进行网络访问的方法
     private void fetchUserInfo() {
         codingTo(true);
-        q request = new q.a_2().
-                a("mod", "profile").
-                a("act", "get").
-                a("token", getToken()).a();
+        FormBody request = new FormBody.Builder().
+                add("mod", "profile").
+                add("act", "get").
+                add("token", getToken()).build();
         //获取okhttpclient
-        aa req = new aa.a_2().a("https://forum.example/webapp.php").a(request).d();
-        MainApplication.getHttpClient().a(req).a(new a.f() {
+        Request req = new Request.Builder().url("https://forum.example/webapp.php").post(request).build();
+        MainApplication.getHttpClient().newCall(req).enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
                 try {
                     Gson gson = new Gson();
-                    userInfo = gson.fromJson(response.h().string(), UserInfoBean.class);  //从数据串中提取数据
+                    userInfo = gson.fromJson(response.body().string(), UserInfoBean.class);  //从数据串中提取数据
                     // Only errCode 0 replaces userResult. On other codes the previous result stays
                     // and the server message is shown through code 4.
                     if (userInfo.errCode == 0) {
@@ -726,16 +726,16 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
     private void requestOssToken( final boolean upload) {
         codingTo(true);
         // mod goes in okCall's second argument here rather than in the request fields.
-        q request = new q.a_2().a("act", "ossToken").a("token", getToken()).a();
-        okCall(request,"?mod=upload").a(new a.f() {
+        FormBody request = new FormBody.Builder().add("act", "ossToken").add("token", getToken()).build();
+        okCall(request,"?mod=upload").enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
             }
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
                 try {
                     Gson gson = new Gson();
-                    ossInfo = gson.fromJson(response.h().string(), OssInfoBean.class);
+                    ossInfo = gson.fromJson(response.body().string(), OssInfoBean.class);
                         if (ossInfo.errCode == 0) {
                             ossResult = ossInfo.result;
                                 if (upload) {
@@ -814,7 +814,7 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
                             if (Build.VERSION.SDK_INT >= 23) {
                                 openGallery();
                             } else {
-                                com.soundcloud.android.crop.a_2.a(MeDataActivity.this, 1000);
+                                com.soundcloud.android.crop.Crop.pickImage(MeDataActivity.this, 1000);
                             }
                         } else {
                             //没有权限
@@ -830,7 +830,7 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
                         if (Build.VERSION.SDK_INT >= 23) {
                             openGallery();
                         } else {
-                            com.soundcloud.android.crop.a_2.a(MeDataActivity.this, 1000);
+                            com.soundcloud.android.crop.Crop.pickImage(MeDataActivity.this, 1000);
                         }
                     }
                     // The dialog is dismissed after either the gallery launch or the permission
@@ -1052,26 +1052,26 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
     private void uploadBase64Image(String filename,String thumb) {
         System.out.println("base64:"+filename);
         codingTo(true);
-        q request = new q.a_2().a("mod", "upload")
-                .a("type", "base64")
-                .a( "dir","avatar")
-                .a("water", "")
-                .a("token", getToken())
-                .a("file", filename)
-                .a("th", thumb)
-                .a();
-        okCall(request).a(new a.f() {
+        FormBody request = new FormBody.Builder().add("mod", "upload")
+                .add("type", "base64")
+                .add( "dir","avatar")
+                .add("water", "")
+                .add("token", getToken())
+                .add("file", filename)
+                .add("th", thumb)
+                .build();
+        okCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 System.out.println("onFailure");
                 // Code 7 only shows a toast.
                 uiHandler.sendEmptyMessage(7);
             }
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
                 Gson gson = new Gson();
                 try {
-                    uploadPicBean = gson.fromJson(response.h().string(), UpLoadPicBean.class);
+                    uploadPicBean = gson.fromJson(response.body().string(), UpLoadPicBean.class);
                     System.out.println(uploadPicBean.errMsg);
                     if (uploadPicBean.errCode == 0) {
                         System.out.println(uploadPicBean.result.path);

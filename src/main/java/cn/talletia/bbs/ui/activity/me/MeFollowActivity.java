@@ -1,16 +1,16 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.ac;
-import a.e;
-import a.f;
-import a.q;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -32,7 +32,7 @@ import cn.talletia.bbs.utils.StatusBarUtil;
 import cn.talletia.bbs.utils.StatusBarUtil2;
 import cn.talletia.bbs.utils.baseUtil;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -207,25 +207,25 @@ public class MeFollowActivity extends BaseActivity implements XListView.XListVie
 			}
 		} catch (Exception e) {}
 //uid,token,page
-		q.a_2 builder = new q.a_2()
-				.a("mod", "follow_friend")
-				.a("act", "follow")
-				.a( "uid", getUserId())
-				.a( "token",getToken())
-				.a( "page", "" + pageIndex);
+		FormBody.Builder builder = new FormBody.Builder()
+				.add("mod", "follow_friend")
+				.add("act", "follow")
+				.add( "uid", getUserId())
+				.add( "token",getToken())
+				.add( "page", "" + pageIndex);
 		// The reply is parsed into fields and then posted to messageHandler, which does all view
 		// updates. If parsing throws, no message is sent and canLoad is not set back.
-		okCall( builder.a()).a( new f() {
+		okCall( builder.build()).enqueue( new Callback() {
 			@Override
-			public void onFailure( e call, IOException e ) {
+			public void onFailure( Call call, IOException e ) {
 
 			}
 
 			@Override
-			public void onResponse( e call, ac response ) {
+			public void onResponse( Call call, Response response ) {
 				try {
-						com.google.a.e gson = new com.google.a.e();
-						followResponse = gson.a(response.h().string(),FollowFriend2Bean.class);
+						com.google.gson.Gson gson = new com.google.gson.Gson();
+						followResponse = gson.fromJson(response.body().string(),FollowFriend2Bean.class);
 						// Page 1 replaces friends. Later pages append to the current list, and a
 						// null result on a later page is what message 7 reads as the end of the
 						// list.
@@ -250,23 +250,23 @@ public class MeFollowActivity extends BaseActivity implements XListView.XListVie
 	private void cancelFollow(final String followuid){
 		// On success, message 3 reloads the list using the current pageIndex.
 		codingTo(true);
-		q.a_2 builder = new q.a_2()
-				.a("mod", "follow_friend")
-				.a("act", "cancel_follow")
-				.a( "uid", getUserId())
-				.a( "token",getToken())
-				.a( "followuid", followuid);
-		okCall(builder.a()).a( new f() {
+		FormBody.Builder builder = new FormBody.Builder()
+				.add("mod", "follow_friend")
+				.add("act", "cancel_follow")
+				.add( "uid", getUserId())
+				.add( "token",getToken())
+				.add( "followuid", followuid);
+		okCall(builder.build()).enqueue( new Callback() {
 			@Override
-			public void onFailure( e call, IOException e ) {
+			public void onFailure( Call call, IOException e ) {
 
 			}
 
 			@Override
-			public void onResponse( e call, ac response ) {
+			public void onResponse( Call call, Response response ) {
 				try {
-						com.google.a.e gson = new com.google.a.e();
-						cancelResult = gson.a( response.h().string(), CancelFollowBean.class);
+						com.google.gson.Gson gson = new com.google.gson.Gson();
+						cancelResult = gson.fromJson( response.body().string(), CancelFollowBean.class);
 						messageHandler.sendEmptyMessage(3);
 				} catch (Exception e) {}
 			}
@@ -480,8 +480,8 @@ public class MeFollowActivity extends BaseActivity implements XListView.XListVie
 			holder.fansView.setText("粉丝数："+currentItem.followNum);
 			// If building the image request throws, the row falls back to base_new_me_user_icon.
 			try {
-				c_2.b(context).a(currentItem.avatar).a(com.bumptech.glide.e.f.a(new com.bumptech.glide.load.d.a.j())
-						.a(R.mipmap.base_user_ic_rv)).a(holder.avatarView);
+				Glide.with(context).load(currentItem.avatar).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+						.placeholder(R.mipmap.base_user_ic_rv)).into(holder.avatarView);
 			}catch (Exception e){
 				holder.avatarView.setImageResource(R.mipmap.base_new_me_user_icon);
 			}

@@ -1,14 +1,14 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.ac;
-import a.e;
-import a.f;
-import a.q;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -131,21 +131,21 @@ public class MeLevelActivity extends BaseActivity {
 
 	private void requestLevel(){
 		codingTo(true);
-		q.a_2 builder = new q.a_2()
-				.a("mod", "user_level")
-				.a( "uid", getUserId())
-				.a( "token",getToken());
-		okCall(builder.a()).a( new f() {
+		FormBody.Builder builder = new FormBody.Builder()
+				.add("mod", "user_level")
+				.add( "uid", getUserId())
+				.add( "token",getToken());
+		okCall(builder.build()).enqueue( new Callback() {
 			@Override
-			public void onFailure( e call, IOException e ) {
+			public void onFailure( Call call, IOException e ) {
 
 			}
 
 			@Override
-			public void onResponse( e call, ac response ) {
+			public void onResponse( Call call, Response response ) {
 				try{
-					com.google.a.e gson = new com.google.a.e();
-					levelResponse = gson.a( response.h().string(),MeLevelBean.class);
+					com.google.gson.Gson gson = new com.google.gson.Gson();
+					levelResponse = gson.fromJson( response.body().string(),MeLevelBean.class);
 					// Both lists are copied only when errCode is 0. Otherwise they keep their
 					// earlier values, so message 1 shows the no-data view when either one is still
 					// null.

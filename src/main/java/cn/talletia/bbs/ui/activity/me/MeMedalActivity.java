@@ -1,15 +1,15 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.ac;
-import a.e;
-import a.f;
-import a.q;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -142,18 +142,18 @@ public class MeMedalActivity extends BaseActivity {
 
     private void loadMedals() {
         codingTo(true);
-        okCall(new q.a_2().a("mod", "user_medal").a("uid", getUid()).a("token", getToken()).a())
-                .a(new f() {
+        okCall(new FormBody.Builder().add("mod", "user_medal").add("uid", getUid()).add("token", getToken()).build())
+                .enqueue(new Callback() {
                     @Override
-                    public void onFailure(e call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
 
                     }
 
                     @Override
-                    public void onResponse(e call, ac response) {
+                    public void onResponse(Call call, Response response) {
                         try {
-                            com.google.a.e gson = new com.google.a.e();
-                            medalBean = gson.a(response.h().string(), MeMedalBean.class);
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            medalBean = gson.fromJson(response.body().string(), MeMedalBean.class);
                             medals = medalBean.result;
                             handler.sendEmptyMessage(loadedWhat);
                         } catch (Exception e) {
@@ -165,15 +165,15 @@ public class MeMedalActivity extends BaseActivity {
 
     private void addMedal(String name, String id) {
 
-        okCall(new q.a_2().a("mod", "user_medal").a("act", "add").a("name", name).a("serial_number", id).a("uid", getUid()).a("token", getToken()).a())
-                .a(new f() {
+        okCall(new FormBody.Builder().add("mod", "user_medal").add("act", "add").add("name", name).add("serial_number", id).add("uid", getUid()).add("token", getToken()).build())
+                .enqueue(new Callback() {
                     @Override
-                    public void onFailure(e call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         handler.sendEmptyMessage(2);
                     }
 
                     @Override
-                    public void onResponse(e call, ac response) {
+                    public void onResponse(Call call, Response response) {
                         handler.sendEmptyMessage(2);
                     }
                 });

@@ -1,14 +1,14 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.ac;
-import a.e;
-import a.f;
-import a.q;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -231,18 +231,18 @@ public class MeMsgActivity extends BaseActivity {
     }
 
     private void requestNotifications() {
-        okCall(new q.a_2().a("mod", "notification").a("act", "index").a("uid", getUid()).a("token", getToken()).a())
-                .a(new f() {
+        okCall(new FormBody.Builder().add("mod", "notification").add("act", "index").add("uid", getUid()).add("token", getToken()).build())
+                .enqueue(new Callback() {
                     @Override
-                    public void onFailure(e call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
 
                     }
 
                     @Override
-                    public void onResponse(e call, ac response) {
+                    public void onResponse(Call call, Response response) {
                         try {
-                            com.google.a.e gson = new com.google.a.e();
-                            msgBean = gson.a(response.h().string(), MsgBean.class);
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            msgBean = gson.fromJson(response.body().string(), MsgBean.class);
                             notifyStats = msgBean.result;
                             handler.sendEmptyMessage(loadedWhat);
                         } catch (Exception e) {

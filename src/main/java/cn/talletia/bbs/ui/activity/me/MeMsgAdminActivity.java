@@ -1,15 +1,15 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.ac;
-import a.e;
-import a.f;
-import a.q;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -575,26 +575,26 @@ public class MeMsgAdminActivity extends BaseActivity implements
 	}
 
 	private void fetchMessageList() {
-		q request = new q.a_2()
-		.a("mod", "common_msg")
-		.a("act", "list")
-		.a("uid", getUserId_2())
-		.a("token", getToken())
-		.a("type", "1")
-		.a("page", String.valueOf(pageNum))
-                .a();
-        okCall(request).a(new f() {
+		FormBody request = new FormBody.Builder()
+		.add("mod", "common_msg")
+		.add("act", "list")
+		.add("uid", getUserId_2())
+		.add("token", getToken())
+		.add("type", "1")
+		.add("page", String.valueOf(pageNum))
+                .build();
+        okCall(request).enqueue(new Callback() {
         	
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
             }
 
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
 				try {
-					com.google.a.e gson1 = new com.google.a.e(); //返回数据转换
-                    String body = response.h().string();
-					listBean = gson1.a(body,AdminListBean.class);
+					com.google.gson.Gson gson1 = new com.google.gson.Gson(); //返回数据转换
+                    String body = response.body().string();
+					listBean = gson1.fromJson(body,AdminListBean.class);
 					// errCode "0" means success. Any other code shows the no-data layer on page 1
 					// and ends loading more on later pages. An empty list on page 1 changes
 					// nothing on screen.
@@ -636,21 +636,21 @@ public class MeMsgAdminActivity extends BaseActivity implements
 	 *            消息id
 	 */
 	private void markAsRead(String messageIds) {
-		q request = new q.a_2()
-		.a("mod", "common_msg")
-		.a("act", "mark_readed")
-		.a("uid", getUserId_2())
-		.a("token", getToken())
-		.a("gpmid", messageIds.substring(0, messageIds.length() - 1))
-		.a();
-        okCall(request).a(new f() {
+		FormBody request = new FormBody.Builder()
+		.add("mod", "common_msg")
+		.add("act", "mark_readed")
+		.add("uid", getUserId_2())
+		.add("token", getToken())
+		.add("gpmid", messageIds.substring(0, messageIds.length() - 1))
+		.build();
+        okCall(request).enqueue(new Callback() {
         	
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
             }
 
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
 
             }
         });
@@ -680,20 +680,20 @@ public class MeMsgAdminActivity extends BaseActivity implements
 	 *            消息id
 	 */
 	private void deleteMessages(String messageIds) {
-		q request = new q.a_2()
-		.a("mod", "common_msg")
-		.a("act", "delete_msg")
-		.a("uid", getUserId_2())
-		.a("token", getToken())
-		.a("gpmid",messageIds.substring(0, messageIds.length() - 1))
-		.a();
-        okCall(request).a(new f() {
+		FormBody request = new FormBody.Builder()
+		.add("mod", "common_msg")
+		.add("act", "delete_msg")
+		.add("uid", getUserId_2())
+		.add("token", getToken())
+		.add("gpmid",messageIds.substring(0, messageIds.length() - 1))
+		.build();
+        okCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
             }
 
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
 
             }
         });

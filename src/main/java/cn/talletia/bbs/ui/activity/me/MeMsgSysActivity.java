@@ -1,15 +1,15 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.ac;
-import a.e;
-import a.f;
-import a.q;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -396,20 +396,20 @@ public class MeMsgSysActivity extends BaseActivity implements XListView.XListVie
     }
 
     private void markRead(String id) {
-        okCall(new q.a_2()
-                .a("mod", "common_msg")
-                .a("act", "mark_readed")
-                .a("uid", getUserIdString())
-                .a("token", getToken())
-                .a("gpmid", id)
-                .a())
-                .a(new f() {
+        okCall(new FormBody.Builder()
+                .add("mod", "common_msg")
+                .add("act", "mark_readed")
+                .add("uid", getUserIdString())
+                .add("token", getToken())
+                .add("gpmid", id)
+                .build())
+                .enqueue(new Callback() {
                     @Override
-                    public void onFailure(e call, IOException ex) {
+                    public void onFailure(Call call, IOException ex) {
                     }
 
                     @Override
-                    public void onResponse(e call, ac response) {
+                    public void onResponse(Call call, Response response) {
                     }
                 });
     }
@@ -433,20 +433,20 @@ public class MeMsgSysActivity extends BaseActivity implements XListView.XListVie
     }
 
     private void deleteMsg(String id) {
-        okCall(new q.a_2()
-                .a("mod", "common_msg")
-                .a("act", "delete_msg")
-                .a("uid", getUserIdString())
-                .a("token", getToken())
-                .a("gpmid", id)
-                .a())
-                .a(new f() {
+        okCall(new FormBody.Builder()
+                .add("mod", "common_msg")
+                .add("act", "delete_msg")
+                .add("uid", getUserIdString())
+                .add("token", getToken())
+                .add("gpmid", id)
+                .build())
+                .enqueue(new Callback() {
                     @Override
-                    public void onFailure(e call, IOException ex) {
+                    public void onFailure(Call call, IOException ex) {
                     }
 
                     @Override
-                    public void onResponse(e call, ac response) {
+                    public void onResponse(Call call, Response response) {
                     }
                 });
     }
@@ -492,24 +492,24 @@ public class MeMsgSysActivity extends BaseActivity implements XListView.XListVie
 
     // ----------------网络请求---------------
     private void requestList() {
-        okCall(new q.a_2()
-                .a("mod", "common_msg")
-                .a("act", "list")
-                .a("uid", getUserIdString())
-                .a("token", getToken())
-                .a("type", "2")
-                .a("page", String.valueOf(pageNo))
-                .a())
-                .a(new f() {
+        okCall(new FormBody.Builder()
+                .add("mod", "common_msg")
+                .add("act", "list")
+                .add("uid", getUserIdString())
+                .add("token", getToken())
+                .add("type", "2")
+                .add("page", String.valueOf(pageNo))
+                .build())
+                .enqueue(new Callback() {
                     @Override
-                    public void onFailure(e call, IOException ex) {
+                    public void onFailure(Call call, IOException ex) {
                     }
 
                     @Override
-                    public void onResponse(e call, ac response) {
+                    public void onResponse(Call call, Response response) {
                         try {
-                            com.google.a.e gson = new com.google.a.e();
-                            msgSysBean = gson.a(response.h().string(), MsgSysBean.class);
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            msgSysBean = gson.fromJson(response.body().string(), MsgSysBean.class);
 
                             // The UI changes are posted to uiHandler instead of being done here.
                             // Codes: 1 is a first page with data, 2 is a later page appended, 3 is

@@ -1,6 +1,6 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.q;
+import okhttp3.FormBody;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
@@ -151,12 +151,12 @@ public class MeMsgfavourActivity extends BaseActivity implements
         // act=app selects this list. The page and requestTag go out as strings, and the reply's
         // dTag is later compared with requestTag.
         okCall(
-                new q.a_2().a("mod", "notification")
-                        .a("act", "app").a("uid", getUserId_2())
-                        .a("token", getToken())
-                        .a("page", String.valueOf(page))
-                        .a("dTag", requestTag + "").a())
-                .a(new Callback() {
+                new FormBody.Builder().add("mod", "notification")
+                        .add("act", "app").add("uid", getUserId_2())
+                        .add("token", getToken())
+                        .add("page", String.valueOf(page))
+                        .add("dTag", requestTag + "").build())
+                .enqueue(new Callback() {
 
                     // A failed call posts no message, so the list and loading state are left as
                     // they are.

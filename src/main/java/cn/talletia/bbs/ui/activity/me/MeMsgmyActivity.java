@@ -1,6 +1,6 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.q;
+import okhttp3.FormBody;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
@@ -152,12 +152,12 @@ public class MeMsgmyActivity extends BaseActivity implements XListView.XListView
         // act=at selects this list. The reply's dTag is compared with requestTag to drop replies
         // to earlier requests.
         okCall(
-                new q.a_2().a("mod", "notification")
-                        .a("act", "at").a("uid", getUserId_2())
-                        .a("token", getToken())
-                        .a("page", String.valueOf(page))
-                        .a("dTag", requestTag + "").a())
-                .a(new Callback() {
+                new FormBody.Builder().add("mod", "notification")
+                        .add("act", "at").add("uid", getUserId_2())
+                        .add("token", getToken())
+                        .add("page", String.valueOf(page))
+                        .add("dTag", requestTag + "").build())
+                .enqueue(new Callback() {
 
                     // A failed call posts no message, so the loading view from codingTo(true)
                     // stays.

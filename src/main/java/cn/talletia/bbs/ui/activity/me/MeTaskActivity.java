@@ -1,17 +1,17 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.aa;
-import a.ac;
-import a.e;
-import a.f;
-import a.q;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -262,28 +262,28 @@ public class MeTaskActivity extends BaseActivity {
         // Only message 1 hides the progress bar, so it stays visible until a response with errCode
         // 0 arrives.
         loadProgress.setVisibility(View.VISIBLE);
-        q request = new q.a_2()
-                .a("mod", "task")
-                .a("act", "list")
-                .a("uid", getUserId())
-                .a("token", getToken()).a();
-        aa requestGet = new aa.a_2()
-                .a("https://bbs.forum.example/webapp.php").a(request).d();
+        FormBody request = new FormBody.Builder()
+                .add("mod", "task")
+                .add("act", "list")
+                .add("uid", getUserId())
+                .add("token", getToken()).build();
+        Request requestGet = new Request.Builder()
+                .url("https://bbs.forum.example/webapp.php").post(request).build();
 
         MainApplication.getHttpClient()
-                .a(requestGet)
-                .a(new f() {
+                .newCall(requestGet)
+                .enqueue(new Callback() {
 
                     @Override
-                    public void onFailure(e call, IOException exception) {
+                    public void onFailure(Call call, IOException exception) {
                     }
 
                     @Override
-                    public void onResponse(e call, ac response) {
+                    public void onResponse(Call call, Response response) {
                         try {
 
-                            com.google.a.e gson = new com.google.a.e();
-                            taskBean = gson.a(response.h().string(),
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            taskBean = gson.fromJson(response.body().string(),
                                     MeTaskBean.class);
                             // The lists are replaced only when errCode is 0. Any other code keeps
                             // the lists from the previous load.

@@ -1,16 +1,16 @@
 package cn.talletia.bbs.ui.activity.me;
 
-import a.aa;
-import a.ac;
-import a.e;
-import a.f;
-import a.q;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -159,27 +159,27 @@ public class TaskDetailsActivity extends BaseActivity {
 	 * failure no message is sent, so the spinner stays up and the content stays hidden.
 	 */
 	private void fetchDetail() {
-		q httpRequest = new q.a_2().
-				a("mod", "task").
-						a("act", "detail").
-						a("task_id", taskId).
-						a("uid", this.getUserId_2()).
-						a("token", this.getToken()).
-				a();
+		FormBody httpRequest = new FormBody.Builder().
+				add("mod", "task").
+						add("act", "detail").
+						add("task_id", taskId).
+						add("uid", this.getUserId_2()).
+						add("token", this.getToken()).
+				build();
 
-		aa request = new aa.a_2()
-				.a("https://forum.example/webapp.php").a(httpRequest).d();
+		Request request = new Request.Builder()
+				.url("https://forum.example/webapp.php").post(httpRequest).build();
 
-		MainApplication.getHttpClient().a(request).a(new f() {
+		MainApplication.getHttpClient().newCall(request).enqueue(new Callback() {
 			@Override
-			public void onFailure(e call, IOException e) {
+			public void onFailure(Call call, IOException e) {
 			}
 
 			@Override
-			public void onResponse(e call, ac response) {
+			public void onResponse(Call call, Response response) {
 				try {
-					com.google.a.e gson = new com.google.a.e();
-					taskDetail = gson.a(response.h().string(), TaskDetailBean.class);
+					com.google.gson.Gson gson = new com.google.gson.Gson();
+					taskDetail = gson.fromJson(response.body().string(), TaskDetailBean.class);
 					handler.sendEmptyMessage(1);
 				} catch (Exception e) {
 				}
@@ -193,27 +193,27 @@ public class TaskDetailsActivity extends BaseActivity {
 	 */
 	private void applyTask() {
 		System.out.println("::");
-		q httpRequest = new q.a_2().
-				a("mod", "task").
-						a("act", "apply").
-						a("task_id", taskId).
-						a("uid", this.getUserId_2()).
-						a("token", this.getToken()).
-				a();
+		FormBody httpRequest = new FormBody.Builder().
+				add("mod", "task").
+						add("act", "apply").
+						add("task_id", taskId).
+						add("uid", this.getUserId_2()).
+						add("token", this.getToken()).
+				build();
 
-		aa request = new aa.a_2()
-				.a("https://forum.example/webapp.php").a(httpRequest).d();
+		Request request = new Request.Builder()
+				.url("https://forum.example/webapp.php").post(httpRequest).build();
 
-		MainApplication.getHttpClient().a(request).a(new f() {
+		MainApplication.getHttpClient().newCall(request).enqueue(new Callback() {
 			@Override
-			public void onFailure(e call, IOException e) {
+			public void onFailure(Call call, IOException e) {
 			}
 
 			@Override
-			public void onResponse(e call, ac response) {
+			public void onResponse(Call call, Response response) {
 				try {
-					com.google.a.e gson = new com.google.a.e();
-					actionResult = gson.a(response.h().string(), TaskDetailOtherBean.class);
+					com.google.gson.Gson gson = new com.google.gson.Gson();
+					actionResult = gson.fromJson(response.body().string(), TaskDetailOtherBean.class);
 					// A nonzero errCode means the server refused. Its errMsg is shown through
 					// message 4.
 					if (actionResult.errCode == 0) {
@@ -231,27 +231,27 @@ public class TaskDetailsActivity extends BaseActivity {
 	 * Draws the reward for the task. It works like applyTask, except success sends message 3.
 	 */
 	private void drawReward() {
-		q httpRequest = new q.a_2().
-				a("mod", "task").
-						a("act", "draw").
-						a("task_id", taskId).
-						a("uid", this.getUserId_2()).
-						a("token", this.getToken()).
-				a();
+		FormBody httpRequest = new FormBody.Builder().
+				add("mod", "task").
+						add("act", "draw").
+						add("task_id", taskId).
+						add("uid", this.getUserId_2()).
+						add("token", this.getToken()).
+				build();
 
-		aa request = new aa.a_2()
-				.a("https://forum.example/webapp.php").a(httpRequest).d();
+		Request request = new Request.Builder()
+				.url("https://forum.example/webapp.php").post(httpRequest).build();
 
-		MainApplication.getHttpClient().a(request).a(new f() {
+		MainApplication.getHttpClient().newCall(request).enqueue(new Callback() {
 			@Override
-			public void onFailure(e call, IOException e) {
+			public void onFailure(Call call, IOException e) {
 			}
 
 			@Override
-			public void onResponse(e call, ac response) {
+			public void onResponse(Call call, Response response) {
 				try {
-					com.google.a.e gson = new com.google.a.e();
-					actionResult = gson.a(response.h().string(), TaskDetailOtherBean.class);
+					com.google.gson.Gson gson = new com.google.gson.Gson();
+					actionResult = gson.fromJson(response.body().string(), TaskDetailOtherBean.class);
 					if (actionResult.errCode == 0) {
 						handler.sendEmptyMessage(3);
 					} else {

@@ -7,19 +7,19 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.aa;
-import b.ac;
-import b.e;
-import b.f;
-import b.q;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import cn.talletia.bbs.MainApplication;
 import cn.talletia.bbs.R;
@@ -252,32 +252,32 @@ public class SignDetailsActivity extends BaseSignActivity {
 
         // Form fields for the sign action. uid and token come from the session checked in
         // setupToolbar.
-        q formParams = new q.a_2()
-                .a("mod", "misign")
-                .a("act", "sign")
-                .a("uid", getUid())
-                .a("token", getToken())
-                .a();
+        FormBody formParams = new FormBody.Builder()
+                .add("mod", "misign")
+                .add("act", "sign")
+                .add("uid", getUid())
+                .add("token", getToken())
+                .build();
 
-        aa request = new aa.a_2()
-                .a("https://forum.example/webapp.php")
-                .a(formParams)
-                .d();
+        Request request = new Request.Builder()
+                .url("https://forum.example/webapp.php")
+                .post(formParams)
+                .build();
 
-        MainApplication.getHttpClient().a(request)
-                .a(new f() {
+        MainApplication.getHttpClient().newCall(request)
+                .enqueue(new Callback() {
                     @Override
-                    public void onFailure(e httpCall, IOException e) {
+                    public void onFailure(Call httpCall, IOException e) {
 
                     }
 
                     @Override
-                    public void onResponse(e httpCall, ac httpResponse) {
+                    public void onResponse(Call httpCall, Response httpResponse) {
                         try {
                             com.google.gson.Gson gson = new com.google.gson.Gson();
                             // The body is parsed with Gson into SignBean. A null result or a parse
                             // error shows the no-data toast and leaves the summary unfilled.
-                            signBean = gson.fromJson(httpResponse.h().string(), SignBean.class);
+                            signBean = gson.fromJson(httpResponse.body().string(), SignBean.class);
                             signedBean = signBean.result;
                             if (signedBean != null) {
                                 // Hands the result to handler2, so the views are updated on its

@@ -17,9 +17,9 @@ import app.callback.ClickListener;
 import app.item.TitledItem;
 import app.support.CollectionUtils;
 import app.support.JsonUtils;
-import app.util.holder.Holder;
+import holder.Holder;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import click.DebouncedClickListener;
 
@@ -59,7 +59,7 @@ import com.dorlenia.common.presenter.contracts.CommonContracts;
 import com.dorlenia.common.response.BaseResponse;
 import com.dorlenia.common.user.UserManager;
 
-import e9.b_2;
+import io.reactivex.disposables.Disposable;
 
 import resource.ResourceUtils;
 
@@ -71,7 +71,7 @@ import java.util.concurrent.LinkedTransferQueue;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import logging.Logger2;
+import log.Logger2;
 
 /**
  * Description : 文章作品详情
@@ -122,7 +122,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
 
     public FragmentTransaction fragmentTransaction;
 
-    public b_2 disposable;
+    public Disposable disposable;
 
 
 
@@ -175,7 +175,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
         // no-permission view. Every other status is ignored here.
         if (10006 == response.getStatus() || 400 == response.getStatus()) {
             if (!TextUtils.isEmpty(response.getMsg())) {
-                ToastUtils.w(response.getMsg());
+                ToastUtils.showShort(response.getMsg());
             }
             finish();
         } else if (403 == response.getStatus()) {
@@ -218,7 +218,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
             binding4.tvWorksArticleFocus.setEnabled(true);
             binding4.tvWorksArticleFocus.setText(ResourceUtils.getString(R.string.common_follow));
             binding4.tvWorksArticleFocus.setTextColor(ResourceUtils.getColor(R.color.c10_fixed));
-            binding4.tvWorksArticleFocus.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_inline_action_fill_normal));
+            binding4.tvWorksArticleFocus.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_inline_action_fill_normal));
         } else {
             binding4.tvWorksArticleFocus.setVisibility(View.GONE);
         }
@@ -804,14 +804,14 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
             // User types 2 and 3 show the office badge. Type 4 shows the creation label.
             if (userInfo.getUser_type() == 2 || userInfo.getUser_type() == 3) {
                 headerBinding.ivUserOffice.setVisibility(View.VISIBLE);
-                headerBinding.ivUserOffice.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_office));
+                headerBinding.ivUserOffice.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_office));
             } else {
                 headerBinding.ivUserOffice.setVisibility(View.GONE);
             }
 
             if (userInfo.getUser_type() == 4) {
                 headerBinding.ivUserLabel.setVisibility(View.VISIBLE);
-                headerBinding.ivUserLabel.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_creation));
+                headerBinding.ivUserLabel.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_creation));
             } else {
                 headerBinding.ivUserLabel.setVisibility(View.GONE);
             }
@@ -870,7 +870,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
         // Unreviewed content cannot be commented on. The draft is cleared before the base class
         // opens the input.
         if (TextUtils.isEmpty(contentId)) {
-            ToastUtils.w(ResourceUtils.getString(R.string.toast_cannot_be_commented));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_cannot_be_commented));
             return;
         }
         commentsPresenter.resetDraft();
@@ -925,7 +925,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
     public void toggleLike() {
         // Unreviewed content cannot be liked.
         if (TextUtils.isEmpty(contentId)) {
-            ToastUtils.w(ResourceUtils.getString(R.string.toast_cannot_be_like));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_cannot_be_like));
             return;
         }
         super.toggleLike();

@@ -67,15 +67,15 @@ import app.item.TitledItem;
 import app.player.control.PlayerControl;
 import app.support.CollectionUtils;
 import app.support.JsonUtils;
-import app.util.holder.Holder;
+import holder.Holder;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import click.DebouncedClickListener;
 
 import adapter.CommentsPagerAdapter;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 import log.Logger2;
 
@@ -197,7 +197,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
     @Override
     public void setLooping(boolean b) {
         isPlayerVisible = true;
-        binding.srlBase.L(true);
+        binding.srlBase.setEnableRefresh(true);
         setBottomMargin(ResourceUtils.getDimenPixels(R.dimen.dp_45));
         setPlayerHeight(ResourceUtils.getDimenPixels(R.dimen.dp_202));
         activityBinding.clUserLayout.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
     @Override
     public void setMuted(boolean b) {
         isPlayerVisible = false;
-        binding.srlBase.L(false);
+        binding.srlBase.setEnableRefresh(false);
         activityBinding.clUserLayout.setVisibility(View.GONE);
         activityBinding.scrollView.setVisibility(View.GONE);
         activityBinding.ivBack01.setVisibility(View.GONE);
@@ -301,7 +301,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
         ImageLoaderHelper.loadAvatar(respUserInfo.getProfile_image(), headerBinding.ivUserAvatar);
         if (respUserInfo.getUser_type() == RespUserInfo.USER_TYPE_2 || respUserInfo.getUser_type() == RespUserInfo.USER_TYPE_3) {
             headerBinding.ivUserOffice.setVisibility(View.VISIBLE);
-            headerBinding.ivUserOffice.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_office));
+            headerBinding.ivUserOffice.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_office));
         } else {
             headerBinding.ivUserOffice.setVisibility(View.GONE);
         }
@@ -361,7 +361,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
             if (playOption != null) {
                 Logger2.info("models--------", playOption.toString());
                 if (TextUtils.isEmpty(playOption.getFileID())) {
-                    ToastUtils.w("load video fail");
+                    ToastUtils.showShort("load video fail");
                 } else {
                     PlayerHelper.prepare(activityBinding.superPlayerView, playOption.getFileID(), false);
                     activityBinding.superPlayerView.setCoverUri(contentDetail3.getPicture().get(0).getPic_url());
@@ -376,7 +376,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
         // no-permission state. Any other status leaves the screen as it is.
         if (10006 == baseResponse.getStatus() || 400 == baseResponse.getStatus()) {
             if (!TextUtils.isEmpty(baseResponse.getMsg())) {
-                ToastUtils.w(baseResponse.getMsg());
+                ToastUtils.showShort(baseResponse.getMsg());
             }
             finish();
         } else if (403 == baseResponse.getStatus()) {
@@ -410,7 +410,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
     public void openCommentInput() {
         // An empty contentId blocks commenting. The draft is reset before each new input.
         if (TextUtils.isEmpty(contentId)) {
-            ToastUtils.w(ResourceUtils.getString(R.string.toast_unpublished_works_cannot_be_commented));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_unpublished_works_cannot_be_commented));
             return;
         }
         commentsPresenter.resetDraft();
@@ -425,7 +425,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
     @Override
     public void toggleLike() {
         if (TextUtils.isEmpty(contentId)) {
-            ToastUtils.w(ResourceUtils.getString(R.string.toast_unpublished_works_cannot_be_commented));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_unpublished_works_cannot_be_commented));
             return;
         }
         super.toggleLike();
@@ -602,7 +602,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
             activityBinding.tvWorksArticleFocus.setEnabled(true);
             activityBinding.tvWorksArticleFocus.setText(ResourceUtils.getString(R.string.common_follow));
             activityBinding.tvWorksArticleFocus.setTextColor(ResourceUtils.getColor(R.color.c10_fixed));
-            activityBinding.tvWorksArticleFocus.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_inline_action_fill_normal));
+            activityBinding.tvWorksArticleFocus.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_inline_action_fill_normal));
         } else {
             activityBinding.tvWorksArticleFocus.setVisibility(View.GONE);
         }

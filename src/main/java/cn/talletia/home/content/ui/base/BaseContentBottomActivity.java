@@ -37,9 +37,9 @@ import com.dorlenia.common.dialog.bottomsheet.InsertCoinsBottomSheetDialog;
 import com.dorlenia.common.event.PraiseEvent;
 import com.dorlenia.common.presenter.CommonPresenter;
 
-import graphics.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -57,7 +57,7 @@ import app.presenter2.PraiseCallback;
 
 import resource.ResourceUtils;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
 /**
  * 详情页通用容器
@@ -134,22 +134,22 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
   @Override
   public void initListener() {
     // 点击气泡。
-    g3.a_2.a(footerBinding.bubbleView)
+    com.jakewharton.rxbinding2.view.RxView.clicks(footerBinding.bubbleView)
         .throttleFirst(1L, TimeUnit.SECONDS)
         .as(bindAutoDispose())
-        .a(
+        .subscribe(
             o -> {
               footerBinding.bubbleView.setVisibility(View.GONE);
             });
     // 点击评论。
-    g3.a_2.a(footerBinding.tvToolsInput)
+    com.jakewharton.rxbinding2.view.RxView.clicks(footerBinding.tvToolsInput)
         .throttleFirst(1L, TimeUnit.SECONDS)
         .as(bindAutoDispose())
-        .a(
+        .subscribe(
             o -> {
               // Unreviewed content may not be commented on; the toast replaces opening the input.
               if (isContentUnreviewed()) {
-                ToastUtils.w(
+                ToastUtils.showShort(
                     ResourceUtils.getString(R.string.the_content_has_not_been_reviewed_and_cannot_be_commented));
                 return;
               }
@@ -157,43 +157,43 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
             });
 
     // 点击分享。
-    g3.a_2.a(footerBinding.tvToolsShareNum)
+    com.jakewharton.rxbinding2.view.RxView.clicks(footerBinding.tvToolsShareNum)
         .throttleFirst(1L, TimeUnit.SECONDS)
         .as(bindAutoDispose())
-        .a(
+        .subscribe(
             o -> {
               shareContent();
             });
     // 点赞。
-    g3.a_2.a(footerBinding.tvToolsLoveNum)
+    com.jakewharton.rxbinding2.view.RxView.clicks(footerBinding.tvToolsLoveNum)
         .throttleFirst(1L, TimeUnit.SECONDS)
         .as(bindAutoDispose())
-        .a(
+        .subscribe(
             o -> {
               if (isContentUnreviewed()) {
-                ToastUtils.w(ResourceUtils.getString(R.string.the_content_has_not_been_reviewed_and_cannot_be_liked));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.the_content_has_not_been_reviewed_and_cannot_be_liked));
                 return;
               }
               toggleLike();
             });
 
     // 点击评论。
-    g3.a_2.a(footerBinding.tvToolsLetterNum)
+    com.jakewharton.rxbinding2.view.RxView.clicks(footerBinding.tvToolsLetterNum)
         .throttleFirst(1L, TimeUnit.SECONDS)
         .as(bindAutoDispose())
-        .a(
+        .subscribe(
             o -> {
               if (isContentUnreviewed()) {
-                ToastUtils.w(
+                ToastUtils.showShort(
                     ResourceUtils.getString(R.string.the_content_has_not_been_reviewed_and_cannot_be_commented));
                 return;
               }
               openComments();
             });
-    g3.a_2.a(energyBinding.ivEnergyClose)
+    com.jakewharton.rxbinding2.view.RxView.clicks(energyBinding.ivEnergyClose)
         .throttleFirst(1L, TimeUnit.SECONDS)
         .as(bindAutoDispose())
-        .a(
+        .subscribe(
             o -> {
               // Ignored until detail data has loaded; clearing energy_desc keeps the held detail
               // consistent with the hidden bar.
@@ -205,29 +205,29 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
             });
 
     // 下拉刷新与加载更多。
-    binding.srlBase.O(
-        new x3.c_2() {
+    binding.srlBase.setOnRefreshListener(
+        new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
           @Override
-          public void e1(@NonNull i_2 refreshLayout) {
-            refreshLayout.e(200);
-            onRefresh();
+          public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+            refreshLayout.finishRefresh(200);
+            BaseContentBottomActivity.this.onRefresh();
           }
         });
-    binding.srlBase.N(
-        new x3.b_2() {
+    binding.srlBase.setOnLoadMoreListener(
+        new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
           @Override
-          public void H0(@NonNull i_2 refreshLayout) {
-            refreshLayout.j(200);
+          public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+            refreshLayout.finishLoadMore(200);
           }
         });
     // 点击收藏。
-    g3.a_2.a(footerBinding.tvToolsCollectNum)
+    com.jakewharton.rxbinding2.view.RxView.clicks(footerBinding.tvToolsCollectNum)
         .throttleFirst(1L, TimeUnit.SECONDS)
         .as(bindAutoDispose())
-        .a(
+        .subscribe(
             o -> {
               if (isContentUnreviewed()) {
-                ToastUtils.w(
+                ToastUtils.showShort(
                     ResourceUtils.getString(
                         R.string.the_content_has_not_been_reviewed_and_cannot_be_collect));
                 return;
@@ -317,7 +317,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
   }
 
   public void setTextViewIcon(TextView textView, int drawableResId) {
-    Drawable drawable = DrawableUtils.getDrawable(getContext(), drawableResId);
+    Drawable drawable = SkinCompatResources.getDrawable(getContext(), drawableResId);
     // setCompoundDrawables draws nothing without bounds; the icon sits above the text.
     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
     textView.setCompoundDrawables(null, drawable, null, null);
@@ -399,10 +399,10 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
     if (binding.vsNoPermission.getParent() != null) {
       noPermissionBinding = HomeUiNoPermissionBinding.bind(binding.vsNoPermission.inflate());
       noPermissionBinding.tvTips.setText(tips);
-      g3.a_2.a(noPermissionBinding.ivBack)
+      com.jakewharton.rxbinding2.view.RxView.clicks(noPermissionBinding.ivBack)
           .throttleFirst(1L, TimeUnit.SECONDS)
           .as(bindAutoDispose())
-          .a(
+          .subscribe(
               o -> {
                 onBackPressed();
               });
@@ -503,7 +503,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
          */
         @Override
         public void onDraftSaved(String content) {
-          ta.c_2.c().l(new Holder<>(35, content));
+          org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(35, content));
         }
 
         @Override
@@ -594,7 +594,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
       CollectionEvent collectionEvent =
           new CollectionEvent(1, "0", posId);
       // Other pages learn of the new collection through the posted event.
-      ta.c_2.c().l(collectionEvent);
+      org.greenrobot.eventbus.EventBus.getDefault().post(collectionEvent);
     }
   }
 
@@ -639,7 +639,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
   }
 
   public void setRefreshLoadEnabled(boolean enableRefresh, boolean enableLoadMore) {
-    binding.srlBase.L(enableRefresh);
-    binding.srlBase.K(enableLoadMore);
+    binding.srlBase.setEnableRefresh(enableRefresh);
+    binding.srlBase.setEnableLoadMore(enableLoadMore);
   }
 }

@@ -64,17 +64,17 @@ import org.greenrobot.eventbus.ThreadMode;
 import feed.recommend.RecommendAdapter;
 import app.callback.ActionListener;
 import app.callback.ClickListener;
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 import feed.RecommendFlowPresenter2;
-import app.util.holder.Holder;
+import holder.Holder;
 import listener.FeedListener;
-import log.Logger;
+import log.Logger2;
 import app.presenter2.PraiseCallback;
 import resource.ResourceUtils;
-import refresh.i_2;
-import ta.c_2;
+import refresh.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
 import app.useraction.ActionLabels;
-import x3.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Full-screen vertical pager over feed items, opened by a content id or an eid. A video item
@@ -152,11 +152,11 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
         setTitleBarVisibility(View.GONE);
         commonPresenter = new CommonPresenter();
         attachPresenter(commonPresenter, this);
-        binding.smartRefreshLayout.L(false);
+        binding.smartRefreshLayout.setEnableRefresh(false);
         if (!TextUtils.isEmpty(contentId)) {
-            binding.smartRefreshLayout.K(true);
+            binding.smartRefreshLayout.setEnableLoadMore(true);
         } else {
-            binding.smartRefreshLayout.K(false);
+            binding.smartRefreshLayout.setEnableLoadMore(false);
         }
         binding.rvBaseList.setLayoutManager(layoutManager);
         // Computed after the trim, so an id made only of spaces counts as missing. The adapter
@@ -187,9 +187,9 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
         // Load-more advances the presenter's page first, then repeats the request by content id,
         // or else by eid, matching the order in initData. With neither set, the page still
         // advances but nothing is requested.
-        binding.smartRefreshLayout.N(new b_2() {
+        binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void H0(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 getPresenter2().nextPage();
                 if (!TextUtils.isEmpty(contentId)) {
                     getPresenter2().requestByContentId(Integer.parseInt(contentId));
@@ -297,7 +297,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
 
             @Override
             public void scrollVertically(int dydt) {
-                Logger.debug("devtag", "dy = " + dydt);
+                Logger2.debug("devtag", "dy = " + dydt);
                 // 第一页向下拉超过 50 时关闭页面
                 if (currentPosition == 0 && dydt < 0 && Math.abs(dydt) > 50f) {
                     finish();
@@ -349,7 +349,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
     }
 
     private void setLikeIcon(TextView tvPraise, int likeIcon) {
-        Drawable drawableRight = DrawableUtils.getDrawable(activity, likeIcon);
+        Drawable drawableRight = SkinCompatResources.getDrawable(activity, likeIcon);
         // setCompoundDrawables draws nothing without bounds, so they are set from the drawable's
         // minimum size.
         drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
@@ -363,7 +363,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
     @Override
     public void showFeedRecommends(ArrayList<RespFeedRecommend> projectBeans) {
         hideLoading();
-        binding.smartRefreshLayout.c();
+        binding.smartRefreshLayout.finishLoadMore();
         if (getPresenter2().isFirstPage()) {
             adapter.setItems(projectBeans);
         } else {
@@ -378,7 +378,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
         // indicator is just hidden. finish is posted to the list so it runs after the current
         // frame. title and content are not shown.
         if (getPresenter2().getPage() == 1) {
-            ToastUtils.w(ResourceUtils.getString(R.string.no_more_data));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.no_more_data));
             if (binding != null) {
                 binding.rvBaseList.post(new Runnable() {
                     @Override
@@ -414,7 +414,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
     @Override
     public void onPraiseClicked(int position, RespFeedRecommend recommend, boolean fromContent, FrameLayout content) {
         if (noContentId) {
-            ToastUtils.w(ResourceUtils.getString(R.string.toast_cannot_be_like));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_cannot_be_like));
             return;
         }
         try {
@@ -441,7 +441,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
     @Override
     public void onShareClicked(int position, RespFeedRecommend recommend) {
         if (noContentId) {
-            ToastUtils.w(ResourceUtils.getString(R.string.toast_cannot_be_share));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_cannot_be_share));
             return;
         }
         if (recommend == null) {
@@ -592,7 +592,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
     @Override
     public void onCommentClicked(int position, RespFeedRecommend recommend) {
         if (noContentId) {
-            ToastUtils.w(ResourceUtils.getString(R.string.toast_cannot_be_commented));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_cannot_be_commented));
             return;
         }
         // Stored so that later events update this row.
@@ -609,7 +609,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
     @Override
     public void onInputClicked(int position, RespFeedRecommend recommend) {
         if (noContentId) {
-            ToastUtils.w(ResourceUtils.getString(R.string.toast_cannot_be_commented));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.toast_cannot_be_commented));
             return;
         }
         currentPosition = position;
@@ -636,7 +636,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
                 @Override
                 public void onDraftSaved(String draft) {
                     //保存草稿
-                    c_2.c().l(new Holder<>(35, draft));
+                    EventBus.getDefault().post(new Holder<>(35, draft));
                 }
 
 
@@ -737,8 +737,8 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
         // While the overlay is visible, paging is disabled. When it hides, keep-screen-on and the
         // dark status bar are applied again.
         layoutManager.setScrollEnabled(!visible);
-        binding.smartRefreshLayout.L(!visible);
-        binding.smartRefreshLayout.K(!visible);
+        binding.smartRefreshLayout.setEnableRefresh(!visible);
+        binding.smartRefreshLayout.setEnableLoadMore(!visible);
         if (!visible) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             StatusBarUtils.setLightMode(activity, false);
@@ -822,7 +822,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
         if (holder.getPayload() instanceof RespPerson) {
             RespPerson person = (RespPerson) holder.getPayload();
             if (holder.getSize() == 40) {
-                Logger.info("CustomKeyBoardDialog", "remindsData:" + person.getNickname());
+                Logger2.info("CustomKeyBoardDialog", "remindsData:" + person.getNickname());
                 if (keyBoardDialog != null) {
                     keyBoardDialog.addMention(person);
                     remindDialog.dismiss();

@@ -1,6 +1,6 @@
 package cn.talletia.home.flow.ui.fragment;
 
-import a9.l_2;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.support.CollectionUtils;
-import app.util.holder.Holder;
+import holder.Holder;
 
 import cn.talletia.home.R;
 import cn.talletia.home.flow.adapter.find.FindContentAdapter;
@@ -47,14 +47,14 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import preload.ImagePreloadUtil;
+import preload.PreloadHelper;
 
 import resource.ResourceUtils;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
-import x3.b_2;
-import x3.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Describe：发现 tab 内容
@@ -116,7 +116,7 @@ public class FindContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
 
     @Override
     public void onLazyInit() {
-        binding.smartRefreshLayout.w();
+        binding.smartRefreshLayout.autoRefresh();
     }
 
 
@@ -135,17 +135,17 @@ public class FindContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
                 0,
                 ResourceUtils.getDimensionPixelSize(R.dimen.dp_8),
                 0);
-        ImagePreloadUtil.attachPreload(binding.rvBaseList, imageUrls);
+        PreloadHelper.attachPreload(binding.rvBaseList, imageUrls);
     }
 
     @Override
     public void initListener() {
         super.initListener();
         //刷新监听
-        binding.smartRefreshLayout.O(new c_2() {
+        binding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e1(@NonNull i_2 refreshLayout) {
-                refreshLayout.h();
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh();
                 // Page 1 must be set before reset, so that showTabContents replaces the list and
                 // clears imageUrls instead of appending.
                 getPresenter().setPageNum(1);
@@ -154,10 +154,10 @@ public class FindContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
         });
 
         //加载监听
-        binding.smartRefreshLayout.N(new b_2() {
+        binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void H0(@NonNull i_2 refreshLayout) {
-                refreshLayout.c();
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
                 // The page is advanced before reload, so the result arrives with a page number
                 // other than 1 and showTabContents appends it.
                 getPresenter().setPageNum(getPresenter().getPageNum() + 1);
@@ -360,19 +360,19 @@ public class FindContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
     public void scrollToTopAndRefresh() {
         // May be called when no view binding exists, and then does nothing.
         if (binding == null) return;
-        binding.smartRefreshLayout.e(300);
-        binding.smartRefreshLayout.c();
+        binding.smartRefreshLayout.finishRefresh(300);
+        binding.smartRefreshLayout.finishLoadMore();
         binding.rvBaseList.scrollToPosition(0);
         // Reset to page 1 so the next result given to showTabContents replaces the list.
         getPresenter().setPageNum(1);
         // refreshDelayed runs 300 ms later; the subscription is passed to addStateCallback.
-        addStateCallback(l_2.timer(300L, TimeUnit.MILLISECONDS)
-                .observeOn(d9.a_2.a())
+        addStateCallback(Observable.timer(300L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::refreshDelayed));
     }
 
     private void refreshDelayed(Long aLong) throws Exception {
-        binding.smartRefreshLayout.w();
+        binding.smartRefreshLayout.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import cn.talletia.home.R;
 import cn.talletia.home.databinding.HomeFragmentOptFindBinding;
@@ -24,9 +24,9 @@ import com.dorlenia.basebean.resp.RespSearchDefault;
 import com.dorlenia.common.base.BaseBindingFragment;
 import com.dorlenia.common.databinding.HomeLayoutSearchBinding;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
-import g3.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -91,7 +91,7 @@ public class FindFragment extends BaseBindingFragment<HomeFragmentOptFindBinding
                     LinearLayout.LayoutParams vh = new LinearLayout.LayoutParams(-1, -2);
                     TextView textView = new TextView(activity);
                     textView.setText(resp.getContent());
-                    textView.setTextColor(DrawableUtils.getColor(activity, R.color.c6));
+                    textView.setTextColor(SkinCompatResources.getColor(activity, R.color.c6));
                     textView.setTag(resp.getType());
                     textView.setEllipsize(TextUtils.TruncateAt.END);
                     textView.setMaxLines(1);
@@ -180,10 +180,10 @@ public class FindFragment extends BaseBindingFragment<HomeFragmentOptFindBinding
         super.initListener();
         // Only the first tap in each second opens search, and the subscription ends with the
         // lifecycle.
-        a_2.a(searchBinding.llSearchLayout)
+        RxView.clicks(searchBinding.llSearchLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindLifecycle())
-                .a(obj -> {
+                .subscribe(obj -> {
                     // With a keyword showing, its text and tagged type preset the search.
                     // Otherwise search opens empty. The tag must be a String for the cast.
                     if (searchBinding != null && searchBinding.vfSearchKey.getCurrentView() != null) {

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 import resource.ResourceUtils;
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.support.CollectionUtils;
 import app.support.UserMentionParser;
 import action.FeedActions;
@@ -25,13 +25,13 @@ import action.PublishDraftParams;
 import app.callback.ActionListener;
 import app.callback.ClickListener;
 import app.home.feed.FeedAdapter;
-import app.util.holder.Holder;
+import holder.Holder;
 import listener.FeedListener;
 import app.presenter2.PraiseCallback;
 import recommend.RecommendFlowPresenter2;
 import recommend.ImageBlockVm;
 import refresh.RefreshLayout;
-import loadmore.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import log.Logger2;
 
 import cn.talletia.home.R;
@@ -385,7 +385,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         binding.rvBaseList.setLayoutManager(layoutManager);
         DividerItemDecoration decoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
-        decoration.setDrawable(DrawableUtils.getDrawable(activity, R.drawable.common_base_recycle_divider_line));
+        decoration.setDrawable(SkinCompatResources.getDrawable(activity, R.drawable.common_base_recycle_divider_line));
         binding.rvBaseList.addItemDecoration(decoration);
         adapter = new FeedAdapter(activity, this);
         adapter.setLayoutMode(focusFrom);
@@ -410,7 +410,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
     public void showEmpty() {
         binding.smartRefreshLayout.resetNoMoreData();
         binding.smartRefreshLayout.finishRefresh();
-        binding.smartRefreshLayout.setLoadMoreEnabled(false);
+        binding.smartRefreshLayout.setEnableLoadMore(false);
         if (adapter != null && !CollectionUtils.isNotEmpty(adapter.getItems())) {
             showNoNet(view -> postRetryEvent(view));
         }
@@ -432,7 +432,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
         }
         binding.smartRefreshLayout.resetNoMoreData();
         binding.smartRefreshLayout.finishRefresh();
-        binding.smartRefreshLayout.setLoadMoreEnabled(false);
+        binding.smartRefreshLayout.setEnableLoadMore(false);
         // Only an empty first page changes the screen. An empty later page just stops load-more.
         if (getPresenter().isFirstPage()) {
             EventBus.getDefault().post(new Holder<>(48));
@@ -482,7 +482,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
         hideNoNetView();
         showRecommendUser(false);
         binding.smartRefreshLayout.finishRefresh();
-        binding.smartRefreshLayout.setLoadMoreEnabled(true);
+        binding.smartRefreshLayout.setEnableLoadMore(true);
         binding.rvBaseList.setVisibility(View.VISIBLE);
         if (noLoginBinding != null && noLoginBinding.llNoLoginLayout.getVisibility() == View.VISIBLE) {
             noLoginBinding.llNoLoginLayout.setVisibility(View.GONE);
@@ -562,15 +562,15 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
                 noLoginBinding.llNoLoginLayout.setVisibility(View.GONE);
             }
             if (focusFrom == 0) {
-                binding.smartRefreshLayout.setEnableRefreshOnEmpty(false);
+                binding.smartRefreshLayout.setEnableRefresh(false);
             }
-            binding.smartRefreshLayout.setLoadMoreEnabled(true);
+            binding.smartRefreshLayout.setEnableLoadMore(true);
             binding.rvBaseList.setVisibility(View.VISIBLE);
         } else {
             if (focusFrom == 0) {
-                binding.smartRefreshLayout.setEnableRefreshOnEmpty(false);
+                binding.smartRefreshLayout.setEnableRefresh(false);
             }
-            binding.smartRefreshLayout.setLoadMoreEnabled(false);
+            binding.smartRefreshLayout.setEnableLoadMore(false);
             binding.rvBaseList.setVisibility(View.GONE);
             showNoLoginView();
         }
@@ -907,7 +907,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
      * minimum size first.
      */
     public final void setDrawableIcon(TextView textView, int resId) {
-        Drawable drawable1 = DrawableUtils.getDrawable(ResourceUtils.getAppContext(), resId);
+        Drawable drawable1 = SkinCompatResources.getDrawable(ResourceUtils.getAppContext(), resId);
         drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
         textView.setCompoundDrawables(drawable1, null, null, null);
     }

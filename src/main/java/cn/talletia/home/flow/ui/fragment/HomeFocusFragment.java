@@ -1,6 +1,6 @@
 package cn.talletia.home.flow.ui.fragment;
 
-import a9.l_2;
+import io.reactivex.Observable;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import cn.talletia.home.R;
 import cn.talletia.home.databinding.HomeFragmentHomeFocusBinding;
@@ -32,9 +32,9 @@ import com.dorlenia.basebean.resp.RespUserInfo;
 import com.dorlenia.common.base.BaseBindingFragment;
 import com.dorlenia.common.databinding.HomeLayoutSearchBinding;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
-import d9.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -46,7 +46,7 @@ import app.support.CollectionUtils;
 
 import resource.ResourceUtils;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
 /**
  * Description:首页-关注
@@ -101,7 +101,7 @@ public class HomeFocusFragment extends BaseBindingFragment<HomeFragmentHomeFocus
                 LinearLayout.LayoutParams vh = new LinearLayout.LayoutParams(-1, -2);
                 TextView textView = new TextView(activity);
                 textView.setText(resp.getContent());
-                textView.setTextColor(DrawableUtils.getColor(activity, R.color.c6));
+                textView.setTextColor(SkinCompatResources.getColor(activity, R.color.c6));
                 textView.setIncludeFontPadding(false);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
                 textView.setMaxLines(1);
@@ -162,7 +162,7 @@ public class HomeFocusFragment extends BaseBindingFragment<HomeFragmentHomeFocus
             showSearchKeywords((List<RespSearchDefault>) event.getPayload());
         } else if (event.getSize() == 34 || event.getSize() == 82) {
             if (focusFrom == 0) {
-                binding.smartRl.w();
+                binding.smartRl.autoRefresh();
             }
         } else if (event.getSize() == 48) {
             binding.layoutJudgeScrollTop.setVisibility(View.GONE);
@@ -181,10 +181,10 @@ public class HomeFocusFragment extends BaseBindingFragment<HomeFragmentHomeFocus
         if (flowFragment != null) {
             flowFragment.resetListScroll();
         }
-        l_2.timer(300, TimeUnit.MILLISECONDS)
-                .observeOn(a_2.a())
+        Observable.timer(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
-                .a(time -> binding.smartRl.w());
+                .subscribe(time -> binding.smartRl.autoRefresh());
     }
 
     @Override
@@ -201,13 +201,13 @@ public class HomeFocusFragment extends BaseBindingFragment<HomeFragmentHomeFocus
         });
         // On pull, the list scrolls to the top and the flow fragment reloads. This is skipped once
         // the view is destroyed.
-        binding.smartRl.O(new x3.c_2() {
+        binding.smartRl.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void e1(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (binding == null) {
                     return;
                 }
-                refreshLayout.e(300);
+                refreshLayout.finishRefresh(300);
                 binding.jnScroll.scrollTo(0, 0);
                 if (flowFragment != null) {
                     flowFragment.refreshData();

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import drawable.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import cn.talletia.home.R;
 import cn.talletia.home.databinding.HomeFragmentHomeOptBinding;
@@ -54,14 +54,14 @@ import java.util.Objects;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.holder.Holder;
+import holder.Holder;
 import adapter.HomePagerAdapter;
-import res.ResourceUtils;
+import resource.ResourceUtils;
 import app.support.AnalyticsTracker;
-import logger.Logger2;
+import log.Logger2;
 import cache.CacheHelper;
 
-import bus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 首页Fragment
@@ -115,7 +115,7 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentHomeOptBinding
         // Posting through the pager defers the event to the main message queue, after the current
         // UI work. Event 81 carries the default search words.
         binding.viewPager.post(() -> {
-            EventBusManager.getInstance().post(new Holder<>(81, defaultList));
+            EventBus.getDefault().post(new Holder<>(81, defaultList));
         });
     }
 
@@ -196,7 +196,7 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentHomeOptBinding
                     // Selected title is 21sp with 5px bottom padding, while unselected uses 17sp
                     // and 0. Both use the end padding on the left and right sides.
                     title.setTextSize(21);
-                    title.setTextColor(DrawableUtils.getColor(activity,R.color.c2_dark10));
+                    title.setTextColor(SkinCompatResources.getColor(activity,R.color.c2_dark10));
                     title.setPadding(title.getPaddingEnd(), 0, title.getPaddingEnd(), 5);
                     title.setIncludeFontPadding(false);
                 }
@@ -208,7 +208,7 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentHomeOptBinding
                 if (view != null) {
                     TextView title = view.findViewById(R.id.tv_tab_title);
                     title.setTextSize(17);
-                    title.setTextColor(DrawableUtils.getColor(activity,R.color.c47_dark2));
+                    title.setTextColor(SkinCompatResources.getColor(activity,R.color.c47_dark2));
                     title.setPadding(title.getPaddingEnd(), 0, title.getPaddingEnd(), 0);
                     title.setIncludeFontPadding(false);
                 }
@@ -354,7 +354,7 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentHomeOptBinding
     public final void showAttendanceGuide(){
         // 已引导过一次，不再引导
         if (activity.getSharedPreferences("NewbieGuide", Context.MODE_PRIVATE).getInt("ll_home_attendance", 0) >= 1) {
-            EventBusManager.getInstance().post(new Holder<>(114));
+            EventBus.getDefault().post(new Holder<>(114));
             return;
         }
         //能量签到气泡引导
@@ -395,7 +395,7 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentHomeOptBinding
                     @Override
                     public void onRemoved(Controller controller) {
                         Logger2.log("NewbieGuide", "onRemoved");
-                        EventBusManager.getInstance().post(new Holder<>(114));
+                        EventBus.getDefault().post(new Holder<>(114));
                     }
                 })
                 .show();

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bb.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norberex.basecore.image.ImageLoaderHelper;
@@ -54,22 +54,22 @@ import app.item.LabeledItem;
 
 import k5.SortPopupWindow;
 
-import app.util.holder.Holder;
+import holder.Holder;
 
 import app.callback.ActionListener;
 import app.callback.DismissCallback;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import q4.ResourceUtils;
+import resource.ResourceUtils;
 
 import app.picture.PictureAdapter;
 
 import app.support.UserMentionParser;
 
-import ta.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
-import w4.Logger2;
+import log.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -473,7 +473,7 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
         event.praiseType = 37;
         event.contentId = String.valueOf(contentId);
         event.actionType = actionType;
-        EventBusHelper.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public void setReplyId(String replyId) {
@@ -584,7 +584,7 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
 
             @Override
             public void onDraftSaved(String content) {
-                EventBusHelper.getDefault().post(new Holder<>(35, content));
+                EventBus.getDefault().post(new Holder<>(35, content));
                 if (upPresenter != null) {
                     upPresenter.setContent(content);
                 }
@@ -643,7 +643,7 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
         // user_type "2" shows the office label and "4" shows the creation tag. Other values hide
         // both.
         labelTagView.setVisibility(TextUtils.equals("2", commentInfo.getUser_type()) ? View.VISIBLE : View.GONE);
-        labelTagView.setImageDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.ic_office));
+        labelTagView.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_office));
         if (TextUtils.equals("4", commentInfo.getUser_type())) {
             vipTagView.setVisibility(View.VISIBLE);
             vipTagView.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_creation));
@@ -664,9 +664,9 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
         }
 
         if (1 == commentInfo.getComment_praise_status()) {
-            loveIcon.setImageDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.ic_like));
+            loveIcon.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_like));
         } else {
-            loveIcon.setImageDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.ic_unlike));
+            loveIcon.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_unlike));
         }
 
         loveIcon.setOnClickListener(new View.OnClickListener() {
@@ -747,18 +747,18 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
                 commentInfo.setPraise_num(Integer.parseInt(commentInfo.getPraise_num()) + 1 + "");
                 commentInfo.setIs_author_support(isAuthor ? 1 : commentInfo.getIs_author_support());
                 commentInfo.setComment_praise_status(1);
-                loveIcon.setImageDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.ic_like));
+                loveIcon.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_like));
             } else {
                 commentInfo.setPraise_num(Integer.parseInt(commentInfo.getPraise_num()) - 1 + "");
                 commentInfo.setIs_author_support(isAuthor ? 0 : commentInfo.getIs_author_support());
                 commentInfo.setComment_praise_status(0);
-                loveIcon.setImageDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.ic_unlike));
+                loveIcon.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_unlike));
             }
             authorLikeView.setVisibility(commentInfo.getIs_author_support() == 1 ? View.VISIBLE : View.GONE);
             praiseNumView.setText(commentInfo.getPraise_num());
             // Only the root comment's toggle posts a Holder of size 37 with its id; reply toggles
             // just refresh their row.
-            EventBusHelper.getDefault().post(new Holder<>(37, commentInfo.getId()));
+            EventBus.getDefault().post(new Holder<>(37, commentInfo.getId()));
         } else if (adapter != null) {
             RespCommentReply respCommentsReply = replies.get(position);
             if (respCommentsReply.getComment_praise_status() == 0) {

@@ -28,15 +28,15 @@ import com.dorlenia.common.base.BaseBindingFragment;
 import app.comment.list.CommentListAdapter;
 import app.callback.ActionListener;
 import app.support.CollectionUtils;
-import app.util.holder.Holder;
+import holder.Holder;
 
 import resource.ResourceUtils;
 
-import refresh.i_2;
+import refresh.RefreshLayout;
 
-import ta.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import x3.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -92,8 +92,8 @@ public class ForwardListFragment extends BaseBindingFragment<CommonFragmentForwa
             initPresenter(commentsUpPresenter, this);
         }
         //评论列表
-        binding.smartRefreshLayout.L(false);
-        binding.smartRefreshLayout.K(true);
+        binding.smartRefreshLayout.setEnableRefresh(false);
+        binding.smartRefreshLayout.setEnableLoadMore(true);
         commentAdapter = new CommentListAdapter();
         binding.rvBaseList.setLayoutManager(new LinearLayoutManager(activity));
         binding.rvBaseList.setAdapter(commentAdapter);
@@ -103,10 +103,10 @@ public class ForwardListFragment extends BaseBindingFragment<CommonFragmentForwa
     public void initListener() {
         super.initListener();
         // Loads the next page when more is requested, and skips the call if there is no presenter.
-        binding.smartRefreshLayout.N(new b_2() {
+        binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void H0(@NonNull i_2 refreshLayout) {
-                refreshLayout.c();
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
                 if (getPresenter() != null) {
                     getPresenter().loadMore();
                 }
@@ -194,7 +194,7 @@ public class ForwardListFragment extends BaseBindingFragment<CommonFragmentForwa
 
             @Override
             public void onDraftSaved(String content) {
-                c_2.c().l(new Holder<>(35, content));
+                EventBus.getDefault().post(new Holder<>(35, content));
             }
         });
         keyBoardDialog.setInputText(commentsUpPresenter.getContent());
@@ -214,10 +214,10 @@ public class ForwardListFragment extends BaseBindingFragment<CommonFragmentForwa
                 }
             } else {
                 commentAdapter.setFooterState(3);
-                binding.smartRefreshLayout.K(false);
+                binding.smartRefreshLayout.setEnableLoadMore(false);
             }
         } else {
-            binding.smartRefreshLayout.K(false);
+            binding.smartRefreshLayout.setEnableLoadMore(false);
             showEmptyView();
         }
     }

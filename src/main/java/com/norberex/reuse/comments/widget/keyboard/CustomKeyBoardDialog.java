@@ -55,8 +55,9 @@ import com.dorlenia.common.user.UserManager;
 import com.dorlenia.common.widget.edit.CodeInputEditText;
 
 import click.DebouncedClickListener;
-import compat.DrawableUtils;
+import skin.support.content.res.SkinCompatResources;
 import app.emoji.EmojiData;
+import app.emoji2.EmojiAdapter2;
 import app.emoji.EmojiUtils;
 import app.emoji.MediaItemTouchCallback;
 import app.emoji.RandomHolder;
@@ -234,8 +235,8 @@ public class CustomKeyBoardDialog extends Dialog implements View.OnClickListener
      */
     @Override
     public void dismiss() {
-        if (com.blankj.utilcode.util.KeyboardUtils.h(BaseApplication.getInstance().getAppComponent().getTopActivity())) {
-            com.blankj.utilcode.util.KeyboardUtils.g(getWindow());
+        if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(BaseApplication.getInstance().getAppComponent().getTopActivity())) {
+            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(getWindow());
         }
         super.dismiss();
         if (callback != null) {
@@ -333,12 +334,12 @@ public class CustomKeyBoardDialog extends Dialog implements View.OnClickListener
         window.setAttributes(params);
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        binding.etInput.setHintTextColor(DrawableUtils.getColor(ResourceUtils.getContext(), R.color.c4));
-        binding.etInput.setTextColor(DrawableUtils.getColor(ResourceUtils.getContext(), R.color.c3));
+        binding.etInput.setHintTextColor(SkinCompatResources.getColor(ResourceUtils.getContext(), R.color.c4));
+        binding.etInput.setTextColor(SkinCompatResources.getColor(ResourceUtils.getContext(), R.color.c3));
         binding.tvBottomEmo.setText(EmojiUtils.toEmojiString(new EmojiData().getAllEmojis()[0]));
         // setTextCursorDrawable exists only from API 29.
         if (Build.VERSION.SDK_INT >= 29) {
-            binding.etInput.setTextCursorDrawable(DrawableUtils.getDrawable(ResourceUtils.getContext(), R.drawable.common_cursor_color));
+            binding.etInput.setTextCursorDrawable(SkinCompatResources.getDrawable(ResourceUtils.getContext(), R.drawable.common_cursor_color));
         }
         // The emoji tab starts selected, matching pager page 0.
         binding.ivBottomChange.setSelected(false);
@@ -444,7 +445,7 @@ public class CustomKeyBoardDialog extends Dialog implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.blankj.utilcode.util.KeyboardUtils.n(binding.etInput, 1);
+        com.blankj.utilcode.util.KeyboardUtils.showSoftInput(binding.etInput, 1);
     }
 
     @Override
@@ -585,7 +586,7 @@ public class CustomKeyBoardDialog extends Dialog implements View.OnClickListener
         } else if (view.getId() == R.id.et_input) {
 
             emojiVisible = false;
-            com.blankj.utilcode.util.KeyboardUtils.m(binding.etInput);
+            com.blankj.utilcode.util.KeyboardUtils.showSoftInput(binding.etInput);
             binding.llEmj.setVisibility(View.GONE);
             binding.ivInputEmj.setVisibility(View.VISIBLE);
             binding.ivKeyboard.setVisibility(View.GONE);
@@ -594,13 +595,13 @@ public class CustomKeyBoardDialog extends Dialog implements View.OnClickListener
             binding.llEmj.setVisibility(View.VISIBLE);
             binding.ivKeyboard.setVisibility(View.VISIBLE);
             binding.ivInputEmj.setVisibility(View.GONE);
-            com.blankj.utilcode.util.KeyboardUtils.f(binding.ivInputEmj);
+            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(binding.ivInputEmj);
         } else if (view.getId() == R.id.iv_keyboard) {
             emojiVisible = false;
             binding.llEmj.setVisibility(View.GONE);
             binding.ivInputEmj.setVisibility(View.VISIBLE);
             binding.ivKeyboard.setVisibility(View.GONE);
-            com.blankj.utilcode.util.KeyboardUtils.o();
+            com.blankj.utilcode.util.KeyboardUtils.toggleSoftInput();
 
         } else if (view.getId() == R.id.iv_at) {
 
@@ -610,7 +611,7 @@ public class CustomKeyBoardDialog extends Dialog implements View.OnClickListener
             if (callback != null) {
                 callback.onAtClicked();
             }
-            com.blankj.utilcode.util.KeyboardUtils.f(binding.ivAt);
+            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(binding.ivAt);
         } else if (view.getId() == R.id.iv_bottom_change) {
             // Switches to pager page 2 only when the tab is not already selected, keeping the two
             // tab states exclusive.
@@ -635,14 +636,14 @@ public class CustomKeyBoardDialog extends Dialog implements View.OnClickListener
                 callback.onSend(binding.etInput.getText().toString(), binding.cbAnonymous.isChecked(), toMediaEntities(mediaAdapter.getData()), mentionedUsers);
             }
         } else if (view == binding.ivInputPhoto) {
-            if (com.blankj.utilcode.util.KeyboardUtils.h(activity)) {
-                com.blankj.utilcode.util.KeyboardUtils.f(binding.ivInputPhoto);
+            if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(activity)) {
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(binding.ivInputPhoto);
             }
             binding.llEmj.setVisibility(View.GONE);
             binding.ivInputEmj.setVisibility(View.VISIBLE);
             binding.ivKeyboard.setVisibility(View.GONE);
-            if (com.blankj.utilcode.util.KeyboardUtils.h(activity)) {
-                com.blankj.utilcode.util.KeyboardUtils.f(binding.ivInputPhoto);
+            if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(activity)) {
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(binding.ivInputPhoto);
             }
             // With existing media, the current list is passed so the picker starts from that
             // selection; the result then replaces the list wholesale.
@@ -720,13 +721,13 @@ public class CustomKeyBoardDialog extends Dialog implements View.OnClickListener
             binding.searchTv.setEnabled(false);
             binding.tvBottomSend.setEnabled(false);
             binding.searchTv.setTextColor(ResourceUtils.getColor(R.color.c97));
-            binding.tvBottomSend.setTextColor(DrawableUtils.getColor(ResourceUtils.getContext(), R.color.c97));
+            binding.tvBottomSend.setTextColor(SkinCompatResources.getColor(ResourceUtils.getContext(), R.color.c97));
         } else {
             binding.searchTv.setEnabled(true);
             binding.tvBottomSend.setEnabled(true);
 
             binding.searchTv.setTextColor(ResourceUtils.getColor(R.color.c10));
-            binding.tvBottomSend.setTextColor(DrawableUtils.getColor(ResourceUtils.getContext(), R.color.c10));
+            binding.tvBottomSend.setTextColor(SkinCompatResources.getColor(ResourceUtils.getContext(), R.color.c10));
         }
     }
 
@@ -742,7 +743,7 @@ public class CustomKeyBoardDialog extends Dialog implements View.OnClickListener
                     int firstEnd = matcher.end();
 
                     // 添加样式
-                    ForegroundColorSpan span = new ForegroundColorSpan(DrawableUtils.getColor(ResourceUtils.getContext(), R.color.c19));
+                    ForegroundColorSpan span = new ForegroundColorSpan(SkinCompatResources.getColor(ResourceUtils.getContext(), R.color.c19));
                     editable.setSpan(span, firstStart - 1, firstEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     String mentionedText = String.format("@%s", mention.getNickname());
                     binding.etInput.putRichMap(firstStart - 1, mentionedText);
