@@ -46,6 +46,14 @@ public abstract class BaseBindingActivity<VB extends androidx.viewbinding.ViewBi
         return presenter;
     }
 
+    /**
+     * Makes the presenter. Subclasses override this, or override getPresenter() as their factory,
+     * which this then calls.
+     */
+    public P createPresenter() {
+        return getPresenter();
+    }
+
     @Override
     public Context getContext() {
         return this;
@@ -73,7 +81,7 @@ public abstract class BaseBindingActivity<VB extends androidx.viewbinding.ViewBi
         //如果Presenter存在,则绑定生命周期并绑定View
         if (this.presenter != null) {
             getLifecycle().addObserver(presenter);
-            presenter.setLifecycleOwner(this);
+            presenter.attachLifecycle(this);
             presenter.attachView(getView());
         }
     }
