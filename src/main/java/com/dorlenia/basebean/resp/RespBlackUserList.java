@@ -1,0 +1,19 @@
+package com.dorlenia.basebean.resp;
+
+public class RespBlackUserList {
+
+    private String block_status;
+    private String other_uid;
+
+    public String getBlock_status() {
+        return block_status;
+    }
+
+    public void setBlock_status(String block_status) {
+        this.block_status = block_status;
+    }
+
+    public String getOther_uid() {
+        return other_uid;
+    }
+}

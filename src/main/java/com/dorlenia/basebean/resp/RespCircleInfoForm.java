@@ -1,0 +1,30 @@
+package com.dorlenia.basebean.resp;
+
+public class RespCircleInfoForm {
+
+    private String question_id;
+    private String type;
+    private String title;
+    private String content;
+    private String androidValue;
+
+    public String getQuestion_id() {
+        return question_id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getAndroidValue() {
+        return androidValue;
+    }
+}

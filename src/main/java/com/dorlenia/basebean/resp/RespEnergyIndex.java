@@ -1,0 +1,10 @@
+package com.dorlenia.basebean.resp;
+
+public class RespEnergyIndex {
+
+    private String energy;
+
+    public String getEnergy() {
+        return energy;
+    }
+}

@@ -1,0 +1,10 @@
+package com.dorlenia.basebean.resp;
+
+public class RespGetTopicType {
+
+    private int type;
+
+    public int getType() {
+        return type;
+    }
+}

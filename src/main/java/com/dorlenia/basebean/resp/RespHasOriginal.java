@@ -1,0 +1,6 @@
+package com.dorlenia.basebean.resp;
+
+public class RespHasOriginal {
+
+    public Integer is_show;
+}

@@ -1,0 +1,7 @@
+package com.dorlenia.basebean.resp;
+
+public class RespMedalDetailTips {
+
+    public String content;
+    public String btn_desc;
+}

@@ -1,0 +1,4 @@
+package com.dorlenia.basebean.resp;
+
+public class RespProductBuyLink {
+}

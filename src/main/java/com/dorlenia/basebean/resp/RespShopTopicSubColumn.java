@@ -1,0 +1,7 @@
+package com.dorlenia.basebean.resp;
+
+public class RespShopTopicSubColumn {
+
+    public String name;
+    public String id;
+}

@@ -1,0 +1,20 @@
+package com.dorlenia.basebean.resp;
+
+public class RespStartScreen {
+
+    private String action_type;
+    private String txt;
+    private String img;
+
+    public String getAction_type() {
+        return action_type;
+    }
+
+    public String getTxt() {
+        return txt;
+    }
+
+    public String getImg() {
+        return img;
+    }
+}

@@ -1,0 +1,22 @@
+package com.dorlenia.basebean.resp;
+
+public class RespTopicIndex {
+
+    public static class CategoryBean {
+
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+    }
+
+    public static class TopicBean {
+
+        private String red_spot;
+
+        public String getRed_spot() {
+            return red_spot;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.dorlenia.basebean.resp;
+
+public class RespTopicRuleBean {
+
+    private String rule;
+
+    public String getRule() {
+        return rule;
+    }
+}
