@@ -1,0 +1,7 @@
+package com.app.edit.entity;
+
+/**
+ * Block data of the article editor.
+ */
+public class EditBlockData {
+}

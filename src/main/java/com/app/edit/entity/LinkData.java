@@ -1,0 +1,7 @@
+package com.app.edit.entity;
+
+/**
+ * Link settings of the article editor link dialog.
+ */
+public class LinkData {
+}

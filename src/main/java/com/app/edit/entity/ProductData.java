@@ -1,0 +1,7 @@
+package com.app.edit.entity;
+
+/**
+ * Product data loaded for the article editor.
+ */
+public class ProductData {
+}

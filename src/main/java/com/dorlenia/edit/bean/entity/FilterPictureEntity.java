@@ -1,0 +1,4 @@
+package com.dorlenia.edit.bean.entity;
+
+public class FilterPictureEntity {
+}

@@ -1,0 +1,7 @@
+package com.dorlenia.live.bean;
+
+public class GiftCountVo {
+
+    public String value;
+    public String count;
+}

@@ -1,0 +1,6 @@
+package com.dorlenia.live.bean;
+
+public class RefreshEnergyDto {
+
+    public float energy;
+}

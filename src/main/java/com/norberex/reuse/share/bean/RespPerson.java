@@ -1,0 +1,30 @@
+package com.norberex.reuse.share.bean;
+
+public class RespPerson {
+
+    private String profile_image;
+    private String user_type;
+    private String nickname;
+    private String level;
+    private String friend_id;
+
+    public String getProfile_image() {
+        return profile_image;
+    }
+
+    public String getUser_type() {
+        return user_type;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getLevel() {
+        return level;
+    }
+
+    public String getFriend_id() {
+        return friend_id;
+    }
+}
