@@ -100,27 +100,27 @@ public class MyFragmentThird extends BaseBindingFragment<MyFragmentThirdBinding,
         numberBinding = binding.icUserCount;
 
         ConstraintLayout.LayoutParams mClParams = (ConstraintLayout.LayoutParams) binding.clToolbar.getLayoutParams();
-        mClParams.topMargin = StatusBarUtils.getStatusBarHeight(mActivity);
+        mClParams.topMargin = StatusBarUtils.getStatusBarHeight(activity);
         binding.clToolbar.setLayoutParams(mClParams);
 
         //TopItem
-        binding.rvItem.setLayoutManager(new GridLayoutManager(mActivity, 4));
+        binding.rvItem.setLayoutManager(new GridLayoutManager(activity, 4));
         topItemAdapter = new TopItemAdapter(null);
         binding.rvItem.setAdapter(topItemAdapter);
         //常用功能
         commonFunctionsAdapter = new CommonFunctionsAdapter(null);
-        binding.rvCommonFunctions.setLayoutManager(new GridLayoutManager(mActivity, 4));
+        binding.rvCommonFunctions.setLayoutManager(new GridLayoutManager(activity, 4));
         binding.rvCommonFunctions.setAdapter(commonFunctionsAdapter);
         //ActiveCenter
-        binding.rvActiveType.setLayoutManager(new LinearLayoutManager(mActivity));
-        mineActiveAdapter = new MineActiveAdapter(null, mActivity,MyFragmentThird.this);
+        binding.rvActiveType.setLayoutManager(new LinearLayoutManager(activity));
+        mineActiveAdapter = new MineActiveAdapter(null, activity,MyFragmentThird.this);
         binding.rvActiveType.setAdapter(mineActiveAdapter);
-        ListDividerDecoration listDividerDecoration = new ListDividerDecoration(mActivity);
+        ListDividerDecoration listDividerDecoration = new ListDividerDecoration(activity);
         listDividerDecoration.setSpacing(DeviceUtils2.dpToPx(12));
         binding.rvActiveType.addItemDecoration(listDividerDecoration);
 
-        binding.rvItem.setBackground(SkinCompatResources.getDrawable(mActivity, R.drawable.bg_c10_8r));
-        binding.rvActiveType.setBackgroundColor(SkinCompatResources.getColor(mActivity, R.color.c9));
+        binding.rvItem.setBackground(SkinCompatResources.getDrawable(activity, R.drawable.bg_c10_8r));
+        binding.rvActiveType.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.c9));
 
         showLoading();
         needsReset = true;
@@ -284,12 +284,12 @@ public class MyFragmentThird extends BaseBindingFragment<MyFragmentThirdBinding,
             binding.bannerMine.setLayoutParams(layoutParams);
             bannerAdapter = new ImageBlockVm(data.getBanner_list());
             binding.bannerMine.setAdapter(bannerAdapter);
-            binding.bannerMine.setIndicator(new RectangleIndicator(mActivity));
-            binding.bannerMine.setIndicatorNormalWidth(DeviceUtils2.dpToPx(mActivity, 8));
-            binding.bannerMine.setIndicatorSelectedWidth(DeviceUtils2.dpToPx(mActivity, 20));
-            binding.bannerMine.setIndicatorHeight(DeviceUtils2.dpToPx(mActivity, 2));
-            binding.bannerMine.setIndicatorSpace(DeviceUtils2.dpToPx(mActivity, 4));
-            binding.bannerMine.setIndicatorRadius(DeviceUtils2.dpToPx(mActivity, 2));
+            binding.bannerMine.setIndicator(new RectangleIndicator(activity));
+            binding.bannerMine.setIndicatorNormalWidth(DeviceUtils2.dpToPx(activity, 8));
+            binding.bannerMine.setIndicatorSelectedWidth(DeviceUtils2.dpToPx(activity, 20));
+            binding.bannerMine.setIndicatorHeight(DeviceUtils2.dpToPx(activity, 2));
+            binding.bannerMine.setIndicatorSpace(DeviceUtils2.dpToPx(activity, 4));
+            binding.bannerMine.setIndicatorRadius(DeviceUtils2.dpToPx(activity, 2));
             binding.bannerMine.setIndicatorNormalColor(ResourceUtils.getColor(R.color.c61_fixed));
             binding.bannerMine.setIndicatorSelectedColor(ResourceUtils.getColor(R.color.c10_fixed));
             binding.bannerMine.start();
@@ -339,12 +339,12 @@ public class MyFragmentThird extends BaseBindingFragment<MyFragmentThirdBinding,
     public final void addUserDescTag(String tag) {
         LinearLayout.LayoutParams userDescLayoutP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         userDescLayoutP.setMargins(8, 0, 0, 0);
-        SkinCompatTextView userDesc = new SkinCompatTextView(mActivity);
+        SkinCompatTextView userDesc = new SkinCompatTextView(activity);
         userDesc.setText(tag);
-        userDesc.setBackground(SkinCompatResources.getDrawable(mActivity, R.drawable.bg_c44_4r));
+        userDesc.setBackground(SkinCompatResources.getDrawable(activity, R.drawable.bg_c44_4r));
         userDesc.setIncludeFontPadding(false);
         userDesc.setPaddingRelative(16, DeviceUtils2.dpToPx(3), 16, DeviceUtils2.dpToPx(3));
-        userDesc.setTextColor(SkinCompatResources.getColor(mActivity, R.color.c3));
+        userDesc.setTextColor(SkinCompatResources.getColor(activity, R.color.c3));
         userDesc.setTextSize(10);
         userDesc.setMaxLines(1);
         userDesc.setEllipsize(TextUtils.TruncateAt.END);
@@ -381,7 +381,7 @@ public class MyFragmentThird extends BaseBindingFragment<MyFragmentThirdBinding,
      */
     public final void showBindPrompt(String bindText, String bindBtnText) {
         binding.imgClose.setImageDrawable(ResourceUtils.getDrawable(R.drawable.bt_big_close_dark));
-        binding.constraintBindPhone.setBackgroundColor(SkinCompatResources.getColor(mActivity, R.color.c79));
+        binding.constraintBindPhone.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.c79));
 
         binding.constraintBindPhone.setVisibility(View.VISIBLE);
         binding.tvTipText.setText(bindText);
@@ -405,7 +405,7 @@ public class MyFragmentThird extends BaseBindingFragment<MyFragmentThirdBinding,
             if (loginService == null) {
                 loginService = (ILoginService) ARouter.getInstance().build("/login/StartActivityUtilsImpl").navigation();
             }
-            loginService.goLogin(mActivity);
+            loginService.goLogin(activity);
             return;
         }
         if (bindState == 1) {
@@ -433,7 +433,7 @@ public class MyFragmentThird extends BaseBindingFragment<MyFragmentThirdBinding,
         ARouter.getInstance().build("/reuse/WVJBWebViewActivity")
                 .withBoolean("common_web_delayed", false)
                 .withString("common_web_url", url)
-                .navigation(mActivity);
+                .navigation(activity);
     }
 
     /**
@@ -447,7 +447,7 @@ public class MyFragmentThird extends BaseBindingFragment<MyFragmentThirdBinding,
         }
         ARouter.getInstance().build("/active/ActiveCenterActivity")
                 .withString("key_active_center_select_type", mineActiveAdapter.getData().get(position).getType())
-                .navigation(mActivity);
+                .navigation(activity);
     }
 
     /**
@@ -462,7 +462,7 @@ public class MyFragmentThird extends BaseBindingFragment<MyFragmentThirdBinding,
         if (loginService == null) {
             loginService = (ILoginService) ARouter.getInstance().build("/login/StartActivityUtilsImpl").navigation();
         }
-        loginService.goDetailNavigation(mActivity, String.valueOf(commonFunctionsAdapter.getData().get(position).getAction_type()), "0", commonFunctionsAdapter.getData().get(position).getAction_data());
+        loginService.goDetailNavigation(activity, String.valueOf(commonFunctionsAdapter.getData().get(position).getAction_type()), "0", commonFunctionsAdapter.getData().get(position).getAction_data());
     }
 
     /**
@@ -511,7 +511,7 @@ public class MyFragmentThird extends BaseBindingFragment<MyFragmentThirdBinding,
         if (loginService == null) {
             loginService = (ILoginService) ARouter.getInstance().build("/login/StartActivityUtilsImpl").navigation();
         }
-        loginService.goDetailNavigation(mActivity, String.valueOf(topItemAdapter.getData().get(position).getAction_type()), "0", topItemAdapter.getData().get(position).getAction_data());
+        loginService.goDetailNavigation(activity, String.valueOf(topItemAdapter.getData().get(position).getAction_type()), "0", topItemAdapter.getData().get(position).getAction_data());
     }
 
     /**
