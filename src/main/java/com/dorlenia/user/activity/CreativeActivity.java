@@ -124,6 +124,6 @@ public class CreativeActivity extends BaseBindingActivity<MyActivityCreativeBind
     public void initData() {
         super.initData();
         // The reply comes back through showUserCreation, which then fills in the stats views.
-        getPresenter2().requestUserCreation();
+        presenter.requestUserCreation();
     }
 }

@@ -102,7 +102,7 @@ public class DomainSwitchActivity extends BaseUIActivity<MyActivityDomainSwitchB
     public void initView() {
         super.initView();
 
-        setToolbarTitle("域名切换");
+        setTitleSubject("域名切换");
 
 
         viewBinding.rvDomainList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));

@@ -62,7 +62,7 @@ public class MedalDetailActivity extends BaseBindingActivity<MyActivityMedalDeta
     @Override
     public void initToolbar() {
         super.initToolbar();
-        setToolbarVisibility(View.GONE);
+        selectTab2(View.GONE);
     }
 
     private void showTipDialog(Object obj) throws Exception {

@@ -161,7 +161,7 @@ public class MyCaptchaActivity extends BaseBindingActivity<MyActivityCaptchaBind
     @Override
     public void initView() {
         super.initView();
-        setToolbarVisibility(View.GONE);
+        selectTab2(View.GONE);
 
         toolbarBinding = binding.layoutToolbar;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) toolbarBinding.mToolbar.getLayoutParams();

@@ -59,7 +59,7 @@ public class MyFansActivity extends BaseRefreshActivity<MyFansContract.IView, My
     }
 
     @Override
-    public MyFansContract.IView createView() {
+    public MyFansContract.IView getMvpView() {
         return this;
     }
 

@@ -168,7 +168,7 @@ public class MyFeedBackActivity extends BaseBindingActivity<MyActivityFeedbackBi
     @Override
     public void initData() {
         super.initData();
-        getMvpPresenter().loadFeedbackTypes();
+        presenter.loadFeedbackTypes();
     }
 
     @Override
@@ -243,7 +243,7 @@ public class MyFeedBackActivity extends BaseBindingActivity<MyActivityFeedbackBi
                         // The loading state must be shown before the upload, because the
                         // presenter's callbacks are what hide it.
                         showLoading(ResourceUtils.getString(R.string.submitting));
-                        getMvpPresenter().uploadMediaAndSubmit(imageAdapter.getImages(), params);
+                        presenter.uploadMediaAndSubmit(imageAdapter.getImages(), params);
                     } else {
                         ToastUtils.showShort(ResourceUtils.getString(R.string.please_edit_right_info));
                     }

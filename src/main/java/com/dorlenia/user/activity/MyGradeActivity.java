@@ -73,7 +73,7 @@ public class MyGradeActivity extends BaseBindingActivity<MyActivityGradeBinding,
     @Override
     public void initData() {
         super.initData();
-        getMvpPresenter().loadUserLevel();
+        presenter.loadUserLevel();
     }
 
     /**

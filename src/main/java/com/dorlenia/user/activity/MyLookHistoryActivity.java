@@ -162,7 +162,7 @@ public class MyLookHistoryActivity extends BaseBindingActivity<MyLookHistoryPres
     @Override
     public void initView() {
         super.initView();
-        setToolbarTitle("浏览记录");
+        setTitleSubject("浏览记录");
 
         presenter = new CommonPresenter();
         bindPresenter(presenter, this);

@@ -74,7 +74,7 @@ public class MyNewPhoneActivity extends BaseBindingActivity<MyActivityNewPhoneBi
         super.initView();
 
         // The shared toolbar is hidden and the layout's own toolbar is used instead.
-        setToolbarVisibility(View.GONE);
+        selectTab2(View.GONE);
         toolbarBinding = binding.layoutToolbar;
 
 

@@ -59,7 +59,7 @@ public class TeachingActivity extends BaseRefreshActivity<TeachContract.IView, T
     }
 
     @Override
-    public void showGuides(List<RespAuthorGuide> authorGuideList) {
+    public void showAuthorGuides(List<RespAuthorGuide> authorGuideList) {
         // The first page replaces whatever is shown and later pages append to it, so a refresh
         // never mixes old and new results.
         if (isFirstPage()) {

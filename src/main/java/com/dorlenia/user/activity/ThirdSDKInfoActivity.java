@@ -31,7 +31,7 @@ public class ThirdSDKInfoActivity extends BaseUIActivity<ActivityThirdSdkInfoBin
     @Override
     public void initTitleBar() {
         super.initTitleBar();
-        setTitleText(ResourceUtils.getString(R.string.about_nubia_sdk));
+        setTitleSubject(ResourceUtils.getString(R.string.about_nubia_sdk));
 
 
     }

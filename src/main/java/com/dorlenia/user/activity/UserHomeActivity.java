@@ -172,7 +172,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
     }
 
     @Override
-    public void showALLSuccess() {
+    public void showUploadSuccess() {
         hideLoading();
         ToastUtils.showShort(ResourceUtils.getString(R.string.avatar_uploaded_successfully));
         ImageLoaderHelper.loadImageWithListener(DataSaveUtils.getInstance().getStringOrDefault("user_cover_image", ""),
@@ -184,13 +184,13 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
     }
 
     @Override
-    public void showUserEntityEmpty() {
+    public void showUserInfoEmpty() {
         // A ViewStub loses its parent once inflated, and inflating again throws, so the stub is
         // inflated only on the first empty response.
         if (binding.vsAccountLogoutStub.getParent() != null) {
             binding.vsAccountLogoutStub.inflate();
         }
-        setTitleBarVisibility(View.VISIBLE);
+        selectTab2(View.VISIBLE);
         hideTitleSubject();
         binding.srlRefreshLayout.finishRefresh();
     }
@@ -378,7 +378,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
      * again.
      */
     @Override
-    public void showIsFollow(boolean isFollow, String UID) {
+    public void showFollowResult(boolean isFollow, String UID) {
 
         if (isSelfProfile || isFollow) {
             infoBinding.tvUid.setVisibility(View.VISIBLE);
@@ -497,7 +497,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
     @Override
     public void initView() {
         super.initView();
-        setTitleBarVisibility(View.GONE);
+        selectTab2(View.GONE);
 
         infoBinding = binding.clUserInfo;
         window = getWindow();
@@ -640,7 +640,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
         binding.srlRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NotNull RefreshLayout refreshLayout) {
-                getMvpPresenter().loadUserInfo(personUid);
+                presenter.loadUserInfo(personUid);
             }
         });
         // throttleFirst drops further taps within one second of the first. bindLifecycle ends the
@@ -801,7 +801,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
                                     navigation();
                         } else {
                             if (userInfo != null) {
-                                getMvpPresenter().followUser(String.valueOf(userInfo.getUid()));
+                                presenter.followUser(String.valueOf(userInfo.getUid()));
                             }
                         }
                     }
@@ -908,7 +908,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
     @Override
     public void initData() {
         super.initData();
-        getMvpPresenter().loadUserInfo(personUid);
+        presenter.loadUserInfo(personUid);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -933,14 +933,14 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
                             public void onClick(View v) {
                                 optionDialog.dismiss();
                                 //拉黑接口
-                                getMvpPresenter().toggleFollow(personUid,
+                                presenter.toggleFollow(personUid,
                                         userInfo.getIsBlock() == 0 ? 1 : 2);
                             }
                         }, ResourceUtils.getString(R.string.common_sure),
                         true);
             } else {
                 //已经拉黑
-                getMvpPresenter().toggleFollow(personUid,
+                presenter.toggleFollow(personUid,
                         userInfo.getIsBlock() == 0 ? 1 : 2);
             }
         } else if (holder.getSize() == 70) {
@@ -994,7 +994,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
     }
 
     @Override
-    public void showBlock(int isBlock) {
+    public void showRelationState(int isBlock) {
         ToastUtils.showShort(ResourceUtils.getString(isBlock == 0 ? R.string.removed_from_the_blacklist : R.string.block_user_success));
         userInfo.setIsBlock(isBlock);
     }

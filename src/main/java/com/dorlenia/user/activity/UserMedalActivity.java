@@ -68,7 +68,7 @@ public class UserMedalActivity extends BaseBindingActivity<MyActivityUserMedalBi
     @Override
     public void initToolbar() {
         super.initToolbar();
-        setToolbarVisibility(View.GONE);
+        selectTab2(View.GONE);
     }
 
 
@@ -269,7 +269,7 @@ public class UserMedalActivity extends BaseBindingActivity<MyActivityUserMedalBi
     public void initData() {
         super.initData();
         // personUid comes from the key_person_uid extra and is null when the intent lacks it.
-        getMvpPresenter().loadMedalIndex(personUid);
+        presenter.loadMedalIndex(personUid);
     }
 
     public class MedalTabAdapter extends FragmentStateAdapter {
@@ -284,7 +284,7 @@ public class UserMedalActivity extends BaseBindingActivity<MyActivityUserMedalBi
             // must be in tabTitles order. It falls back to 0 when that list is null or empty.
             return (Fragment) ARouter.getInstance().build("/user/MedalListFragment")
                     .withString("key_person_uid", personUid)
-                    .withInt("key_medal_type", getMvpPresenter().getTabBars() != null && getMvpPresenter().getTabBars().size() > 0 ? getMvpPresenter().getTabBars().get(position).getType() : 0)
+                    .withInt("key_medal_type", presenter.getTabBars() != null && presenter.getTabBars().size() > 0 ? presenter.getTabBars().get(position).getType() : 0)
                     .navigation(activity);
         }
 

@@ -41,10 +41,10 @@ public class UserServiceActivity extends BaseBindingActivity<MyActivityUserServi
             public void accept(Object o) throws Exception {
                 // Taps before the version info has loaded do nothing. The URL is read from the
                 // presenter at tap time.
-                if (getMvpPresenter().getAppVersionInfo()!=null){
+                if (presenter.getAppVersionInfo()!=null){
                     ARouter.getInstance().build("/reuse/WVJBWebViewActivity")
                             .withBoolean("common_web_delayed", false)
-                            .withString("common_web_url", getMvpPresenter().getAppVersionInfo().getService_outlets())
+                            .withString("common_web_url", presenter.getAppVersionInfo().getService_outlets())
                             .navigation();
                 }
             }
@@ -53,10 +53,10 @@ public class UserServiceActivity extends BaseBindingActivity<MyActivityUserServi
         RxView.clicks(binding.clOnlineService).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                if (getMvpPresenter().getAppVersionInfo()!=null){
+                if (presenter.getAppVersionInfo()!=null){
                     ARouter.getInstance().build("/reuse/WVJBWebViewActivity")
                             .withBoolean("common_web_delayed", false)
-                            .withString("common_web_url", getMvpPresenter().getAppVersionInfo().getOnline_service())
+                            .withString("common_web_url", presenter.getAppVersionInfo().getOnline_service())
                             .navigation();
                 }
             }
@@ -83,7 +83,7 @@ public class UserServiceActivity extends BaseBindingActivity<MyActivityUserServi
     public void initData() {
         super.initData();
         // Loads the version info that supplies both web URLs.
-        getMvpPresenter().checkAppUpdate();
+        presenter.checkAppUpdate();
     }
 
     /**

@@ -52,7 +52,7 @@ public class WearMedalActivity extends BaseBindingActivity<MyActivityWearMedalBi
     @Override
     public void initToolbar() {
         super.initToolbar();
-        setToolbarVisibility(View.GONE);
+        selectTab2(View.GONE);
     }
 
     @Override
@@ -92,10 +92,10 @@ public class WearMedalActivity extends BaseBindingActivity<MyActivityWearMedalBi
             // A negative selection, including the -2 used to take a medal off, saves "0" and
             // clears the URL so the badge is hidden.
             if (medalAdapter.getSelectedIndex() < 0 || medalAdapter.getData().size() < medalAdapter.getSelectedIndex()) {
-                getMvpPresenter().wearMedal("0");
+                presenter.wearMedal("0");
                 smallMedalUrl = "";
             } else {
-                getMvpPresenter().wearMedal(medalAdapter.getData().get(medalAdapter.getSelectedIndex()).getId());
+                presenter.wearMedal(medalAdapter.getData().get(medalAdapter.getSelectedIndex()).getId());
                 smallMedalUrl = medalAdapter.getData().get(medalAdapter.getSelectedIndex()).getCover_1();
             }
         }
@@ -171,6 +171,6 @@ public class WearMedalActivity extends BaseBindingActivity<MyActivityWearMedalBi
     @Override
     public void initData() {
         super.initData();
-        getMvpPresenter().loadMedalList();
+        presenter.loadMedalList();
     }
 }

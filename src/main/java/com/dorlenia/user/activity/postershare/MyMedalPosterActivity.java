@@ -62,7 +62,7 @@ public class MyMedalPosterActivity extends BasePosterShareActivity<MedalPosterCo
         super.initData();
         // Fields are filled from intent extras, so activityId is null when the caller sent no
         // "key_activity_id". The presenter answers through showMedalPoster.
-        getPresenter2().loadPosterData(activityId);
+        presenter.loadPosterData(activityId);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class MyOneMedalPosterActivity extends BasePosterShareActivity<OneMedalPo
         super.initData();
         // Both IDs come from intent extras and can be null when not sent. The result arrives in
         // showSingleMedalPoster.
-        getPresenter2().loadPosterData(activityId, medalLevel);
+        presenter.loadPosterData(activityId, medalLevel);
     }
 
     @Override

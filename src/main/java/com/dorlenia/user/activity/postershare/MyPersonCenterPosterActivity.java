@@ -127,7 +127,7 @@ public class MyPersonCenterPosterActivity extends BasePosterShareActivity<Person
     public void initData() {
         super.initData();
         // The presenter's QR result comes back through showQrCode.
-        getPresenter2().loadPosterData(activityId);
+        presenter.loadPosterData(activityId);
     }
 
     @Override

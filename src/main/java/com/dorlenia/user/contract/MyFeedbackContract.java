@@ -1,0 +1,30 @@
+package com.dorlenia.user.contract;
+
+import com.dorlenia.basebean.resp.RespFeedBack;
+
+import java.util.List;
+
+import app.mvp.MvpView;
+
+/**
+ * Contract of the feedback.
+ */
+public interface MyFeedbackContract {
+
+    public interface IView extends MvpView {
+        /**
+         * Shows the feedback categories.
+         */
+        void showFeedbackList(List<RespFeedBack> feedbackTypes);
+
+        /**
+         * No categories came back.
+         */
+        void showFeedbackEmpty();
+
+        /**
+         * The feedback request failed.
+         */
+        void showFeedbackError();
+    }
+}

@@ -1,0 +1,17 @@
+package user.presenter;
+
+import com.dorlenia.user.contract.OtherPersonContract;
+
+import app.mvp.LifecyclePresenter;
+
+/**
+ * Presenter of the OtherPersonContract contract, as its screen sees it (implemented by OtherPersonPresenter).
+ */
+public interface OtherPersonPresenter2 extends LifecyclePresenter<OtherPersonContract.IView> {
+
+    void loadUserInfo(String uid);
+
+    void toggleFollow(String uid, int isBlack);
+
+    void followUser(String uid);
+}
