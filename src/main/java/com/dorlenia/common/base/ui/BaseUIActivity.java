@@ -1,6 +1,7 @@
 package com.dorlenia.common.base.ui;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -15,6 +16,7 @@ import com.uber.autodispose.AutoDisposeConverter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nubia.reyun.sdk.ReYunSDK;
 import com.norberex.basecore.base.BaseCoreActivity;
+import com.norberex.basecore.util.DeviceUtils2;
 import com.norberex.basecore.util.LifecycleUtils;
 import com.dorlenia.common.R;
 import com.dorlenia.common.databinding.ActivityBaseUiBinding;
@@ -303,6 +305,21 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
     @Override
     public void showNoNet(View.OnClickListener listener) {
         this.showNoNetView(ResourceUtils.getString(R.string.common_retry), listener);
+    }
+
+    /**
+     * Called when the system night mode changes while the theme follows the system; lightMode is false in night mode.
+     */
+    public void onDarkModeChanged(boolean lightMode) {
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        int night = newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        if (DeviceUtils2.isThemeWithSystem() && (night == Configuration.UI_MODE_NIGHT_YES || night == Configuration.UI_MODE_NIGHT_NO)) {
+            onDarkModeChanged(night == Configuration.UI_MODE_NIGHT_NO);
+        }
+        super.onConfigurationChanged(newConfig);
     }
 
     @Override
