@@ -116,4 +116,15 @@ public abstract class BaseRefreshActivity<V extends IBaseRefreshView, P extends 
     public void finishLoadMore(boolean success) {
         refreshBinding.smartRefreshLayout.finishLoadMore(success);
     }
+
+    /**
+     * The page's request ended without data: page 1 ends the refresh, later pages the load-more; both pass false.
+     */
+    public void onDataLoaded() {
+        if (getPage() == 1) {
+            finishRefresh(false);
+        } else {
+            finishLoadMore(false);
+        }
+    }
 }
