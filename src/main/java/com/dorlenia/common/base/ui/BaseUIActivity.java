@@ -308,6 +308,16 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
     }
 
     /**
+     * MvpView's error dialog for screens without a presenter: as in BaseBindingActivity, only the code "408" finishes.
+     */
+    @Override
+    public void showDialog2(String message, String code) {
+        if ("408".equals(code)) {
+            finish();
+        }
+    }
+
+    /**
      * Called when the system night mode changes while the theme follows the system; lightMode is false in night mode.
      */
     public void onDarkModeChanged(boolean lightMode) {
