@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import log.Logger2;
 
-import check.CursorUtil;
+import androidx.core.util.Preconditions;
 
 public final class UriPathResolver {
 
@@ -29,7 +29,7 @@ public final class UriPathResolver {
             String[] projection = {MediaStore.Video.Media.DATA};
             // Get Absolute Video Path from Uri
             cursor = contentResolver.query(contentUri, projection, null, null, null);
-            cursor = CursorUtil.checkCursor(cursor);
+            cursor = Preconditions.checkNotNull(cursor);
             int index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
             cursor.moveToFirst();
             return cursor.getString(index);

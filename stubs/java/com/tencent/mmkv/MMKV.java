@@ -97,7 +97,7 @@ public class MMKV {
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
+    public <T> T decodeParcelable(String key, Class<T> tClass) {
         Object value = values.get(key);
         if (!(value instanceof byte[])) {
             return null;

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.norberex.basecore.R;
 
 import io.reactivex.disposables.Disposable;
-import listener.DownloadListener2;
+import download.DownloadListener;
 import resource.ResourceUtils;
 import io.reactivex.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
@@ -68,7 +68,7 @@ public class ApkDownloader {
 	/**
 	 * DOWNLOAD CALLBACK
 	 */
-	public DownloadListener2 callback;
+	public DownloadListener callback;
 
 	/**
 	 * 获取单例对象
@@ -116,7 +116,7 @@ public class ApkDownloader {
 	 * @param version  版本
 	 * @param callback 下载回调
 	 */
-	public void downloadApk(final String url, final String version, DownloadListener2 callback) {
+	public void downloadApk(final String url, final String version, DownloadListener callback) {
 		this.callback = callback;
 		retrofit.create(ApkApi.class).download(url).observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
 			@Override
@@ -134,7 +134,7 @@ public class ApkDownloader {
 				disposable = d;
 				downloading = true;
 				if (ApkDownloader.this.callback != null) {
-					ApkDownloader.this.callback.onDownloadStart();
+					ApkDownloader.this.callback.startDownloadUpdate();
 				}
 			}
 
