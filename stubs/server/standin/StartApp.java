@@ -65,7 +65,7 @@ public class StartApp {
                 host.capture(route.replaceAll("^/+", "").replace('/', '_'));
             }
         } finally {
-            server.shutdown();
+            server.stop();
         }
     }
 }

@@ -66,6 +66,11 @@ public class BaseApplication extends Application {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
             for (String table : ROUTE_TABLES) {
+                try {
+                    Class.forName(table);
+                } catch (ClassNotFoundException e) {
+                    continue; // as the plugin, only the tables that this build made
+                }
                 register.invoke(null, table);
             }
         } catch (ReflectiveOperationException e) {
