@@ -63,6 +63,28 @@ def jetify(data):
     return b"".join(out)
 
 
+PROCESSOR = ("com/alibaba/arouter-compiler/1.5.2", "arouter-compiler-1.5.2.jar")
+V4_FRAGMENT = b"android.support.v4.app.Fragment"
+
+
+def jetify_processor():
+    """Writes target/processor/arouter-compiler-1.5.2.jar: RouteProcessor names the Fragment base of @Route fragments
+    by the Support Library's class name, which Jetifier rewrites to androidx's in an Android build."""
+    repo = os.environ.get("M2_REPO") or os.path.join(os.path.expanduser("~"), ".m2", "repository")
+    src = os.path.join(repo, PROCESSOR[0], PROCESSOR[1])
+    out = os.path.join(TARGET, "processor", PROCESSOR[1])
+    if os.path.exists(out) and os.path.getmtime(out) >= os.path.getmtime(src):
+        return
+    os.makedirs(os.path.dirname(out), exist_ok=True)
+    with zipfile.ZipFile(src) as zin, zipfile.ZipFile(out, "w", zipfile.ZIP_DEFLATED) as zout:
+        for entry in zin.infolist():
+            data = zin.read(entry)
+            if entry.filename.endswith(".class") and V4_FRAGMENT in data:
+                data = data.replace(struct.pack(">H", len(V4_FRAGMENT)) + V4_FRAGMENT,
+                                    struct.pack(">H", len(b"androidx.fragment.app.Fragment")) + b"androidx.fragment.app.Fragment")
+            zout.writestr(entry, data)
+
+
 def run(cmd):
     result = subprocess.run(cmd, capture_output=True, text=True)
     if result.returncode != 0:
@@ -165,6 +187,7 @@ def write_r(package, symbols, names=None):
 
 
 def main():
+    jetify_processor()
     libs = unpack_aars()
     compiled = [compile_res(name, res) for name, _, res, _ in libs if res]
     app_res = os.path.join(BASE, "src", "main", "res")
