@@ -4,6 +4,8 @@ public class RespTopicActiveWish {
 
     private int type;
     private String url;
+    private String title;
+    private String num;
 
     public void setType(int type) {
         this.type = type;
@@ -11,5 +13,17 @@ public class RespTopicActiveWish {
 
     public String getUrl() {
         return url;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getNum() {
+        return num;
     }
 }

@@ -10,6 +10,10 @@ public class RespUserContent {
     private int is_praise;
     private String praise_num;
     private String picture;
+    private String title;
+    private String cover;
+    private String nickname;
+    private String profile_image;
 
     public void setH(int h) {
         this.h = h;
@@ -49,5 +53,21 @@ public class RespUserContent {
 
     public String getPicture() {
         return picture;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getProfile_image() {
+        return profile_image;
     }
 }

@@ -5,6 +5,9 @@ public class RespUserFollowList {
     private int isFollow;
     private String fans_uid;
     private String uid;
+    private String nickname;
+    private String profile_image;
+    private String description;
 
     public int getIsFollow() {
         return isFollow;
@@ -20,5 +23,17 @@ public class RespUserFollowList {
 
     public String getUid() {
         return uid;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getProfile_image() {
+        return profile_image;
+    }
+
+    public String getDescription() {
+        return description;
     }
 }

@@ -55,5 +55,21 @@ public class RespUserLevel {
     }
 
     public static class ScoreEventBean {
+
+        private String name;
+        private String score;
+        private String max;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getScore() {
+            return score;
+        }
+
+        public String getMax() {
+            return max;
+        }
     }
 }

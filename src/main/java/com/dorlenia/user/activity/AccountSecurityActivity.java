@@ -228,7 +228,7 @@ public class AccountSecurityActivity extends BaseBindingActivity<ActivityAccount
   @Override
   public void initData() {
     super.initData();
-    getPresenter().getThirdPartyList();
+    getPresenter().loadThirdPartyList();
   }
 
     @Override
@@ -353,7 +353,7 @@ public class AccountSecurityActivity extends BaseBindingActivity<ActivityAccount
         bindParams.put("access_token", token);
         bindParams.put("type", type);
         // Type goes into the params and is also passed on its own.
-        getPresenter().bindThirdParty(bindParams, type);
+        getPresenter().bindAccount(bindParams, type);
     }
 
     /**

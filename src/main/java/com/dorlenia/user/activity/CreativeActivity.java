@@ -38,7 +38,7 @@ public class CreativeActivity extends BaseBindingActivity<MyActivityCreativeBind
         userDataBinding.mCreativeCenterWorks.setText(data.getContentSum());
         // The content count is shown twice: in the stats grid and as the right-hand text of the
         // works row.
-        viewBinding.creativeWorks.setRight_text(data.getContentSum(), R.color.c3);
+        binding.creativeWorks.setRight_text(data.getContentSum(), R.color.c3);
         userDataBinding.mCreativeCenterDynamic.setText(data.getFeedNum());
         // The date shown is the current device time, not a value from data. formatSeconds takes
         // seconds, so the milliseconds are divided by 1000.
@@ -51,7 +51,7 @@ public class CreativeActivity extends BaseBindingActivity<MyActivityCreativeBind
     public void initListener() {
         super.initListener();
         // 我的作品
-        addDisposable(RxView.clicks(viewBinding.creativeWorks).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
+        addDisposable(RxView.clicks(binding.creativeWorks).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Unlike the other UserHomeActivity jumps, this one passes the signed-in user's
@@ -61,7 +61,7 @@ public class CreativeActivity extends BaseBindingActivity<MyActivityCreativeBind
             }
         }));
         // 再创作指南
-        addDisposable(RxView.clicks(viewBinding.creativeZhinan).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
+        addDisposable(RxView.clicks(binding.creativeZhinan).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ARouter.getInstance().build("/user/TeachingActivity").navigation();
@@ -100,9 +100,9 @@ public class CreativeActivity extends BaseBindingActivity<MyActivityCreativeBind
         setTitleSubject(title);
         // This must be set before initListener and showUserCreation run, since both dereference
         // userDataBinding.
-        userDataBinding = viewBinding.layoutUserData;
-        viewBinding.creativeWorks.setLeftImage(SkinCompatResources.getDrawable(activity, R.drawable.ic_my_work));
-        viewBinding.creativeZhinan.setLeftImage(SkinCompatResources.getDrawable(activity, R.drawable.ic_zhinan));
+        userDataBinding = binding.layoutUserData;
+        binding.creativeWorks.setLeftImage(SkinCompatResources.getDrawable(activity, R.drawable.ic_my_work));
+        binding.creativeZhinan.setLeftImage(SkinCompatResources.getDrawable(activity, R.drawable.ic_zhinan));
     }
 
     @Override
@@ -124,6 +124,6 @@ public class CreativeActivity extends BaseBindingActivity<MyActivityCreativeBind
     public void initData() {
         super.initData();
         // The reply comes back through showUserCreation, which then fills in the stats views.
-        presenter.requestUserCreation();
+        presenter.loadCreation();
     }
 }

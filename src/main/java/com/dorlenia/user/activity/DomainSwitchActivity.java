@@ -31,7 +31,7 @@ public class DomainSwitchActivity extends BaseUIActivity<MyActivityDomainSwitchB
     public DomainAdapter adapter;
 
     @Override
-    public MyActivityDomainSwitchBinding getViewBinding() {
+    public MyActivityDomainSwitchBinding createContentBinding() {
         return MyActivityDomainSwitchBinding.inflate(getLayoutInflater());
     }
 
@@ -48,12 +48,12 @@ public class DomainSwitchActivity extends BaseUIActivity<MyActivityDomainSwitchB
     public void initListener() {
         super.initListener();
 
-        viewBinding.btnDomainAdd.setOnClickListener(new View.OnClickListener() {
+        binding.btnDomainAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Trims the input and drops every inner space, so " a b.com " becomes "ab.com";
                 // all-blank input ends up empty and is rejected.
-                String domain = viewBinding.etDomainInput.getText().toString().trim().replace(" ", "");
+                String domain = binding.etDomainInput.getText().toString().trim().replace(" ", "");
                 if (TextUtils.isEmpty(domain)) {
                     ToastUtils.showShort("域名不能为空");
                     return;
@@ -76,7 +76,7 @@ public class DomainSwitchActivity extends BaseUIActivity<MyActivityDomainSwitchB
                 selected = DomainSwitchActivity.this.adapter.getData().get(position);
             }
         });
-        viewBinding.btnSure.setOnClickListener(new View.OnClickListener() {
+        binding.btnSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (selected != null && selected.getValue() != null) {
@@ -105,10 +105,10 @@ public class DomainSwitchActivity extends BaseUIActivity<MyActivityDomainSwitchB
         setTitleSubject("域名切换");
 
 
-        viewBinding.rvDomainList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+        binding.rvDomainList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
 
         adapter = new DomainAdapter();
-        viewBinding.rvDomainList.setAdapter(adapter);
+        binding.rvDomainList.setAdapter(adapter);
 
     }
 

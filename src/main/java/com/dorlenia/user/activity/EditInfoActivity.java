@@ -387,7 +387,7 @@ public class EditInfoActivity extends BaseBindingActivity<MyActivityEditInfoBind
     public void initData() {
         super.initData();
         // getUserInfo's answer arrives in showUserInfo, which fills every row.
-        presenter.getUserInfo();
+        presenter.loadUserInfo();
     }
 
     @Override
@@ -415,7 +415,7 @@ public class EditInfoActivity extends BaseBindingActivity<MyActivityEditInfoBind
             // Country, state and city are joined with no separator. The same string is both shown
             // and sent as the location.
             binding.mEditInfoLocation.setRight_text(bean.getCountry() + bean.getState() + bean.getCity(), ResourceUtils.getColor(R.color.c3));
-            presenter.updateLocation(bean.getCountry() + bean.getState() + bean.getCity(), bean.getState(), bean.getCity());
+            presenter.changeLocation(bean.getCountry() + bean.getState() + bean.getCity(), bean.getState(), bean.getCity());
         }
     }
 

@@ -86,26 +86,26 @@ public class MedalDetailActivity extends BaseBindingActivity<MyActivityMedalDeta
 
     @Override
     public void showMedalDetail() {
-        if (CollectionUtils.isNotEmpty(getPresenter().getMedalList())) {
+        if (CollectionUtils.isNotEmpty(getPresenter().getMedals())) {
             // The listener is added on every call; it shows details only for positions inside the
             // current list.
             binding.rvMedalList.addOnPageChangedListener(new RecyclerViewPager.OnPageChangedListener() {
                 @Override
                 public void OnPageChanged(int oldPosition, int newPosition) {
-                    if (newPosition < getPresenter().getMedalList().size()) {
-                        showMedal(getPresenter().getMedalList().get(newPosition));
+                    if (newPosition < getPresenter().getMedals().size()) {
+                        showMedal(getPresenter().getMedals().get(newPosition));
                     }
                 }
             });
 
-            adapter.setList(getPresenter().getMedalList());
+            adapter.setList(getPresenter().getMedals());
 
             // 定位到最后一个 flag 为 0 的勋章
-            int size = getPresenter().getMedalList().size();
+            int size = getPresenter().getMedals().size();
             // The loop does not break, so this keeps the last index whose flag is 0; with no such
             // medal, initialPosition keeps its earlier value, 0 at first.
             for (int i = 0; i < size; i++) {
-                if (getPresenter().getMedalList().get(i).getFlag() == 0) {
+                if (getPresenter().getMedals().get(i).getFlag() == 0) {
                     initialPosition = i;
                 }
             }
@@ -214,7 +214,7 @@ public class MedalDetailActivity extends BaseBindingActivity<MyActivityMedalDeta
     @Override
     public void initData() {
         super.initData();
-        getPresenter().requestMedalDetail(medalId, personUid);
+        getPresenter().loadMedalDetail(medalId, personUid);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class MyAttentionActivity extends BaseRefreshActivity<MyFollowContract.IV
                     // confirmation before unfollowing (last argument 1). Other values do nothing.
                     if (followUser.getIsFollow() == 0) {
                         // The uid must be a decimal integer string, or Integer.parseInt throws.
-                        getPresenter().changeFollowStatus(Integer.parseInt(followUser.getUid()), 2, 0);
+                        getPresenter().setFollowTag(Integer.parseInt(followUser.getUid()), 2, 0);
                         clickedPosition = position;
                     } else if (followUser.getIsFollow() == 1) {
                         // The dialog is created once, reused for every row, and released in
@@ -124,7 +124,7 @@ public class MyAttentionActivity extends BaseRefreshActivity<MyFollowContract.IV
                             optionDialog.dismiss();
                             // Only the confirm button sends the request; the "think again" option
                             // has a null listener.
-                            getPresenter().changeFollowStatus(Integer.parseInt(followUser.getUid()), 2, 1);
+                            getPresenter().setFollowTag(Integer.parseInt(followUser.getUid()), 2, 1);
                         }, ResourceUtils.getString(R.string.no_longer_follow), null, ResourceUtils.getString(R.string.think_again), true);
                         // The position is recorded when the dialog opens, not when the user
                         // confirms.
@@ -219,7 +219,7 @@ public class MyAttentionActivity extends BaseRefreshActivity<MyFollowContract.IV
                 // The page counter is advanced before the request so the response is treated as a
                 // later page.
                 nextPage();
-                getPresenter().getFollowList(personUid);
+                getPresenter().loadFollows(personUid);
             }
         };
     }
@@ -231,7 +231,7 @@ public class MyAttentionActivity extends BaseRefreshActivity<MyFollowContract.IV
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The reset to page 1 makes the response replace the list instead of appending.
                 setPage(1);
-                getPresenter().getFollowList(personUid);
+                getPresenter().loadFollows(personUid);
             }
         };
     }
@@ -256,7 +256,7 @@ public class MyAttentionActivity extends BaseRefreshActivity<MyFollowContract.IV
         super.initData();
         // The page size must be set before the first request.
         setPageSize(15);
-        getPresenter().getFollowList(personUid);
+        getPresenter().loadFollows(personUid);
     }
 
 }

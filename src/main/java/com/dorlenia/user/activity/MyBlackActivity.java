@@ -100,9 +100,9 @@ public class MyBlackActivity extends BaseRefreshActivity<MyBlackContract.IView, 
                 clickedPosition = position;
                 // A row with status "1" sends 2; every other status sends 1.
                 if (TextUtils.equals("1", blackUser.getBlock_status())) {
-                    getPresenter().changeBlackStatus(blackUser.getOther_uid(), 2);
+                    getPresenter().blockUser(blackUser.getOther_uid(), 2);
                 } else {
-                    getPresenter().changeBlackStatus(blackUser.getOther_uid(), 1);
+                    getPresenter().blockUser(blackUser.getOther_uid(), 1);
                 }
             }
         });
@@ -114,7 +114,7 @@ public class MyBlackActivity extends BaseRefreshActivity<MyBlackContract.IView, 
                 ARouter.getInstance()
                         .build("/user/UserHomeActivity")
                         .withInt("key_follow_source", 2)
-                        .withString("key_person_uid", MyBlackActivity.this.adapter.getData().get(position).getUid())
+                        .withString("key_person_uid", MyBlackActivity.this.adapter.getData().get(position).getOther_uid())
                         .navigation();
             }
         });
@@ -139,7 +139,7 @@ public class MyBlackActivity extends BaseRefreshActivity<MyBlackContract.IView, 
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced first and then passed explicitly with the page size.
                 nextPage();
-                getPresenter().getBlackList(getPage(), getPageSize());
+                getPresenter().loadBlackUsers(getPage(), getPageSize());
             }
         };
     }
@@ -151,7 +151,7 @@ public class MyBlackActivity extends BaseRefreshActivity<MyBlackContract.IView, 
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The reset to 1 makes showBlackUsers replace the list.
                 setPage(1);
-                getPresenter().getBlackList(getPage(), getPageSize());
+                getPresenter().loadBlackUsers(getPage(), getPageSize());
             }
         };
     }
@@ -160,7 +160,7 @@ public class MyBlackActivity extends BaseRefreshActivity<MyBlackContract.IView, 
     public void initData() {
         super.initData();
         // The first load uses whatever page the base class starts with.
-        getPresenter().getBlackList(getPage(), getPageSize());
+        getPresenter().loadBlackUsers(getPage(), getPageSize());
     }
 
 }

@@ -94,7 +94,7 @@ public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivi
     }
 
     @Override
-    public boolean isRegisterEventBus() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 
@@ -129,14 +129,14 @@ public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivi
     public void initListener() {
         super.initListener();
         //返回
-        RxView.clicks(binding.ivBack).throttleFirst(1, TimeUnit.SECONDS).as(bindToLifecycle()).subscribe(new Consumer<Object>() {
+        RxView.clicks(binding.ivBack).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 onBackPressed();
             }
         });
         //新建 / 完成编辑
-        RxView.clicks(binding.ivEdit).throttleFirst(1, TimeUnit.SECONDS).as(bindToLifecycle()).subscribe(new Consumer<Object>() {
+        RxView.clicks(binding.ivEdit).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // The same button either leaves edit mode or creates a folder. Leaving clears the
@@ -192,7 +192,7 @@ public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivi
             }
         });
         //编辑
-        RxView.clicks(binding.tvEdit).throttleFirst(1, TimeUnit.SECONDS).as(bindToLifecycle()).subscribe(new Consumer<Object>() {
+        RxView.clicks(binding.tvEdit).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (adapter.getSelectedPosition() != -1) { //有选择
@@ -210,7 +210,7 @@ public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivi
             }
         });
         //删除
-        RxView.clicks(binding.tvDelete).throttleFirst(1, TimeUnit.SECONDS).as(bindToLifecycle()).subscribe(new Consumer<Object>() {
+        RxView.clicks(binding.tvDelete).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (adapter.getSelectedPosition() != -1) { //有选择
@@ -310,7 +310,7 @@ public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivi
     }
 
     @Override
-    public MyCollectionActivityBinding getViewBinding() {
+    public MyCollectionActivityBinding createContentBinding() {
         return MyCollectionActivityBinding.inflate(getLayoutInflater());
     }
 
@@ -320,7 +320,7 @@ public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivi
     }
 
     @Override
-    public FavoritesContracts.IView createView() {
+    public FavoritesContracts.IView getMvpView() {
         return this;
     }
 

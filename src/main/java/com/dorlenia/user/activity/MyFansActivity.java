@@ -117,7 +117,7 @@ public class MyFansActivity extends BaseRefreshActivity<MyFansContract.IView, My
                 if (id == R.id.m_user_followed) {
                     if (followItem.getIsFollow() == 0) { //没关注
                         // The third argument is 0 to follow and 1 to unfollow. sourceType is 2.
-                        getPresenter().followUser(followItem.getFans_uid(), sourceType, 0);
+                        getPresenter().setFollowTag(Integer.parseInt(followItem.getFans_uid()), sourceType, 0);
                     } else if (followItem.getIsFollow() == 1) { //关注了
                         if (dialog == null) {
                             dialog = new TwoOptionDialog(activity);
@@ -128,7 +128,7 @@ public class MyFansActivity extends BaseRefreshActivity<MyFansContract.IView, My
                                     @Override
                                     public void onClick(View v) {
                                         dialog.dismiss();
-                                        getPresenter().followUser(followItem.getFans_uid(), sourceType, 1);
+                                        getPresenter().setFollowTag(Integer.parseInt(followItem.getFans_uid()), sourceType, 1);
                                     }
                                 }, ResourceUtils.getString(R.string.no_longer_follow),
                                 new View.OnClickListener() {

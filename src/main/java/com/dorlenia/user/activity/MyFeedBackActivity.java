@@ -92,7 +92,7 @@ public class MyFeedBackActivity extends BaseBindingActivity<MyActivityFeedbackBi
         // submits once.
         RxView.clicks(binding.myFeedbackSubmit)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .as(autoDisposeScope())
+                .as(bindLifecycle())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object s) throws Exception {
@@ -168,7 +168,7 @@ public class MyFeedBackActivity extends BaseBindingActivity<MyActivityFeedbackBi
     @Override
     public void initData() {
         super.initData();
-        presenter.loadFeedbackTypes();
+        presenter.loadFeedbackCategories();
     }
 
     @Override

@@ -15,7 +15,6 @@ import com.dorlenia.basebean.resp.RespUserLevel;
 import com.dorlenia.common.base.ui.BaseBindingActivity;
 import com.dorlenia.user.R;
 import com.dorlenia.user.adapter.GetExAdapter;
-import com.dorlenia.user.adapter.LevelAdapter;
 import com.dorlenia.user.adapter.LevelMoreAdapter;
 import com.dorlenia.user.contract.MyGradeContract;
 import com.dorlenia.user.databinding.MyActivityGradeBinding;
@@ -32,7 +31,7 @@ import resource.ResourceUtils;
  */
 @Route(path = "/user/MyGradeActivity")
 public class MyGradeActivity extends BaseBindingActivity<MyActivityGradeBinding, MyGradeContract.IView, MyGradePresenter> implements MyGradeContract.IView {
-    public LevelAdapter levelAdapter;
+    public LevelMoreAdapter levelAdapter;
     public LevelMoreAdapter levelMoreAdapter;
     public GetExAdapter getExAdapter;
     public final List<UserLevelEntity> levelList = new ArrayList<>();
@@ -62,7 +61,7 @@ public class MyGradeActivity extends BaseBindingActivity<MyActivityGradeBinding,
         binding.levelRv.setLayoutManager(new LinearLayoutManager(this));
         binding.levelMoreRv.setLayoutManager(new LinearLayoutManager(this));
         binding.eventRv.setLayoutManager(new LinearLayoutManager(this));
-        levelAdapter = new LevelAdapter();
+        levelAdapter = new LevelMoreAdapter();
         levelMoreAdapter = new LevelMoreAdapter();
         getExAdapter = new GetExAdapter();
         binding.levelRv.setAdapter(levelAdapter);

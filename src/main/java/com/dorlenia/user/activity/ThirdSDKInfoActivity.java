@@ -77,13 +77,13 @@ public class ThirdSDKInfoActivity extends BaseUIActivity<ActivityThirdSdkInfoBin
             addLinkSpans(url);
         }
         // Without LinkMovementMethod the ClickableSpans ignore taps.
-        viewBinding.tvSdk.setMovementMethod(LinkMovementMethod.getInstance());
-        viewBinding.tvSdk.setText(policyText);
+        binding.tvSdk.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvSdk.setText(policyText);
     }
 
 
     @Override
-    public ActivityThirdSdkInfoBinding getViewBinding() {
+    public ActivityThirdSdkInfoBinding createContentBinding() {
         return ActivityThirdSdkInfoBinding.inflate(getLayoutInflater());
     }
 

@@ -873,7 +873,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
             binding.tbNickname.setAlpha(titleAlpha);
             if (titleAlpha < 1) {
                 binding.tbBack.setImageDrawable(ResourceUtils.getDrawable(R.drawable.bt_back_dark));
-                binding.otherCenterToolbar.setBackgroundColor(DeviceUtils2.getColorWithAlpha(SkinCompatResources.getColor(activity, R.color.c9), titleAlpha));
+                binding.otherCenterToolbar.setBackgroundColor(DeviceUtils2.withAlphaScale(SkinCompatResources.getColor(activity, R.color.c9), titleAlpha));
                 window.getDecorView().setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 if (!isSelfProfile) {

@@ -76,7 +76,7 @@ public class MedalListFragment extends BaseRefreshFragment<MedalListContract.IVi
     @Override
     public void onLazyInit() {
         super.onLazyInit();
-        getPresenter().requestMedalList(personUid, medalType);
+        getPresenter().loadMedalTypes(personUid, medalType);
     }
 
     @Override
