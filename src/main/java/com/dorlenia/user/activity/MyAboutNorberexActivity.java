@@ -53,7 +53,7 @@ public class MyAboutNorberexActivity extends BaseBindingActivity<MyActivityAbout
     @Override
     public void initData() {
         super.initData();
-        presenter.requestAppVersionInfo();
+        presenter.checkAppUpdate();
     }
 
     @Override

@@ -69,6 +69,11 @@ public class MedalListFragment extends BaseRefreshFragment<MedalListContract.IVi
     }
 
     @Override
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    @Override
     public MedalListPresenter createPresenter() {
         return new MedalListPresenter();
     }
