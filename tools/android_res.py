@@ -26,6 +26,7 @@ MODULE_PACKAGES = [
     "cn.talletia.home", "com.dorlenia.common", "com.dorlenia.user", "com.dorlenia.login", "com.dorlenia.active",
     "com.dorlenia.topic", "com.dorlenia.news", "com.dorlenia.live", "com.dorlenia.zplus", "com.norberex.edit",
     "com.norberex.reuse", "com.norberex.basecore", "com.norberex.thirdlibs", "com.norberex.preview",
+    "com.luck.picture.lib",
 ]
 
 
