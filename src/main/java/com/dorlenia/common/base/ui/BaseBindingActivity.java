@@ -47,6 +47,14 @@ public abstract class BaseBindingActivity<VB extends androidx.viewbinding.ViewBi
     }
 
     /**
+     * The presenter made at creation, also where a subclass overrides getPresenter() as its
+     * factory.
+     */
+    public P getPresenter2() {
+        return presenter;
+    }
+
+    /**
      * Makes the presenter. Subclasses override this, or override getPresenter() as their factory,
      * which this then calls.
      */

@@ -45,6 +45,8 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
     public LayoutCommonNoNetBinding noNetBinding;
 
     public VB binding;
+    /** The same content binding as {@link #binding}, under the name some screens use. */
+    public VB viewBinding;
 
 
     public MenuItem mainMenuItem;
@@ -190,6 +192,7 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
         // Clears the container so a repeated initView does not stack a second content view.
         rootBinding.flBaseUiContent.removeAllViews();
         binding = createContentBinding();
+        viewBinding = binding;
         rootBinding.flBaseUiContent.addView(binding.getRoot());
         // guideManager exists only when isGuideEnabled() is true, so startGuides and stopGuide
         // must not be called otherwise.
