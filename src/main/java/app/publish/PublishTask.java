@@ -12,7 +12,7 @@ import app.topic.TopicApi;
 import holder.Holder;
 import draft.DraftManager;
 import org.greenrobot.eventbus.EventBus;
-import upload.FileUploader;
+import upload.UploadManager;
 import resource.ResourceUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -176,7 +176,7 @@ public class PublishTask extends AsyncTask<Void, Void, Void> {
         // An empty cover skips the upload and submits directly, which then fails validation in
         // buildFormBody.
         if (!TextUtils.isEmpty(submitBean.media.getCover())) {
-            FileUploader.getInstance()
+            UploadManager.getInstance()
                     .upload("3", submitBean.media.getCover(), HashUtils.hash(String.format("%s%s", UserManager.getInstance().getUserUID(), DateUtils.currentTimeSeconds())))
                     .subscribe(new HttpObserver<String>() {
                         @Override

@@ -11,6 +11,8 @@ import com.dorlenia.edit.contract.AddRemindContract;
 import org.jetbrains.annotations.NotNull;
 
 public interface AddRemindPresenter2 extends LifecyclePresenter<AddRemindContract.IView> {
+    void searchRemindPersons(String keyword);
+
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate(@NotNull LifecycleOwner owner);

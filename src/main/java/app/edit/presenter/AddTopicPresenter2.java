@@ -11,6 +11,16 @@ import com.dorlenia.edit.contract.AddTopicContract;
 import org.jetbrains.annotations.NotNull;
 
 public interface AddTopicPresenter2 extends LifecyclePresenter<AddTopicContract.IView> {
+    void searchTopics(boolean allowCreate, String keyword);
+
+    void loadTopicTypes();
+
+    void setTopicType(int topicType);
+
+    boolean isFirstPage();
+
+    void nextPage();
+
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate(@NotNull LifecycleOwner owner);

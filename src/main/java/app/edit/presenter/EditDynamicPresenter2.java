@@ -33,35 +33,35 @@ public interface EditDynamicPresenter2 extends LifecyclePresenter<EditDynamicCon
 
     String getDefaultTag();
 
-    void setCategory(String catName);
+    void setOriginal(String catName);
 
-    RespSearchListCircleList getCircleInfo();
+    RespSearchListCircleList getCircleList();
 
     List<String> getTags();
 
     void setShopColumn(RespShopTopicSubColumn column);
 
-    void setLink(String screenshotUrl);
+    void setContentText(String screenshotUrl);
 
-    void setTitle(String title);
+    void setProductId(String title);
 
     void saveDraft();
 
     void clearDraft();
 
-    void setDescription(String s);
+    void setClockInId(String s);
 
-    void setText(String text);
+    void setCircleId(String text);
 
-    boolean isSyncEnabled();
+    boolean shouldShowActivityGuide();
 
-    void setPrivate(boolean isPrivate);
+    void setHasLottery(boolean isPrivate);
 
     void setOptions(boolean enable, int isModify);
 
     String getContent();
 
-    void setLocationEnabled(boolean enable);
+    void setClockIn(boolean enable);
 
     void setAtPersons(List<RespPerson> atPersons);
 
@@ -82,12 +82,11 @@ public interface EditDynamicPresenter2 extends LifecyclePresenter<EditDynamicCon
     RespRankProducts getRankProducts();
 
     /**
-     * Per-item upload state: position indexes the media list, and success and progress describe
-     * that item's upload.
+     * Publishes the post as the given type; a post from a draft removes the draft at draftIndex.
      */
-    void updateMediaState(int position, boolean success, int progress);
+    void publish(int publishType, boolean fromDraft, int draftIndex);
 
-    void setCircleList(RespSearchListCircleList circleList);
+    void setCircleInfo(RespSearchListCircleList circleList);
 
     List<ChooseTopicBean> getTopics();
 
@@ -99,9 +98,9 @@ public interface EditDynamicPresenter2 extends LifecyclePresenter<EditDynamicCon
 
     String getCover();
 
-    void setMediaList(List<LocalMedia> captureVideoPaths);
+    void uploadMedia(List<LocalMedia> captureVideoPaths);
 
-    void insertMedia(List<LocalMedia> mediaList, boolean isAddVideo, int index);
+    void retainDraft(List<LocalMedia> mediaList, boolean isAddVideo, int index);
 
     void setActList(List<RespActInfo> actList);
 

@@ -8,4 +8,5 @@ public class MediaItem implements EditItem {
     public String title;
     public float width;
     public float height;
+    public String html;
 }

@@ -57,6 +57,7 @@ import com.norberex.reuse.share.bean.RespPerson;
 import com.dorlenia.basebean.entity.ChooseTopicBean;
 import com.dorlenia.basebean.resp.RespActInfo;
 import com.dorlenia.basebean.resp.RespGetHotAct;
+import com.dorlenia.basebean.resp.RespPos;
 import com.dorlenia.basebean.resp.RespRankProducts;
 import com.dorlenia.basebean.resp.RespSearchListCircleList;
 import com.dorlenia.basebean.resp.RespShopTopicSubColumn;
@@ -681,15 +682,15 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
     }
 
     public void showProgress(String text) {
-        showLoading2(text);
+        showLoading(text);
     }
 
     @Override
     public void initToolbar() {
         super.initToolbar();
-        setToolbarTitle(ResourceUtils.getString(R.string.send_dynamic));
-        setLeftIcon(SkinCompatResources.getDrawable(activity, R.drawable.bt_back), this::onBackClick);
-        setRightText(ResourceUtils.getString(R.string.common_publish), ResourceUtils.getColor(R.color.c10), this::onPublishClick);
+        setTitleSubject(ResourceUtils.getString(R.string.send_dynamic));
+        setToolbarBackIconAndListener(SkinCompatResources.getDrawable(activity, R.drawable.bt_back), this::onBackClick);
+        setToolbarRightText(ResourceUtils.getString(R.string.common_publish), ResourceUtils.getColor(R.color.c10), this::onPublishClick);
     }
 
     @Override
@@ -933,7 +934,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         getPresenter2().setContentText(getContentText());
         if (CollectionUtils.isNotEmpty(pictureAdapter.getData())) {
             getPresenter2().uploadMedia(pictureAdapter.getData());
-            getHandler().postDelayed(new Runnable() {
+            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     hideLoading();
@@ -1221,7 +1222,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                 List<LocalMedia> selectedList = JsonUtils.parseList(data.getExtras().getString("key_edit_picture_data"), LocalMedia.class);
                 pictureAdapter.setList(selectedList);
                 pictureAdapter.notifyDataSetChanged();
-                Map<String, String> mPositionMap = JsonUtils.parseMap(data.getExtras().getString("key_edit_picture_stamp_position"));
+                Map<String, List<RespPos>> mPositionMap = JsonUtils.parseMap(data.getExtras().getString("key_edit_picture_stamp_position"));
                 getPresenter2().setPositionMap(mPositionMap);
             }
         }

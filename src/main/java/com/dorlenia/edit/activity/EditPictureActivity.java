@@ -32,7 +32,7 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.listener.OnPageChangeListener;
 import com.norberex.basecore.image.ImageLoaderHelper;
 import com.norberex.basecore.util.BitmapSaveUtils;
-import com.norberex.basecore.util.ScreenUtils;
+import com.norberex.basecore.util.DeviceUtils2;
 import com.norberex.edit.R;
 import com.norberex.edit.databinding.EditActivityEidtPictureBinding;
 import com.norberex.preview.tool.image.ImageUtil;
@@ -146,7 +146,7 @@ public class EditPictureActivity extends BaseUIActivity<EditActivityEidtPictureB
             media = mediaList.get(position);
             setTitleSubject(String.format("%s/%s", position+1, mediaList.size()));
         }
-        screenWidth = ScreenUtils.getScreenWidth();
+        screenWidth = DeviceUtils2.getScreenWidth();
         scale = (double) screenWidth / (double) media.getWidth();
         if (stampPositions == null) {
             stampPositions = new ArrayMap<>();

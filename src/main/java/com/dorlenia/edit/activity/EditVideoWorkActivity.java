@@ -230,13 +230,13 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
         });
 
         //键盘关闭
-        com.jakewharton.rxbinding2.view.RxView.clicks(binding.imgHideKeyboard).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(this::onHideKeyboardClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.imgHideKeyboard).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(this::onHideKeyboardClick);
         // Uses videoContentBinding, which is assigned in initView, so initView must run before
         // this method.
-        com.jakewharton.rxbinding2.view.RxView.clicks(videoContentBinding.imgUploadStatus).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(this::onUploadStatusClick);
-        com.jakewharton.rxbinding2.view.RxView.clicks(videoContentBinding.tvEditCover).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(this::onEditCoverClick);
-        com.jakewharton.rxbinding2.view.RxView.clicks(binding.fmChooseTopic).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(this::onChooseTopicClick);
-        com.jakewharton.rxbinding2.view.RxView.clicks(binding.tvEditDynamicOriginal).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(this::onOriginalToggleClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(videoContentBinding.imgUploadStatus).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(this::onUploadStatusClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(videoContentBinding.tvEditCover).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(this::onEditCoverClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.fmChooseTopic).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(this::onChooseTopicClick);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.tvEditDynamicOriginal).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(this::onOriginalToggleClick);
 
         binding.etText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -317,25 +317,25 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
             finish();
             return;
         }
-        ImageLoaderHelper.loadImage(draftData.getCoverPath(), videoContentBinding.imgVideoCover, 8.0F);
+        ImageLoaderHelper.loadImage(draftData.getContent(), videoContentBinding.imgVideoCover, 8.0F);
         // A draft's video is already uploaded (its videoId is restored below), so cover editing
         // and the upload controls are hidden.
         videoContentBinding.tvEditCover.setVisibility(View.GONE);
         hideUploadViews();
 
-        binding.etTitle.setText(draftData.getTitle());
+        binding.etTitle.setText(draftData.getDraftId());
 
         if (draftData.getCircle() != null) {
             showTopicInfo(draftData.getCircle());
         }
 
         // The cover is passed to the presenter only when the draft recorded a custom cover.
-        if (draftData.hasCustomCover()) {
-            getPresenter().setCover(true, draftData.getCoverPath(), draftData.getCoverName());
+        if (draftData.isAnonymous()) {
+            getPresenter().setCover(true, draftData.getContent(), draftData.getRemark());
         }
 
         // The original flag must be in the presenter before refreshOriginalCard reads it.
-        getPresenter().setCheck(draftData.getOriginalCheck());
+        getPresenter().setCheck(draftData.getTopic());
         refreshOriginalCard();
         setDraftVideoInfo();
         restoreDraftBlocks();
@@ -347,10 +347,10 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
     public final void restoreDraftBlocks() {
         // An empty content JSON leaves the body empty. Entries with a block type not listed below
         // are skipped silently.
-        if (!TextUtils.isEmpty(draftData.getContentJson())) {
+        if (!TextUtils.isEmpty(draftData.getTag())) {
             Type type = new TypeToken<List<DraftRichEntity>>() {
             }.getType();
-            List<DraftRichEntity> entityList = GsonUtils.fromJson(draftData.getContentJson(), type);
+            List<DraftRichEntity> entityList = GsonUtils.fromJson(draftData.getTag(), type);
 
             for (DraftRichEntity richEntity : entityList) {
                 String blockType = richEntity.getBlockType();
@@ -373,7 +373,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
                     case "view":  //产品展开
                         // A "view" entry restores the draft's rank products, not data from the
                         // entry itself.
-                        showRankProducts(draftData.getRankProducts());
+                        showRankProducts(draftData.getProduct());
                         break;
                 }
             }
@@ -385,8 +385,8 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
      */
     public final void setDraftVideoInfo() {
         LocalMedia localMedia = new LocalMedia();
-        localMedia.setCover(draftData.getCoverPath());
-        localMedia.setVideoId(draftData.getVideoId());
+        localMedia.setCover(draftData.getContent());
+        localMedia.setVideoId(draftData.getCoverPath());
         getPresenter().setMedia(localMedia);
     }
 
@@ -598,9 +598,9 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
 
         // Restores the draft's sub-column choice. The stored string must be a decimal index within
         // subColumnList.
-        if (draftData != null && !TextUtils.isEmpty(draftData.getSubColumnPosition())) {
-            topicChildAdapter.setSelectedPosition(Integer.parseInt(draftData.getSubColumnPosition()));
-            getPresenter().setSubColumnData(subColumnList.get(Integer.parseInt(draftData.getSubColumnPosition())));
+        if (draftData != null && !TextUtils.isEmpty(draftData.getLocation())) {
+            topicChildAdapter.setSelectedPosition(Integer.parseInt(draftData.getLocation()));
+            getPresenter().setSubColumnData(subColumnList.get(Integer.parseInt(draftData.getLocation())));
         }
     }
 
@@ -613,10 +613,10 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
             // position as selected, the stored choice is cleared.
             topicChildAdapter.setSelectedPosition(position);
             if (topicChildAdapter.getSelectedPosition() == position) {
-                getPresenter().setSubColumnPosition(String.valueOf(position));
+                getPresenter().setTag(String.valueOf(position));
                 getPresenter().setSubColumnData(subColumnList.get(position));
             } else {
-                getPresenter().setSubColumnPosition("");
+                getPresenter().setTag("");
                 getPresenter().setSubColumnData(null);
             }
         }
@@ -635,9 +635,9 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
 
         // Same restore rule as the sub-columns: the stored string must be a decimal index within
         // actList.
-        if (draftData != null && !TextUtils.isEmpty(draftData.getActPosition())) {
-            activityInfoAdapter.setSelectedPosition(Integer.parseInt(draftData.getActPosition()));
-            getPresenter().setActInfo(actList.get(Integer.parseInt(draftData.getActPosition())));
+        if (draftData != null && !TextUtils.isEmpty(draftData.getCircleName())) {
+            activityInfoAdapter.setSelectedPosition(Integer.parseInt(draftData.getCircleName()));
+            getPresenter().setActInfo(actList.get(Integer.parseInt(draftData.getCircleName())));
         }
     }
 
@@ -650,10 +650,10 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
             // selected clears the activity.
             activityInfoAdapter.setSelectedPosition(position);
             if (activityInfoAdapter.getSelectedPosition() == position) {
-                getPresenter().setActPosition(String.valueOf(position));
+                getPresenter().setExtraInfo(String.valueOf(position));
                 getPresenter().setActInfo(actList.get(position));
             } else {
-                getPresenter().setActPosition("");
+                getPresenter().setExtraInfo("");
                 getPresenter().setActInfo(null);
             }
         }
@@ -696,7 +696,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
                     originalCardBinding.tvOriginalContent1.setText(getPresenter().getOriginalContent().get(0));
                 }
 
-                com.jakewharton.rxbinding2.view.RxView.clicks(originalCardBinding.ivOriginalClose).throttleFirst(1, TimeUnit.SECONDS).as(this.bindAutoDispose()).subscribe(this::onOriginalCloseClick);
+                com.jakewharton.rxbinding2.view.RxView.clicks(originalCardBinding.ivOriginalClose).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(this::onOriginalCloseClick);
             }
         } else {
             setToggleStyle(binding.tvEditDynamicOriginal, R.drawable.bg_toggle
@@ -757,10 +757,10 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
     public void onThemeChanged(boolean lightStatusBar) {
         setStatusBarStyle(lightStatusBar);
         if (topicChildAdapter != null) {
-            topicChildAdapter.updateTheme();
+            topicChildAdapter.refreshTheme();
         }
         if (activityInfoAdapter != null) {
-            activityInfoAdapter.updateTheme();
+            activityInfoAdapter.refreshTheme();
         }
     }
 

@@ -94,7 +94,7 @@ public class StampPictureActivity extends BaseUIActivity<EditActivityStampPictur
     @Override
     public void initToolbar() {
         super.initToolbar();
-        setToolbarVisibility(View.GONE);
+        selectTab2(View.GONE);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class StampPictureActivity extends BaseUIActivity<EditActivityStampPictur
         registerKeyboardListener(getRootLayout(), binding.rlBottomView);
         // throttleFirst ignores repeat taps within one second, so the save runs only once per
         // burst. Going back saves the tags and finishes.
-        com.jakewharton.rxbinding2.view.RxView.clicks(binding.rdtlStampLayout).throttleFirst(1, TimeUnit.SECONDS).as(getLifecycleProvider()).subscribe(new HttpObserver<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.rdtlStampLayout).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new HttpObserver<Object>() {
             @Override
             public void onSuccess(@NotNull Object o) {
                 KeyboardUtils.hideSoftInput(binding.mDownBtn);
@@ -232,7 +232,7 @@ public class StampPictureActivity extends BaseUIActivity<EditActivityStampPictur
                 StampPictureActivity.this.onBackPressed();
             }
         });
-        com.jakewharton.rxbinding2.view.RxView.clicks(binding.mDownBtn).throttleFirst(1, TimeUnit.SECONDS).as(getLifecycleProvider()).subscribe(new HttpObserver<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.mDownBtn).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new HttpObserver<Object>() {
             @Override
             public void onSuccess(@NotNull Object o) {
                 KeyboardUtils.hideSoftInput(binding.mDownBtn);
@@ -244,7 +244,7 @@ public class StampPictureActivity extends BaseUIActivity<EditActivityStampPictur
                 StampPictureActivity.this.onBackPressed();
             }
         });
-        com.jakewharton.rxbinding2.view.RxView.clicks(binding.mCreateBtn).throttleFirst(1, TimeUnit.SECONDS).as(getLifecycleProvider()).subscribe(new HttpObserver<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.mCreateBtn).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new HttpObserver<Object>() {
             @Override
             public void onSuccess(@NotNull Object o) {
                 // An empty current tag is removed first, so repeated taps do not pile up blank
@@ -259,7 +259,7 @@ public class StampPictureActivity extends BaseUIActivity<EditActivityStampPictur
         });
 
         // 底部切换按钮
-        com.jakewharton.rxbinding2.view.RxView.clicks(binding.mOrientationBtn).throttleFirst(1, TimeUnit.SECONDS).as(getLifecycleProvider()).subscribe(new HttpObserver<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.mOrientationBtn).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new HttpObserver<Object>() {
             @Override
             public void onSuccess(@NotNull Object o) {
                 switchOrientation();

@@ -365,13 +365,13 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
     @Override
     public void setSubmitEnabled(boolean draft) {
         // Several draft fields hold other data than their names say. draftId keeps the view's
-        // content, content keeps the cover upload path, and type, status and timestamp keep the
+        // title, content keeps the cover upload path, and type, status and timestamp keep the
         // cover width, height and size. topic keeps the original flag and category keeps the save
         // time in seconds. insertBlock reads them back with the same mapping, so change both
         // places together.
         WorkDraft workDraft = new WorkDraft();
-        workDraft.setDraftId(getView().getContent());
-        workDraft.setTitle(getView().getTitle());
+        workDraft.setDraftId(getView().getTitleText());
+        workDraft.setTitle(getView().getContentHtml());
         workDraft.setContent(getCoverMedia() == null ? "" : getCoverMedia().getUploadPath());
         workDraft.setType(getCoverMedia() == null ? 0 : getCoverMedia().getWidth());
         workDraft.setStatus(getCoverMedia() == null ? 0 : getCoverMedia().getHeight());
@@ -505,8 +505,8 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
 
     @Override
     public void publish() {
-        title = getView().getContent();
-        content = getView().getTitle();
+        title = getView().getTitleText();
+        content = getView().getContentHtml();
         // The mode must be set before the upload starts. Otherwise the upload success path would
         // insert the cover into the editor instead of submitting.
         setProgress(publishMode);
@@ -537,7 +537,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
         if (!TextUtils.isEmpty(workDraft.getContent())) {
             // Reads the cover back in the layout setSubmitEnabled writes: content is the path,
             // type the width, status the height and timestamp the size.
-            getView().setTitle(workDraft.getContent());
+            getView().showCover(workDraft.getContent());
             LocalMedia media = new LocalMedia();
             media.setWidth(workDraft.getType());
             media.setHeight(workDraft.getStatus());

@@ -15,7 +15,7 @@ import com.norberex.basecore.util.BitmapSaveUtils;
 import com.norberex.basecore.util.CharFilterUtils;
 import com.norberex.basecore.util.DataSaveUtils;
 import com.norberex.basecore.util.DateUtils;
-import com.norberex.basecore.util.FileNameUtils;
+import com.norberex.basecore.util.HashUtils;
 import com.norberex.edit.R;
 import com.norberex.reuse.draft.CacheEditDynamic;
 import com.norberex.reuse.draft.VoteVo;
@@ -130,7 +130,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
         this.activityData = "";
         this.extraText = "";
         this.remark = "";
-        // The original flag defaults to "0" until setCategory changes it.
+        // The original flag defaults to "0" until setOriginal changes it.
         this.originalStatus = "0";
         this.hostActivity = activity;
         this.appInfo = loadAppInfo();
@@ -176,7 +176,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public void setMediaList(List<LocalMedia> mediaList) {
+    public void uploadMedia(List<LocalMedia> mediaList) {
         this.mediaList = mediaList;
         // The upload starts at once with the current publishFlag and publishType, so setOptions
         // must be called before this.
@@ -204,12 +204,12 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public void setLocationEnabled(boolean pendingFlag) {
+    public void setClockIn(boolean pendingFlag) {
         this.pendingFlag = pendingFlag;
     }
 
     @Override
-    public boolean isSyncEnabled() {
+    public boolean shouldShowActivityGuide() {
         return guideFlag;
     }
 
@@ -242,7 +242,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public void setPrivate(boolean isPrivate) {
+    public void setHasLottery(boolean isPrivate) {
         this.guideEnabled = isPrivate;
     }
 
@@ -265,7 +265,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public void setTitle(String s) {
+    public void setProductId(String s) {
         RetrofitManager.getInstance().getService(TopicApi.class)
                 .getProductTopic(s)
                 .compose(ResponseTransformers.defaultTransformer())
@@ -281,7 +281,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public void updateMediaState(int publishType, boolean keepFlag, int draftIndex) {
+    public void publish(int publishType, boolean keepFlag, int draftIndex) {
         FormBody formBody;
         // Type 6 is published without a picture array, so "picture" is sent empty.
         if (publishType == 6) {
@@ -377,7 +377,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public void insertMedia(List<LocalMedia> media, boolean keepFlag, int draftIndex) {
+    public void retainDraft(List<LocalMedia> media, boolean keepFlag, int draftIndex) {
         CacheEditDynamic cacheEditDynamic = new CacheEditDynamic();
         cacheEditDynamic.fromType = fromType;
         if (!TextUtils.isEmpty(this.content)) {
@@ -456,7 +456,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public void setCategory(String category) {
+    public void setOriginal(String category) {
         this.originalStatus = category;
     }
 
@@ -555,7 +555,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public void setLocationName(String s) {
+    public void setCircleId(String s) {
         RetrofitManager.getInstance().getService(TopicApi.class)
                 .getTopicColumn(s, 2)
                 .compose(ResponseTransformers.defaultTransformer())
@@ -603,7 +603,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public void setDescription(String s) {
+    public void setClockInId(String s) {
         this.pendingTopic = s;
     }
 
@@ -617,7 +617,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
                     @Override
                     public void onSuccess(@NonNull BaseResponse<RespHasOriginal> respOriginalObjectBaseResponse) {
                         if (respOriginalObjectBaseResponse.getData() != null) {
-                            getView().setSelectedPosition(respOriginalObjectBaseResponse.getData().is_show);
+                            getView().setOriginalVisibility(respOriginalObjectBaseResponse.getData().is_show);
                         }
                     }
                 });
@@ -651,7 +651,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public void setLink(String s) {
+    public void setContentText(String s) {
         content = s;
     }
 
@@ -822,7 +822,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
             // starts only when every item has succeeded, so a single failed or skipped item means
             // no publish.
             if (medias.size() == finishedCount) {
-                updateMediaState(taskType, keepFlag, publishType);
+                publish(taskType, keepFlag, publishType);
             }
         }
 
@@ -849,7 +849,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
                 suffix = media.getMimeType().substring(6);
             }
             String namePath = String.format("%s%s%s", UserManager.getInstance().getUserUID(), DateUtils.currentTimeSeconds(), index);
-            fileName = FileNameUtils.buildName(namePath);
+            fileName = HashUtils.hash(namePath);
             UploadManager.getInstance()
                     .uploadFile("10", filePath, String.format("%s.%s", fileName, suffix))
                     .compose(ResponseTransformers.defaultTransformer())

@@ -148,7 +148,7 @@ public class EditVideoWorkPresenter extends BasePresenter<EditVideoWorkContract.
                         // is_show is unboxed, so a null value with non-null data throws. The view
                         // resets only when it is 1.
                         if (respHasOriginalBaseResponse.getData() != null && respHasOriginalBaseResponse.getData().is_show.intValue() == 1) {
-                            getView().reset();
+                            getView().showOriginalToggle();
                         }
                     }
                 });

@@ -41,12 +41,23 @@ public class RichEditorBlock {
         return blockImageSpanObtainObject;
     }
 
+    public void setBlockImageSpanObtainObject(EditItem blockImageSpanObtainObject) {
+        this.blockImageSpanObtainObject = blockImageSpanObtainObject;
+    }
+
     public static class InlineStyleEntity {
 
         private String inlineType;
         private String jsonContent;
         private int offset;
         private int length;
+
+        public InlineStyleEntity(String inlineType, String jsonContent, int offset, int length) {
+            this.inlineType = inlineType;
+            this.jsonContent = jsonContent;
+            this.offset = offset;
+            this.length = length;
+        }
 
         public String getInlineType() {
             return inlineType;

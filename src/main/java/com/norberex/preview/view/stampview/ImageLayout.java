@@ -146,7 +146,7 @@ public class ImageLayout extends FrameLayout {
             ImageLoaderHelper.loadImage(ImageLoaderHelper.getResizedUrl(imgUrl, targetHeight, smallSize), imgBg, null,
                     false, isCenterCrop);
         } else {
-            ImageLoaderHelper.loadImageWithOverlay(overlayUrl, ImageLoaderHelper.getResizedUrl(imgUrl, targetHeight, smallSize),
+            ImageLoaderHelper.loadImage(overlayUrl, ImageLoaderHelper.getResizedUrl(imgUrl, targetHeight, smallSize),
                     imgBg, null, false);
         }
         Logger2.debug("wxq", "banner image url (" + imgUrl + ")");
