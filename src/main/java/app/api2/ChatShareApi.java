@@ -86,4 +86,61 @@ public interface ChatShareApi {
     @FormUrlEncoded
     @POST("content/content/share")
     Observable<BaseResponse<RespShareInfo>> getShareInfo(@Field("content_id") int contentId);
+
+    /**
+     * 删除帖子 (by id only)
+     */
+    @FormUrlEncoded
+    @POST("content/content/del")
+    Observable<BaseResponse> deleteContent(@Field("id") int id);
+
+    /**
+     * 分享上报: platform 1 WeChat, 2 WeChat moments, 3 copy link, 4 QQ, 5 Weibo; type 2 for master
+     * type "32", else 1. The answer carries the score earned.
+     */
+    @FormUrlEncoded
+    @POST("content/content/shareReport")
+    Observable<BaseResponse<RespShareInfo>> reportShare(@Field("content_id") int contentId, @Field("platform") int platform, @Field("type") int type);
+
+    /**
+     * 分享奖励 (score, prise score, energy) for sharing a content item.
+     */
+    @FormUrlEncoded
+    @POST("content/content/shareReward")
+    Observable<BaseResponse<RespShareInfo>> getShareReward(@Field("content_id") int contentId);
+
+    /**
+     * 第三方平台分享上报
+     */
+    @FormUrlEncoded
+    @POST("content/content/sharePlatform")
+    Observable<BaseResponse<JsonObject>> reportSharePlatform(@Field("content_id") int contentId, @Field("platform") int platform);
+
+    /**
+     * 修改内容状态
+     */
+    @FormUrlEncoded
+    @POST("content/content/state")
+    Observable<BaseResponse> updateContentState(@Field("uid") String uid, @Field("state") int state);
+
+    /**
+     * 修改私密/公开: status 1 makes the content private.
+     */
+    @FormUrlEncoded
+    @POST("content/content/private")
+    Observable<BaseResponse> updateStatus(@Field("status") int status, @Field("cid") int contentId, @Field("master_type") int masterType);
+
+    /**
+     * 生成短链接: aimType, id, masterType, type, state; the answer holds "url".
+     */
+    @FormUrlEncoded
+    @POST("content/content/shortLink")
+    Observable<BaseResponse<Map<String, String>>> createShareLink(@FieldMap Map<String, Object> params);
+
+    /**
+     * 小程序分享链接: shareUid, shopUid; the answer holds "miniShareUrl" and "h5Url".
+     */
+    @FormUrlEncoded
+    @POST("content/content/miniShareLink")
+    Observable<BaseResponse<Map<String, String>>> createMiniShareLink(@FieldMap Map<String, Object> params);
 }

@@ -11,7 +11,7 @@ import com.dorlenia.common.response.BaseResponse;
 
 import api.CommentApi;
 import contract.CommentCallback;
-import contract.DeleteCallback;
+import contract.PraiseCallback;
 import contract.ReplyCallback;
 import app.http.HttpObserver;
 import app.http2.RetrofitManager;
@@ -135,7 +135,7 @@ public class CommentListPresenter extends BasePresenter<CommentListContracts.IVi
         }
     }
 
-    public void deleteComment(String gid, int commentId, int pos, DeleteCallback callback) {
+    public void toggleCommentLike(String gid, int commentId, int pos, PraiseCallback callback) {
         if (sourceType == 3) {
             removeEquipComment(gid, commentId, pos, callback);
         } else {
@@ -195,7 +195,7 @@ public class CommentListPresenter extends BasePresenter<CommentListContracts.IVi
      * onDeleted fires only when the response carries data. Failures show a toast and never call
      * the callback.
      */
-    public void removeEquipComment(String gid, int id, int pos, final DeleteCallback callback) {
+    public void removeEquipComment(String gid, int id, int pos, final PraiseCallback callback) {
         RetrofitManager.getInstance().getService(CommentApi.class)
                 .removeEquipComment(gid, id)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -212,14 +212,14 @@ public class CommentListPresenter extends BasePresenter<CommentListContracts.IVi
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if (response != null && response.getData() != null) {
-                            callback.onDeleted(pos, id);
+                            callback.onToggled(pos, id);
                         }
                     }
 
                 });
     }
 
-    public void removeComment(String gid, int id, int pos, final DeleteCallback callback) {
+    public void removeComment(String gid, int id, int pos, final PraiseCallback callback) {
         RetrofitManager.getInstance().getService(CommentApi.class)
                 .removeComment(gid, id)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -236,7 +236,7 @@ public class CommentListPresenter extends BasePresenter<CommentListContracts.IVi
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if (response != null && response.getData() != null) {
-                            callback.onDeleted(pos, id);
+                            callback.onToggled(pos, id);
                         }
                     }
 

@@ -45,14 +45,14 @@ import com.dorlenia.common.widget.VoteView;
 
 import app.comment.list.CommentAdapter3;
 
-import g5.ListCallback;
-import g5.PraiseCallback;
+import contract.ReplyCallback;
+import contract.PraiseCallback;
 
 import app.decoration.GridDividerDecoration;
 
 import app.item.LabeledItem;
 
-import k5.SortPopupWindow;
+import popup.SortPopWindow;
 
 import holder.Holder;
 
@@ -97,7 +97,7 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
     public int commentId = 0;
     public CommentAdapter3 adapter;
     public List<RespCommentReply> replies;
-    public SortPopupWindow sortPopupWindow;
+    public SortPopWindow sortPopupWindow;
     /**
      * The array order defines sortIndex: 0 sorts by heat, 1 by time. The strings are resolved when
      * the field is initialised, so resources must be available at construction.
@@ -108,7 +108,7 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
      */
     public PraiseCallback praiseCallback = new PraiseCallback() {
         @Override
-        public void onPraise(int position, int commentType) {
+        public void onToggled(int position, int commentType) {
             togglePraise(position);
             if (commentType == 0) {
                 sendPraiseEvent(commentType);
@@ -117,16 +117,16 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
     };
     public String replyId;
     public String topicId;
-    public ListCallback listCallback = new ListCallback() {
+    public ReplyCallback listCallback = new ReplyCallback() {
         @Override
-        public void onLoaded(ArrayList<RespCommentReply> replies) {
+        public void showReplies(ArrayList<RespCommentReply> replies) {
             hideLoading();
             CommentsChildDialog.this.replies = replies;
             updateReplyList();
         }
 
         @Override
-        public void onError(String tr) {
+        public void onFailure(String tr) {
             hideLoading();
         }
     };
@@ -263,7 +263,7 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
         commentListLayout = view.findViewById(R.id.comment_l);
         scrollView = view.findViewById(R.id.scroll_view);
 
-        sortPopupWindow = new SortPopupWindow(getActivity(), sortTypeView, sortOptions);
+        sortPopupWindow = new SortPopWindow(getActivity(), sortTypeView, sortOptions);
 
         if (commentInfo != null) {
             bindCommentInfo();
@@ -360,9 +360,9 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
             }
         });
 
-        sortPopupWindow.setListener(new SortPopupWindow.OnSortSelectedListener() {
+        sortPopupWindow.setListener(new SortPopWindow.OnSortSelectedListener() {
             @Override
-            public void onSelected(int index, String item) {
+            public void onSortSelected(int index, String item) {
                 // Both labels get the same text so the switch on scroll never shows a stale sort
                 // name.
                 sortView.setText(item);
@@ -399,10 +399,10 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
             // The popup is shifted 16dp left and up by the status bar height relative to its
             // anchor.
             int dp16 = ResourceUtils.getDimen(R.dimen.dp_16);
-            sortPopupWindow.showBelow(sortView, -dp16, -StatusBarUtils.getStatusBarHeight(getActivity()));
+            sortPopupWindow.showAt(sortView, -dp16, -StatusBarUtils.getStatusBarHeight(getActivity()));
         } else if (sortTypeView == v) {
             int dp16 = ResourceUtils.getDimen(R.dimen.dp_16);
-            sortPopupWindow.showBelow(sortTypeView, -dp16, -StatusBarUtils.getStatusBarHeight(getActivity()));
+            sortPopupWindow.showAt(sortTypeView, -dp16, -StatusBarUtils.getStatusBarHeight(getActivity()));
         }
     }
 

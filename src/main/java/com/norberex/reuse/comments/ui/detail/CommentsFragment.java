@@ -38,11 +38,11 @@ import com.dorlenia.common.user.UserManager;
 import app.comment.list.CommentAdapter2;
 import app.presenter2.AdvertiseCallback;
 import app.callback.ActionListener;
-import callback.DismissCallback;
+import app.callback.DismissCallback;
 import holder.Holder;
 import app.item.LabeledItem;
 import resource.ResourceUtils;
-import tab.CommentTabAdapter;
+import popup.SortPopWindow;
 import app.support.CollectionUtils;
 
 import refresh.RefreshLayout;
@@ -107,7 +107,7 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
      */
     public int sortType = 0;
 
-    public CommentTabAdapter tabAdapter;
+    public SortPopWindow tabAdapter;
     /**
      * 二级评论Dialog
      */
@@ -544,9 +544,9 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
     @Override
     public void initListener() {
         super.initListener();
-        tabAdapter.setListener(new CommentTabAdapter.OnTabChangeListener() {
+        tabAdapter.setListener(new SortPopWindow.OnSortSelectedListener() {
             @Override
-            public void onTabSelected(int index, String type) {
+            public void onSortSelected(int index, String type) {
                 commentsAdapter.setSortType(type);
                 // Stored before refreshing, since refreshComments reads sortType.
                 sortType = index;
@@ -582,7 +582,7 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
 
             @Override
             public void onSortClick(TextView view) {
-                tabAdapter.showPopup(view, 0, 0);
+                tabAdapter.showAt(view, 0, 0);
             }
         });
         commentsAdapter.setOnEndClickListener(new CommentAdapter2.EndClickListener() {
@@ -610,7 +610,7 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
         waterComments = new ArrayList<>();
         // Read once, so the water-comment limit is fixed for this fragment.
         appInfo = UserManager.getInstance().getAppInfo();
-        tabAdapter = new CommentTabAdapter(activity, binding.commentsRv, tabTitles);
+        tabAdapter = new SortPopWindow(activity, binding.commentsRv, tabTitles);
         advertisePresenter = new AdvertisePresenter();
         initPresenter(advertisePresenter, this);
         // ContentId must already be injected here, because the presenter keeps the value it is

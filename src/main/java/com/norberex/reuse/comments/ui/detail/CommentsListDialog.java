@@ -36,8 +36,8 @@ import com.dorlenia.common.dialog.base.BaseBottomSheetDialogFragment;
 import com.dorlenia.common.event.PraiseEvent;
 import com.dorlenia.common.user.UserManager;
 
-import listener.PraiseCallback;
-import listener.PublishDraftParams;
+import contract.CommentCallback;
+import contract.PraiseCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe;
 import resource.ResourceUtils;
 
 import app.callback.ActionListener;
-import callback.DismissCallback;
+import app.callback.DismissCallback;
 import app.comment.list.CommentAdapter2;
 import app.item.LabeledItem;
 import app.item.TitledItem;
@@ -305,14 +305,14 @@ public class CommentsListDialog extends BaseBottomSheetDialogFragment implements
     /**
      * Sends every loaded page to updateCommentList. Input events are ignored.
      */
-    private PublishDraftParams commentListener = new PublishDraftParams() {
+    private CommentCallback commentListener = new CommentCallback() {
         @Override
-        public void onInput(String content) {
+        public void onFailure(String content) {
 
         }
 
         @Override
-        public void onCommentLoaded(RespCommentBean respCommentBean) {
+        public void showComments(RespCommentBean respCommentBean) {
             updateCommentList(respCommentBean);
         }
     };

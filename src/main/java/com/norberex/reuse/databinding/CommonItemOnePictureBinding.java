@@ -1,0 +1,85 @@
+package com.norberex.reuse.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norberex.reuse.R;
+
+public final class CommonItemOnePictureBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView ivImg;
+
+  @NonNull
+  public final ImageView ivPlay;
+
+  @NonNull
+  public final TextView tvLongImg;
+
+  private CommonItemOnePictureBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivImg, @NonNull ImageView ivPlay, @NonNull TextView tvLongImg) {
+    this.rootView = rootView;
+    this.ivImg = ivImg;
+    this.ivPlay = ivPlay;
+    this.tvLongImg = tvLongImg;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CommonItemOnePictureBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommonItemOnePictureBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.common_item_one_picture, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommonItemOnePictureBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_img;
+      ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
+      if (ivImg == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_play;
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_long_img;
+      TextView tvLongImg = ViewBindings.findChildViewById(rootView, id);
+      if (tvLongImg == null) {
+        break missingId;
+      }
+
+      return new CommonItemOnePictureBinding((FrameLayout) rootView, ivImg, ivPlay, tvLongImg);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
