@@ -14,7 +14,7 @@ public class RespContentVote {
     private int anonymous_type;
     private String comment_id;
     private String user_vote_desc_item;
-    private String vote_num;
+    private int vote_num;
     private String button_desc;
 
     public List<RespContentVoteOption> getVote_options() {
@@ -69,7 +69,7 @@ public class RespContentVote {
         return user_vote_desc_item;
     }
 
-    public String getVote_num() {
+    public int getVote_num() {
         return vote_num;
     }
 
