@@ -32,7 +32,7 @@ public class CommentsPresenter extends BasePresenter<CommentsContracts.IView> im
      * pageNum and pageSize go out as strings here, while loadComments sends them as integers.
      */
     public void loadCommentPage(String id, int pageNum) {
-        HashMap params = new HashMap();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("pageNum", "" + pageNum);
         params.put("id", id);
         params.put("pageSize", "" + pageSize);

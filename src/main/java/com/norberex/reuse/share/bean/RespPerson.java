@@ -1,6 +1,11 @@
 package com.norberex.reuse.share.bean;
 
-public class RespPerson {
+import com.dorlenia.common.cn.CN;
+
+/**
+ * A chat friend; sorted by the pinyin of the nickname in the @-friend list.
+ */
+public class RespPerson implements CN {
 
     private String profile_image;
     private String user_type;
@@ -26,5 +31,10 @@ public class RespPerson {
 
     public String getFriend_id() {
         return friend_id;
+    }
+
+    @Override
+    public String chinese() {
+        return nickname;
     }
 }

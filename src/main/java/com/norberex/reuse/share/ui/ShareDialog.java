@@ -162,7 +162,7 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
     }
 
     @Override
-    protected int computeSheetHeight() {
+    public int computeSheetHeight() {
         // Returns 0 without a context. A height of 0 means "use the default", so resetFlags falls
         // back to dp_290.
         if (ResourceUtils.getContext() == null)
@@ -193,12 +193,12 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.dialog_share;
     }
 
     @Override
-    protected void initViews(View view) {
+    public void initViews(View view) {
         dynamicsLayout = view.findViewById(R.id.rl_dynamics);
         privateLetterLayout = view.findViewById(R.id.rl_private_letter);
         wxLayout = view.findViewById(R.id.rl_wx);
@@ -258,7 +258,7 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
     }
 
     @Override
-    protected void onViewReady() {
+    public void onViewReady() {
         if (presenter == null)
             presenter = new SharePresenter(activity);
         presenter.setListener(this);
@@ -351,7 +351,7 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
     }
 
     @Override
-    protected BottomSheetBehavior.BottomSheetCallback createBottomSheetCallback() {
+    public BottomSheetBehavior.BottomSheetCallback createBottomSheetCallback() {
         // A drag is turned straight back to collapsed, so the sheet cannot be dragged open or
         // away. The null check skips this while no behaviour is held.
         return new BottomSheetBehavior.BottomSheetCallback() {
@@ -840,7 +840,7 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
      * Returning true lets onEvent receive Holder posts. onDestroy unregisters explicitly.
      */
     @Override
-    protected boolean isEventBusEnabled() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 

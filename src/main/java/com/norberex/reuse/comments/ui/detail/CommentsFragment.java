@@ -401,7 +401,7 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
             }
 
             @Override
-            public int getPriority() {
+            public int getItemType() {
                 return 0;
             }
         }, getActivity(), new CustomKeyBoardDialog.InputCallback() {
