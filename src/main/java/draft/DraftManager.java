@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONException;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import com.norberex.basecore.util.KeyValueStore;
+import com.norberex.basecore.util.DataSaveUtils;
 import com.dorlenia.common.R;
 
 import java.util.ArrayList;
@@ -45,9 +45,9 @@ public class DraftManager {
      * @return drafts
      */
     public List<WorkDraft> getDrafts() {
-        Logger2.debug("hc_tag" + KeyValueStore.getInstance().getString("key_works_draft"));
+        Logger2.debug("hc_tag" + DataSaveUtils.getInstance().getString("key_works_draft"));
         // saveDraft, addDraft and moveDraftToFront treat a null result as having no drafts.
-        return JsonUtils.parseArray(KeyValueStore.getInstance().getString("key_works_draft"), WorkDraft.class);
+        return JsonUtils.parseArray(DataSaveUtils.getInstance().getString("key_works_draft"), WorkDraft.class);
     }
 
     /**
@@ -64,7 +64,7 @@ public class DraftManager {
                 return;
             }
             drafts.remove(position);
-            KeyValueStore.getInstance().put("key_works_draft", GsonUtils.toJson(drafts));
+            DataSaveUtils.getInstance().put("key_works_draft", GsonUtils.toJson(drafts));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -94,7 +94,7 @@ public class DraftManager {
             }
             drafts.add(workDraft);
             Logger2.log("hc_tag", GsonUtils.toJson(drafts));
-            KeyValueStore.getInstance().put("key_works_draft", GsonUtils.toJson(drafts));
+            DataSaveUtils.getInstance().put("key_works_draft", GsonUtils.toJson(drafts));
             ToastUtils.showShort(ResourceUtils.getString(R.string.draft_save_to_my_work));
         } catch (JSONException e) {
             ToastUtils.showShort(ResourceUtils.getString(R.string.draft_save_fail));
@@ -111,7 +111,7 @@ public class DraftManager {
                 drafts = new ArrayList<>();
             }
             drafts.add(workDraft);
-            KeyValueStore.getInstance().put("key_works_draft", GsonUtils.toJson(drafts));
+            DataSaveUtils.getInstance().put("key_works_draft", GsonUtils.toJson(drafts));
             ToastUtils.showShort(ResourceUtils.getString(R.string.draft_save_to_my_work));
         } catch (JSONException e) {
             ToastUtils.showShort(ResourceUtils.getString(R.string.draft_save_fail));
@@ -128,7 +128,7 @@ public class DraftManager {
         if (drafts != null && drafts.size() > 0) {
             drafts.remove(position);
             drafts.add(0, workDraft);
-            KeyValueStore.getInstance().put("key_works_draft", GsonUtils.toJson(drafts));
+            DataSaveUtils.getInstance().put("key_works_draft", GsonUtils.toJson(drafts));
             return true;
         } else {
             return false;

@@ -9,6 +9,9 @@ public class RespActiveTaskList {
     private int jump_type;
     private String url;
     private String warn_text;
+    private String title;
+    private String desc;
+    private String button_text;
 
     public int getType() {
         return type;
@@ -36,5 +39,17 @@ public class RespActiveTaskList {
 
     public String getWarn_text() {
         return warn_text;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getButton_text() {
+        return button_text;
     }
 }

@@ -54,7 +54,7 @@ import app.http2.ResponseTransformers;
 import app.support.CollectionUtils;
 import app.support.JsonUtils;
 import app.support.LayoutHeightFixer;
-import upload.UploadRepository;
+import app.upload.AliUploader;
 
 @Route(path = "/reuse/WVJBWebViewActivity")
 public class WVJBWebViewActivity extends BaseUIActivity<LayoutCommonWebviewBinding> implements IWebAction, ClickListener {
@@ -356,7 +356,7 @@ public class WVJBWebViewActivity extends BaseUIActivity<LayoutCommonWebviewBindi
                 if (localMedia == null) {
                     return;
                 }
-                UploadRepository.getInstance().uploadFile(uploadType, localMedia.getUploadPath(), localMedia.getFileName())
+                AliUploader.getInstance().requestAndUploadPicture(uploadType, localMedia.getUploadPath(), localMedia.getFileName())
                         .compose(ResponseTransformers.applySchedulers())
                         .as(bindLifecycle())
                         .subscribe(new HttpObserver<String>() {
@@ -381,7 +381,7 @@ public class WVJBWebViewActivity extends BaseUIActivity<LayoutCommonWebviewBindi
                 if (localMedia == null) {
                     return;
                 }
-                UploadRepository.getInstance().uploadFile("13", localMedia.getUploadPath(), localMedia.getFileName())
+                AliUploader.getInstance().requestAndUploadPicture("13", localMedia.getUploadPath(), localMedia.getFileName())
                         .compose(ResponseTransformers.applySchedulers())
                         .as(bindLifecycle())
                         .subscribe(new HttpObserver<String>() {

@@ -24,7 +24,7 @@ import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
 import resource.ResourceUtils;
 import org.greenrobot.eventbus.EventBus;
-import upload.UploadHelper;
+import app.upload.AliUploader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -334,7 +334,7 @@ public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts.IView
     }
 
     public final void uploadFile(LocalMediaEntity media) {
-        UploadHelper.getInstance().uploadFile("12", media.getUploadPath(), media.getFileName())
+        AliUploader.getInstance().requestAndUploadPicture("12", media.getUploadPath(), media.getFileName())
                 .compose(ResponseTransformers.handleResponse())
                 .subscribe(new HttpObserver<String>() {
                     public void onSuccess(String path) {

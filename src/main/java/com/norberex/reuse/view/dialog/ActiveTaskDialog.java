@@ -31,13 +31,13 @@ import com.dorlenia.common.response.BaseResponse;
 import com.dorlenia.common.service.IEditService;
 import com.dorlenia.common.user.UserManager;
 
-import core.app.common.api.service.ActivityApi;
+import api.ActivityApi;
 import listener.LoginInterceptCallback;
-import core.app.common.component.TaskPresenter;
+import app.callback.ActiveTaskCallback;
 import app.http.HttpObserver;
 import cache.CacheHelper;
 import holder.Holder;
-import core.lib.common.net.HttpManager;
+import app.http2.RetrofitManager;
 import resource.ResourceUtils;
 import com.norberex.basecore.util.DataSaveUtils;
 import com.norberex.basecore.util.DeviceUtils2;
@@ -61,7 +61,7 @@ public class ActiveTaskDialog extends BaseDialog {
     private TaskListAdapter taskAdapter;
 
     private SharePresenter sharePresenter;
-    private TaskPresenter presenter;
+    private ActiveTaskCallback presenter;
 
     private IEditService editService;
 
@@ -135,8 +135,7 @@ public class ActiveTaskDialog extends BaseDialog {
                             e.printStackTrace();
                         }
                         sharePresenter.setShareInfo(shareInfo);
-                        sharePresenter.setShareParams(str, "WECHAT");
-                        sharePresenter.shareTo("WECHAT");
+                        sharePresenter.createShareLink(str, "WECHAT");
                     } else if (taskList.getType() == 1) {//邀请好友
                         if(TextUtils.isEmpty(activityId)){
                             return;
@@ -169,12 +168,11 @@ public class ActiveTaskDialog extends BaseDialog {
                                 e.printStackTrace();
                             }
                             sharePresenter.setShareInfo(shareInfo);
-                            sharePresenter.setInviteParams(str, "WECHAT");
-                            sharePresenter.shareTo("WECHAT");
+                            sharePresenter.createShareLink(str, "WECHAT");
                         }
                     } else if (taskList.getType() == 2) {
                         if (presenter != null)
-                            presenter.openPublish(2);
+                            presenter.goPublish(2);
                     } else if (taskList.getType() == 3) {
                         if (TextUtils.equals(taskType, "3")) {
                             openMainTab(0, 1);
@@ -212,14 +210,14 @@ public class ActiveTaskDialog extends BaseDialog {
                             if (editService != null && CacheHelper.getInstance().get("key_comments_content") != null) {
                                 editService.showCarryOnEdit(activity);
                             } else if (presenter != null)
-                                presenter.openPublish(1);
+                                presenter.goPublish(1);
                         } else if (TextUtils.equals("3", taskType)) {
                             if (taskList.getIs_have_comment() == 1) {//是否提交评论
                                 submitComment();
                             } else if (editService != null && CacheHelper.getInstance().get("key_comments_content") != null) {
                                 editService.showCarryOnEdit(activity);
                             } else if (presenter != null)
-                                presenter.openPublish(1);
+                                presenter.goPublish(1);
                         } else {
                             if (taskList.getJump_type() == 3) {
                                 openMainTab(1, -1);
@@ -227,7 +225,7 @@ public class ActiveTaskDialog extends BaseDialog {
                                 if (editService != null && CacheHelper.getInstance().get("key_comments_content") != null) {
                                     editService.showCarryOnEdit(activity);
                                 } else if (presenter != null)
-                                    presenter.openPublish(1);
+                                    presenter.goPublish(1);
                             }
 
                         }
@@ -327,7 +325,7 @@ public class ActiveTaskDialog extends BaseDialog {
      * 提交评论
      */
     private void submitComment() {
-        HttpManager.getInstance()
+        RetrofitManager.getInstance()
                 .create(ActivityApi.class).publishComment(actionKey, activityId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -367,7 +365,7 @@ public class ActiveTaskDialog extends BaseDialog {
         this.btnContent = btnContent;
     }
 
-    public void setPresenter(TaskPresenter presenter) {
+    public void setPresenter(ActiveTaskCallback presenter) {
         this.presenter = presenter;
     }
 }
