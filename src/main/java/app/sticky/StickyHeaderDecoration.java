@@ -31,9 +31,9 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         if (holder != null) {
             return holder;
         } else {
-            holder = adapter.createViewHolder(parent);
+            holder = adapter.createHeaderViewHolder(parent);
             View header = holder.itemView;
-            adapter.bindViewHolder(holder, position);
+            adapter.bindHeaderViewHolder(holder, position);
 
             int widthSpec = View.MeasureSpec.makeMeasureSpec(parent.getMeasuredWidth(), View.MeasureSpec.EXACTLY);
             // Width is exact to the RecyclerView; height is unspecified so the header takes its

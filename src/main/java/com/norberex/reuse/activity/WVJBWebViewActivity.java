@@ -222,7 +222,7 @@ public class WVJBWebViewActivity extends BaseUIActivity<LayoutCommonWebviewBindi
         ARouter.getInstance().inject(this);
         LayoutHeightFixer.attach(activity);
         if (TextUtils.equals("92", webFromType) || TextUtils.equals("93", webFromType)) {
-            setBlock(View.GONE);
+            setToolbarVisibility(View.GONE);
         }
 
         // 设置强制深色模式
@@ -321,7 +321,7 @@ public class WVJBWebViewActivity extends BaseUIActivity<LayoutCommonWebviewBindi
                     ToastUtils.showShort(ResourceUtils.getString(R.string.start_time_empty));
                     return;
                 }
-                boolean hadThing = CalendarHelper.hasEvent(activity, startTime, endTime, title);
+                boolean hadThing = CalendarHelper.eventExists(activity, startTime, endTime, title);
                 if (hadThing) {
                     ToastUtils.showShort(ResourceUtils.getString(R.string.had_this_thing));
                     WebViewManager.getInstance().setActiveDateSuccessCall(binding.wvWebViewLayout, id);
@@ -332,7 +332,7 @@ public class WVJBWebViewActivity extends BaseUIActivity<LayoutCommonWebviewBindi
                 //准点通知
                 reminders.add(0);
                 CalendarEvent calendarEvent = new CalendarEvent(title, "zte", "", startTime, endTime, reminders, null);
-                int result = CalendarHelper.addEvent(activity, calendarEvent);
+                int result = CalendarHelper.insertEvent(activity, calendarEvent);
                 if (result == 0) {
                     WebViewManager.getInstance().setActiveDateSuccessCall(binding.wvWebViewLayout, id);
                 } else if (result == -1) {

@@ -113,7 +113,7 @@ public class ForwardListFragment extends BaseBindingFragment<CommonFragmentForwa
             }
         });
         // item 点击
-        commentAdapter.setItemClickListener(new CommentListAdapter.OnItemClickListener() {
+        commentAdapter.setItemClickListener(new CommentListAdapter.OnItemClickListener2() {
             @Override
             public void onItemClick(int position, RespCommentInfo commentInfo) {
                 // One popup is created lazily and reused. Its comment and listener are reset on

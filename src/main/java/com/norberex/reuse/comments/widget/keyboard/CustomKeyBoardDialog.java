@@ -499,7 +499,7 @@ public class CustomKeyBoardDialog extends Dialog implements View.OnClickListener
                 if (view.getId() == R.id.media_remove) {
                     List<LocalMedia> data = mediaAdapter.getData();
                     for (LocalMedia datum : data) {
-                        int mPosition = datum.position;
+                        int mPosition = datum.getPosition();
                         String path = datum.getPath();
                     }
                     mediaAdapter.removeAt(position);
@@ -864,7 +864,7 @@ public class CustomKeyBoardDialog extends Dialog implements View.OnClickListener
                 recyclerView.setLayoutManager(gridLayoutManager);
                 EmojiAdapter2 adapter = new EmojiAdapter2(activity, new EmojiAdapter2.OnEmojiClickListener() {
                     @Override
-                    public void onEmojiClick(int position, String emjStr) {
+                    public void onEmojiSelected(int position, String emjStr) {
                         // Inserts at the cursor and places the cursor right after the inserted
                         // emoji.
                         int index = binding.etInput.getSelectionEnd();
@@ -873,7 +873,7 @@ public class CustomKeyBoardDialog extends Dialog implements View.OnClickListener
                     }
 
                     @Override
-                    public void onDeleteClick() {
+                    public void onDeleteClicked() {
                         deleteBeforeCursor();
                     }
                 });
