@@ -103,6 +103,20 @@ public interface UserApi {
     Observable<BaseResponse> resetPassword(@Field("phone") String phone, @Field("code") String code, @Field("area_code") String areaCode, @Field("type") int type);
 
     /**
+     * New password (MD5) of the e-mail account whose code {@link #verifyCode} checked.
+     */
+    @POST(URLPath.URL_LOGIN_EMAIL_FIND)
+    @FormUrlEncoded
+    Observable<BaseResponse> resetPasswordByEmail(@Field("email") String email, @Field("password") String password);
+
+    /**
+     * New password (MD5) of the phone account whose code {@link #resetPassword} checked.
+     */
+    @POST(URLPath.URL_LOGIN_RESET_PASSWORD)
+    @FormUrlEncoded
+    Observable<BaseResponse> resetPasswordByPhone(@Field("phone") String phone, @Field("password") String password, @Field("area_code") String areaCode);
+
+    /**
      * Whether the third-party account is bound to a phone.
      */
     @POST(URLPath.URL_LOGIN_AUTH_BIND_FLAG)

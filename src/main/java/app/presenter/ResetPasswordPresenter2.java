@@ -29,4 +29,14 @@ public interface ResetPasswordPresenter2 extends LifecyclePresenter<ResetPasswor
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void onDestroy(@NotNull LifecycleOwner owner);
+
+    /**
+     * New password of the account whose e-mail code was checked.
+     */
+    void resetPasswordByEmail(String email, String newPassword);
+
+    /**
+     * New password of the account whose SMS code was checked; areaCode without "+".
+     */
+    void resetPasswordByPhone(String phone, String newPassword, String areaCode);
 }

@@ -29,4 +29,14 @@ public interface SplashPresenter2 extends LifecyclePresenter<SplashContracts.IVi
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void onDestroy(@NotNull LifecycleOwner owner);
+
+    /**
+     * Start screen (ad pages) of the given kind; the view gets it, or null when there is none.
+     */
+    void loadStartScreen(String type);
+
+    /**
+     * App settings; they are stored for the screens that read them.
+     */
+    void loadAppInfo();
 }

@@ -50,7 +50,7 @@ import com.nubia.reyun.sdk.ReYunSDK;
 import com.norberex.basecore.util.ApkDownloader;
 import com.norberex.basecore.util.DataSaveUtils;
 import com.norberex.basecore.util.DateUtils;
-import com.norberex.basecore.util.DeviceUtils;
+import com.norberex.basecore.util.DeviceUtils2;
 import com.dorlenia.basebean.event.PublishProgressEvent;
 import com.dorlenia.basebean.resp.RespAppInfo;
 import com.dorlenia.basebean.resp.RespPushData;
@@ -186,7 +186,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
     @Override
     public void initView() {
         super.initView();
-        setTitleVisibility(View.GONE);
+        selectTab2(View.GONE);
         // Delivers messages to onMessage. It is used for download polling and the delayed
         // progress-bar hide.
         handler = new SafeHandler(this, this);
@@ -194,7 +194,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
         // switchFragment.
         initFragments();
         // 防止记住上次主题，在切换后页面和tab 图标，没跟着切换
-        setTabIcons(DeviceUtils.isDarkTheme());
+        setTabIcons(DeviceUtils2.isDarkTheme());
 
         disableTabLongClick(binding.navView);
 
@@ -239,7 +239,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
 
         // Everything here must be attached before advanceStartupStep, because step 1 calls
         // upgradePresenter directly.
-        getBoundPresenter().checkEditorVersion();
+        presenter.checkEditorVersion();
 
         // 处理推送内容
         handlePushData();
@@ -582,7 +582,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
             @Override
             public void onClick(View v) {
                 // Records the app version and the policy value that were accepted.
-                DataSaveUtils.getInstance().put("key_last_app_version", DeviceUtils.getAppVersionName());
+                DataSaveUtils.getInstance().put("key_last_app_version", DeviceUtils2.getAppVersionName());
                 DataSaveUtils.getInstance().put("key_last_app_policy", DataSaveUtils.getInstance().getStringOrDefault("key_app_policy_agreement", ""));
                 //同意并继续
                 ReYunSDK.getInstance().setPrivacyAgreed(true);
@@ -898,7 +898,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
         } else if (2 == startupStep) {
             startupStep++;
             // The recommend-user screen opens only while this flag is false.
-            boolean homeRecommendUser = DataSaveUtils.getInstance().getBoolean("key_home_recommend_user", false);
+            boolean homeRecommendUser = DataSaveUtils.getInstance().getBooleanOrDefault("key_home_recommend_user", false);
             if (!homeRecommendUser) {
                 ARouter.getInstance().build("/login/HomeRecommendUserActivity").navigation();
             } else {

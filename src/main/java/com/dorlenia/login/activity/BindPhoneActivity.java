@@ -161,8 +161,8 @@ public class BindPhoneActivity extends BaseBindingActivity<LoginActivityBindPhon
     public void initView() {
         super.initView();
         getRootLayout().setBackgroundColor(Color.parseColor("#00000000"));
-        setTitleBarVisibility(View.GONE);
-        applyTransparentStatusBar();
+        selectTab2(View.GONE);
+        StatusBarUtils.setTransparent(this);
         //状态栏占位
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, StatusBarUtils.getStatusBarHeight(this));
         binding.statusBar.setLayoutParams(params);

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.textfield.TextInputEditText;
@@ -70,8 +71,16 @@ public class FindPasswordActivity extends BaseBindingActivity<LoginActivityFindP
         return true;
     }
 
+    /**
+     * The code is checked: the new password is set on the next screen.
+     */
     @Override
     public void onCodeSent() {
+        ARouter.getInstance().build("/login/resetPasswordActivity")
+                .withString("key_login_reset_type", "email".equals(findType) ? "email" : "phone")
+                .withString("key_login_reset_account", account)
+                .withString("key_login_reset_code", countryCode)
+                .navigation(activity);
         finish();
     }
 
@@ -225,8 +234,8 @@ public class FindPasswordActivity extends BaseBindingActivity<LoginActivityFindP
     public void initView() {
         super.initView();
         getRootLayout().setBackgroundColor(Color.parseColor("#00000000"));
-        setToolbarVisible(View.GONE);
-        applyTransparentStatusBar();
+        selectTab2(View.GONE);
+        StatusBarUtils.setTransparent(this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, StatusBarUtils.getStatusBarHeight(this));
         binding.statusBar.setLayoutParams(layoutParams);

@@ -48,7 +48,7 @@ public class HomeRecommendUserActivity extends BaseBindingActivity<LoginActivity
     @Override
     public void initToolbar() {
         super.initToolbar();
-        setToolbarVisible(View.GONE);
+        selectTab2(View.GONE);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class HomeRecommendUserActivity extends BaseBindingActivity<LoginActivity
         // Taps arriving within one second after an accepted tap are dropped. Accepted taps go to
         // onBackClick.
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.tvInApp).throttleFirst(1, TimeUnit.SECONDS)
-                .as(getLifecycleProvider())
+                .as(bindLifecycle())
                 .subscribe(this::onBackClick);
     }
 

@@ -30,7 +30,7 @@ public class InstallApkActivity extends BaseUIActivity<LoginActivityLayoutInstal
     @Override
     public void initView() {
         super.initView();
-        setToolbarVisible(View.GONE);
+        selectTab2(View.GONE);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class InstallApkActivity extends BaseUIActivity<LoginActivityLayoutInstal
         // Taps arriving within two seconds after an accepted tap are ignored.
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.btnTwoOptionRight).
                 throttleFirst(2, TimeUnit.SECONDS)
-                .as(this.getLifecycleProvider())
+                .as(this.bindLifecycle())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -80,8 +80,8 @@ public class InstallApkActivity extends BaseUIActivity<LoginActivityLayoutInstal
         // Posts the same Holder(145) event as the right button, then closes without installing.
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.btnTwoOptionLeft).
                 throttleFirst(2, TimeUnit.SECONDS).
-                as(this.getLifecycleProvider()).
-                a(new Consumer<Object>() {
+                as(this.bindLifecycle()).
+                subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(145));

@@ -67,7 +67,7 @@ public class LoadingActivity extends BaseBindingActivity<LoginActivityLoadingBin
     public void initView() {
         super.initView();
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
-        setTitleBarVisibility(View.GONE);
+        selectTab2(View.GONE);
         // With no "type" extra or an unknown value, no login starts and the screen stays open
         // until an event or error closes it.
         if (getIntent().hasExtra("type")) {
@@ -215,8 +215,8 @@ public class LoadingActivity extends BaseBindingActivity<LoginActivityLoadingBin
     }
 
     @Override
-    public void onE(String code, String msg) {
-        super.onE(code, msg);
+    public void showDialog2(String code, String msg) {
+        super.showDialog2(code, msg);
         // Any presenter error ends the flow.
         finish();
     }

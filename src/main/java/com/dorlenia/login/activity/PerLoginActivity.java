@@ -10,6 +10,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.norberex.basecore.util.StatusBarUtils;
 import com.dorlenia.common.base.ui.BaseBindingActivity;
 import com.dorlenia.login.contracts.PerLoginContracts;
 import com.dorlenia.login.databinding.LoginActivityPerLoginBinding;
@@ -53,7 +54,7 @@ public class PerLoginActivity extends BaseBindingActivity<LoginActivityPerLoginB
     @Override
     public void initView() {
         super.initView();
-        setTitleBarVisibility(View.GONE);
+        selectTab2(View.GONE);
         // Portrait is locked on every API level except 26, where the orientation is left
         // unspecified.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
@@ -61,7 +62,7 @@ public class PerLoginActivity extends BaseBindingActivity<LoginActivityPerLoginB
         }else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        initWindow();
+        StatusBarUtils.setTransparent(this);
 
         navigateToPhoneLogin();
     }

@@ -137,8 +137,8 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
     public void initView() {
         super.initView();
         // 设置隐藏Title
-        setHeaderVisibility(View.GONE);
-        initStatusBar();
+        selectTab2(View.GONE);
+        StatusBarUtils.setTransparent(this);
         // These bindings must be assigned before anything below, because updateLoginButtonState
         // and setMode use them.
         codeAndPasswordBinding = binding.includeCodeLogin;
@@ -443,14 +443,14 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
         public void onZTEAuthSuccess(String s) {
             // A missing presenter or an empty token ends in the error toast, and no login type is
             // stored.
-            if (getPresenter2() == null || TextUtils.isEmpty(s)) {
+            if (presenter == null || TextUtils.isEmpty(s)) {
                 ToastUtils.showShort(ResourceUtils.getString(R.string.login_error));
                 return;
             }
             // Stored before the request so the next launch marks this entry as "last login" (case
             // 5 in initView).
             DataSaveUtils.getInstance().put("user_login_type", 5);
-            getPresenter2().loginWithToken(s);
+            presenter.loginWithToken(s);
         }
 
         @Override
@@ -545,7 +545,7 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
             //验证通过才可以点击获取验证码
             countDownTimer.start();
             codeAndPasswordBinding.getCodeTv.setClickable(false);
-            getPresenter2().sendSmsCode(phone, "");
+            presenter.sendSmsCode(phone, "");
         } else if (v == codeAndPasswordBinding.codeLoginBtn) {
             if (!codeAndPasswordBinding.agreementCb.isChecked()) {
                 ToastUtils.showShort(ResourceUtils.getString(R.string.toast_please_tick_first_read_and_agree_to_the_relevant_agreement));
@@ -567,7 +567,7 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
                         return;
                     }
                     showLoading(ResourceUtils.getString(R.string.login_start));
-                    getPresenter2().loginByPhoneCode(phone, "", code);
+                    presenter.loginByPhoneCode(phone, "", code);
                     break;
                 case 1://密码登录手机号
                     if (phone.isEmpty()) {
@@ -581,7 +581,7 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
                         return;
                     }
                     showLoading(ResourceUtils.getString(R.string.login_start));
-                    getPresenter2().loginByAccount(phone, "", password);
+                    presenter.loginByAccount(phone, "", password);
                     break;
                 case 2://密码登录邮箱
                     if (email.isEmpty()) {
@@ -596,7 +596,7 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
                     }
                     showLoading(ResourceUtils.getString(R.string.login_start));
 
-                    getPresenter2().loginByPassword(email, password);
+                    presenter.loginByPassword(email, password);
                     break;
             }
         } else if (v == lastAccountBinding.lastLoginBtn) {
@@ -606,7 +606,7 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
             }
             // Logs in again with the saved token and the uid stored by onLoginSuccess. The uid
             // falls back to an empty string if none was stored.
-            getPresenter2().loginBySmsCode(UserManager.getInstance().getToken(), DataSaveUtils.getInstance().getStringOrDefault("user_uid", ""));
+            presenter.loginBySmsCode(UserManager.getInstance().getToken(), DataSaveUtils.getInstance().getStringOrDefault("user_uid", ""));
         } else if (v == lastAccountBinding.otherLoginBtn) {
             setMode(0);
         } else if (v == codeAndPasswordBinding.countryCode) {
@@ -870,7 +870,7 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
         // early, leaving the WeChat entry as it was. After that, a missing value hides it.
         if (loadState < 1) {
             if (TextUtils.isEmpty(value)) {
-                getPresenter2().fetchAppInfo();
+                presenter.fetchAppInfo();
                 return;
             }
         }

@@ -65,9 +65,9 @@ public class ResetPasswordActivity extends BaseBindingActivity<LoginActivityRese
     @Override
     public void initView() {
         super.initView();
-        getTitleBar().setBackgroundColor(ResourceUtils.getColor(R.color.transparent));
-        setTitleBarVisibility(View.GONE);
-        applyTransparentStatusBar();
+        getToolbar().setBackgroundColor(ResourceUtils.getColor(R.color.transparent));
+        selectTab2(View.GONE);
+        StatusBarUtils.setTransparent(this);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, StatusBarUtils.getStatusBarHeight(this));
         binding.statusBar.setLayoutParams(lp);
         // 根据输入框内容更新"下一步"按钮的状态
@@ -82,6 +82,15 @@ public class ResetPasswordActivity extends BaseBindingActivity<LoginActivityRese
     @Override
     public ResetPasswordContracts.IView getMvpView() {
         return this;
+    }
+
+    /**
+     * The new password is set: back to the login screen, where it can be used.
+     */
+    @Override
+    public void onPasswordReset() {
+        ToastUtils.showShort(ResourceUtils.getString(R.string.login_password_reset_success));
+        finish();
     }
 
     @Override

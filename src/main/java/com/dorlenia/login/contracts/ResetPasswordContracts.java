@@ -5,9 +5,10 @@ import app.mvp.MvpView;
 public interface ResetPasswordContracts {
 
     /**
-     * Reset-password view contract with no callbacks of its own.
+     * Reset-password view contract: told when the new password is set.
      */
     public interface IView extends MvpView {
 
+        void onPasswordReset();
     }
 }

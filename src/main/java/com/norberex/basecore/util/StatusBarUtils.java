@@ -3,6 +3,7 @@ package com.norberex.basecore.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -55,5 +56,16 @@ public class StatusBarUtils {
 
     public static void setStatusBarColor(Activity activity, int color) {
         setColor(activity, color);
+    }
+
+    /**
+     * Transparent status bar with the layout drawn behind it, for screens that put a spacer of
+     * {@link #getStatusBarHeight} on top.
+     */
+    public static void setTransparent(Activity activity) {
+        View decorView = activity.getWindow().getDecorView();
+        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        setColor(activity, Color.TRANSPARENT);
     }
 }
