@@ -93,7 +93,9 @@ public abstract class BaseBindingActivity<VB extends androidx.viewbinding.ViewBi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         initMvp();
-        applyNavigationBarColor();
+        if (shouldApplyNavBarStyle()) {
+            applyNavigationBarColor();
+        }
         super.onCreate(savedInstanceState);
     }
 
@@ -114,6 +116,13 @@ public abstract class BaseBindingActivity<VB extends androidx.viewbinding.ViewBi
         }
     }
 
+
+    /**
+     * Screens that draw under the navigation bar return false and keep its colour as it is.
+     */
+    public boolean shouldApplyNavBarStyle() {
+        return true;
+    }
 
     public final void applyNavigationBarColor() {
         getWindow().setNavigationBarColor(ResourceUtils.getColor(R.color.c9)); // 设置自定义颜色
