@@ -37,21 +37,22 @@ public interface UserApi {
     Observable<BaseResponse<RespLoginVisitor>> login(@FieldMap Map<String, String> params);
 
     /**
-     * Phone and MD5 password; data holds "token".
-     */
-    @POST(URLPath.URL_LOGIN_PHONE_CHECK)
-    @FormUrlEncoded
-    Observable<BaseResponse<Map<String, String>>> loginByPassword(@Field("phone") String phone, @Field("password") String password);
-
-    /**
-     * E-mail and MD5 password; data holds "token".
+     * E-mail and MD5 password (the e-mail mode of the login screen); data holds "token".
      */
     @POST(URLPath.URL_LOGIN_EMAIL_CHECK)
     @FormUrlEncoded
-    Observable<BaseResponse<Map<String, String>>> loginByAccount(@Field("email") String email, @Field("password") String password);
+    Observable<BaseResponse<Map<String, String>>> loginByPassword(@Field("email") String email, @Field("password") String password);
 
     /**
-     * Phone and SMS code (encrypted); answers the app user directly.
+     * Phone and MD5 password (the phone mode of the login screen); data holds "token".
+     */
+    @POST(URLPath.URL_LOGIN_PHONE_CHECK)
+    @FormUrlEncoded
+    Observable<BaseResponse<Map<String, String>>> loginByAccount(@Field("phone") String phone, @Field("password") String password);
+
+    /**
+     * Log-in as the last account (PhoneLoginActivity's last-login button): its stored token and the
+     * hash (EncryptUtils) of its uid; answers the app user directly.
      */
     @POST(URLPath.URL_LOGIN_SMS_PHONE)
     @FormUrlEncoded
