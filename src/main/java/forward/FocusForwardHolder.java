@@ -191,7 +191,7 @@ public abstract class FocusForwardHolder extends FocusFlowViewHolder {
         if (flow != null && flow.getOrigin_content() != null) {
             switch (flow.getItemType()) {
                 case 10:
-                    actions.reportPosition(position);
+                    actions.reportClick(position);
                     ARouter.getInstance().build("/home/WorkDetailVideoActivity")
                             .withString("key_content_id", flow.getOrigin_content().getId())
                             .navigation();
@@ -214,7 +214,7 @@ public abstract class FocusForwardHolder extends FocusFlowViewHolder {
                             .navigation();
                     break;
                 case 19:
-                    actions.reportPosition(position);
+                    actions.reportClick(position);
                     ARouter.getInstance().build("/home/DynamicDetailActivity")
                             .withString("key_content_id", flow.getOrigin_content().getId())
                             .withBoolean("key_is_forward", true)

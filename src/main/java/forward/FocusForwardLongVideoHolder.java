@@ -149,7 +149,7 @@ public class FocusForwardLongVideoHolder extends FocusForwardHolder implements P
     }
 
     @Override
-    public AliyunVodPlayerView getPlayerView() {
+    public AliyunVodPlayerView getPlayer() {
         return playerView;
     }
 }

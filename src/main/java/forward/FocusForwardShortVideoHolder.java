@@ -121,7 +121,7 @@ public class FocusForwardShortVideoHolder extends FocusForwardHolder {
             playButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actions.playInline(position, playerView, playOption, false);
+                    actions.playVideo(position, playerView, playOption, false);
                     playButton.setVisibility(View.GONE);
                     coverView.setVisibility(View.GONE);
                 }

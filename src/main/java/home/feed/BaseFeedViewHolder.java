@@ -51,6 +51,10 @@ public abstract class BaseFeedViewHolder extends FocusFlowViewHolder {
     public ExpandableTextView contentText;
     public VoteView voteView;
     public ViewStub voteStub;
+    /**
+     * Set by the adapter; takes the item back after a vote.
+     */
+    public FlowAdapterCallback adapterCallback;
 
     /**
      * initViews2 runs inside this constructor and calls getContentLayoutRes and getStubHeight.
@@ -179,7 +183,7 @@ public abstract class BaseFeedViewHolder extends FocusFlowViewHolder {
                 // The leading "x" is a placeholder added only when a type tag is applied. The
                 // untagged branch passes the content unchanged.
                 SpannableStringBuilder builder = UserMentionParser.toSpannableText("x" + content,1);
-                contentText.updateForRecyclerView(applyContentTag(builder, dataBean.getContentTag().getType()), maxWidth);
+                contentText.updateForRecyclerView(appendLabel(builder, dataBean.getContentTag().getType()), maxWidth);
             } else {
                 SpannableStringBuilder builder = UserMentionParser.toSpannableText(content,1);
                 contentText.updateForRecyclerView(builder, maxWidth);
@@ -190,7 +194,7 @@ public abstract class BaseFeedViewHolder extends FocusFlowViewHolder {
                 contentText.setExpandListener(new ExpandableTextView.OnExpandListener() {
                     @Override
                     public void onExpand(ExpandableTextView view) {
-                        onContentExpanded();
+                        navigateToDetail();
                     }
 
                     @Override
@@ -203,7 +207,7 @@ public abstract class BaseFeedViewHolder extends FocusFlowViewHolder {
             // 没有文本时只显示类型标签
             contentText.setVisibility(View.VISIBLE);
             int maxWidth = DeviceUtils2.getScreenWidth() - DeviceUtils2.dpToPx(32.0f);
-            contentText.updateForRecyclerView(createContentTag(dataBean.getContentTag().getType(), "x "), maxWidth);
+            contentText.updateForRecyclerView(buildLabelText(dataBean.getContentTag().getType(), "x "), maxWidth);
         } else {
             contentText.setVisibility(View.GONE);
         }
@@ -343,7 +347,7 @@ public abstract class BaseFeedViewHolder extends FocusFlowViewHolder {
     }
 
     public static void dispatchContentExpanded(BaseFeedViewHolder holder) {
-        holder.onContentExpanded();
+        holder.navigateToDetail();
     }
 
     public static RespFocusFlow getFlow(BaseFeedViewHolder holder) {

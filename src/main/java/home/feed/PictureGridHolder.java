@@ -80,17 +80,17 @@ public class PictureGridHolder extends BaseFeedViewHolder {
     }
 
     /**
-     * 多传入一个topicId，先调用setTopicId，其余与上一个构造方法相同
+     * 多传入一个topicId，先调用setTopicFromId，其余与上一个构造方法相同
      * @param context Context
      * @param parent ViewGroup
      * @param layoutId int
      * @param topicId String
      */
     public PictureGridHolder(Context context, ViewGroup parent, int layoutId, String topicId) {
-        // Same setup as the three-argument constructor. setTopicId runs only after the base
+        // Same setup as the three-argument constructor. setTopicFromId runs only after the base
         // constructor has inflated the content stub and called the abstract hooks.
         super(context, parent, layoutId);
-        setTopicId(topicId);
+        setTopicFromId(topicId);
         pictureGrid = findView(R.id.v_dynamic_content);
         pictureGrid.setVisibility(View.VISIBLE);
         itemDecoration = new GridDividerDecoration(context);

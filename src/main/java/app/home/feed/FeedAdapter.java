@@ -42,6 +42,9 @@ import forward.FocusForwardShortVideoHolder;
 
 import java.util.ArrayList;
 
+import app.adapter.FlowAdapterCallback;
+import home.feed.BaseFeedViewHolder;
+
 import video.AdHolder;
 import video.VideoBannerHolder;
 import video.VideoGridHolder;
@@ -50,7 +53,7 @@ import video.VideoGridHolder;
  * Item type doubles as view type, so it selects both the holder class here and the click route in
  * FeedViewHolder.
  */
-public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> {
+public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements FlowAdapterCallback {
     /**
      * The list is final and returned live by getItems. Changes made to it directly, without a
      * notify call, leave the view out of step.
@@ -87,6 +90,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull FeedViewHolder holder, int position) {
         RespFocusFlow item = items.get(position);
+        if (holder instanceof BaseFeedViewHolder) {
+            ((BaseFeedViewHolder) holder).adapterCallback = this;
+        }
         // Every holder gets the same callback, which is also used on detach.
         holder.bind(position, item, videoCallback);
     }
@@ -264,5 +270,14 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> {
 
     public void setSourceId(String sourceId) {
         this.sourceId = sourceId;
+    }
+
+    /**
+     * Replaces the item at the position and redraws its row.
+     */
+    @Override
+    public void updateItem(int position, RespFocusFlow item) {
+        items.set(position, item);
+        notifyItemChanged(position);
     }
 }

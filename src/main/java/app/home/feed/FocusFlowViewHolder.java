@@ -245,7 +245,7 @@ public abstract class FocusFlowViewHolder extends FeedViewHolder<HomeItemFocusLi
             if (CollectionUtils.isNotEmpty(pictureList)) {
                 // A new adapter on each bind stops pictures from a recycled row from carrying
                 // over.
-                BaseQuickAdapter<RespPicture, BaseViewHolder> hotCommentsPictureAdapter = new HotCommentsPictureAdapter(actions);
+                BaseQuickAdapter<RespPicture, BaseViewHolder> hotCommentsPictureAdapter = new HotCommentsPictureAdapter();
                 hotCommentBinding.rvHotCommentPictures.setAdapter(hotCommentsPictureAdapter);
                 hotCommentBinding.rvHotCommentPictures.setVisibility(View.VISIBLE);
                 hotCommentsPictureAdapter.setList(pictureList);
@@ -363,9 +363,9 @@ public abstract class FocusFlowViewHolder extends FeedViewHolder<HomeItemFocusLi
                     if (isBidding()) {
                         // The adapter position is read at tap time, so it follows moves.
                         // RecyclerView returns -1 once the item has been removed.
-                        actions.onCollectInBidding(getAdapterPosition(), mCurrentData);
+                        actions.onRemoveCollection(getAdapterPosition(), mCurrentData);
                     } else {
-                        actions.onCollect(getAdapterPosition(), mCurrentData);
+                        actions.showFavorites(getAdapterPosition(), mCurrentData);
                     }
                 }
             }
@@ -445,12 +445,12 @@ public abstract class FocusFlowViewHolder extends FeedViewHolder<HomeItemFocusLi
 
     /**
      * Checks run in this order: recommend mode, review, dynamic, work, forward. An item matching
-     * none does nothing. onItemOpened is reported only for the matching item type, and for video
+     * none does nothing. reportClick is called only for the matching item type, and for video
      * it is reported before navigating.
      */
     private void onCommentClick(RespFocusFlow mCurrentData, Object o) throws Exception {
         if (isRecommendMode()) {
-            actions.onComment(mCurrentData);
+            actions.onComments(mCurrentData);
         } else if (flow.isReview()) {
             ARouter.getInstance().
                     build("/home/ReviewDetailActivity")
@@ -468,7 +468,7 @@ public abstract class FocusFlowViewHolder extends FeedViewHolder<HomeItemFocusLi
                     .withBoolean("key_is_comment", true)
                     .navigation();
             if (flow.getItemType() == dynamicItemType) {
-                actions.onItemOpened(position);
+                actions.reportClick(position);
             }
         } else if (flow.isWork()) {
             if (flow.getItemType() == articleItemType) {
@@ -479,7 +479,7 @@ public abstract class FocusFlowViewHolder extends FeedViewHolder<HomeItemFocusLi
                         withBoolean("key_is_comment", true).
                         navigation();
             } else if (flow.getItemType() == videoItemType) {
-                actions.onItemOpened(position);
+                actions.reportClick(position);
                 // 视频 跳转视频详情
                 ARouter.getInstance().
                         build("/home/WorkDetailVideoActivity").
@@ -501,7 +501,7 @@ public abstract class FocusFlowViewHolder extends FeedViewHolder<HomeItemFocusLi
                     .withBoolean("key_is_comment", true)
                     .navigation();
             if (flow.getItemType() == forwardItemType) {
-                actions.onItemOpened(position);
+                actions.reportClick(position);
             }
         }
     }

@@ -107,10 +107,10 @@ public class VideoWorksViewHolder extends BaseFocusHolder implements PlayerProvi
             });
             // 展示封面图
             ImageLoaderHelper.loadRoundedImage(pictureList.get(0).getPic_url(), coverView, 4.0F, null, true);
-            // A tap hands playback to feedActions for this position, then hides the cover and icon
+            // A tap hands playback to actions for this position, then hides the cover and icon
             // so the player underneath is visible.
             coverView.setOnClickListener(v -> {
-                feedActions.playVideo(position, playerView, respPlayOption, false);
+                actions.playVideo(position, playerView, respPlayOption, false);
                 coverView.setVisibility(View.GONE);
                 playIcon.setVisibility(View.GONE);
             });
@@ -118,12 +118,12 @@ public class VideoWorksViewHolder extends BaseFocusHolder implements PlayerProvi
                 @Override
                 public void play() {
                     // 如果当前播放器是在播放状态,那么跳转到视频播放页面。反之 开始播放
-                    if (PlayerHelper.getCurrentPlayer() == playerView && PlayerHelper.getCurrentPlayer().isPlayingState()) {
+                    if (PlayerHelper.getCurrentPlayer() == playerView && PlayerHelper.getCurrentPlayer().isPlaying()) {
                         // The feed player is stopped before the detail page opens.
-                        PlayerHelper.stopPlayer();
-                        ARouter.getInstance().build("/home/RecommendVideoActivity").withString("key_content_id", focusFlow.getId()).navigation();
+                        PlayerHelper.stop();
+                        ARouter.getInstance().build("/home/RecommendVideoActivity").withString("key_content_id", flow.getId()).navigation();
                     } else {
-                        PlayerHelper.startPlayer(playerView, respPlayOption.getFileID());
+                        PlayerHelper.play(playerView, respPlayOption.getFileID());
                     }
                 }
 
@@ -174,7 +174,7 @@ public class VideoWorksViewHolder extends BaseFocusHolder implements PlayerProvi
     }
 
     @Override
-    public AliyunVodPlayerView getPlayerView() {
+    public AliyunVodPlayerView getPlayer() {
         return playerView;
     }
 }

@@ -29,7 +29,7 @@ public class HomeServiceImpl implements IHomeService {
         // Every method here casts only after an instanceof check. If the fragment is of another
         // type, including null, the call does nothing.
         if (f instanceof HomeFragment) {
-            ((HomeFragment) f).refreshByTaskType(taskType);
+            ((HomeFragment) f).refreshTopic(taskType);
         }
     }
 
@@ -44,7 +44,7 @@ public class HomeServiceImpl implements IHomeService {
     @Override
     public void setHomeTab(Fragment f, int index) {
         if (f instanceof HomeFragment) {
-            ((HomeFragment) f).setHomeTab(index);
+            ((HomeFragment) f).selectPage(index);
         }
     }
 
@@ -86,7 +86,7 @@ public class HomeServiceImpl implements IHomeService {
     @Override
     public void autoRefresh(Fragment f) {
         if (f instanceof HomeFragment) {
-            ((HomeFragment) f).autoRefresh();
+            ((HomeFragment) f).refreshCurrentPage();
         }
     }
 

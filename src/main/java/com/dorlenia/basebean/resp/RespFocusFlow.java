@@ -286,9 +286,34 @@ public class RespFocusFlow {
     public static class BiddingBean {
 
         private String url;
+        private String title;
+        private String cover;
+        private String price;
+        private String status_text;
+        private String end_time;
 
         public String getUrl() {
             return url;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getCover() {
+            return cover;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getStatus_text() {
+            return status_text;
+        }
+
+        public String getEnd_time() {
+            return end_time;
         }
     }
 
@@ -309,18 +334,43 @@ public class RespFocusFlow {
     public static class ListCircleBean {
 
         private String topic_id;
+        private String name;
+        private String img;
+        private String intro;
 
         public String getTopic_id() {
             return topic_id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getIntro() {
+            return intro;
         }
     }
 
     public static class ListEquipBean {
 
         private RespUserInfo userInfo;
+        private String title;
+        private String text;
 
         public RespUserInfo getUserInfo() {
             return userInfo;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getText() {
+            return text;
         }
     }
 }

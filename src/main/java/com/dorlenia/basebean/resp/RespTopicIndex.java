@@ -13,7 +13,22 @@ public class RespTopicIndex {
 
     public static class TopicBean {
 
+        private String topic_id;
+        private String name;
+        private String img;
         private String red_spot;
+
+        public String getTopic_id() {
+            return topic_id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getImg() {
+            return img;
+        }
 
         public String getRed_spot() {
             return red_spot;

@@ -83,7 +83,7 @@ public class HomePresenter extends BasePresenter<HomeContracts.IView> {
         }
         if (respAppInfo != null) {
             getView().showUnreadCount(respAppInfo.getIndex());
-            getView().onAppInfoLoaded();
+            getView().showEmptyState();
         }
 
     }

@@ -25,7 +25,7 @@ import app.support.CollectionUtils;
 import resource.ResourceUtils;
 import api.HomeApi;
 import api.PublishDraftParams;
-import listener.RecommendFlowPresenter2;
+import feed.RecommendFlowPresenter2;
 
 /**
  * Holds a paged list of recommended items. pageNum decides whether a new page replaces the stored
@@ -47,17 +47,17 @@ public class RecommendVideoPresenter extends BasePresenter<RecommendVideoContrac
     public String lastId = "0";
 
     @Override
-    public int getPageNum() {
+    public int getPage() {
         return pageNum;
     }
 
     @Override
-    public ArrayList<RespFeedRecommend> getFlows() {
+    public ArrayList<RespFeedRecommend> getFeedList() {
         return flows;
     }
 
     @Override
-    public void loadShortVideos(int flag) {
+    public void requestByEid(int flag) {
         HomeApi.getInstance().getRecommendShortVideo(flag).as(bindToLifecycle()).subscribe(new HttpObserver<BaseResponse<RespRecommendShortVideo>>() {
             @Override
             public void onFail(BaseResponse orgData) {
@@ -86,8 +86,8 @@ public class RecommendVideoPresenter extends BasePresenter<RecommendVideoContrac
     }
 
     @Override
-    public void submit(final int id) {
-        RetrofitManager.getInstance().getService(ChatShareApi.class).submitById(id).as(bindToLifecycle())
+    public void shieldContent(final int id) {
+        RetrofitManager.getInstance().getService(ChatShareApi.class).shieldContent(id).as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(@NotNull BaseResponse baseResponse) {
@@ -105,22 +105,22 @@ public class RecommendVideoPresenter extends BasePresenter<RecommendVideoContrac
     }
 
     @Override
-    public void incrementPageNum() {
+    public void nextPage() {
         pageNum++;
     }
 
     @Override
-    public void setDeleteType(int type) {
+    public void setSourceType(int type) {
         this.deleteType = type;
     }
 
 
     /**
      * index is sent as cid, and the other filters are fixed. This class never changes lastId or
-     * lastTime. pageNum changes only through incrementPageNum.
+     * lastTime. pageNum changes only through nextPage.
      */
     @Override
-    public void loadFeedRecommend(int index) {
+    public void requestByContentId(int index) {
         Map<String,Object> params = new HashMap<>();
         params.put("cid", index);
         params.put("type", 16);

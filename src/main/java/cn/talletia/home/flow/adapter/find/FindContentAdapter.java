@@ -45,7 +45,7 @@ public class FindContentAdapter extends BaseMultiItemQuickAdapter<RespTabContent
      * Half the screen width after subtracting dp_24, computed once per adapter. For example, 1080
      * px with dp_24 at 72 px gives 504, so 3/4 is 378, 4/3 is 672 and 16/9 is 896.
      */
-    public final int itemWidth = (DeviceUtils2.getScreenWidth(ResourceUtils.getContext()) - ResourceUtils.getDimensionPixelSize(R.dimen.dp_24)) / 2;
+    public final int itemWidth = (DeviceUtils2.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.dp_24)) / 2;
 
     /**
      * These type numbers must match what RespTabContent.getItemType returns. Types 0 to 6 are
@@ -500,7 +500,7 @@ public class FindContentAdapter extends BaseMultiItemQuickAdapter<RespTabContent
         // minimum size first.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         textView.setCompoundDrawables(drawable, null, null, null);
-        textView.setCompoundDrawablePadding(DeviceUtils2.dp2px(2f));
+        textView.setCompoundDrawablePadding(DeviceUtils2.dpToPx(2f));
     }
 
 }

@@ -255,7 +255,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
                     return;
                 }
                 if (items.get(position).isVideo() && position == currentPosition) {
-                    PlayerHelper.stopPlay(true);
+                    PlayerHelper.stop();
                 }
             }
 
@@ -292,7 +292,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
             public void onScrolling(int position) {
                 // Any drag pauses playback; onPageSelected starts the next video once a page is
                 // chosen.
-                PlayerHelper.pausePlay();
+                PlayerHelper.pause();
             }
 
             @Override
@@ -329,11 +329,11 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
         }
 
         // The current player is released before playback starts on this row's player view.
-        PlayerHelper.releaseCurrent();
+        PlayerHelper.release();
 
         AliyunVodPlayerView playView = view.findViewById(R.id.spv_play_view);
         playView.setPlayState(1);
-        PlayerHelper.startPlay(playView, video.getFileID(), true);
+        PlayerHelper.prepare(playView, video.getFileID(), true);
         playView.setScreenBrightness(PlayerHelper.getScreenBrightness(activity));
         playView.setOnScreenBrightness(new AliyunVodPlayerView.OnScreenBrightnessListener() {
             @Override
@@ -506,9 +506,9 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
                 if (TextUtils.equals(UserManager.getInstance().getUserUID(), recommend.getUser().getUid())) {
                     shareDialog.enableDelete().enableTop();
                 } else {
-                    shareDialog.enableVisitorActions().enableReport();
+                    shareDialog.enableFlagJ().enableReport();
                 }
-                shareDialog.enableShareLayouts().enableMoreActions().enableFollow().enableCopyLink().enablePoster().enableSaveLayout().showShareWithBean(getSupportFragmentManager(), bean);
+                shareDialog.enableShareLayouts().enableFlagG().enableFollow().enableCopyLink().enablePoster().enableSaveLayout().showShareWithBean(getSupportFragmentManager(), bean);
             } else {
                 bean.setId(!TextUtils.isEmpty(recommend.getId()) ? Integer.parseInt(recommend.getId()) : 0);
                 // For the owner, delete is offered only when the item is not in review. Other
@@ -520,9 +520,9 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
                         shareDialog.enableTop().enableDelete();
                     }
                 } else {
-                    shareDialog.enableReport().enableVisitorActions();
+                    shareDialog.enableReport().enableFlagJ();
                 }
-                shareDialog.enableShareLayouts().enableMoreActions().enableFollow().enableCopyLink().showShareWithBean(getSupportFragmentManager(), bean);
+                shareDialog.enableShareLayouts().enableFlagG().enableFollow().enableCopyLink().showShareWithBean(getSupportFragmentManager(), bean);
             }
 
         } catch (Exception e) {
@@ -925,7 +925,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
     @Override
     public void onPause() {
         // Playback is paused before super.onPause.
-        PlayerHelper.pausePlay();
+        PlayerHelper.pause();
         super.onPause();
     }
 
@@ -935,7 +935,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
         // The scene is reset and all players are released before presenters detach and dialogs
         // close. super.onDestroy runs last.
         PlayerHelper.setScene(PlayerHelper.SCENE_DEFAULT);
-        PlayerHelper.releaseAll();
+        PlayerHelper.release();
         commonPresenter.detachView();
         if (commentsUpPresenter != null) {
             commentsUpPresenter.detachView();

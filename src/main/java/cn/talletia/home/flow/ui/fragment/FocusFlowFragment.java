@@ -20,8 +20,8 @@ import resource.ResourceUtils;
 import org.greenrobot.eventbus.EventBus;
 import app.support.CollectionUtils;
 import app.support.UserMentionParser;
-import action.FeedActions;
-import action.PublishDraftParams;
+import callback.FeedActions;
+import data.DataCallback;
 import app.callback.ActionListener;
 import app.callback.ClickListener;
 import app.home.feed.FeedAdapter;
@@ -146,7 +146,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
     /**
      * Receives the result of showDetail; it is null until setCallback is called.
      */
-    public PublishDraftParams callback;
+    public DataCallback callback;
 
     public BottomViewDialog bottomViewDialog;
 
@@ -425,7 +425,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
     }
 
     @Override
-    public void showEmptyData() {
+    public void showLoadingError() {
         // Logged-out mode 0 leaves the screen to the login view; empty tips must not cover it.
         if (focusFrom == 0 && !UserManager.getInstance().isLogin()) {
             return;
@@ -469,7 +469,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
     @Override
     public void showDetail(RespDetailInfo info) {
         if (callback != null) {
-            callback.onDetailLoaded(info);
+            callback.onDataLoaded(info);
         }
     }
 
@@ -596,7 +596,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
         } else if (focusFrom == 16) {
             tips = ResourceUtils.getString(R.string.collection_null);
         }
-        showEmptyView(tips);
+        showDefaultEmptyView(tips);
     }
 
     /**
@@ -1042,7 +1042,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
 
 
     @Override
-    public void onItemHidden(int position) {
+    public void reportClick(int position) {
 
     }
 
@@ -1177,7 +1177,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
      * Nulled so the next share builds a new dialog.
      */
     @Override
-    public void onShareDialogClosed() {
+    public void onClick2() {
         if (shareDialog != null) {
             shareDialog = null;
         }
@@ -1352,11 +1352,11 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
     }
 
     @Override
-    public int getFocusFrom() {
+    public int getSourceType() {
         return focusFrom;
     }
 
-    public void setCallback(PublishDraftParams callback) {
+    public void setCallback(DataCallback callback) {
         this.callback = callback;
     }
 
@@ -1379,14 +1379,14 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
                 if (playView.isPlaying()) {
                     return;
                 }
-                PlayerHelper.start(playView, playOption.getFileID());
+                PlayerHelper.play(playView, playOption.getFileID());
             }
         }
     }
 
     @Override
-    public void onPlayVideo(int position, AliyunVodPlayerView spv_play_view, RespPlayOption playOption) {
-        // Tapping play on a row pauses the shared player.
+    public void onVideoDetached(int position, AliyunVodPlayerView spv_play_view, RespPlayOption playOption) {
+        // A video row leaving the window pauses the shared player.
         if (spv_play_view != null) {
             PlayerHelper.pause();
         }

@@ -237,7 +237,7 @@ public class HomeFocusFragment extends BaseBindingFragment<HomeFragmentHomeFocus
         super.setUserVisibleHint(isVisibleToUser);
         // Leaving the tab pauses the shared video player. Becoming visible does not resume it.
         if (!isVisibleToUser) {
-            PlayerHelper.pauseVideo();
+            PlayerHelper.pause();
         }
     }
 

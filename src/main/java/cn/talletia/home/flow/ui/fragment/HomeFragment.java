@@ -568,11 +568,11 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentHomeOptBinding
             Fragment fragment = fragments.get(currentIndex);
             if (fragment != null) {
                 if (fragment instanceof HomeFocusFragment) {
-                    ((HomeFocusFragment) fragment).refresh();
+                    ((HomeFocusFragment) fragment).scrollToTopAndRefresh();
                 } else if (fragment instanceof HomeTopicFragment) {
-                    ((HomeTopicFragment) fragment).refresh();
+                    ((HomeTopicFragment) fragment).scrollToTopAndRefresh();
                 } else if (fragment instanceof FindFragment) {
-                    ((FindFragment) fragment).refresh();
+                    ((FindFragment) fragment).refreshContent();
                 }
             }
         } catch (Exception e) {
@@ -585,7 +585,7 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentHomeOptBinding
             if (topicFragment == null) {
                 return;
             }
-            topicFragment.refreshByKeyword(keyWord);
+            topicFragment.refreshWithKeyword(keyWord);
         } catch (Exception e) {
             Logger2.d(Log.getStackTraceString(e));
         }

@@ -276,14 +276,14 @@ public class HomeTopicFragment extends BaseBindingFragment<HomeFragmentHomeTopic
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Playback pauses whenever the fragment stops being visible or is hidden.
-        if (!isVisibleToUser) PlayerHelper.pausePlayer();
+        if (!isVisibleToUser) PlayerHelper.pause();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            PlayerHelper.pausePlayer();
+            PlayerHelper.pause();
         } else
             AnalyticsTracker.getInstance().trackTopicTabClick();
     }
@@ -403,11 +403,11 @@ public class HomeTopicFragment extends BaseBindingFragment<HomeFragmentHomeTopic
             TopicBannerAdapter adapter = new TopicBannerAdapter(bannerList);
             binding.bannerRl.setAdapter(adapter);
             binding.bannerRl.setIndicator(new RectangleIndicator(activity));
-            binding.bannerRl.setIndicatorNormalWidth(DeviceUtils2.dp2px(activity, 8));
-            binding.bannerRl.setIndicatorSelectedWidth(DeviceUtils2.dp2px(activity, 20));
-            binding.bannerRl.setIndicatorHeight(DeviceUtils2.dp2px(activity, 2));
-            binding.bannerRl.setIndicatorSpace(DeviceUtils2.dp2px(activity, 4));
-            binding.bannerRl.setIndicatorRadius(DeviceUtils2.dp2px(activity, 0));
+            binding.bannerRl.setIndicatorNormalWidth(DeviceUtils2.dpToPx(activity, 8));
+            binding.bannerRl.setIndicatorSelectedWidth(DeviceUtils2.dpToPx(activity, 20));
+            binding.bannerRl.setIndicatorHeight(DeviceUtils2.dpToPx(activity, 2));
+            binding.bannerRl.setIndicatorSpace(DeviceUtils2.dpToPx(activity, 4));
+            binding.bannerRl.setIndicatorRadius(DeviceUtils2.dpToPx(activity, 0));
             binding.bannerRl.setIndicatorNormalColor(ResourceUtils.getColor(R.color.c61_fixed));
             binding.bannerRl.setIndicatorSelectedColor(ResourceUtils.getColor(R.color.c10_fixed));
             binding.bannerRl.start();

@@ -46,7 +46,7 @@ import app.calendar.CalendarHelper;
 
 import holder.Holder;
 
-import permission.PermissionRequest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 @Route(path = "/home/HomeWebFragment")
 public class HomeWebFragment extends BaseUiFragment<LayoutHomeWebBinding> implements IWebAction {
@@ -125,10 +125,10 @@ public class HomeWebFragment extends BaseUiFragment<LayoutHomeWebBinding> implem
             long endTime = obj.getString("endTime").length() == 10 ? obj.getLong("endTime") * 1000 : obj.getLong("endTime");
             String id = obj.getString("id");
 
-            PermissionRequest request = new PermissionRequest(activity);
-            request.setShowRationale(true);
+            RxPermissions request = new RxPermissions(activity);
+            request.setLogging(true);
 
-            request.permissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR, "com.android.alarm.permission.SET_ALARM").as(bindLifecycle()).request(hasPermission ->
+            request.request(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR, "com.android.alarm.permission.SET_ALARM").as(bindLifecycle()).subscribe(hasPermission ->
                     addCalendarEvent(startTime, endTime, title, id, hasPermission));
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,0 +1,13 @@
+package cn.talletia.home.flow.contract;
+
+import app.mvp.MvpView;
+
+public interface HotTopicContacts {
+
+    /**
+     * Hot topic view; it declares nothing beyond MvpView.
+     */
+    public interface IView extends MvpView {
+
+    }
+}

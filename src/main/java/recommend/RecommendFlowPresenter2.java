@@ -1,0 +1,14 @@
+package recommend;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A feed row holding a strip of recommended circle cards.
+ */
+public interface RecommendFlowPresenter2 {
+
+    /**
+     * The adapter of the cards.
+     */
+    RecyclerView.Adapter<?> getAdapter();
+}
