@@ -47,6 +47,14 @@ public abstract class BaseBindingActivity<VB extends androidx.viewbinding.ViewBi
     }
 
     /**
+     * The presenter made at creation. Subclasses that override getPresenter() as their factory
+     * reach the one in use through this.
+     */
+    public P getPresenter2() {
+        return presenter;
+    }
+
+    /**
      * Makes the presenter. Subclasses override this, or override getPresenter() as their factory,
      * which this then calls.
      */
@@ -93,7 +101,7 @@ public abstract class BaseBindingActivity<VB extends androidx.viewbinding.ViewBi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         initMvp();
-        applyNavigationBarColor();
+        if (shouldApplyNavBarStyle()) applyNavigationBarColor();
         super.onCreate(savedInstanceState);
     }
 
