@@ -47,14 +47,6 @@ public abstract class BaseBindingActivity<VB extends androidx.viewbinding.ViewBi
     }
 
     /**
-     * The presenter made at creation. Subclasses that override getPresenter() as their factory
-     * reach the one in use through this.
-     */
-    public P getPresenter2() {
-        return presenter;
-    }
-
-    /**
      * Makes the presenter. Subclasses override this, or override getPresenter() as their factory,
      * which this then calls.
      */
@@ -101,7 +93,7 @@ public abstract class BaseBindingActivity<VB extends androidx.viewbinding.ViewBi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         initMvp();
-        if (shouldApplyNavBarStyle()) applyNavigationBarColor();
+        applyNavigationBarColor();
         super.onCreate(savedInstanceState);
     }
 

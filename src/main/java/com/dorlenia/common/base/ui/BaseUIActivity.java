@@ -100,21 +100,6 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
         return false;
     }
 
-    /**
-     * Whether the app's navigation bar colour is applied; screens with their own dark chrome
-     * return false.
-     */
-    public boolean shouldApplyNavBarStyle() {
-        return true;
-    }
-
-    /**
-     * Whether the content is drawn full screen, under a transparent status bar.
-     */
-    public boolean isImmersiveMode() {
-        return false;
-    }
-
     public loading.AnimationConfig buildGuide(View view) {
         return new loading.AnimationConfig.Builder()
                 .setView(view)
@@ -201,10 +186,6 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
         rootBinding = ActivityBaseUiBinding.inflate(getLayoutInflater());
         setContentView(rootBinding.getRoot());
         titleBinding = LayoutBaseUiTitleBinding.bind(rootBinding.getRoot());
-        if (isImmersiveMode()) {
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-            getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
-        }
         initToolbar();
         // Clears the container so a repeated initView does not stack a second content view.
         rootBinding.flBaseUiContent.removeAllViews();
@@ -317,17 +298,6 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
         noNetBinding.noNetBtn.setText(noNetTip);
         noNetBinding.noNetBtn.setOnClickListener(listener);
         rootBinding.flBaseUiContent.setVisibility(View.GONE);
-    }
-
-    /**
-     * As in the fragments: only code "-1" shows the message as a toast. BaseBindingActivity has
-     * its own rule.
-     */
-    @Override
-    public void showDialog2(String message, String code) {
-        if ("-1".equals(code)) {
-            com.blankj.utilcode.util.ToastUtils.showShort(message);
-        }
     }
 
     @Override
