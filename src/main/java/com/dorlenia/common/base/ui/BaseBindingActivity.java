@@ -47,6 +47,14 @@ public abstract class BaseBindingActivity<VB extends androidx.viewbinding.ViewBi
     }
 
     /**
+     * The presenter made at creation, also where a subclass overrides getPresenter() as its
+     * factory.
+     */
+    public P getPresenter2() {
+        return presenter;
+    }
+
+    /**
      * Makes the presenter. Subclasses override this, or override getPresenter() as their factory,
      * which this then calls.
      */
@@ -93,7 +101,9 @@ public abstract class BaseBindingActivity<VB extends androidx.viewbinding.ViewBi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         initMvp();
-        applyNavigationBarColor();
+        if (shouldApplyNavBarStyle()) {
+            applyNavigationBarColor();
+        }
         super.onCreate(savedInstanceState);
     }
 
@@ -114,6 +124,13 @@ public abstract class BaseBindingActivity<VB extends androidx.viewbinding.ViewBi
         }
     }
 
+
+    /**
+     * Screens that draw under the navigation bar return false and keep its colour as it is.
+     */
+    public boolean shouldApplyNavBarStyle() {
+        return true;
+    }
 
     public final void applyNavigationBarColor() {
         getWindow().setNavigationBarColor(ResourceUtils.getColor(R.color.c9)); // 设置自定义颜色

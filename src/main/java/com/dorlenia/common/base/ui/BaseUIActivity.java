@@ -1,6 +1,7 @@
 package com.dorlenia.common.base.ui;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
 import com.uber.autodispose.AutoDisposeConverter;
@@ -15,6 +17,7 @@ import com.uber.autodispose.AutoDisposeConverter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nubia.reyun.sdk.ReYunSDK;
 import com.norberex.basecore.base.BaseCoreActivity;
+import com.norberex.basecore.util.DeviceUtils2;
 import com.norberex.basecore.util.LifecycleUtils;
 import com.dorlenia.common.R;
 import com.dorlenia.common.databinding.ActivityBaseUiBinding;
@@ -97,6 +100,13 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
     }
 
     public boolean isInjectEnabled() {
+        return false;
+    }
+
+    /**
+     * Whether the content is drawn full screen, under a transparent status bar.
+     */
+    public boolean isImmersiveMode() {
         return false;
     }
 
@@ -186,6 +196,10 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
         rootBinding = ActivityBaseUiBinding.inflate(getLayoutInflater());
         setContentView(rootBinding.getRoot());
         titleBinding = LayoutBaseUiTitleBinding.bind(rootBinding.getRoot());
+        if (isImmersiveMode()) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
+        }
         initToolbar();
         // Clears the container so a repeated initView does not stack a second content view.
         rootBinding.flBaseUiContent.removeAllViews();
@@ -303,6 +317,30 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
     @Override
     public void showNoNet(View.OnClickListener listener) {
         this.showNoNetView(ResourceUtils.getString(R.string.common_retry), listener);
+    }
+
+    /**
+     * Presenter messages; a screen without a presenter (no override) shows nothing.
+     */
+    @Override
+    public void showDialog2(String title, String message) {
+    }
+
+    /**
+     * Called when the system switches between night and day while the app theme follows the
+     * system; lightMode is false for night, as in BaseUiFragment.
+     */
+    public void onDarkModeChanged(boolean lightMode) {
+    }
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        if ((newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
+            if (DeviceUtils2.isThemeWithSystem()) onDarkModeChanged(false);
+        } else if ((newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
+            if (DeviceUtils2.isThemeWithSystem()) onDarkModeChanged(true);
+        }
+        super.onConfigurationChanged(newConfig);
     }
 
     @Override
