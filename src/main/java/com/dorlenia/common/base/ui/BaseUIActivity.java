@@ -103,6 +103,13 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
         return false;
     }
 
+    /**
+     * Whether the content is drawn full screen, under a transparent status bar.
+     */
+    public boolean isImmersiveMode() {
+        return false;
+    }
+
     public loading.AnimationConfig buildGuide(View view) {
         return new loading.AnimationConfig.Builder()
                 .setView(view)
@@ -189,6 +196,10 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
         rootBinding = ActivityBaseUiBinding.inflate(getLayoutInflater());
         setContentView(rootBinding.getRoot());
         titleBinding = LayoutBaseUiTitleBinding.bind(rootBinding.getRoot());
+        if (isImmersiveMode()) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
+        }
         initToolbar();
         // Clears the container so a repeated initView does not stack a second content view.
         rootBinding.flBaseUiContent.removeAllViews();
