@@ -13,7 +13,14 @@ import com.dorlenia.basebean.resp.RespSearchTopic;
 import com.dorlenia.basebean.resp.RespSubmit;
 import com.dorlenia.basebean.resp.RespThirdLink;
 import com.dorlenia.basebean.resp.RespVoteSet;
+import com.dorlenia.basebean.resp.RespCategoryList;
+import com.dorlenia.basebean.resp.RespTopicBase;
+import com.dorlenia.basebean.resp.RespTopicList;
+import com.dorlenia.basebean.resp.RespTopicProclamation;
+import com.dorlenia.basebean.resp.RespTopicUser;
 import com.dorlenia.common.response.BaseResponse;
+import com.dorlenia.topic.bean.RespShopTopicInfo;
+import com.norberex.constant.app.URLPath;
 
 import java.util.List;
 import java.util.Map;
@@ -117,4 +124,57 @@ public interface TopicApi{
     Observable<BaseResponse<List<RespPerson>>> getChatFriends(@Query("keyword") String keyword,
                                                        @Query("page") int page,
                                                        @Query("pageSize") int pageSize);
+
+    /**
+     * 搜索圈子
+     */
+    @GET(URLPath.URL_CIRCLE_SEARCH)
+    Observable<BaseResponse<RespTopicList>> searchTopics(@Query("keyword") String keyword, @Query("page") int page,
+                                                         @Query("page_size") int pageSize);
+
+    /**
+     * 圈子分类
+     */
+    @GET(URLPath.URL_CIRCLE_TYPE_LIST)
+    Observable<BaseResponse<List<RespCategoryList>>> getCategories();
+
+    /**
+     * 加入(type 0)或退出(type 1)圈子
+     */
+    @FormUrlEncoded
+    @POST(URLPath.URL_BASE_CIRCLE_JOIN)
+    Observable<BaseResponse> joinTopic(@Field("type") int type, @Field("group_id") String groupId);
+
+    /**
+     * 圈子置顶公告
+     */
+    @GET(URLPath.URL_CIRCLE_TOPIC_TOP)
+    Observable<BaseResponse<List<RespTopicProclamation>>> getProclamations(@Query("group_id") String groupId);
+
+    /**
+     * 圈子详情
+     */
+    @GET(URLPath.URL_CIRCLE_TOPIC_FOCUS_INFO)
+    Observable<BaseResponse<RespShopTopicInfo>> getTopicDetails(@Query("group_id") String groupId);
+
+    /**
+     * 圈子基础信息与管理员
+     */
+    @GET(URLPath.URL_CIRCLE_TOPIC_BASE)
+    Observable<BaseResponse<RespTopicBase>> getTopicBase(@Query("group_id") String groupId);
+
+    /**
+     * 圈子活跃用户
+     */
+    @GET(URLPath.URL_CIRCLE_TOPIC_USER)
+    Observable<BaseResponse<RespTopicUser>> getTopicUsers(@Query("group_id") String groupId, @Query("page") int page,
+                                                          @Query("page_size") int pageSize);
+
+    /**
+     * 关注(isDel 0)用户
+     */
+    @FormUrlEncoded
+    @POST(URLPath.URL_BASE_USER_FOLLOW)
+    Observable<BaseResponse<Map<String, String>>> setManagerRole(@Field("followUid") int followUid, @Field("source") int source,
+                                                                @Field("isDel") int isDel);
 }

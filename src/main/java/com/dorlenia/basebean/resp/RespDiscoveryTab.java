@@ -39,5 +39,9 @@ public class RespDiscoveryTab {
         public void setChannel_name(String channel_name) {
             this.channel_name = channel_name;
         }
+
+        public String getChannel_name() {
+            return channel_name;
+        }
     }
 }

@@ -4,6 +4,9 @@ public class RespManagerList {
 
     private int following;
     private String uid;
+    private String nickname;
+    private String profile_image;
+    private String title;
 
     public int getFollowing() {
         return following;
@@ -15,5 +18,17 @@ public class RespManagerList {
 
     public String getUid() {
         return uid;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getProfile_image() {
+        return profile_image;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

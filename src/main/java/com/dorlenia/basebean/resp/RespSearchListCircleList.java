@@ -31,6 +31,14 @@ public class RespSearchListCircleList {
         this.advert = advert;
     }
 
+    public String getAdvert() {
+        return advert;
+    }
+
+    public String getUsers_count() {
+        return users_count;
+    }
+
     public void setUsers_count(String users_count) {
         this.users_count = users_count;
     }

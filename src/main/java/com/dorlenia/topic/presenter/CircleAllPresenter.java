@@ -14,7 +14,7 @@ import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
 import api.CircleApi;
-import api.TopicApi;
+import app.topic.TopicApi;
 import app.topic.presenter.CircleAllPresenter2;
 
 /**

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
-import api.TopicApi;
+import app.topic.TopicApi;
 import holder.Holder;
 import resource.ResourceUtils;
 

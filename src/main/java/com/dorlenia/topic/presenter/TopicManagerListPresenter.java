@@ -16,7 +16,7 @@ import app.topic.presenter.TopicManagerListPresenter2;
 import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
-import api.TopicApi;
+import app.topic.TopicApi;
 
 /**
  * Presenter for the circle manager list: changing a manager's role, loading base topic data and

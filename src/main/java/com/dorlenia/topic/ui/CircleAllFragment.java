@@ -125,12 +125,12 @@ public class CircleAllFragment
     }
 
     @Override
-    protected CircleAllPresenter createPresenter() {
+    public CircleAllPresenter createPresenter() {
         return new CircleAllPresenter(getContext());
     }
 
     @Override
-    protected CircleFragmentCircleAllBinding createBinding(LayoutInflater inflater) {
+    public CircleFragmentCircleAllBinding createBinding(LayoutInflater inflater) {
         return CircleFragmentCircleAllBinding.inflate(inflater);
     }
 
@@ -346,7 +346,7 @@ public class CircleAllFragment
     }
 
     @Override
-    protected void initListener() {
+    public void initListener() {
         super.initListener();
         categoryAdapter.setItemClickListener(this);
         binding.searchRl.setOnSearchFocusListener(new OnSearchFocusListener() {
@@ -447,7 +447,7 @@ public class CircleAllFragment
     }
 
     @Override
-    protected void initView(View view) {
+    public void initView(View view) {
         getPresenter().setSelectedCategory(topicListFromType);
 
         binding.categoryRv.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -468,17 +468,17 @@ public class CircleAllFragment
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
-    protected boolean isArouterEnabled() {
+    public boolean isArouterEnabled() {
         return true;
     }
 
     @Override
-    protected void onLazyInit() {
+    public void onLazyInit() {
         getPresenter().loadCategories();
     }
 

@@ -45,12 +45,12 @@ public class CircleManagerListFragment
     int topicListFromType;
 
     @Override
-    protected CircleManagerListPresenter createPresenter() {
+    public CircleManagerListPresenter createPresenter() {
         return new CircleManagerListPresenter();
     }
 
     @Override
-    protected CircleFragmentManagerListBinding createBinding(LayoutInflater inflater) {
+    public CircleFragmentManagerListBinding createBinding(LayoutInflater inflater) {
         return CircleFragmentManagerListBinding.inflate(inflater);
     }
 
@@ -123,7 +123,7 @@ public class CircleManagerListFragment
     }
 
     @Override
-    protected void initListener() {
+    public void initListener() {
         super.initListener();
         binding.tbTitle.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -144,7 +144,7 @@ public class CircleManagerListFragment
     }
 
     @Override
-    protected void initView(View view) {
+    public void initView(View view) {
         super.initView(view);
         // addTabs runs first; createPages then makes page 0 visible.
         addTabs();

@@ -38,7 +38,7 @@ import com.dorlenia.common.service.ILoginService;
 import com.dorlenia.common.user.UserManager;
 import com.dorlenia.topic.R;
 import com.dorlenia.topic.adapter.ProclamationAdapter;
-import com.dorlenia.topic.adapter.UserListAdapter;
+import cn.talletia.home.content.adapter.UserListAdapter;
 import com.dorlenia.topic.bean.RespShopTopicInfo;
 import com.dorlenia.topic.contract.TopicDetailsContracts;
 import com.dorlenia.topic.databinding.TopicActivityTopicDetailsBinding;
@@ -63,7 +63,7 @@ import holder.Holder;
 import app.callback.ClickListener;
 
 import refresh.RefreshLayout;
-import pager.HomePagerAdapter;
+import adapter.HomePagerAdapter;
 import resource.ResourceUtils;
 import skin.support.content.res.SkinCompatResources;
 
