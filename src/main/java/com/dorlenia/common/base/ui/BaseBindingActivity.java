@@ -93,7 +93,7 @@ public abstract class BaseBindingActivity<VB extends androidx.viewbinding.ViewBi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         initMvp();
-        applyNavigationBarColor();
+        if (shouldApplyNavBarStyle()) applyNavigationBarColor();
         super.onCreate(savedInstanceState);
     }
 

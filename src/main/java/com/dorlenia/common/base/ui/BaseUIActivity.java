@@ -1,6 +1,7 @@
 package com.dorlenia.common.base.ui;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
 import com.uber.autodispose.AutoDisposeConverter;
@@ -15,6 +17,7 @@ import com.uber.autodispose.AutoDisposeConverter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nubia.reyun.sdk.ReYunSDK;
 import com.norberex.basecore.base.BaseCoreActivity;
+import com.norberex.basecore.util.DeviceUtils2;
 import com.norberex.basecore.util.LifecycleUtils;
 import com.dorlenia.common.R;
 import com.dorlenia.common.databinding.ActivityBaseUiBinding;
@@ -345,5 +348,41 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
     public void onResume() {
         super.onResume();
         ReYunSDK.getInstance().onPageResume(getClass().getSimpleName());
+    }
+
+    /**
+     * A plain screen shows nothing for a failed request; BaseBindingActivity finishes on "408".
+     */
+    @Override
+    public void showDialog2(String message, String code) {
+    }
+
+    public void setToolbarVisibility(int visibility) {
+        titleBinding.tbTitleView.setVisibility(visibility);
+    }
+
+    /**
+     * Whether BaseBindingActivity gives the navigation bar the app's colour; screens drawn under the system
+     * bars turn it off.
+     */
+    public boolean shouldApplyNavBarStyle() {
+        return true;
+    }
+
+    /**
+     * Called when the system switches between light and dark while the theme follows it; lightMode is false
+     * for night mode, as in BaseUiFragment.
+     */
+    public void onDarkModeChanged(boolean lightMode) {
+    }
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        if ((newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
+            if (DeviceUtils2.isThemeWithSystem()) onDarkModeChanged(false);
+        } else if ((newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
+            if (DeviceUtils2.isThemeWithSystem()) onDarkModeChanged(true);
+        }
+        super.onConfigurationChanged(newConfig);
     }
 }
