@@ -85,11 +85,11 @@ public class FindIndexFragment extends BaseBindingFragment<CircleFragmentFindInd
             binding.bannerRl.setBannerRound2(0);
             binding.bannerRl.setAdapter(new FindBannerAdapter(respDiscovery.getBannerList()))
                     .setIndicator(new RectangleIndicator(activity))
-                    .setIndicatorNormalWidth(DeviceUtils2.dp2px(activity, 8))
-                    .setIndicatorSelectedWidth(DeviceUtils2.dp2px(activity, 20))
-                    .setIndicatorHeight(DeviceUtils2.dp2px(activity, 2))
-                    .setIndicatorSpace(DeviceUtils2.dp2px(activity, 4))
-                    .setIndicatorRadius(DeviceUtils2.dp2px(activity, 0))
+                    .setIndicatorNormalWidth(DeviceUtils2.dpToPx(activity, 8))
+                    .setIndicatorSelectedWidth(DeviceUtils2.dpToPx(activity, 20))
+                    .setIndicatorHeight(DeviceUtils2.dpToPx(activity, 2))
+                    .setIndicatorSpace(DeviceUtils2.dpToPx(activity, 4))
+                    .setIndicatorRadius(DeviceUtils2.dpToPx(activity, 0))
                     .setIndicatorNormalColor(ResourceUtils.getColor(R.color.c61_fixed))
                     .setIndicatorSelectedColor(ResourceUtils.getColor(R.color.c10_fixed));
             binding.bannerRl.start();

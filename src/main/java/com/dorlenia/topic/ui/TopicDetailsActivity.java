@@ -145,7 +145,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
     @Override
     public void initToolbar() {
         super.initToolbar();
-        setMenuVisibility(View.GONE);
+        setToolbarVisibility(View.GONE);
     }
 
     @Override
