@@ -331,13 +331,6 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
     }
 
     /**
-     * Presenter messages; a screen without a presenter (no override) shows nothing.
-     */
-    @Override
-    public void showDialog2(String title, String message) {
-    }
-
-    /**
      * Called when the system switches between night and day while the app theme follows the
      * system; lightMode is false for night, as in BaseUiFragment.
      */
@@ -394,5 +387,17 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
     public void onResume() {
         super.onResume();
         ReYunSDK.getInstance().onPageResume(getClass().getSimpleName());
+    }
+
+    public void setToolbarVisibility(int visibility) {
+        titleBinding.tbTitleView.setVisibility(visibility);
+    }
+
+    /**
+     * Whether BaseBindingActivity gives the navigation bar the app's colour; screens drawn under the system
+     * bars turn it off.
+     */
+    public boolean shouldApplyNavBarStyle() {
+        return true;
     }
 }
