@@ -6,6 +6,12 @@ public class RespChattingMsg {
     private String id;
     private String picture;
     private String nickname;
+    private String content;
+    /** Seconds since the epoch of the last message. */
+    private String time;
+    private int unread;
+    /** 1 marks an official account. */
+    private int user_type;
 
     public String getFriend_id() {
         return friend_id;
@@ -21,5 +27,21 @@ public class RespChattingMsg {
 
     public String getNickname() {
         return nickname;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public int getUnread() {
+        return unread;
+    }
+
+    public int getUser_type() {
+        return user_type;
     }
 }

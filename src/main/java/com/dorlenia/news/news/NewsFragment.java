@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import skin.support.content.res.SkinCompatResources;
 
-import chat.ChatMsgAdapter;
+import com.dorlenia.news.adapter.ChatMsgAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -198,7 +198,7 @@ public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, N
      * appending to it.
      */
     public final void reloadAll() {
-        getPresenter().loadSystemSummary();
+        getPresenter().loadChatSummary();
         getPresenter().setPage(1);
         getPresenter().loadMessages();
     }

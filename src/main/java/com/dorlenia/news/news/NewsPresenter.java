@@ -77,7 +77,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.ViewI> {
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
-                        getView().showEmpty();
+                        getView().onLoadFailed();
                     }
 
                     @Override
@@ -85,19 +85,19 @@ public class NewsPresenter extends BasePresenter<NewsContract.ViewI> {
                         // A null response, null data and an empty msg list all end in showEmpty.
                         if (response!=null && response.getData()!=null){
                             if (CollectionUtils.isNotEmpty(response.getData().getMsg())){
-                                getView().showMessageList(response.getData().getMsg());
+                                getView().showChatMessages(response.getData().getMsg());
                                 page++;
                             } else {
-                                getView().showEmpty();
+                                getView().onLoadFailed();
                             }
                             
                             // System messages are shown whether or not msg was empty, so showEmpty
                             // and showSysMessages can both run.
                             if (CollectionUtils.isNotEmpty(response.getData().getSys())){
-                                getView().showSysMessages(response.getData().getSys());
+                                getView().showSystemSummary(response.getData().getSys());
                             }
                         } else {
-                            getView().showEmpty();
+                            getView().onLoadFailed();
                         }
                     }
                 });
