@@ -1,6 +1,7 @@
 package com.dorlenia.common.base.ui;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -15,6 +16,7 @@ import com.uber.autodispose.AutoDisposeConverter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nubia.reyun.sdk.ReYunSDK;
 import com.norberex.basecore.base.BaseCoreActivity;
+import com.norberex.basecore.util.DeviceUtils2;
 import com.norberex.basecore.util.LifecycleUtils;
 import com.dorlenia.common.R;
 import com.dorlenia.common.databinding.ActivityBaseUiBinding;
@@ -332,6 +334,31 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
         // Dismisses any open loading dialog so it does not outlive the activity window.
         hideLoading();
         disposeAll();
+    }
+
+    /**
+     * Screens that restyle themselves on a light/dark switch return true and override
+     * onDarkModeChanged.
+     */
+    public boolean isSupportDarkMode() {
+        return false;
+    }
+
+    public void onDarkModeChanged(boolean lightMode) {
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        // As in BaseUiFragment: night mode passes lightMode false, while the theme follows the system.
+        if (isSupportDarkMode() && DeviceUtils2.isThemeWithSystem()) {
+            int night = newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            if (night == Configuration.UI_MODE_NIGHT_YES) {
+                onDarkModeChanged(false);
+            } else if (night == Configuration.UI_MODE_NIGHT_NO) {
+                onDarkModeChanged(true);
+            }
+        }
+        super.onConfigurationChanged(newConfig);
     }
 
     @Override
