@@ -10,7 +10,7 @@ public class RespChattingMsg {
     /** Seconds since the epoch of the last message. */
     private String time;
     private int unread;
-    /** 1 marks an official account. */
+    /** 2 and 3 mark official accounts. */
     private int user_type;
 
     public String getFriend_id() {

@@ -5,6 +5,11 @@ public class RespUserFollowList {
     private int isFollow;
     private String fans_uid;
     private String uid;
+    private String nickname;
+    private String profile_image;
+    private int user_type;
+    private int fans_num;
+    private int praise_num;
 
     public int getIsFollow() {
         return isFollow;
@@ -20,5 +25,25 @@ public class RespUserFollowList {
 
     public String getUid() {
         return uid;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getProfile_image() {
+        return profile_image;
+    }
+
+    public int getUser_type() {
+        return user_type;
+    }
+
+    public int getFans_num() {
+        return fans_num;
+    }
+
+    public int getPraise_num() {
+        return praise_num;
     }
 }

@@ -37,5 +37,11 @@ public interface LiveContract {
             void showWorksDetail(boolean issuccess, WorksDetailBean2 data);
 
             void showEnergyAmount(float amount);
+
+            /**
+             * Result of sending a gift; only the gift dialog shows it.
+             */
+            default void onGiftSendResult(boolean giveStat, int giftId, int giftCount, String welcomeId) {
+            }
         }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -30,6 +31,28 @@ public class LiveGiftCountDialogFragment extends BaseDialogFragment {
 
     public LiveDialogGiftInputBinding binding;
     public FragmentManager fragmentManager;
+    public OnCountListener countListener;
+
+    /**
+     * Hears the entered count, and that the dialog closed.
+     */
+    public interface OnCountListener {
+        void onCountSelected(int count);
+
+        void onDismiss();
+    }
+
+    public static LiveGiftCountDialogFragment showDialog(AppCompatActivity activity) {
+        LiveGiftCountDialogFragment fragment = new LiveGiftCountDialogFragment();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(fragment, LiveGiftCountDialogFragment.class.getSimpleName())
+                .commitNowAllowingStateLoss();
+        return fragment;
+    }
+
+    public void setOnCountListener(OnCountListener countListener) {
+        this.countListener = countListener;
+    }
 
     /**
      * 布局Id
@@ -78,8 +101,13 @@ public class LiveGiftCountDialogFragment extends BaseDialogFragment {
     }
 
     private void onCountBtnClicked(Object unit) throws Exception {
-        // 仅检查输入，结果未被使用
-        TextUtils.isEmpty(binding.mLiveDialogCountEdit.getText().toString());
+        // The button is enabled only for 1 to 1000, so a non-empty field parses.
+        if (!TextUtils.isEmpty(binding.mLiveDialogCountEdit.getText().toString())) {
+            if (countListener != null) {
+                countListener.onCountSelected(Integer.parseInt(binding.mLiveDialogCountEdit.getText().toString()));
+            }
+            dismiss();
+        }
     }
 
     @Override
@@ -103,6 +131,9 @@ public class LiveGiftCountDialogFragment extends BaseDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
+        if (countListener != null) {
+            countListener.onDismiss();
+        }
     }
 
     @Override

@@ -36,8 +36,8 @@ import com.dorlenia.live.presenter.LivePresenter;
 
 import cache.CacheHelper;
 import com.norberex.basecore.util.DataSaveUtils;
-import app.common.util.helper.ThemeUtils;
-import app.common.util.helper.TimeUtils;
+import com.norberex.basecore.util.DeviceUtils2;
+import com.norberex.basecore.util.DateUtils;
 import log.Logger2;
 import resource.ResourceUtils;
 import app.live.mvp.view.GiftDialogView;
@@ -110,7 +110,7 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
             // below use 200 ms instead.
             RxView.clicks(binding.mLiveGetEnergyTxt)
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
-                    .as(bindAutoDispose())
+                    .as(bindLifecycle())
                     .subscribe((o) -> {
                         onGetEnergyClicked(o);
                     });
@@ -119,15 +119,15 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
         }
 
         // The one-second throttle keeps a double tap from sending the gift twice.
-        RxView.clicks(binding.mLiveGiftSendBtn).throttleFirst(1000, TimeUnit.MILLISECONDS).as(bindAutoDispose()).subscribe((o) -> {
+        RxView.clicks(binding.mLiveGiftSendBtn).throttleFirst(1000, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe((o) -> {
             onSendGiftClicked(o);
         });
 
-        RxView.clicks(binding.mLiveGiftCountTxt).throttleFirst(200, TimeUnit.MILLISECONDS).as(bindAutoDispose()).subscribe((o) -> {
+        RxView.clicks(binding.mLiveGiftCountTxt).throttleFirst(200, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe((o) -> {
             toggleCountCard(o);
         });
 
-        RxView.clicks(binding.mLiveGiftCountBtn).throttleFirst(200, TimeUnit.MILLISECONDS).as(bindAutoDispose()).subscribe((o) -> {
+        RxView.clicks(binding.mLiveGiftCountBtn).throttleFirst(200, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe((o) -> {
             toggleCountCardOnTap(o);
         });
 
@@ -282,9 +282,9 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
         // example, "p?a=1" becomes "p?a=1&token=…&time=…&theme=…".
         String parameterUrl = url.contains("?")
                 ? String.format("%s&token=%s&time=%s&theme=%s", url, UserManager.getInstance().getToken(),
-                TimeUtils.getCurrentTime(), ThemeUtils.getTheme())
+                DateUtils.currentTimeMillis(), DeviceUtils2.getThemeStyleName())
                 : String.format("%s?token=%s&time=%s&theme=%s", url, UserManager.getInstance().getToken(),
-                TimeUtils.getCurrentTime(), ThemeUtils.getTheme());
+                DateUtils.currentTimeMillis(), DeviceUtils2.getThemeStyleName());
         // Without a login the built URL is dropped and the login flow opens instead.
         if (UserManager.getInstance().isLogin()) {
             ARouter.getInstance().build("/reuse/WVJBWebViewActivity")

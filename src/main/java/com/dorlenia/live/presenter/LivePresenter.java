@@ -204,6 +204,30 @@ public class LivePresenter extends BasePresenter<LiveContract.IView> implements 
     }
 
     /**
+     * Sends count gifts to the anchor uid. The view hears whether it went through; a refused send
+     * (for example too little energy) reports false.
+     */
+    public void sendGift(String liveId, int giftId, int giftCount, int uid, String welcomeId) {
+        LiveRepository.getInstance().sendGift(liveId, giftId, giftCount, uid, welcomeId)
+                .as(bindToLifecycle())
+                .subscribe(new HttpObserver<BaseResponse>() {
+                    @Override
+                    public void onSuccess(@NonNull BaseResponse response) {
+                        if (getView() != null) {
+                            getView().onGiftSendResult(true, giftId, giftCount, welcomeId);
+                        }
+                    }
+
+                    @Override
+                    public void onFail(BaseResponse response) {
+                        if (getView() != null) {
+                            getView().onGiftSendResult(false, giftId, giftCount, welcomeId);
+                        }
+                    }
+                });
+    }
+
+    /**
      * Null until a works detail with live info has loaded.
      */
     public String getFloatImg() {

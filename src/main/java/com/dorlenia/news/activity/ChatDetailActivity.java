@@ -47,7 +47,7 @@ import com.dorlenia.news.contract.ChatDetailContract;
 import com.dorlenia.news.databinding.NewsActivityChatBinding;
 import com.dorlenia.news.presenter.ChatDetailPresenter;
 
-import adapter.ChatAdapter;
+import app.chat.ChatAdapter;
 import skin.support.content.res.SkinCompatResources;
 import app.emoji2.EmojiAdapter2;
 import app.emoji2.EmojiData;
@@ -55,9 +55,9 @@ import app.emoji2.EmojiUtils;
 import holder.Holder;
 import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
-import listener.OnChatListener;
+import listener.MessageActionListener;
 import app.picker.PictureSelectHelper;
-import presenter.IChatDetailPresenter;
+import presenterapi.IChatDetailPresenter;
 import resource.ResourceUtils;
 import upload.FileUploadApi;
 
@@ -277,7 +277,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        chatAdapter.setChatListener(new OnChatListener() {
+        chatAdapter.setChatListener(new MessageActionListener() {
             @Override
             public void onImageClick(String data) {
                 // The last matching URL wins. If none matches, the preview opens at index 0.
@@ -347,37 +347,37 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.newsChatPhoto).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
-                a(o -> onPhotoClick(o));
+                subscribe(o -> onPhotoClick(o));
 
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.newsChatPhoto1).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
-                a(o -> onPhotoOneClick(o));
+                subscribe(o -> onPhotoOneClick(o));
 
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.newsChatExpression).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
-                a(o -> onExpressionClick(o));
+                subscribe(o -> onExpressionClick(o));
 
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.newsChatExpression1).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
-                a(o -> onExpressionOneClick(o));
+                subscribe(o -> onExpressionOneClick(o));
 
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.tvBottomSend).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
-                a(o -> onBottomSendClick(o));
+                subscribe(o -> onBottomSendClick(o));
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.newsChatSend).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
-                a(o -> onSendClick(o));
+                subscribe(o -> onSendClick(o));
         //右上角可见图标
         setToolbarRightIcon(SkinCompatResources.getDrawable(activity, R.drawable.ic_news_more), v -> onMoreClick(v));
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.ivBottomChange).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
-                a(o -> onBottomChangeClick(o));
+                subscribe(o -> onBottomChangeClick(o));
     }
 
     private void onBottomChangeClick(Object o) throws Exception {
@@ -711,7 +711,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
         popupView.setShowTouchLocation(false);
         // Status bar height plus the item height plus the toolbar height, for example 24 + 60 + 48
         // = 132.
-        popupView.setmReversalHeight(statusBarHeight + height + getToolbarHeight());
+        popupView.setmReversalHeight((int) (statusBarHeight + height + getToolbarHeight()));
         popupView.showPopupListWindow(v, pos, touchRawX, touchRawY, itemList, new BubblePopupView.PopupListListener() {
             @Override
             public boolean showPopupList(View adapterView, View contextView, int contextPosition) {

@@ -70,7 +70,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<ChatMsgAdapter.ViewHold
         // Unread counts above 99 show as 99+; none hides the count.
         binding.newsNumber.setVisibility(item.getUnread() > 0 ? View.VISIBLE : View.GONE);
         binding.newsNumber.setText(item.getUnread() > 99 ? "99+" : String.valueOf(item.getUnread()));
-        binding.newsContactLabel.setVisibility(item.getUser_type() == 1 ? View.VISIBLE : View.GONE);
+        binding.newsContactLabel.setVisibility(item.getUser_type() == 2 || item.getUser_type() == 3 ? View.VISIBLE : View.GONE);
         binding.getRoot().setOnClickListener(v -> {
             if (itemOnClickListener != null) {
                 itemOnClickListener.onItemClick(holder.getAdapterPosition(), item, v);

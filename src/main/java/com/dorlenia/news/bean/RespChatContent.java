@@ -12,6 +12,8 @@ public class RespChatContent {
     private ChatImageBean chat_img_data;
     private String id;
     private int msg_type;
+    /** Seconds since the epoch. */
+    private String create_time;
 
     public int getIs_del() {
         return is_del;
@@ -47,5 +49,9 @@ public class RespChatContent {
 
     public int getMsg_type() {
         return msg_type;
+    }
+
+    public String getCreate_time() {
+        return create_time;
     }
 }

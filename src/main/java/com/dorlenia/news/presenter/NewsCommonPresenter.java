@@ -6,7 +6,7 @@ import com.norberex.basecore.base.BasePresenter;
 import com.dorlenia.basebean.resp.RespSysNotificationList;
 import com.dorlenia.common.response.BaseResponse;
 import com.dorlenia.news.contract.NewsCommonContract;
-import presenterapi.INewsCommonPresenter;
+import presenter.RefreshPresenter;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Presenter for system notification lists filtered by type.
  */
 public class NewsCommonPresenter extends BasePresenter<NewsCommonContract.IView>
-        implements INewsCommonPresenter {
+        implements RefreshPresenter {
 
     /**
      * Sent with every request. It stays 0 unless setType is called before loadNotifications.
@@ -36,7 +36,7 @@ public class NewsCommonPresenter extends BasePresenter<NewsCommonContract.IView>
                     @Override
                     public void onFail(BaseResponse response) {
                         if (getView() != null) {
-                            getView().showNoNotifications();
+                            getView().showEmpty();
                         }
                     }
 
@@ -50,7 +50,7 @@ public class NewsCommonPresenter extends BasePresenter<NewsCommonContract.IView>
                         if (response != null && response.getData() != null && response.getData().size() != 0) {
                             getView().showNotificationList(response.getData());
                         } else {
-                            getView().showNoNotifications();
+                            getView().showEmpty();
                         }
                     }
                 });

@@ -1,0 +1,23 @@
+package presenterapi;
+
+import com.dorlenia.news.contract.ChatDetailContract;
+
+import app.mvp.LifecyclePresenter;
+
+/**
+ * One conversation: paged history, sending (deleteMessage) and withdrawing (replyToMessage) a
+ * message.
+ */
+public interface IChatDetailPresenter extends LifecyclePresenter<ChatDetailContract.ViewI> {
+    int getPage();
+
+    void setConversationId(String conversationId);
+
+    void refresh();
+
+    void loadMessages();
+
+    void deleteMessage(int type, String content);
+
+    void replyToMessage(String messageId, int type, String tag);
+}
