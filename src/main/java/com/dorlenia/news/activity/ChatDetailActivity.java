@@ -57,6 +57,12 @@ import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
 import listener.MessageActionListener;
 import app.picker.PictureSelectHelper;
+import app.websocket.WebSocketCallback;
+import app.websocket.WebSocketHandler;
+import com.dorlenia.common.user.UserManager;
+import com.norberex.basecore.constants.BaseApplication;
+import io.reactivex.disposables.Disposables;
+import okio.ByteString;
 import presenterapi.IChatDetailPresenter;
 import resource.ResourceUtils;
 import upload.FileUploadApi;
@@ -861,6 +867,69 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
     @Override
     public void onResume() {
         super.onResume();
+        listenForMessages();
+    }
+
+    /**
+     * While the chat is shown, the other user's new messages arrive over the chat socket and
+     * reload the newest page. A dropped socket is opened again after three seconds and the page
+     * is reloaded then, so messages sent meanwhile show too. onStop closes it through
+     * stopDisposable.
+     */
+    public final void listenForMessages() {
+        WebSocketHandler socket = WebSocketHandler.getInstance();
+        socket.setUrl(BaseApplication.getInstance().getBaseUrl() + "message/message/chatsocket?token="
+                + UserManager.getInstance().getToken());
+        socket.setCallback(new WebSocketCallback() {
+            public boolean dropped;
+
+            @Override
+            public void onBytesMessage(ByteString message) {
+            }
+
+            @Override
+            public void onTextMessage(String message) {
+                runOnUiThread(() -> {
+                    RespChatContent content = GsonUtils.fromJson(message, RespChatContent.class);
+                    if (content != null && TextUtils.equals(content.getSender_uid(), anotherUid)) {
+                        getPresenter().refresh();
+                    }
+                });
+            }
+
+            @Override
+            public void onOpen() {
+                if (dropped) {
+                    dropped = false;
+                    runOnUiThread(() -> getPresenter().refresh());
+                }
+            }
+
+            @Override
+            public void onClosing() {
+            }
+
+            @Override
+            public void onClosed() {
+                reconnectLater();
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                reconnectLater();
+            }
+
+            public void reconnectLater() {
+                dropped = true;
+                binding.newsChatRv.postDelayed(() -> {
+                    if (stopDisposable != null && !stopDisposable.isDisposed()) {
+                        socket.reconnect();
+                    }
+                }, 3000);
+            }
+        });
+        socket.connect();
+        stopDisposable = Disposables.fromAction(socket::disconnect);
     }
 
     @Override

@@ -152,7 +152,7 @@ public final class NewsActivityChatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.news_chat_expression_1;
+      id = R.id.news_chat_expression1;
       ImageView newsChatExpression1 = ViewBindings.findChildViewById(rootView, id);
       if (newsChatExpression1 == null) {
         break missingId;
@@ -164,7 +164,7 @@ public final class NewsActivityChatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.news_chat_photo_1;
+      id = R.id.news_chat_photo1;
       ImageView newsChatPhoto1 = ViewBindings.findChildViewById(rootView, id);
       if (newsChatPhoto1 == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorlenia.news.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the views of news_fragment_empty.
@@ -33,9 +32,9 @@ public final class NewsFragmentEmptyBinding implements ViewBinding {
   public final RecyclerView recommendList;
 
   @NonNull
-  public final SmartRefreshLayout recommendRefresh;
+  public final TextView recommendRefresh;
 
-  private NewsFragmentEmptyBinding(@NonNull LinearLayout rootView, @NonNull TextView followAll, @NonNull TextView noContent, @NonNull RecyclerView recommendList, @NonNull SmartRefreshLayout recommendRefresh) {
+  private NewsFragmentEmptyBinding(@NonNull LinearLayout rootView, @NonNull TextView followAll, @NonNull TextView noContent, @NonNull RecyclerView recommendList, @NonNull TextView recommendRefresh) {
     this.rootView = rootView;
     this.followAll = followAll;
     this.noContent = noContent;
@@ -87,7 +86,7 @@ public final class NewsFragmentEmptyBinding implements ViewBinding {
       }
 
       id = R.id.recommend_refresh;
-      SmartRefreshLayout recommendRefresh = ViewBindings.findChildViewById(rootView, id);
+      TextView recommendRefresh = ViewBindings.findChildViewById(rootView, id);
       if (recommendRefresh == null) {
         break missingId;
       }
