@@ -376,6 +376,7 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
         disposeAll();
     }
 
+
     @Override
     public void onPause() {
         super.onPause();
