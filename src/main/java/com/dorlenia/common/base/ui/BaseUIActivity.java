@@ -337,6 +337,13 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
     public void onDarkModeChanged(boolean lightMode) {
     }
 
+    /**
+     * Screens that restyle themselves for dark mode say so here.
+     */
+    public boolean isSupportDarkMode() {
+        return false;
+    }
+
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         if ((newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
