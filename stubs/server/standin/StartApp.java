@@ -55,6 +55,7 @@ public class StartApp {
             } else {
                 host.launch();
             }
+            host.until(() -> host.front() != null, 5000);
             host.capture("launch");
             host.run(Long.getLong("wait", 6000));
             host.capture("start");
