@@ -47,6 +47,14 @@ public abstract class BaseBindingActivity<VB extends androidx.viewbinding.ViewBi
     }
 
     /**
+     * The presenter made at creation, also where a subclass overrides getPresenter() as its
+     * factory.
+     */
+    public P getPresenter2() {
+        return presenter;
+    }
+
+    /**
      * Makes the presenter. Subclasses override this, or override getPresenter() as their factory,
      * which this then calls.
      */
@@ -118,7 +126,7 @@ public abstract class BaseBindingActivity<VB extends androidx.viewbinding.ViewBi
 
 
     /**
-     * Whether onCreate gives the navigation bar the theme colour; screens that draw under it return false.
+     * Screens that draw under the navigation bar return false and keep its colour as it is.
      */
     public boolean shouldApplyNavBarStyle() {
         return true;

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
 import com.uber.autodispose.AutoDisposeConverter;
@@ -47,6 +48,8 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
     public LayoutCommonNoNetBinding noNetBinding;
 
     public VB binding;
+    /** The same content binding as {@link #binding}, under the name some screens use. */
+    public VB viewBinding;
 
 
     public MenuItem mainMenuItem;
@@ -99,6 +102,13 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
     }
 
     public boolean isInjectEnabled() {
+        return false;
+    }
+
+    /**
+     * Whether the content is drawn full screen, under a transparent status bar.
+     */
+    public boolean isImmersiveMode() {
         return false;
     }
 
@@ -188,10 +198,15 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
         rootBinding = ActivityBaseUiBinding.inflate(getLayoutInflater());
         setContentView(rootBinding.getRoot());
         titleBinding = LayoutBaseUiTitleBinding.bind(rootBinding.getRoot());
+        if (isImmersiveMode()) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
+        }
         initToolbar();
         // Clears the container so a repeated initView does not stack a second content view.
         rootBinding.flBaseUiContent.removeAllViews();
         binding = createContentBinding();
+        viewBinding = binding;
         rootBinding.flBaseUiContent.addView(binding.getRoot());
         // guideManager exists only when isGuideEnabled() is true, so startGuides and stopGuide
         // must not be called otherwise.
@@ -254,6 +269,14 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
     }
 
 
+    /**
+     * A plain UI screen has no presenter that reports server dialogs; BaseBindingActivity handles
+     * them.
+     */
+    @Override
+    public void showDialog2(String message, String code) {
+    }
+
     @Override
     public void selectTab2(int tabId) {
         titleBinding.tbTitleView.setVisibility(tabId);
@@ -308,26 +331,25 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
     }
 
     /**
-     * MvpView's error dialog for screens without a presenter: as in BaseBindingActivity, only the code "408" finishes.
-     */
-    @Override
-    public void showDialog2(String message, String code) {
-        if ("408".equals(code)) {
-            finish();
-        }
-    }
-
-    /**
-     * Called when the system night mode changes while the theme follows the system; lightMode is false in night mode.
+     * Called when the system switches between night and day while the app theme follows the
+     * system; lightMode is false for night, as in BaseUiFragment.
      */
     public void onDarkModeChanged(boolean lightMode) {
     }
 
+    /**
+     * Screens that restyle themselves for dark mode say so here.
+     */
+    public boolean isSupportDarkMode() {
+        return false;
+    }
+
     @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        int night = newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK;
-        if (DeviceUtils2.isThemeWithSystem() && (night == Configuration.UI_MODE_NIGHT_YES || night == Configuration.UI_MODE_NIGHT_NO)) {
-            onDarkModeChanged(night == Configuration.UI_MODE_NIGHT_NO);
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        if ((newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
+            if (DeviceUtils2.isThemeWithSystem()) onDarkModeChanged(false);
+        } else if ((newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
+            if (DeviceUtils2.isThemeWithSystem()) onDarkModeChanged(true);
         }
         super.onConfigurationChanged(newConfig);
     }
@@ -361,6 +383,7 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
         disposeAll();
     }
 
+
     @Override
     public void onPause() {
         super.onPause();
@@ -372,5 +395,17 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
     public void onResume() {
         super.onResume();
         ReYunSDK.getInstance().onPageResume(getClass().getSimpleName());
+    }
+
+    public void setToolbarVisibility(int visibility) {
+        titleBinding.tbTitleView.setVisibility(visibility);
+    }
+
+    /**
+     * Whether BaseBindingActivity gives the navigation bar the app's colour; screens drawn under the system
+     * bars turn it off.
+     */
+    public boolean shouldApplyNavBarStyle() {
+        return true;
     }
 }
