@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.norberex.basecore.base.BasePresenter;
 import com.norberex.basecore.util.DataSaveUtils;
 import com.norberex.basecore.util.DateUtils;
-import com.norberex.basecore.util.ImageBlockVm;
+import com.norberex.basecore.util.HashUtils;
 import com.dorlenia.common.response.BaseResponse;
 import com.dorlenia.common.user.UserManager;
 import com.dorlenia.user.R;
@@ -23,9 +23,9 @@ import app.http2.RetrofitManager;
 import app.user.api.UserApiService;
 import holder.Holder;
 
-import upload.ImageUploadApi;
+import upload.FileUploadApi;
 
-import codec.HexUtils;
+import com.norberex.basecore.util.DeviceUtils;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -54,7 +54,7 @@ public class UploadUserInfoPresenter extends BasePresenter<UploadUserInfoContrac
         // current time. Every other type sends filePath straight to updateUserInfo as the new
         // value.
         if (TextUtils.equals("coverImageUrl", type)) {
-            prepareImageUpload(filePath, file, ImageBlockVm.buildSign(DateUtils.currentTimeMillis() + ""));
+            prepareImageUpload(filePath, file, HashUtils.hash(DateUtils.currentTimeMillis() + ""));
 
         } else {
             updateUserInfo(type, filePath);
@@ -77,7 +77,7 @@ public class UploadUserInfoPresenter extends BasePresenter<UploadUserInfoContrac
             sha256_HMAC.init(secret_key);
             byte[] bytes = sha256_HMAC.doFinal(message.getBytes("UTF-8"));
             // The 32-byte HMAC-SHA256 digest is hex-encoded before it is sent as the sign field.
-            hashStr = new String(HexUtils.toHex(bytes));
+            hashStr = new String(DeviceUtils.toHex(bytes));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -237,8 +237,8 @@ public class UploadUserInfoPresenter extends BasePresenter<UploadUserInfoContrac
      * it returns a URL.
      */
     public final void prepareImageUpload(String topic, File file, String secret) {
-        ImageUploadApi.getInstance()
-                .uploadImage("8", topic, secret)
+        FileUploadApi.getInstance()
+                .uploadFile("8", topic, secret)
                 .compose(ResponseTransformers.transformResponse())
                 .subscribe(new HttpObserver<String>() {
 
