@@ -46,6 +46,15 @@ public class Host {
     public Host(ForumServer server) {
         this.server = server;
         this.app = RuntimeEnvironment.getApplication();
+        // ARouter initialises once per class loader and keeps that first test's Application for navigations without
+        // a context; point it at this test's.
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (app instanceof BaseApplication) {
             DataSaveUtils.getInstance().put("key_preferences_base_url", server.baseUrl());
             ((BaseApplication) app).setBaseUrl(server.baseUrl());
