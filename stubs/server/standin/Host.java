@@ -50,6 +50,25 @@ public class Host {
             DataSaveUtils.getInstance().put("key_preferences_base_url", server.baseUrl());
             ((BaseApplication) app).setBaseUrl(server.baseUrl());
         }
+        useThisApplicationForRouter();
+    }
+
+    /**
+     * ARouter initialises once per process and keeps that Application for navigations without a context; each test
+     * has an Application of its own, so the router is pointed at this one, as a fresh process would have it.
+     */
+    private void useThisApplicationForRouter() {
+        try {
+            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+            java.lang.reflect.Field context = router.getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+            java.lang.reflect.Field handler = router.getDeclaredField("mHandler");
+            handler.setAccessible(true);
+            handler.set(null, new android.os.Handler(Looper.getMainLooper()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the manifest's LAUNCHER activity. */
@@ -71,6 +90,17 @@ public class Host {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Destroys the activities this host started (their receivers and subscriptions go with them). */
+    public void destroyAll() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = started.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        started.clear();
     }
 
     /** The activity in front: the last started that is not finishing. */
@@ -96,7 +126,10 @@ public class Host {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                launch(next);
+                // Another app's screen (the installer, WeChat ...) is left to the test, which answers as that app does.
+                if (app.getPackageName().equals(next.getComponent().getPackageName())) {
+                    launch(next);
+                }
                 continue;
             }
             if (condition.getAsBoolean()) {
@@ -127,6 +160,8 @@ public class Host {
 
     /** Writes target/screens/NAME.png and NAME.txt of the activity in front (and a showing dialog). */
     public void capture(String name) throws IOException {
+        // The activity in front may just have finished (a splash that moved on): start what it started.
+        until(() -> front() != null, 5000);
         Activity activity = front();
         File dir = new File("target/screens");
         dir.mkdirs();

@@ -7,10 +7,10 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.norberex.basecore.util.DataSaveUtils;
 import com.dorlenia.basebean.resp.RespStartScreen;
 import com.dorlenia.common.base.ui.BaseBindingActivity;
-import com.dorlenia.common.service.ILoginService;
 import com.dorlenia.common.user.UserManager;
 import com.dorlenia.login.R;
 import com.dorlenia.login.contracts.SplashContracts;
@@ -29,8 +29,8 @@ import splash.SplashPagerAdapter;
  * Loads the app settings and the start screen. When the server sends a start screen (and the
  * privacy policy is already agreed to), its ad page shows with a skip button counting down
  * {@link #AD_SECONDS}; else, or when no answer comes within {@link #WAIT_MILLIS}, the main screen
- * opens at once. A push payload handed over by ZTEPushForwardActivity is stored for MainActivity,
- * which opens its link.
+ * opens at once. A push payload handed over by ZTEPushForwardActivity, or the link of a clicked ad,
+ * is stored as the pending link that MainActivity opens.
  */
 @Route(path = "/app/splashActivity")
 public class SplashActivity extends BaseBindingActivity<LoginActivitySplashBinding, SplashContracts.IView, SplashPresenter>
@@ -150,15 +150,16 @@ public class SplashActivity extends BaseBindingActivity<LoginActivitySplashBindi
     }
 
     /**
-     * The ad's button: the main screen opens, and the ad's link on top of it.
+     * The ad's button: the main screen opens and then the ad's link on top of it, handed over as a
+     * pending link (as a push's is), which MainActivity opens through ILoginService.
      */
     @Override
     public void onSplashClick(View v, RespStartScreen screen) {
+        JsonObject link = new JsonObject();
+        link.addProperty("link_type", screen.getAction_type());
+        link.addProperty("link", screen.getLink());
+        DataSaveUtils.getInstance().put("key_sp_push_data", link.toString());
         goMain();
-        ILoginService loginService = (ILoginService) ARouter.getInstance().build("/login/StartActivityUtilsImpl").navigation();
-        if (loginService != null) {
-            loginService.goDetailNavigation(activity, screen.getAction_type(), "", screen.getLink());
-        }
     }
 
     public final void goMain() {

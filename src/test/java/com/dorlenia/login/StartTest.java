@@ -1,0 +1,150 @@
+package com.dorlenia.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.norberex.basecore.util.DataSaveUtils;
+import com.norberex.basecore.util.DeviceUtils2;
+import com.dorlenia.login.activity.PhoneLoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.talletia.bbs.activity.SplashActivity;
+import standin.routes.StartRoutes;
+
+/**
+ * The start: launcher, splash, main screen with its tabs and start-up steps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest extends LoginTestBase {
+
+    @Test
+    public void launcherOpensMainScreenWithTabsAndServerSettings() {
+        returningUser();
+        assertTrue(host.launch() instanceof SplashActivity);
+        MainActivity main = host.waitFor(MainActivity.class, 5000);
+        assertNotNull(main);
+        host.run(500);
+        // Four tab pages asked of the router in tab order, home selected; the publish slot in the middle.
+        assertEquals(4, main.fragments.size());
+        assertEquals(5, main.binding.navView.getMenu().size());
+        assertEquals(R.id.tab_menu_home, main.binding.navView.getSelectedItemId());
+        assertEquals(0, main.tabIndex);
+        // The splash stored the settings the server sent.
+        assertEquals("1", DataSaveUtils.getInstance().getString("key_show_weixin_login"));
+        assertEquals("Share something new", DataSaveUtils.getInstance().getString("key_preferences_edit_dynamic_hint"));
+        // A returning user gets no privacy dialog.
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void messagesTabAsksLoggedOutUserToLogIn() {
+        returningUser();
+        host.launch();
+        MainActivity main = host.waitFor(MainActivity.class, 5000);
+        main.binding.navView.setSelectedItemId(R.id.tab_menu_news);
+        assertNotNull(host.waitFor(PhoneLoginActivity.class, 5000));
+        assertEquals(0, main.tabIndex);
+    }
+
+    @Test
+    public void splashShowsStartScreenAdThenMainScreen() {
+        returningUser();
+        JsonObject ad = new JsonObject();
+        ad.addProperty("type", SplashActivity.START_SCREEN_TYPE);
+        ad.addProperty("img", server.baseUrl() + StartRoutes.PICTURE);
+        ad.addProperty("action_type", "81");
+        ad.addProperty("txt", "See the new season");
+        server.state.table("start_screens").insert(ad);
+
+        SplashActivity splash = (SplashActivity) host.launch();
+        host.until(() -> splash.binding.splashBanner.getVisibility() == View.VISIBLE, 5000);
+        assertEquals(View.VISIBLE, splash.binding.skipTv.getVisibility());
+        assertEquals("Skip 3", splash.binding.skipTv.getText().toString());
+        ViewPager pager = splash.binding.splashBanner;
+        assertEquals(1, pager.getAdapter().getCount());
+        TextView button = pager.getChildAt(0).findViewById(R.id.show_detail);
+        assertEquals("See the new season", button.getText().toString());
+        // The count-down runs, then the main screen opens.
+        advance(1000);
+        host.run(50);
+        assertEquals("Skip 2", splash.binding.skipTv.getText().toString());
+        assertFalse(splash.isFinishing());
+        advance(2500);
+        assertNotNull(host.waitFor(MainActivity.class, 5000));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void splashAdClickOpensMainScreenAndTheAdsLink() {
+        returningUser();
+        JsonObject ad = new JsonObject();
+        ad.addProperty("type", SplashActivity.START_SCREEN_TYPE);
+        ad.addProperty("img", server.baseUrl() + StartRoutes.PICTURE);
+        ad.addProperty("action_type", "81");
+        server.state.table("start_screens").insert(ad);
+
+        SplashActivity splash = (SplashActivity) host.launch();
+        host.until(() -> splash.binding.splashBanner.getVisibility() == View.VISIBLE, 5000);
+        click(splash.binding.splashBanner.getChildAt(0).findViewById(R.id.detail_btn));
+        // Link type 81 is the login screen, opened over the main screen.
+        assertNotNull(host.waitFor(PhoneLoginActivity.class, 5000));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void splashWithoutAdGoesStraightToMainScreen() {
+        returningUser();
+        SplashActivity splash = (SplashActivity) host.launch();
+        assertNotNull(host.waitFor(MainActivity.class, 5000));
+        assertEquals(View.GONE, splash.binding.splashBanner.getVisibility());
+    }
+
+    @Test
+    public void firstStartShowsPrivacyDialogBeforeAnyAdAndAgreeingIsKept() {
+        JsonObject ad = new JsonObject();
+        ad.addProperty("type", SplashActivity.START_SCREEN_TYPE);
+        ad.addProperty("img", server.baseUrl() + StartRoutes.PICTURE);
+        ad.addProperty("action_type", "80");
+        server.state.table("start_screens").insert(ad);
+        DataSaveUtils.getInstance().put("key_home_recommend_user", true);
+
+        SplashActivity splash = (SplashActivity) host.launch();
+        MainActivity main = host.waitFor(MainActivity.class, 5000);
+        assertEquals(View.GONE, splash.binding.splashBanner.getVisibility());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(1, main.startupStep);
+        // Agreeing records the version and policy and the start-up goes on (the update check is step 1).
+        click(dialog.findViewById(com.dorlenia.common.R.id.btn_two_option_right));
+        assertFalse(dialog.isShowing());
+        assertTrue(main.startupStep > 1);
+        assertEquals(DeviceUtils2.getAppVersionName(), DataSaveUtils.getInstance().getString("key_last_app_version"));
+        assertEquals(DataSaveUtils.getInstance().getString("key_app_policy_agreement"),
+                DataSaveUtils.getInstance().getString("key_last_app_policy"));
+    }
+
+    @Test
+    public void changedPrivacyPolicyAsksAgain() {
+        returningUser();
+        server.state.table("app_info").all().get(0).addProperty("privacyAgreement", "https://www.vendor.example/cn/Privacy-Policy/forum?v=2");
+        host.launch();
+        MainActivity main = host.waitFor(MainActivity.class, 5000);
+        host.run(300);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, main.startupStep);
+    }
+}
