@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.norberex.basecore.util.DataSaveUtils;
 import com.norberex.basecore.util.DeviceUtils2;
@@ -43,7 +44,7 @@ public abstract class LoginTestBase {
     @After
     public void stopServer() throws Exception {
         host.destroyAll();
-        server.shutdown();
+        server.stop();
     }
 
     /** Empties what a previous test stored: key-value store, memory cache, the token header. */
@@ -85,11 +86,33 @@ public abstract class LoginTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** The text of the latest toast (the app's toasts carry their text in a view of their own). */
     protected String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null) {
+            return String.join(" ", Host.texts(toast.getView()));
+        }
         return ShadowToast.getTextOfLatestToast();
     }
 
     protected State.User user(String phone) {
         return server.state.userByPhone(phone);
+    }
+
+    /** The app as a previous log-in left it: the user's token and data stored, the token on every request. */
+    protected void loggedInAs(State.User user) {
+        String token = server.state.logIn(user);
+        DataSaveUtils.getInstance().put("is_login", 1);
+        DataSaveUtils.getInstance().put("accesstoken", token);
+        DataSaveUtils.getInstance().put("user_uid", String.valueOf(user.id));
+        DataSaveUtils.getInstance().put("user_nike_name", user.name());
+        RetrofitManager.getInstance().addHeader("accesstoken", token);
+    }
+
+    protected boolean loggedIn() {
+        return DataSaveUtils.getInstance().getIntOrDefault("is_login", 0) == 1;
     }
 }
