@@ -1,0 +1,166 @@
+package com.dorlenia.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.dorlenia.basebean.resp.RespWXEntity;
+import com.dorlenia.common.user.UserManager;
+import com.dorlenia.login.activity.BindPhoneActivity;
+import com.dorlenia.login.activity.LoadingActivity;
+import com.dorlenia.login.activity.PhoneLoginActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import cn.talletia.bbs.wxapi.WXEntryActivity;
+import holder.Holder;
+import standin.State;
+import standin.routes.LoginRoutes;
+
+/**
+ * Log-in with WeChat: a new WeChat account binds a phone, a bound one logs in at once, a phone bound to another
+ * WeChat account is refused, a refused authorisation ends the attempt. WeChat (its app and its token service) is
+ * played by the test: it answers the app's authorisation request the way WXEntryActivity passes WeChat's answer on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ThirdPartyLoginTest extends LoginTestBase {
+
+    private static final String NEW_PHONE = "13712345678";
+
+    @Before
+    public void installWeChat() throws Exception {
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(host.app.getPackageManager()).installPackage(weChat);
+    }
+
+    /** From the log-in screen's WeChat button to the screen that waits for WeChat's answer. */
+    private LoadingActivity startWeChatLogin() {
+        PhoneLoginActivity login = open("/login/phoneLogin1Activity", PhoneLoginActivity.class);
+        host.until(() -> login.thirdAccountBinding.wechatLin.getVisibility() == View.VISIBLE, 5000);
+        login.codeAndPasswordBinding.agreementCb.setChecked(true);
+        click(login.thirdAccountBinding.wechatLin);
+        return host.waitFor(LoadingActivity.class, 5000);
+    }
+
+    /** WeChat's answer once the user agreed: its access token and the account's union id. */
+    private void weChatAnswers(String accessToken, String unionId) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("access_token", accessToken);
+        answer.addProperty("refresh_token", "refresh-" + accessToken);
+        answer.addProperty("unionid", unionId);
+        EventBus.getDefault().post(new Holder<>(146, new Gson().fromJson(answer, RespWXEntity.class)));
+        host.run(50);
+    }
+
+    private void bindWeChat(State.User user, String unionId) {
+        JsonObject binding = new JsonObject();
+        binding.addProperty("uid", user.id);
+        binding.addProperty("account_type", "WECHAT");
+        binding.addProperty("union_id", unionId);
+        server.state.table("bindings").insert(binding);
+    }
+
+    private void bindPhone(BindPhoneActivity bind, String phone) {
+        type(bind.binding.phoneEt, phone);
+        click(bind.binding.getCodeTv);
+        host.until(() -> LoginRoutes.codeOf(server.state, phone) != null, 5000);
+        type(bind.binding.codeEt, LoginRoutes.codeOf(server.state, phone));
+        click(bind.binding.codeLoginBtn);
+    }
+
+    @Test
+    public void newWeChatAccountBindsPhoneThenLogsIn() {
+        LoadingActivity loading = startWeChatLogin();
+        weChatAnswers("wx-token-1", "wx-union-1");
+        BindPhoneActivity bind = host.waitFor(BindPhoneActivity.class, 5000);
+        assertNotNull(bind);
+        assertTrue(loading.isFinishing());
+
+        bindPhone(bind, NEW_PHONE);
+        assertTrue(host.until(() -> loggedIn(), 5000));
+        State.User user = user(NEW_PHONE);
+        assertEquals(user.token, UserManager.getInstance().getToken());
+        List<JsonObject> bindings = server.state.table("bindings").where(row -> row.get("uid").getAsInt() == user.id);
+        assertEquals(1, bindings.size());
+        assertEquals("wx-union-1", bindings.get(0).get("union_id").getAsString());
+        assertTrue(host.until(() -> bind.isFinishing(), 5000));
+    }
+
+    @Test
+    public void boundWeChatAccountLogsInAtOnce() {
+        State.User lin = user(LoginRoutes.PHONE);
+        bindWeChat(lin, "wx-union-lin");
+        LoadingActivity loading = startWeChatLogin();
+        weChatAnswers("wx-token-2", "wx-union-lin");
+        assertTrue(host.until(() -> loggedIn(), 5000));
+        assertEquals("Lin", UserManager.getInstance().getNickName());
+        assertTrue(host.until(() -> loading.isFinishing(), 5000));
+        assertFalse(host.front() instanceof BindPhoneActivity);
+    }
+
+    @Test
+    public void phoneAlreadyBoundToAnotherWeChatAccountIsRefused() {
+        bindWeChat(user(LoginRoutes.PHONE), "wx-union-lin");
+        startWeChatLogin();
+        weChatAnswers("wx-token-3", "wx-union-other");
+        BindPhoneActivity bind = host.waitFor(BindPhoneActivity.class, 5000);
+        bindPhone(bind, LoginRoutes.PHONE);
+        host.run(500);
+        assertEquals("this phone is already bound to another account", lastToast());
+        assertFalse(loggedIn());
+        assertFalse(bind.isFinishing());
+        assertEquals(1, server.state.table("bindings").all().size());
+    }
+
+    @Test
+    public void refusedWeChatAuthorisationEndsTheAttempt() throws Exception {
+        LoadingActivity loading = startWeChatLogin();
+        // WeChat's app answers the request through WXEntryActivity: the user refused, so no code comes back.
+        SendAuth.Resp refused = new SendAuth.Resp();
+        refused.errCode = -4;
+        refused.state = "example_wx_login";
+        Bundle bundle = new Bundle();
+        refused.toBundle(bundle);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        int sdkVersion = 0x27000D00;
+        byte[] checksum = (byte[]) Class.forName("com.tencent.mm.opensdk.channel.a.a")
+                .getMethod("a", String.class, int.class, String.class).invoke(null, content, sdkVersion, "com.tencent.mm");
+        Intent answer = new Intent(host.app, WXEntryActivity.class).putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", checksum)
+                .putExtra("_wxapi_command_type", 1);
+        WXEntryActivity entry = (WXEntryActivity) host.launch(answer);
+        host.run(300);
+        assertTrue(entry.isFinishing());
+        assertTrue(loading.isFinishing());
+        assertFalse(loggedIn());
+    }
+}
