@@ -20,20 +20,20 @@ import standin.State;
 public class ReuseRoutes {
 
     /** Comments and replies; a reply has pid = the comment it answers, "target" is the content id or equip uid. */
-    static final String COMMENTS = "reuse_comments";
+    public static final String COMMENTS = "reuse_comments";
     /** One row per (comment, user) like. */
-    static final String LIKES = "reuse_comment_likes";
+    public static final String LIKES = "reuse_comment_likes";
     /** Forwards of a content item: target, from_uid, content. */
-    static final String FORWARDS = "reuse_forwards";
+    public static final String FORWARDS = "reuse_forwards";
     /** Chat friends: owner uid, friend uid. */
-    static final String FRIENDS = "reuse_friends";
+    public static final String FRIENDS = "reuse_friends";
     /** Chat messages sent from the share panel: from, to, msg_type, content. */
-    static final String MESSAGES = "reuse_messages";
+    public static final String MESSAGES = "reuse_messages";
     /** Share reports and short links. */
-    static final String SHARES = "reuse_shares";
-    static final String LINKS = "reuse_links";
+    public static final String SHARES = "reuse_shares";
+    public static final String LINKS = "reuse_links";
     /** Authors of the content items that have comments here (id, uid), for the "author only" sort. */
-    static final String AUTHORS = "reuse_content_authors";
+    public static final String AUTHORS = "reuse_content_authors";
 
     public static void register(ForumServer server) {
         State state = server.state;
@@ -170,7 +170,7 @@ public class ReuseRoutes {
                         + "</script><button onclick='share()'>Share</button></body></html>"));
     }
 
-    /** At least three users, the 2nd and 3rd friends of the 1st; content 1 by user 2 with two comments and a reply. */
+    /** At least three users, the 2nd and 3rd friends of the 1st; content 1 by user 2 with three comments and a reply. */
     static void seed(State state) {
         String[] names = {"Ada", "Bo", "Cy"};
         while (state.users().size() < names.length) {
@@ -185,6 +185,7 @@ public class ReuseRoutes {
         state.table(AUTHORS).insert(author);
         JsonObject first = comment(state, "1", 2, 0, "First look: the camera is great");
         comment(state, "1", 3, 0, "Battery lasts two days for me");
+        comment(state, "1", 1, 0, "How does it compare with last year's model?");
         comment(state, "1", 1, first.get("id").getAsInt(), "Agreed, night shots too");
         first.addProperty("praise_num", "1");
         JsonObject like = new JsonObject();
