@@ -1,0 +1,38 @@
+package com.norberex.reuse.service;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+
+/**
+ * ARouter's object serializer: withObject(...) extras travel as JSON and the generated injectors
+ * read them back into the @Autowired fields (drafts, upgrade data, forward info ...).
+ */
+@Route(path = "/reuse/serialization")
+public class GsonSerializationService implements SerializationService {
+
+    private final Gson gson = new Gson();
+
+    @Override
+    public void init(Context context) {
+    }
+
+    @Override
+    public <T> T json2Object(String input, Class<T> clazz) {
+        return gson.fromJson(input, clazz);
+    }
+
+    @Override
+    public String object2Json(Object instance) {
+        return gson.toJson(instance);
+    }
+
+    @Override
+    public <T> T parseObject(String input, Type clazz) {
+        return gson.fromJson(input, clazz);
+    }
+}
