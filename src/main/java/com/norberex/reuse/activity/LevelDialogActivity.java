@@ -31,6 +31,11 @@ public class LevelDialogActivity extends BaseUIActivity<CommonDialogLevelBinding
     public int userLevel = 1;
 
     @Override
+    public boolean isInjectEnabled() {
+        return true;
+    }
+
+    @Override
     public CommonDialogLevelBinding createContentBinding() {
         return CommonDialogLevelBinding.inflate(getLayoutInflater());
     }
