@@ -506,9 +506,9 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
                 if (TextUtils.equals(UserManager.getInstance().getUserUID(), recommend.getUser().getUid())) {
                     shareDialog.enableDelete().enableTop();
                 } else {
-                    shareDialog.enableFlagJ().enableReport();
+                    shareDialog.enableExtraEntry().enableReport();
                 }
-                shareDialog.enableShareLayouts().enableFlagG().enableFollow().enableCopyLink().enablePoster().enableSaveLayout().showShareWithBean(getSupportFragmentManager(), bean);
+                shareDialog.enableShareLayouts().enableSpareEntry().enableFollow().enableCopyLink().enablePoster().enableSaveLayout().showShareWithBean(getSupportFragmentManager(), bean);
             } else {
                 bean.setId(!TextUtils.isEmpty(recommend.getId()) ? Integer.parseInt(recommend.getId()) : 0);
                 // For the owner, delete is offered only when the item is not in review. Other
@@ -520,9 +520,9 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
                         shareDialog.enableTop().enableDelete();
                     }
                 } else {
-                    shareDialog.enableReport().enableFlagJ();
+                    shareDialog.enableReport().enableExtraEntry();
                 }
-                shareDialog.enableShareLayouts().enableFlagG().enableFollow().enableCopyLink().showShareWithBean(getSupportFragmentManager(), bean);
+                shareDialog.enableShareLayouts().enableSpareEntry().enableFollow().enableCopyLink().showShareWithBean(getSupportFragmentManager(), bean);
             }
 
         } catch (Exception e) {

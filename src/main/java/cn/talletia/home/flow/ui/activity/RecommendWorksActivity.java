@@ -786,10 +786,10 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
                     shareDialog.enableDeleteWithPass(true);
                 }
             } else {//他人个人主页
-                shareDialog.enableReport().enableFlagJ();
+                shareDialog.enableReport().enableExtraEntry();
             }
             if (!detailInfo.isReview()) {//已通过
-                shareDialog.enableFlagG();
+                shareDialog.enableSpareEntry();
             }
             shareDialog.enableShareLayouts()
                     .enableFollow()

@@ -1152,16 +1152,16 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
 
 
             // Own content gets delete (not while under review); others' content gets report and
-            // flag J.
+            // the extra entries.
             if (TextUtils.equals(UserManager.getInstance().getUserUID(), bean.getUserInfo().getUid())) {
                 if (!bean.isReview()) {
                     shareDialog.enableDeleteWithPass(true);
                 }
             } else {
-                shareDialog.enableReport().enableFlagJ();
+                shareDialog.enableReport().enableExtraEntry();
             }
             if (!bean.isReview()) {
-                shareDialog.enableFlagG();
+                shareDialog.enableSpareEntry();
             }
 
             shareDialog.enableShareLayouts().enableFollow().enableCopyLink().showShareWithBean(getChildFragmentManager(), shareInfoBean);

@@ -125,7 +125,7 @@ public class HomeWebFragment extends BaseUiFragment<LayoutHomeWebBinding> implem
             long endTime = obj.getString("endTime").length() == 10 ? obj.getLong("endTime") * 1000 : obj.getLong("endTime");
             String id = obj.getString("id");
 
-            RxPermissions request = new RxPermissions(activity);
+            RxPermissions request = new RxPermissions(requireActivity());
             request.setLogging(true);
 
             request.request(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR, "com.android.alarm.permission.SET_ALARM").as(bindLifecycle()).subscribe(hasPermission ->
