@@ -48,6 +48,8 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
     public LayoutCommonNoNetBinding noNetBinding;
 
     public VB binding;
+    /** The same content binding as {@link #binding}, under the name some screens use. */
+    public VB viewBinding;
 
 
     public MenuItem mainMenuItem;
@@ -204,6 +206,7 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
         // Clears the container so a repeated initView does not stack a second content view.
         rootBinding.flBaseUiContent.removeAllViews();
         binding = createContentBinding();
+        viewBinding = binding;
         rootBinding.flBaseUiContent.addView(binding.getRoot());
         // guideManager exists only when isGuideEnabled() is true, so startGuides and stopGuide
         // must not be called otherwise.
@@ -266,6 +269,14 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
     }
 
 
+    /**
+     * A plain UI screen has no presenter that reports server dialogs; BaseBindingActivity handles
+     * them.
+     */
+    @Override
+    public void showDialog2(String message, String code) {
+    }
+
     @Override
     public void selectTab2(int tabId) {
         titleBinding.tbTitleView.setVisibility(tabId);
@@ -320,17 +331,17 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
     }
 
     /**
-     * Presenter messages; a screen without a presenter (no override) shows nothing.
-     */
-    @Override
-    public void showDialog2(String title, String message) {
-    }
-
-    /**
      * Called when the system switches between night and day while the app theme follows the
      * system; lightMode is false for night, as in BaseUiFragment.
      */
     public void onDarkModeChanged(boolean lightMode) {
+    }
+
+    /**
+     * Screens that restyle themselves for dark mode say so here.
+     */
+    public boolean isSupportDarkMode() {
+        return false;
     }
 
     @Override
@@ -372,6 +383,7 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
         disposeAll();
     }
 
+
     @Override
     public void onPause() {
         super.onPause();
@@ -383,5 +395,17 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
     public void onResume() {
         super.onResume();
         ReYunSDK.getInstance().onPageResume(getClass().getSimpleName());
+    }
+
+    public void setToolbarVisibility(int visibility) {
+        titleBinding.tbTitleView.setVisibility(visibility);
+    }
+
+    /**
+     * Whether BaseBindingActivity gives the navigation bar the app's colour; screens drawn under the system
+     * bars turn it off.
+     */
+    public boolean shouldApplyNavBarStyle() {
+        return true;
     }
 }
