@@ -7,6 +7,7 @@ public class RespUserFollowList {
     private String uid;
     private String nickname;
     private String profile_image;
+    private String description;
     private int user_type;
     private int fans_num;
     private int praise_num;
@@ -33,6 +34,10 @@ public class RespUserFollowList {
 
     public String getProfile_image() {
         return profile_image;
+    }
+
+    public String getDescription() {
+        return description;
     }
 
     public int getUser_type() {
