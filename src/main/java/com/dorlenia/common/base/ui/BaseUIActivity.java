@@ -331,10 +331,10 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
     }
 
     /**
-     * Presenter messages; a screen without a presenter (no override) shows nothing.
+     * Whether the screen restyles itself on a light/dark switch (ChatDetailActivity overrides it).
      */
-    @Override
-    public void showDialog2(String title, String message) {
+    public boolean isSupportDarkMode() {
+        return false;
     }
 
     /**
@@ -383,31 +383,6 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
         disposeAll();
     }
 
-    /**
-     * Screens that restyle themselves on a light/dark switch return true and override
-     * onDarkModeChanged.
-     */
-    public boolean isSupportDarkMode() {
-        return false;
-    }
-
-    public void onDarkModeChanged(boolean lightMode) {
-    }
-
-    @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        // As in BaseUiFragment: night mode passes lightMode false, while the theme follows the system.
-        if (isSupportDarkMode() && DeviceUtils2.isThemeWithSystem()) {
-            int night = newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK;
-            if (night == Configuration.UI_MODE_NIGHT_YES) {
-                onDarkModeChanged(false);
-            } else if (night == Configuration.UI_MODE_NIGHT_NO) {
-                onDarkModeChanged(true);
-            }
-        }
-        super.onConfigurationChanged(newConfig);
-    }
-
     @Override
     public void onPause() {
         super.onPause();
@@ -419,5 +394,17 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
     public void onResume() {
         super.onResume();
         ReYunSDK.getInstance().onPageResume(getClass().getSimpleName());
+    }
+
+    public void setToolbarVisibility(int visibility) {
+        titleBinding.tbTitleView.setVisibility(visibility);
+    }
+
+    /**
+     * Whether BaseBindingActivity gives the navigation bar the app's colour; screens drawn under the system
+     * bars turn it off.
+     */
+    public boolean shouldApplyNavBarStyle() {
+        return true;
     }
 }
