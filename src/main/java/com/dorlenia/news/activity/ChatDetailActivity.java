@@ -65,7 +65,7 @@ import io.reactivex.disposables.Disposables;
 import okio.ByteString;
 import presenterapi.IChatDetailPresenter;
 import resource.ResourceUtils;
-import upload.FileUploadApi;
+import upload.UploadManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -684,7 +684,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
                     // Copied into locals so the upload callback can use them.
                     int width = media.getWidth();
                     int height = media.getHeight();
-                    FileUploadApi.getInstance().uploadFile(
+                    UploadManager.getInstance().uploadFile(
                             "11", media.getUploadPath(), media.getFileName())
                             .compose(ResponseTransformers.applySchedulers())
                             .as(bindLifecycle())
