@@ -331,17 +331,17 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
     }
 
     /**
-     * Whether the screen restyles itself on a light/dark switch (ChatDetailActivity overrides it).
-     */
-    public boolean isSupportDarkMode() {
-        return false;
-    }
-
-    /**
      * Called when the system switches between night and day while the app theme follows the
      * system; lightMode is false for night, as in BaseUiFragment.
      */
     public void onDarkModeChanged(boolean lightMode) {
+    }
+
+    /**
+     * Screens that restyle themselves for dark mode say so here.
+     */
+    public boolean isSupportDarkMode() {
+        return false;
     }
 
     @Override
@@ -382,6 +382,7 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
         hideLoading();
         disposeAll();
     }
+
 
     @Override
     public void onPause() {
