@@ -109,6 +109,18 @@ public abstract class BaseRefreshActivity<V extends IBaseRefreshView, P extends 
         return CommonBaseListUiBinding.inflate(getLayoutInflater());
     }
 
+    /**
+     * Ends the indicator of a load that brought nothing: refresh on page 1, else load-more.
+     */
+    @Override
+    public void onDataLoaded() {
+        if (getPage() == 1) {
+            refreshBinding.smartRefreshLayout.finishRefresh(false);
+        } else {
+            refreshBinding.smartRefreshLayout.finishLoadMore(false);
+        }
+    }
+
     public void finishRefresh(boolean success) {
         refreshBinding.smartRefreshLayout.finishRefresh(success);
     }
