@@ -452,6 +452,7 @@ public class CircleRoutes {
         addMember(state, phones, night, 0, "Member");
         addMember(state, camera, lens, 1, "Circle owner");
         addMember(state, camera, night, 0, "Member");
+        addMember(state, camera, keeper, 0, "Member");
         addMember(state, beta, keeper, 1, "Circle owner");
 
         int phonesId = phones.get("id").getAsInt();

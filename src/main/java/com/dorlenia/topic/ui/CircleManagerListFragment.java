@@ -45,6 +45,11 @@ public class CircleManagerListFragment
     int topicListFromType;
 
     @Override
+    public boolean isArouterEnabled() {
+        return true;
+    }
+
+    @Override
     public CircleManagerListPresenter createPresenter() {
         return new CircleManagerListPresenter();
     }
