@@ -9,11 +9,11 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.List;
 
 /**
- * ViewPager2 pages from a list of fragments: page i is fragments[i].
+ * Pages of the home tab: one fragment per page, in list order.
  */
 public class HomePagerAdapter extends FragmentStateAdapter {
 
-    public List<Fragment> fragments;
+    public final List<Fragment> fragments;
 
     public HomePagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle, List<Fragment> fragments) {
         super(fragmentManager, lifecycle);
@@ -28,6 +28,6 @@ public class HomePagerAdapter extends FragmentStateAdapter {
 
     @Override
     public int getItemCount() {
-        return fragments == null ? 0 : fragments.size();
+        return fragments.size();
     }
 }

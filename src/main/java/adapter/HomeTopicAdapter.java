@@ -16,54 +16,55 @@ import com.norberex.basecore.image.ImageLoaderHelper;
 import java.util.List;
 
 /**
- * The circles strip of the circle tab: each circle's cover and name, with a red dot while it has unread
- * content (red_spot set and not "0").
+ * The circle strip of the circle page: icon and name of each circle, with a red dot while it has
+ * unread content (red_spot set and not "0").
  */
-public class HomeTopicAdapter extends RecyclerView.Adapter<HomeTopicAdapter.TopicViewHolder> {
-    public List<RespTopicIndex.TopicBean> topics;
+public class HomeTopicAdapter extends RecyclerView.Adapter<HomeTopicAdapter.TopicHolder> {
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, String topicId, String name, RespTopicIndex.TopicBean item, int position);
+    }
+
+    public final List<RespTopicIndex.TopicBean> list;
     public OnItemClickListener itemClickListener;
 
-    public HomeTopicAdapter(List<RespTopicIndex.TopicBean> topics) {
-        this.topics = topics;
+    public HomeTopicAdapter(List<RespTopicIndex.TopicBean> list) {
+        this.list = list;
+    }
+
+    public void setItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
     }
 
     @NonNull
     @Override
-    public TopicViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new TopicViewHolder(HomeItemMytopicBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    public TopicHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new TopicHolder(HomeItemMytopicBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull TopicViewHolder holder, int position) {
-        RespTopicIndex.TopicBean item = topics.get(position);
-        ImageLoaderHelper.loadRoundImage(item.getAdvert(), holder.binding.mycircleImg, 8.0f);
+    public void onBindViewHolder(@NonNull TopicHolder holder, int position) {
+        RespTopicIndex.TopicBean item = list.get(position);
         holder.binding.mycircleTv.setText(item.getName());
-        boolean unread = !TextUtils.isEmpty(item.getRed_spot()) && !TextUtils.equals(item.getRed_spot(), "0");
+        ImageLoaderHelper.loadRoundImage(item.getImg(), holder.binding.mycircleImg, 8f);
+        boolean unread = !TextUtils.isEmpty(item.getRed_spot()) && !TextUtils.equals("0", item.getRed_spot());
         holder.binding.redPort.setVisibility(unread ? View.VISIBLE : View.GONE);
-        holder.binding.parent.setOnClickListener(view -> {
+        holder.binding.parent.setOnClickListener(v -> {
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(view, item.getId(), item.getName(), item, holder.getAdapterPosition());
+                itemClickListener.onItemClick(v, item.getTopic_id(), item.getName(), item, holder.getAdapterPosition());
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return topics == null ? 0 : topics.size();
+        return list == null ? 0 : list.size();
     }
 
-    public void setItemClickListener(OnItemClickListener listener) {
-        this.itemClickListener = listener;
-    }
+    public static class TopicHolder extends RecyclerView.ViewHolder {
+        public final HomeItemMytopicBinding binding;
 
-    public interface OnItemClickListener {
-        void onItemClick(View view, String topicId, String name, RespTopicIndex.TopicBean item, int position);
-    }
-
-    public static class TopicViewHolder extends RecyclerView.ViewHolder {
-        public HomeItemMytopicBinding binding;
-
-        public TopicViewHolder(HomeItemMytopicBinding binding) {
+        public TopicHolder(HomeItemMytopicBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
