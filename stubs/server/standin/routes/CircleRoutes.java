@@ -30,9 +30,9 @@ public class CircleRoutes {
         seed(state);
 
         server.on(URLPath.URL_CIRCLE_TYPE_LIST, call -> categories(state, call.user()));
-        server.on(URLPath.URL_CIRCLE_ALL_LIST, call -> circleList(state, call.user(), call.intParam("type", 0),
+        server.on(URLPath.URL_CIRCLE_ALL_LIST, call -> circleList(state, HomeRoutes.base(call), call.user(), call.intParam("type", 0),
                 call.intParam("attr_type", 0), call.intParam("last_id", 0), call.intParam("page_size", 15)));
-        server.on(URLPath.URL_CIRCLE_SEARCH, call -> search(state, call.user(), call.param("keyword", ""),
+        server.on(URLPath.URL_CIRCLE_SEARCH, call -> search(state, HomeRoutes.base(call), call.user(), call.param("keyword", ""),
                 call.intParam("page", 1), call.intParam("page_size", 15)));
         server.on(URLPath.URL_BASE_CIRCLE_JOIN, call -> {
             State.User user = call.login();
@@ -44,7 +44,7 @@ public class CircleRoutes {
             }
             return null;
         });
-        server.on(URLPath.URL_CIRCLE_TOPIC_FOCUS_INFO, call -> details(state, call.user(), circle(state, call.required("group_id"))));
+        server.on(URLPath.URL_CIRCLE_TOPIC_FOCUS_INFO, call -> details(state, HomeRoutes.base(call), call.user(), circle(state, call.required("group_id"))));
         server.on(URLPath.URL_CIRCLE_TOPIC_TOP, call -> {
             int id = circle(state, call.required("group_id")).get("id").getAsInt();
             JsonArray notices = new JsonArray();
@@ -53,12 +53,12 @@ public class CircleRoutes {
             }
             return notices;
         });
-        server.on(URLPath.URL_CIRCLE_TOPIC_BASE, call -> topicBase(state, call.user(), circle(state, call.required("group_id"))));
+        server.on(URLPath.URL_CIRCLE_TOPIC_BASE, call -> topicBase(state, HomeRoutes.base(call), call.user(), circle(state, call.required("group_id"))));
         server.on(URLPath.URL_CIRCLE_TOPIC_USER, call -> {
             JsonObject circle = circle(state, call.required("group_id"));
             JsonObject users = new JsonObject();
             users.addProperty("title", "Active members");
-            users.add("list", people(state, call.user(), page(members(state, circle, 0),
+            users.add("list", people(state, HomeRoutes.base(call), call.user(), page(members(state, circle, 0),
                     call.intParam("page", 1), call.intParam("page_size", 15))));
             return users;
         });
@@ -69,7 +69,7 @@ public class CircleRoutes {
             JsonObject data = new JsonObject();
             data.addProperty("is_list", false);
             JsonArray list = new JsonArray();
-            for (JsonElement person : people(state, call.user(), page(all, call.intParam("page", 1), call.intParam("page_size", 15)))) {
+            for (JsonElement person : people(state, HomeRoutes.base(call), call.user(), page(all, call.intParam("page", 1), call.intParam("page_size", 15)))) {
                 JsonObject member = person.getAsJsonObject();
                 member.addProperty("following", member.get("following").getAsInt() == 1);
                 list.add(member);
@@ -104,7 +104,11 @@ public class CircleRoutes {
         server.on(URLPath.URL_CIRCLE_DISCOVERY_INFO, call -> {
             JsonObject data = new JsonObject();
             JsonArray banners = new JsonArray();
-            state.table("discovery_banners").all().forEach(banners::add);
+            for (JsonObject banner : state.table("discovery_banners").all()) {
+                JsonObject copy = banner.deepCopy();
+                copy.addProperty("img", HomeRoutes.url(HomeRoutes.base(call), banner.get("img").getAsString()));
+                banners.add(copy);
+            }
             data.add("bannerList", banners);
             return data;
         });
@@ -223,12 +227,12 @@ public class CircleRoutes {
     }
 
     /** A circle as the list rows show it (RespSearchListCircleList). */
-    public static JsonObject row(State state, State.User user, JsonObject circle) {
+    public static JsonObject row(State state, String base, State.User user, JsonObject circle) {
         JsonObject row = new JsonObject();
         row.addProperty("id", circle.get("id").getAsString());
         row.addProperty("gid", circle.get("id").getAsString());
         row.addProperty("name", circle.get("name").getAsString());
-        row.addProperty("advert", circle.get("advert").getAsString());
+        row.addProperty("advert", HomeRoutes.url(base, circle.get("advert").getAsString()));
         row.addProperty("users_count", String.valueOf(memberCount(state, circle)));
         row.addProperty("join", membership(state, user, circle) != null);
         row.addProperty("group_attr_auth", circle.get("group_attr_auth").getAsInt());
@@ -257,7 +261,7 @@ public class CircleRoutes {
         return categories;
     }
 
-    static JsonObject circleList(State state, State.User user, int type, int attr, int lastId, int pageSize) {
+    static JsonObject circleList(State state, String base, State.User user, int type, int attr, int lastId, int pageSize) {
         List<JsonObject> circles;
         if (type == MINE) {
             circles = mine(state, user, attr);
@@ -268,7 +272,7 @@ public class CircleRoutes {
         circles.sort(Comparator.comparingInt(circle -> circle.get("id").getAsInt()));
         for (JsonObject circle : circles) {
             if (circle.get("id").getAsInt() > lastId && list.size() < pageSize) {
-                list.add(row(state, user, circle));
+                list.add(row(state, base, user, circle));
             }
         }
         JsonObject data = new JsonObject();
@@ -276,13 +280,13 @@ public class CircleRoutes {
         return data;
     }
 
-    static JsonObject search(State state, State.User user, String keyword, int page, int pageSize) {
+    static JsonObject search(State state, String base, State.User user, String keyword, int page, int pageSize) {
         String word = keyword.trim().toLowerCase();
         List<JsonObject> found = state.table("circles").where(circle -> !word.isEmpty()
                 && circle.get("name").getAsString().toLowerCase().contains(word));
         JsonArray list = new JsonArray();
         for (JsonObject circle : page(found, Math.max(page, 1), pageSize)) {
-            list.add(row(state, user, circle));
+            list.add(row(state, base, user, circle));
         }
         JsonObject data = new JsonObject();
         data.add("list", list);
@@ -290,7 +294,7 @@ public class CircleRoutes {
     }
 
     /** A circle's detail (RespShopTopicInfo); a circle that admits no one shows only to its members (else 403). */
-    static JsonObject details(State state, State.User user, JsonObject circle) throws ForumServer.Failure {
+    static JsonObject details(State state, String base, State.User user, JsonObject circle) throws ForumServer.Failure {
         boolean member = membership(state, user, circle) != null;
         if (circle.get("group_attr_auth").getAsInt() == 0 && !member) {
             throw new ForumServer.Failure(403, "only members can view this circle");
@@ -300,8 +304,8 @@ public class CircleRoutes {
         group.addProperty("name", circle.get("name").getAsString());
         group.addProperty("summary", circle.get("summary").getAsString());
         group.addProperty("users_count", String.valueOf(memberCount(state, circle)));
-        group.addProperty("background_image", circle.get("background_image").getAsString());
-        group.addProperty("advert", circle.get("advert").getAsString());
+        group.addProperty("background_image", HomeRoutes.url(base, circle.get("background_image").getAsString()));
+        group.addProperty("advert", HomeRoutes.url(base, circle.get("advert").getAsString()));
         int id = circle.get("id").getAsInt();
         int posts = state.table("posts").where(post -> post.has("circle_id") && post.get("circle_id").getAsInt() == id).size();
         group.addProperty("content_count_str", String.valueOf(posts));
@@ -309,12 +313,12 @@ public class CircleRoutes {
 
         JsonObject userRank = new JsonObject();
         userRank.addProperty("title", "Members");
-        userRank.add("cover", avatars(state, members(state, circle, 0)));
+        userRank.add("cover", avatars(state, base, members(state, circle, 0)));
         group.add("user_rank", userRank);
 
         JsonObject masterRank = new JsonObject();
         masterRank.addProperty("title", "Managers");
-        masterRank.add("cover", avatars(state, members(state, circle, 1)));
+        masterRank.add("cover", avatars(state, base, members(state, circle, 1)));
         JsonObject masterInfo = new JsonObject();
         masterInfo.addProperty("btn_show", 0);
         masterInfo.addProperty("btn_desc", "");
@@ -328,30 +332,30 @@ public class CircleRoutes {
         return info;
     }
 
-    static JsonObject topicBase(State state, State.User user, JsonObject circle) {
+    static JsonObject topicBase(State state, String base, State.User user, JsonObject circle) {
         JsonObject topic = new JsonObject();
-        topic.addProperty("advert", circle.get("advert").getAsString());
+        topic.addProperty("advert", HomeRoutes.url(base, circle.get("advert").getAsString()));
         topic.addProperty("name", circle.get("name").getAsString());
         topic.addProperty("users_count", String.valueOf(memberCount(state, circle)));
         topic.addProperty("summary", circle.get("summary").getAsString());
         JsonObject managers = new JsonObject();
         managers.addProperty("title", "Managers");
-        managers.add("list", people(state, user, members(state, circle, 1)));
-        JsonObject base = new JsonObject();
-        base.add("topic_info", topic);
-        base.add("master_user", managers);
-        return base;
+        managers.add("list", people(state, base, user, members(state, circle, 1)));
+        JsonObject data = new JsonObject();
+        data.add("topic_info", topic);
+        data.add("master_user", managers);
+        return data;
     }
 
     /** Members as people rows (RespManagerList / RespCircleMember) with whether the user follows them (0/1). */
-    static JsonArray people(State state, State.User user, List<JsonObject> members) {
+    static JsonArray people(State state, String base, State.User user, List<JsonObject> members) {
         JsonArray people = new JsonArray();
         for (JsonObject member : members) {
             State.User person = state.user(member.get("uid").getAsInt());
             JsonObject row = new JsonObject();
             row.addProperty("uid", String.valueOf(person.id));
             row.addProperty("nickname", person.name());
-            row.addProperty("profile_image", person.json.get("avatar").getAsString());
+            row.addProperty("profile_image", avatar(base, person));
             row.addProperty("title", member.get("title").getAsString());
             boolean following = user != null && !state.table("follows").where(follow -> follow.get("uid").getAsInt() == user.id
                     && follow.get("follow_uid").getAsInt() == person.id).isEmpty();
@@ -361,12 +365,18 @@ public class CircleRoutes {
         return people;
     }
 
-    static JsonArray avatars(State state, List<JsonObject> members) {
+    static JsonArray avatars(State state, String base, List<JsonObject> members) {
         JsonArray covers = new JsonArray();
         for (JsonObject member : members) {
-            covers.add(state.user(member.get("uid").getAsInt()).json.get("avatar").getAsString());
+            covers.add(avatar(base, state.user(member.get("uid").getAsInt())));
         }
         return covers;
+    }
+
+    /** The user's avatar, or one of the stand-in's avatar images (as the home part's profiles do). */
+    static String avatar(String base, State.User user) {
+        String avatar = user.json.get("avatar").getAsString();
+        return avatar.isEmpty() ? base + "img/avatar" + (user.id % 3 + 1) + ".png" : HomeRoutes.url(base, avatar);
     }
 
     static <T> List<T> page(List<T> rows, int page, int pageSize) {
@@ -466,7 +476,7 @@ public class CircleRoutes {
         JsonObject banner = new JsonObject();
         banner.addProperty("show_title", "1");
         banner.addProperty("title", "Circles of the week");
-        banner.addProperty("img", "");
+        banner.addProperty("img", "img/banner2.png");
         banner.addProperty("content_type", "0");
         banner.addProperty("action_type", "0");
         banner.addProperty("action_data", "");
@@ -489,7 +499,7 @@ public class CircleRoutes {
         circle.addProperty("category_id", category);
         circle.addProperty("group_attr_auth", open);
         circle.addProperty("topic_type", 0);
-        circle.addProperty("advert", "");
+        circle.addProperty("advert", "img/circle" + (state.table("circles").all().size() + 1) + ".png");
         circle.addProperty("background_image", "");
         state.table("circles").insert(circle);
         JsonArray list = new JsonArray();

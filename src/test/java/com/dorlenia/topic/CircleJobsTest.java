@@ -5,32 +5,32 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dorlenia.login.MainActivity;
 import com.dorlenia.topic.ui.CircleMemberListActivity;
 import com.dorlenia.topic.ui.MyCircleActivity;
+import com.dorlenia.topic.ui.TopicDetailsActivity;
 import com.dorlenia.topic.ui.TopicManagerListActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
-import com.norberex.basecore.util.DataSaveUtils;
+import com.norberex.reuse.share.ui.ShareDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-import java.util.function.Predicate;
+import java.util.Arrays;
 
-import app.http2.RetrofitManager;
-import standin.ForumServer;
 import standin.Host;
 import standin.State;
 import standin.routes.CircleRoutes;
@@ -39,87 +39,7 @@ import standin.routes.CircleRoutes;
  * The circle jobs, each started as a user or a link reaches it, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CircleJobsTest {
-
-    static final long WAIT = 8000;
-
-    ForumServer server;
-    Host host;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ForumServer().start();
-        host = new Host(server);
-        DataSaveUtils.getInstance().remove("is_login");
-        DataSaveUtils.getInstance().remove("accesstoken");
-        RetrofitManager.getInstance().removeHeader("accesstoken");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
-
-    /** A session of the user as the login leaves it: the stored login and the token header. */
-    State.User logIn(String phone) {
-        State.User user = server.state.userByPhone(phone);
-        String token = server.state.logIn(user);
-        DataSaveUtils.getInstance().put("is_login", 1);
-        DataSaveUtils.getInstance().put("accesstoken", token);
-        DataSaveUtils.getInstance().put("user_uid", String.valueOf(user.id));
-        RetrofitManager.getInstance().addHeader("accesstoken", token);
-        return user;
-    }
-
-    JsonObject circle(String name) {
-        return server.state.table("circles").where(c -> c.get("name").getAsString().equals(name)).get(0);
-    }
-
-    List<String> texts() {
-        return Host.texts(host.front().getWindow().getDecorView());
-    }
-
-    boolean shows(String text) {
-        return texts().contains(text);
-    }
-
-    static View find(View view, Predicate<View> test) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (test.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    View text(String text) {
-        return find(host.front().getWindow().getDecorView(),
-                v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
-    }
-
-    /** The join button of the list row whose title is the circle's name. */
-    View joinButtonOf(String name) {
-        View title = text(name);
-        return ((View) title.getParent()).findViewById(R.id.tv_topic_join);
-    }
-
-    void click(View view) {
-        assertNotNull(view);
-        view.performClick();
-    }
-
-    void open(String route, String key, String value) {
-        ARouter.getInstance().build(route).withString(key, value).navigation(host.app);
-    }
+public class CircleJobsTest extends CircleTestBase {
 
     @Test
     public void allCirclesByCategoryAndSearch() throws Exception {
@@ -194,7 +114,84 @@ public class CircleJobsTest {
         host.capture("shop_TopicManagerListActivity");
     }
 
-    static String getString(int id) {
-        return resource.ResourceUtils.getString(id);
+    /**
+     * The detail's pages are the feed fragments of the activities part (/active/ActiveHeaderFlowFragment, the
+     * "all" page) and of the home part (/home/FocusFlowFragment, one per column); the test runs once both are in
+     * the build.
+     */
+    @Test
+    public void circleDetailJoinShareAndLeave() throws Exception {
+        Assume.assumeTrue(routed("/active/ActiveHeaderFlowFragment") && routed("/home/FocusFlowFragment"));
+        State.User user = server.state.addUser("13900000199", "Newcomer");
+        logIn("13900000199");
+        JsonObject phones = circle("Phone Talk");
+        open("/topic/TopicDetailsActivity", "key_shop_topic_id", phones.get("id").getAsString());
+        assertNotNull(host.waitFor(TopicDetailsActivity.class, WAIT));
+        assertTrue(host.until(() -> shows("Phone Talk") && shows("Read this before you post") && shows("Tips"), WAIT));
+        assertTrue(shows("Everything about our phones"));
+
+        click(host.front().findViewById(R.id.join_topic));
+        assertTrue(host.until(() -> CircleRoutes.membership(server.state, user, phones) != null, WAIT));
+        assertEquals(View.GONE, host.front().findViewById(R.id.join_topic).getVisibility());
+        host.capture("topic_TopicDetailsActivity");
+
+        click(host.front().findViewById(R.id.ic_toolbar_more));
+        host.run(500);
+        Fragment share = null;
+        for (Fragment fragment : ((FragmentActivity) host.front()).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ShareDialog) {
+                share = fragment;
+            }
+        }
+        assertNotNull(share);
+        click(find(share.getView(), v -> v.getId() == com.norberex.reuse.R.id.rl_follow));
+        host.run(300);
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof TextView
+                && getString(R.string.topic_cancel_join_sure).contentEquals(((TextView) v).getText())));
+        assertTrue(host.until(() -> CircleRoutes.membership(server.state, user, phones) == null, WAIT));
+    }
+
+    /**
+     * The discovery page's first channel holds the home part's feed (/home/FocusFlowFragment); the test runs once
+     * it is in the build. No screen of the app hosts the discovery page, so it is shown as its route makes it.
+     */
+    @Test
+    public void discoverChannelsAndArrangeThem() throws Exception {
+        Assume.assumeTrue(routed("/home/FocusFlowFragment"));
+        State.User user = logIn("13900000102");
+        FragmentActivity screen = showFragment("/topic/TopicFindFragment");
+        View root = screen.getWindow().getDecorView();
+        assertTrue(host.until(() -> Host.texts(root).containsAll(Arrays.asList(getString(R.string.topic_find), "Phones",
+                "Photography")), WAIT));
+        assertTrue(host.until(() -> Host.texts(root).contains("Circles of the week"), WAIT));
+
+        click(screen.findViewById(R.id.more_tab_btn));
+        host.run(500);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(host.until(() -> Host.texts(sheet).contains("Travel"), WAIT));
+        click(sheet.findViewById(R.id.edit_channel_tv));
+        click(rowOf(withText(sheet, "Travel")));
+        click(sheet.findViewById(R.id.edit_channel_tv));
+        assertTrue(host.until(() -> server.state.table("user_channels").where(row -> row.get("uid").getAsInt() == user.id
+                && row.get("channel_ids").getAsString().equals("12,7,21")).size() == 1, WAIT));
+    }
+
+    /**
+     * The circle tab is the home part's HomeTopicFragment (its strip adapter is this part's); the test runs once it
+     * is in the build.
+     */
+    @Test
+    public void circleTabStripLeadsToAllCircles() throws Exception {
+        Assume.assumeTrue(routed("/home/HomeTopicFragment"));
+        host.launch();
+        MainActivity main = host.waitFor(MainActivity.class, WAIT);
+        assertNotNull(main);
+        ((BottomNavigationView) main.findViewById(com.dorlenia.login.R.id.nav_view))
+                .setSelectedItemId(com.dorlenia.login.R.id.tab_menu_circle);
+        assertTrue(host.until(() -> shows("Phone Talk") && shows("Street Photo"), WAIT));
+        host.capture("topic_circle_tab");
+        click(host.front().findViewById(cn.talletia.home.R.id.tv_topic_all));
+        assertNotNull(host.waitFor(MyCircleActivity.class, WAIT));
+        assertTrue(host.until(() -> shows("Photography"), WAIT));
     }
 }

@@ -1,0 +1,110 @@
+package com.dorlenia.topic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorlenia.topic.ui.MyCircleActivity;
+import com.dorlenia.topic.ui.TopicDetailsActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.State;
+import standin.routes.CircleRoutes;
+
+/**
+ * The rules the circle jobs rest on: a second join, a manager leaving, a circle that admits no one, an empty
+ * category, a closed circle's detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CircleRulesTest extends CircleTestBase {
+
+    void openAllCircles() {
+        host.open("/topic/MyCircleActivity");
+        assertNotNull(host.waitFor(MyCircleActivity.class, WAIT));
+        assertTrue(host.until(() -> shows("Photography"), WAIT));
+    }
+
+    void search(String keyword) {
+        EditText search = (EditText) host.front().findViewById(R.id.search_edit);
+        search.setText(keyword);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    int members(JsonObject circle) {
+        return CircleRoutes.memberCount(server.state, circle);
+    }
+
+    @Test
+    public void joiningTwiceIsRefusedAndTheRowStays() {
+        State.User user = logIn("13900000104");
+        JsonObject street = circle("Street Photo");
+        openAllCircles();
+        click((View) text("Photography").getParent());
+        assertTrue(host.until(() -> shows("Street Photo"), WAIT));
+        CircleRoutes.addMember(server.state, street, user, 0, "Member");
+
+        click(joinButtonOf("Street Photo"));
+        host.run(1500);
+        assertEquals(1, members(street));
+        assertEquals(getString(R.string.join), ((TextView) joinButtonOf("Street Photo")).getText().toString());
+    }
+
+    @Test
+    public void aManagerCannotLeaveTheirCircle() {
+        State.User keeper = logIn("13900000101");
+        JsonObject phones = circle("Phone Talk");
+        openAllCircles();
+        search("phone");
+        assertTrue(host.until(() -> shows("Phone Talk"), WAIT));
+        assertEquals(getString(R.string.common_joined), ((TextView) joinButtonOf("Phone Talk")).getText().toString());
+
+        click(joinButtonOf("Phone Talk"));
+        host.run(1500);
+        assertNotNull(CircleRoutes.membership(server.state, keeper, phones));
+        assertEquals(4, members(phones));
+        assertEquals(getString(R.string.common_joined), ((TextView) joinButtonOf("Phone Talk")).getText().toString());
+    }
+
+    @Test
+    public void aCircleThatAdmitsNoOneIsNotAskedToJoin() {
+        State.User user = logIn("13900000103");
+        JsonObject beta = circle("Beta Lab");
+        openAllCircles();
+        search("beta");
+        assertTrue(host.until(() -> shows("Beta Lab"), WAIT));
+        click(joinButtonOf("Beta Lab"));
+        host.run(1500);
+        assertEquals(null, CircleRoutes.membership(server.state, user, beta));
+        assertEquals(1, members(beta));
+    }
+
+    @Test
+    public void anEmptyCategoryShowsTheEmptyList() {
+        logIn("13900000104");
+        openAllCircles();
+        click((View) text("Games").getParent());
+        assertTrue(host.until(() -> shows(getString(R.string.topic_circle_empty)), WAIT));
+        assertFalse(shows("Camera Club"));
+        assertFalse(shows("Phone Talk"));
+    }
+
+    @Test
+    public void aClosedCircleShowsNoPermissionToOutsiders() {
+        logIn("13900000103");
+        open("/topic/TopicDetailsActivity", "key_shop_topic_id", circle("Beta Lab").get("id").getAsString());
+        TopicDetailsActivity screen = host.waitFor(TopicDetailsActivity.class, WAIT);
+        assertNotNull(screen);
+        assertTrue(host.until(() -> shows("only members can view this circle"), WAIT));
+        assertFalse(screen.isFinishing());
+    }
+}
