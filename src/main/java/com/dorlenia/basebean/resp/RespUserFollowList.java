@@ -8,6 +8,9 @@ public class RespUserFollowList {
     private String nickname;
     private String profile_image;
     private String description;
+    private int user_type;
+    private int fans_num;
+    private int praise_num;
 
     public int getIsFollow() {
         return isFollow;
@@ -35,5 +38,17 @@ public class RespUserFollowList {
 
     public String getDescription() {
         return description;
+    }
+
+    public int getUser_type() {
+        return user_type;
+    }
+
+    public int getFans_num() {
+        return fans_num;
+    }
+
+    public int getPraise_num() {
+        return praise_num;
     }
 }
