@@ -27,6 +27,7 @@ import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -39,6 +40,7 @@ import standin.routes.CircleRoutes;
  * The circle jobs, each started as a user or a link reaches it, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CircleJobsTest extends CircleTestBase {
 
     @Test
@@ -74,6 +76,7 @@ public class CircleJobsTest extends CircleTestBase {
         click(((ViewGroup) ((ViewGroup) host.front().findViewById(R.id.tb_title)).getChildAt(0)).getChildAt(1));
         assertTrue(host.until(() -> shows("Beta Lab") && !shows("Camera Club"), WAIT));
         assertTrue(shows("Phone Talk"));
+        host.capture("topic_CircleManagerListFragment");
     }
 
     @Test
@@ -91,10 +94,11 @@ public class CircleJobsTest extends CircleTestBase {
         assertTrue(host.until(() -> !server.state.table("follows").where(f -> f.get("uid").getAsInt() == user.id
                 && f.get("follow_uid").getAsInt() == night.id).isEmpty(), WAIT));
 
+        host.capture("topic_CircleMemberListActivity");
         click(host.front().findViewById(com.dorlenia.common.R.id.tv_toolbar_right_sec));
         String rule = server.state.table("circle_rules").all().get(0).get("rule").getAsString();
         assertTrue(host.until(() -> Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(rule), WAIT));
-        host.capture("topic_CircleMemberListActivity");
+        host.capture("topic_TopicUserRuleDialog");
     }
 
     @Test
