@@ -10,20 +10,28 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorlenia.topic.ui.MyCircleActivity;
 import com.dorlenia.topic.ui.TopicDetailsActivity;
+import com.dorlenia.topic.view.dialog.ChannelBottomSheetDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import standin.Host;
 import standin.State;
 import standin.routes.CircleRoutes;
 
 /**
  * The rules the circle jobs rest on: a second join, a manager leaving, a circle that admits no one, an empty
- * category, a closed circle's detail.
+ * category, a closed circle's detail, the fixed channel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleRulesTest extends CircleTestBase {
@@ -106,5 +114,29 @@ public class CircleRulesTest extends CircleTestBase {
         assertNotNull(screen);
         assertTrue(host.until(() -> shows("only members can view this circle"), WAIT));
         assertFalse(screen.isFinishing());
+    }
+
+    /**
+     * The channel sheet as the discovery page opens it: the fixed "find" channel cannot be removed, a removed
+     * channel becomes a recommendation, and the saved order leaves the fixed channel out.
+     */
+    @Test
+    public void channelsKeepTheFindTabAndSaveTheirOrder() {
+        State.User user = logIn("13900000103");
+        FragmentActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new ChannelBottomSheetDialog().show(screen.getSupportFragmentManager(), "TopicFind");
+        host.run(300);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(host.until(() -> Host.texts(sheet).contains("Photography"), WAIT));
+        click(sheet.findViewById(R.id.edit_channel_tv));
+        host.run(300);
+        assertEquals(View.GONE, rowOf(withText(sheet, getString(R.string.topic_find))).findViewById(R.id.clean).getVisibility());
+        click(rowOf(withText(sheet, "Phones")).findViewById(R.id.clean));
+        host.run(300);
+        click(sheet.findViewById(R.id.edit_channel_tv));
+        assertTrue(host.until(() -> server.state.table("user_channels").where(row -> row.get("uid").getAsInt() == user.id
+                && row.get("channel_ids").getAsString().equals("7")).size() == 1, WAIT));
+        RecyclerView recommended = sheet.findViewById(R.id.recommend_channel_rv);
+        assertEquals(3, recommended.getAdapter().getItemCount());
     }
 }
