@@ -17,6 +17,8 @@ public class RespTopicIndex {
         private String name;
         private String img;
         private String red_spot;
+        private String id;
+        private String advert;
 
         public String getTopic_id() {
             return topic_id;
@@ -32,6 +34,14 @@ public class RespTopicIndex {
 
         public String getRed_spot() {
             return red_spot;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getAdvert() {
+            return advert;
         }
     }
 }
