@@ -269,6 +269,14 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
     }
 
 
+    /**
+     * A plain UI screen has no presenter that reports server dialogs; BaseBindingActivity handles
+     * them.
+     */
+    @Override
+    public void showDialog2(String message, String code) {
+    }
+
     @Override
     public void selectTab2(int tabId) {
         titleBinding.tbTitleView.setVisibility(tabId);
