@@ -31,7 +31,7 @@ public class ThirdSDKInfoActivity extends BaseUIActivity<ActivityThirdSdkInfoBin
     @Override
     public void initTitleBar() {
         super.initTitleBar();
-        setTitleText(ResourceUtils.getString(R.string.about_nubia_sdk));
+        setTitleSubject(ResourceUtils.getString(R.string.about_nubia_sdk));
 
 
     }
@@ -77,13 +77,13 @@ public class ThirdSDKInfoActivity extends BaseUIActivity<ActivityThirdSdkInfoBin
             addLinkSpans(url);
         }
         // Without LinkMovementMethod the ClickableSpans ignore taps.
-        viewBinding.tvSdk.setMovementMethod(LinkMovementMethod.getInstance());
-        viewBinding.tvSdk.setText(policyText);
+        binding.tvSdk.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvSdk.setText(policyText);
     }
 
 
     @Override
-    public ActivityThirdSdkInfoBinding getViewBinding() {
+    public ActivityThirdSdkInfoBinding createContentBinding() {
         return ActivityThirdSdkInfoBinding.inflate(getLayoutInflater());
     }
 
