@@ -28,7 +28,7 @@ public class LoginRoutes {
     /** How long a code stays valid. */
     public static final long CODE_MILLIS = 5 * 60 * 1000;
 
-    /** Seeded account: phone, e-mail and password (the app sends its MD5). */
+    /** Seeded account (the shared first user): phone, e-mail and password (the app sends its MD5). */
     public static final String PHONE = "13800000001";
     public static final String EMAIL = "lin@forum.example";
     public static final String PASSWORD = "secret123";
@@ -258,11 +258,15 @@ public class LoginRoutes {
         }
     }
 
+    /** The account of PHONE (the first user the parts share) gets a password and an e-mail address. */
     private static void seed(State state) {
-        if (state.userByPhone(PHONE) == null) {
-            State.User lin = state.addUser(PHONE, "Lin");
-            lin.password = md5(PASSWORD);
-            lin.json.addProperty("email", EMAIL);
+        State.User user = state.userByPhone(PHONE);
+        if (user == null) {
+            user = state.addUser(PHONE, "Lin");
+        }
+        user.password = md5(PASSWORD);
+        if (!user.json.has("email")) {
+            user.json.addProperty("email", EMAIL);
         }
     }
 }

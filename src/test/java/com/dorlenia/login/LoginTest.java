@@ -81,7 +81,7 @@ public class LoginTest extends LoginTestBase {
         type(login.codeAndPasswordBinding.passwordEt, LoginRoutes.PASSWORD);
         submit(login);
         assertTrue(host.until(() -> loggedIn(), 5000));
-        assertEquals("Lin", UserManager.getInstance().getNickName());
+        assertEquals(user(LoginRoutes.PHONE).name(), UserManager.getInstance().getNickName());
         assertEquals(user(LoginRoutes.PHONE).token, UserManager.getInstance().getToken());
     }
 
@@ -113,7 +113,7 @@ public class LoginTest extends LoginTestBase {
         // Next time the screen offers the account used last.
         PhoneLoginActivity again = openLogin();
         assertEquals(3, again.mode);
-        assertEquals("Lin", again.lastAccountBinding.nikeName.getText().toString());
+        assertEquals(user(LoginRoutes.PHONE).name(), again.lastAccountBinding.nikeName.getText().toString());
         again.binding.lastAgreementCb.setChecked(true);
         click(again.lastAccountBinding.lastLoginBtn);
         assertTrue(host.until(() -> again.isFinishing(), 5000));

@@ -118,7 +118,7 @@ public class ThirdPartyLoginTest extends LoginTestBase {
         LoadingActivity loading = startWeChatLogin();
         weChatAnswers("wx-token-2", "wx-union-lin");
         assertTrue(host.until(() -> loggedIn(), 5000));
-        assertEquals("Lin", UserManager.getInstance().getNickName());
+        assertEquals(user(LoginRoutes.PHONE).name(), UserManager.getInstance().getNickName());
         assertTrue(host.until(() -> loading.isFinishing(), 5000));
         assertFalse(host.front() instanceof BindPhoneActivity);
     }
