@@ -51,6 +51,8 @@ public class Host {
             ((BaseApplication) app).setBaseUrl(server.baseUrl());
         }
         useThisApplicationForRouter();
+        // UtilCode keeps the first Application too (toasts, foreground checks): the same for it.
+        com.blankj.utilcode.util.Utils.init(app);
     }
 
     /**

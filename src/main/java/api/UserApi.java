@@ -87,7 +87,7 @@ public interface UserApi {
      */
     @POST(URLPath.URL_LOGIN_FIND_SEND_CODE)
     @FormUrlEncoded
-    Observable<BaseResponse<Map<String, String>>> requestVerifyCode(@Field("phone") String phone, @Field("area_code") int areaCode, @Field("type") int type);
+    Observable<BaseResponse<Map<String, String>>> requestVerifyCode(@Field("mobile") String phone, @Field("area_code") int areaCode, @Field("type") int type);
 
     /**
      * Checks the e-mail code of a password reset.

@@ -4,7 +4,7 @@
  * phone, and finding the password again.
  * Users are State users; a user's e-mail is json "email", the third-party accounts are rows of "bindings"
  * (uid, account_type, union_id). Tables: codes (target = phone or e-mail, code, expires = epoch millis; one code per
- * target, used once), account_tokens (token, uid: what the account side answers, exchanged once for the app user
+ * target, used once; auth/getcaptcha's codes may also be the user part's "sms_codes"), account_tokens (token, uid: what the account side answers, exchanged once for the app user
  * by user/login/indirectLogin), reset_checks (target: a code for a new password was checked).
  */
 package standin.routes;
@@ -47,7 +47,7 @@ public class LoginRoutes {
             return data;
         });
         server.on(URLPath.URL_LOGIN_FIND_SEND_CODE, call -> {
-            String phone = call.required("phone");
+            String phone = call.required("mobile");
             if (state.userByPhone(phone) == null) {
                 throw new Failure(404, "this phone has no account");
             }
@@ -192,19 +192,32 @@ public class LoginRoutes {
 
     /** The code the server sent to the phone or e-mail and keeps, or null. */
     public static String codeOf(State state, String target) {
+        JsonObject row = codeRow(state, target);
+        return row == null ? null : row.get("code").getAsString();
+    }
+
+    /**
+     * The code row of the target. auth/getcaptcha is also the user part's path (changing the phone), whose handler
+     * keeps its codes in "sms_codes" (mobile, code) without an expiry; those count as well.
+     */
+    private static JsonObject codeRow(State state, String target) {
         List<JsonObject> rows = state.table("codes").where(row -> target.equals(row.get("target").getAsString()));
-        return rows.isEmpty() ? null : rows.get(0).get("code").getAsString();
+        if (!rows.isEmpty()) {
+            return rows.get(0);
+        }
+        rows = state.table("sms_codes").where(row -> row.has("mobile") && target.equals(row.get("mobile").getAsString()));
+        return rows.isEmpty() ? null : rows.get(0);
     }
 
     static void checkCode(State state, String target, String code) throws Failure {
-        List<JsonObject> rows = state.table("codes").where(row -> target.equals(row.get("target").getAsString()));
-        if (rows.isEmpty() || !rows.get(0).get("code").getAsString().equals(code)) {
+        JsonObject row = codeRow(state, target);
+        if (row == null || !row.get("code").getAsString().equals(code)) {
             throw new Failure(403, "wrong verification code");
         }
-        if (rows.get(0).get("expires").getAsLong() < System.currentTimeMillis()) {
+        if (row.has("expires") && row.get("expires").getAsLong() < System.currentTimeMillis()) {
             throw new Failure(403, "the verification code has expired");
         }
-        state.table("codes").remove(rows.get(0).get("id").getAsInt());
+        state.table(row.has("target") ? "codes" : "sms_codes").remove(row.get("id").getAsInt());
     }
 
     private static JsonObject accountToken(State state, State.User user) {

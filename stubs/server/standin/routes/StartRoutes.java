@@ -1,7 +1,7 @@
 /*
  * Stand-in server paths of the start (launcher and main screen; api.UserApi, api.ApiManager and the start-up calls of
  * app.api.CommonApi): the start screen, the app settings, the H5 editor package version, the recommended users of
- * the first run with following them, and the login reward. Tables: start_screens (type, img, action_type, link,
+ * the first run with following them, the login reward, and the installation package an update downloads. Tables: start_screens (type, img, action_type, link,
  * txt; the newest of a type is shown), app_info (one row, the settings the app stores), follows (uid, follow_uid).
  * The upgrade check (CommonApi.checkUpdate) goes to an absolute address of its own and is not answered here.
  */
@@ -24,6 +24,9 @@ public class StartRoutes {
     /** Path of the placeholder picture that start screens and avatars point at. */
     public static final String PICTURE = "static/picture.png";
 
+    /** Path of the app's installation package, where an update's download address points. */
+    public static final String APK = "static/app.apk";
+
     /** A 1x1 grey PNG. */
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGOoBwAAewB6y0mT0AAAAABJRU5ErkJggg==");
@@ -33,6 +36,8 @@ public class StartRoutes {
         seed(state);
 
         server.on(PICTURE, call -> new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG)));
+        server.on(APK, call -> new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
+                .setBody(new Buffer().write(new byte[64 * 1024])));
         server.on(URLPath.URL_LOGIN_START_SCREEN, call -> {
             String type = call.param("type", "");
             List<JsonObject> screens = state.table("start_screens").where(row -> type.equals(row.get("type").getAsString()));
