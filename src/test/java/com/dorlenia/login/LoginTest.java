@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.norberex.basecore.constants.BaseApplication;
 import com.norberex.basecore.util.DataSaveUtils;
 import com.dorlenia.common.user.UserManager;
 import com.dorlenia.login.activity.PhoneLoginActivity;
@@ -70,6 +71,25 @@ public class LoginTest extends LoginTestBase {
         assertEquals(String.valueOf(user.id), UserManager.getInstance().getUserUID());
         // The main screen asks for the login reward with the new token.
         assertTrue(host.until(() -> user.json.has("score_day"), 5000));
+    }
+
+    @Test
+    public void publishingAsksLoggedOutUserToLogInThenGoesOn() throws Exception {
+        returningUser();
+        host.launch();
+        MainActivity main = host.waitFor(MainActivity.class, 5000);
+        // The login interceptor stops the guarded publish screen and sends the user to log in.
+        click(main.binding.fabBottomNavFloat);
+        PhoneLoginActivity login = host.waitFor(PhoneLoginActivity.class, 5000);
+        assertEquals("/edit/EditSelectorActivity", login.navigationPath);
+        click(login.binding.changeTv);
+        type(login.codeAndPasswordBinding.phoneEt, LoginRoutes.PHONE);
+        type(login.codeAndPasswordBinding.passwordEt, LoginRoutes.PASSWORD);
+        submit(login);
+        // Logged in, the screen asked for opens (the publish part's selector, which goes on to pick pictures).
+        Class<?> selector = Class.forName("com.dorlenia.edit.activity.EditSelectorActivity");
+        assertTrue(host.until(() -> BaseApplication.getInstance().getActivityManager().hasActivity(selector), 5000));
+        assertTrue(login.isFinishing());
     }
 
     @Test

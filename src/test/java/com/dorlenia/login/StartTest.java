@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -58,6 +59,19 @@ public class StartTest extends LoginTestBase {
         main.binding.navView.setSelectedItemId(R.id.tab_menu_news);
         assertNotNull(host.waitFor(PhoneLoginActivity.class, 5000));
         assertEquals(0, main.tabIndex);
+    }
+
+    @Test
+    public void meTabShowsItsPageForLoggedInUser() {
+        returningUser();
+        loggedInAs(user(standin.routes.LoginRoutes.PHONE));
+        host.launch();
+        MainActivity main = host.waitFor(MainActivity.class, 5000);
+        main.binding.navView.setSelectedItemId(R.id.tab_menu_my);
+        host.run(300);
+        assertEquals(3, main.tabIndex);
+        assertSame(main.fragments.get(3), main.currentFragment);
+        assertTrue(main.currentFragment.isAdded() && !main.currentFragment.isHidden());
     }
 
     @Test

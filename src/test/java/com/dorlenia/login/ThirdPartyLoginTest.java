@@ -138,6 +138,34 @@ public class ThirdPartyLoginTest extends LoginTestBase {
     }
 
     @Test
+    public void zteAccountLogsIn() {
+        // Offered on ZTE and nubia phones; the ZTE account app is there and answers with its access token.
+        PackageInfo account = new PackageInfo();
+        account.packageName = "org.zx.AuthComp";
+        account.applicationInfo = new ApplicationInfo();
+        account.applicationInfo.packageName = "org.zx.AuthComp";
+        shadowOf(host.app.getPackageManager()).installPackage(account);
+        host.app.startActivity(new Intent(host.app, PhoneLoginActivity.class).putExtra("key_login_has_other", 1)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        PhoneLoginActivity login = host.waitFor(PhoneLoginActivity.class, 5000);
+        assertEquals(View.VISIBLE, login.thirdAccountBinding.zteLin.getVisibility());
+        login.codeAndPasswordBinding.agreementCb.setChecked(true);
+        login.thirdAccountBinding.zteLin.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals("org.zx.AuthComp.Oauth", request.intent.getAction());
+
+        // The account service's token for the seeded user, as the account side issues it.
+        JsonObject token = new JsonObject();
+        token.addProperty("token", "zte-access-1");
+        token.addProperty("uid", user(LoginRoutes.PHONE).id);
+        server.state.table("account_tokens").insert(token);
+        shadowOf(login).receiveResult(request.intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("access_token", "zte-access-1"));
+        assertTrue(host.until(() -> loggedIn(), 5000));
+        assertEquals(user(LoginRoutes.PHONE).token, UserManager.getInstance().getToken());
+    }
+
+    @Test
     public void refusedWeChatAuthorisationEndsTheAttempt() throws Exception {
         LoadingActivity loading = startWeChatLogin();
         // WeChat's app answers the request through WXEntryActivity: the user refused, so no code comes back.
