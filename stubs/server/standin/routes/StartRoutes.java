@@ -11,7 +11,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norberex.constant.app.URLPath;
 
-import java.util.Base64;
 import java.util.List;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -21,21 +20,17 @@ import standin.State;
 
 public class StartRoutes {
 
-    /** Path of the placeholder picture that start screens and avatars point at. */
+    /** Path of a picture that start screens can show. */
     public static final String PICTURE = "static/picture.png";
 
     /** Path of the app's installation package, where an update's download address points. */
     public static final String APK = "static/app.apk";
 
-    /** A 1x1 grey PNG. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGOoBwAAewB6y0mT0AAAAABJRU5ErkJggg==");
-
     public static void register(ForumServer server) {
         State state = server.state;
         seed(state);
 
-        server.on(PICTURE, call -> new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG)));
+        server.on(PICTURE, call -> HomeRoutes.png("start"));
         server.on(APK, call -> new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
                 .setBody(new Buffer().write(new byte[64 * 1024])));
         server.on(URLPath.URL_LOGIN_START_SCREEN, call -> {
@@ -60,7 +55,9 @@ public class StartRoutes {
                 JsonObject friend = new JsonObject();
                 friend.addProperty("uid", String.valueOf(user.id));
                 friend.addProperty("nickname", user.name());
-                friend.addProperty("profile_image", user.json.get("avatar").getAsString());
+                String avatar = user.json.has("avatar") ? user.json.get("avatar").getAsString() : "";
+                // Users without a picture of their own show one of the server's avatar pictures.
+                friend.addProperty("profile_image", avatar.isEmpty() ? base(call) + "img/avatar" + (user.id % 3 + 1) + ".png" : avatar);
                 friend.addProperty("fans_count_txt", fans(state, user.id) + " fans");
                 friend.addProperty("follow", me != null && following(state, me.id, user.id));
                 list.add(friend);
@@ -103,6 +100,12 @@ public class StartRoutes {
             data.addProperty("isSign", me.json.has("signed_day") && today.equals(me.json.get("signed_day").getAsString()) ? "1" : "0");
             return data;
         });
+    }
+
+    /** The server's own address as the request reached it, ending in "/". */
+    static String base(ForumServer.Call call) {
+        okhttp3.HttpUrl url = call.request.getRequestUrl();
+        return url.scheme() + "://" + url.host() + ":" + url.port() + "/";
     }
 
     static int fans(State state, int uid) {
