@@ -61,8 +61,9 @@ public class CircleJobsTest extends CircleTestBase {
         EditText search = (EditText) host.front().findViewById(R.id.search_edit);
         search.setText("phone");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(host.until(() -> shows("Phone Talk"), WAIT));
-        assertFalse(shows("Beta Lab"));
+        View results = host.front().findViewById(R.id.search_result);
+        assertTrue(host.until(() -> Host.texts(results).contains("Phone Talk"), WAIT));
+        assertFalse(Host.texts(results).contains("Beta Lab"));
         host.capture("topic_MyCircleActivity");
     }
 

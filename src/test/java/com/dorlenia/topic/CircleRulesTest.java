@@ -42,10 +42,14 @@ public class CircleRulesTest extends CircleTestBase {
         assertTrue(host.until(() -> shows("Photography"), WAIT));
     }
 
-    void search(String keyword) {
+    /** Searches and waits for the circle among the results; returns the result list. */
+    View search(String keyword, String name) {
         EditText search = (EditText) host.front().findViewById(R.id.search_edit);
         search.setText(keyword);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View results = host.front().findViewById(R.id.search_result);
+        assertTrue(host.until(() -> Host.texts(results).contains(name), WAIT));
+        return results;
     }
 
     int members(JsonObject circle) {
@@ -72,15 +76,14 @@ public class CircleRulesTest extends CircleTestBase {
         State.User keeper = logIn("13900000101");
         JsonObject phones = circle("Phone Talk");
         openAllCircles();
-        search("phone");
-        assertTrue(host.until(() -> shows("Phone Talk"), WAIT));
-        assertEquals(getString(R.string.common_joined), ((TextView) joinButtonOf("Phone Talk")).getText().toString());
+        View results = search("phone", "Phone Talk");
+        assertEquals(getString(R.string.common_joined), ((TextView) joinButtonOf(results, "Phone Talk")).getText().toString());
 
-        click(joinButtonOf("Phone Talk"));
+        click(joinButtonOf(results, "Phone Talk"));
         host.run(1500);
         assertNotNull(CircleRoutes.membership(server.state, keeper, phones));
         assertEquals(4, members(phones));
-        assertEquals(getString(R.string.common_joined), ((TextView) joinButtonOf("Phone Talk")).getText().toString());
+        assertEquals(getString(R.string.common_joined), ((TextView) joinButtonOf(results, "Phone Talk")).getText().toString());
     }
 
     @Test
@@ -88,9 +91,8 @@ public class CircleRulesTest extends CircleTestBase {
         State.User user = logIn("13900000103");
         JsonObject beta = circle("Beta Lab");
         openAllCircles();
-        search("beta");
-        assertTrue(host.until(() -> shows("Beta Lab"), WAIT));
-        click(joinButtonOf("Beta Lab"));
+        View results = search("beta", "Beta Lab");
+        click(joinButtonOf(results, "Beta Lab"));
         host.run(1500);
         assertEquals(null, CircleRoutes.membership(server.state, user, beta));
         assertEquals(1, members(beta));

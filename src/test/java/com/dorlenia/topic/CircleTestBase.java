@@ -100,8 +100,12 @@ public abstract class CircleTestBase {
 
     /** The join button of the list row whose title is the circle's name. */
     View joinButtonOf(String name) {
-        View title = text(name);
-        return ((View) title.getParent()).findViewById(R.id.tv_topic_join);
+        return joinButtonOf(host.front().getWindow().getDecorView(), name);
+    }
+
+    /** The join button of the row under root whose title is the circle's name. */
+    static View joinButtonOf(View root, String name) {
+        return ((View) withText(root, name).getParent()).findViewById(R.id.tv_topic_join);
     }
 
     void click(View view) {
