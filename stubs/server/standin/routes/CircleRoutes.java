@@ -1,10 +1,11 @@
 /*
  * Stand-in server paths of the circles part (com.dorlenia.topic: api.CircleApi, api.TopicService and the circle
  * methods of app.topic.TopicApi): categories, circle lists and search, join and leave, a circle's details, pinned
- * notices, managers and members, following a member, the member rule, the discovery banners and the user's
- * channels. Tables: circle_categories, circles (with their columns), circle_members (role 1 = manager),
- * circle_notices, circle_rules, discovery_banners, channels, user_channels, follows. Posts of a circle are rows of
- * the shared "posts" table carrying "circle_id".
+ * notices, managers and members, the member rule, the discovery banners and the user's channels. Tables:
+ * circle_categories, circles (with their columns), circle_members (role 1 = manager), circle_notices, circle_rules,
+ * discovery_banners, channels, user_channels. Following a member (user/user/setFollowTag) is StartRoutes', whose
+ * "follows" rows (uid, follow_uid) the people lists here read. Posts of a circle are rows of the shared "posts"
+ * table carrying "circle_id".
  */
 package standin.routes;
 
@@ -75,29 +76,6 @@ public class CircleRoutes {
                 list.add(member);
             }
             data.add("list", list);
-            return data;
-        });
-        server.on(URLPath.URL_BASE_USER_FOLLOW, call -> {
-            State.User user = call.login();
-            int followUid = Integer.parseInt(call.required("followUid"));
-            if (state.user(followUid) == null) {
-                throw new ForumServer.Failure(404, "no such user");
-            }
-            if (followUid == user.id) {
-                throw new ForumServer.Failure(400, "you cannot follow yourself");
-            }
-            synchronized (state) {
-                state.table("follows").where(row -> row.get("uid").getAsInt() == user.id
-                        && row.get("follow_uid").getAsInt() == followUid).forEach(row -> state.table("follows").remove(row.get("id").getAsInt()));
-                if (call.intParam("isDel", 0) == 0) {
-                    JsonObject follow = new JsonObject();
-                    follow.addProperty("uid", user.id);
-                    follow.addProperty("follow_uid", followUid);
-                    state.table("follows").insert(follow);
-                }
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("is_follow", call.intParam("isDel", 0) == 0 ? "1" : "0");
             return data;
         });
         server.on(URLPath.URL_CIRCLE_TOPIC_USER_RULE, call -> state.table("circle_rules").all().get(0));
