@@ -47,6 +47,14 @@ public class LoginRoutes {
             return data;
         });
         server.on(URLPath.URL_LOGIN_FIND_SEND_CODE, call -> {
+            // "phone": a code to reset the password of an account; "mobile": a code for a number the
+            // logged-in user verifies or moves to (the phone change of the settings).
+            String mobile = call.param("mobile");
+            if (mobile != null) {
+                call.login();
+                sendCode(state, mobile);
+                return new JsonObject();
+            }
             String phone = call.required("phone");
             if (state.userByPhone(phone) == null) {
                 throw new Failure(404, "this phone has no account");

@@ -107,22 +107,6 @@ public class ReuseRoutes {
             return friends;
         });
 
-        server.on("message/message/sendchat", call -> {
-            State.User user = call.login();
-            String to = call.required("friend_id");
-            boolean friend = !state.table(FRIENDS).where(r -> r.get("uid").getAsInt() == user.id
-                    && String.valueOf(r.get("friend").getAsInt()).equals(to)).isEmpty();
-            if (!friend) {
-                throw new ForumServer.Failure(403, "you can only message your friends");
-            }
-            JsonObject message = new JsonObject();
-            message.addProperty("from", user.id);
-            message.addProperty("to", Integer.parseInt(to));
-            message.addProperty("msg_type", call.intParam("msg_type", 1));
-            message.addProperty("content", call.required("content"));
-            return state.table(MESSAGES).insert(message);
-        });
-
         server.on("content/content/shareReport", call -> {
             State.User user = call.user();
             JsonObject share = new JsonObject();

@@ -36,7 +36,6 @@ public class UserRoutes {
     public static final String READER_PHONE = "13900000802";
     public static final String READER2_PHONE = "13900000803";
     /** The code every SMS of this stand-in carries. */
-    public static final String SMS_CODE = "246810";
 
     public static void register(ForumServer server) {
         State state = server.state;
@@ -118,32 +117,7 @@ public class UserRoutes {
             }
             return page(rows, call);
         });
-        on(server, "user/user/setFollowTag", call -> {
-            State.User me = call.login();
-            int followUid = Integer.parseInt(call.required("followUid"));
-            if (state.user(followUid) == null) {
-                throw new Failure(404, "no such user");
-            }
-            if (followUid == me.id) {
-                throw new Failure(400, "you cannot follow yourself");
-            }
-            boolean follow = call.intParam("isDel", 0) == 0;
-            synchronized (state) {
-                for (JsonObject row : state.table("follows").where(row -> row.get("uid").getAsInt() == me.id
-                        && row.get("follow_uid").getAsInt() == followUid)) {
-                    state.table("follows").remove(row.get("id").getAsInt());
-                }
-                if (follow) {
-                    JsonObject row = new JsonObject();
-                    row.addProperty("uid", me.id);
-                    row.addProperty("follow_uid", followUid);
-                    state.table("follows").insert(row);
-                }
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("is_follow", follow ? "1" : "0");
-            return data;
-        });
+        // Following (user/user/setFollowTag) is StartRoutes', in its "follows" table.
 
         // Blocking: type 1 blocks, 2 unblocks.
         on(server, "user/center/blockUser", call -> {
@@ -553,17 +527,7 @@ public class UserRoutes {
             data.addProperty("isExisted", state.userByPhone(call.required("phone")) == null ? 0 : 1);
             return data;
         });
-        on(server, "auth/getcaptcha", call -> {
-            String mobile = call.required("mobile");
-            for (JsonObject row : state.table("sms_codes").where(row -> mobile.equals(row.get("mobile").getAsString()))) {
-                state.table("sms_codes").remove(row.get("id").getAsInt());
-            }
-            JsonObject row = new JsonObject();
-            row.addProperty("mobile", mobile);
-            row.addProperty("code", SMS_CODE);
-            state.table("sms_codes").insert(row);
-            return null;
-        });
+        // SMS codes (auth/getcaptcha) are LoginRoutes'; checkCode reads the code it sent.
         on(server, "userinfo/verifymobile", call -> {
             State.User me = call.login();
             String mobile = call.required("mobile");
@@ -847,11 +811,7 @@ public class UserRoutes {
     }
 
     static void checkCode(State state, String mobile, String code) throws Failure {
-        List<JsonObject> sent = state.table("sms_codes").where(row -> mobile.equals(row.get("mobile").getAsString()));
-        if (sent.isEmpty() || !code.equals(sent.get(0).get("code").getAsString())) {
-            throw new Failure(400, "wrong verification code");
-        }
-        state.table("sms_codes").remove(sent.get(0).get("id").getAsInt());
+        LoginRoutes.checkCode(state, mobile, code);
     }
 
     static String shareUrl(String what, int uid) {

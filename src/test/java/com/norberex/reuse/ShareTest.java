@@ -54,6 +54,7 @@ public class ShareTest extends ReuseTestBase {
 
     @Test
     public void shareToAFriendSendsTheContentAndTheNoteByChat() {
+        int before = rows(ReuseRoutes.MESSAGES).size();
         share.getView().findViewById(R.id.rl_private_letter).performClick();
         idle();
         RemindDialog friends = (RemindDialog) share.getChildFragmentManager().findFragmentByTag("goPrivate");
@@ -66,10 +67,10 @@ public class ShareTest extends ReuseTestBase {
         ((EditText) dialog.findViewById(R.id.et_share_content_hint)).setText("Have a look");
         dialog.findViewById(R.id.tv_share_send).performClick();
 
-        assertTrue(host.until(() -> rows(ReuseRoutes.MESSAGES).size() == 2, 5000));
-        JsonObject card = rows(ReuseRoutes.MESSAGES).get(0);
+        assertTrue(host.until(() -> rows(ReuseRoutes.MESSAGES).size() == before + 2, 5000));
+        JsonObject card = rows(ReuseRoutes.MESSAGES).get(before);
         assertEquals(3, card.get("msg_type").getAsInt());
         assertEquals("{\"cid\":\"1\"}", card.get("content").getAsString());
-        assertEquals("Have a look", rows(ReuseRoutes.MESSAGES).get(1).get("content").getAsString());
+        assertEquals("Have a look", rows(ReuseRoutes.MESSAGES).get(before + 1).get("content").getAsString());
     }
 }
