@@ -544,10 +544,11 @@ public class HomeRoutes {
         return row.has(name) && !row.get(name).isJsonNull() ? row.get(name).getAsString() : fallback;
     }
 
-    /** A small PNG in a colour made from the name. */
+    /** A small PNG in a colour picked by the name. */
     static MockResponse png(String name) {
         BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
-        Color color = new Color(0x404040 | (name.hashCode() & 0xbfbfbf));
+        int[] palette = {0x4E79A7, 0xF28E2B, 0xE15759, 0x76B7B2, 0x59A14F, 0xEDC948, 0xB07AA1, 0xFF9DA7, 0x9C755F};
+        Color color = new Color(palette[Math.floorMod(name.hashCode() * 31 + name.length(), palette.length)]);
         for (int x = 0; x < 48; x++) {
             for (int y = 0; y < 48; y++) {
                 image.setRGB(x, y, color.getRGB());

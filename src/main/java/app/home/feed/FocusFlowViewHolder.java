@@ -317,12 +317,14 @@ public abstract class FocusFlowViewHolder extends FeedViewHolder<HomeItemFocusLi
                 dynamicReviewBinding.fmDynamicReview.setVisibility(View.GONE);
             }
         }
-        // 收藏
+        // 收藏 (the recommend toolbar has no collect button)
+        if (focusBottomToolsBinding != null) {
         setDrawableLeft(focusBottomToolsBinding.tvToolsFavoritesNum, flow.getIsCollect() == 1 ? R.drawable.ic_favorites_add : R.drawable.ic_favorites);
         if (flow.getCollect_num() != null && flow.getCollect_num() > 0) {
             focusBottomToolsBinding.tvToolsFavoritesNum.setText(String.valueOf(flow.getCollect_num()));
         } else {
             focusBottomToolsBinding.tvToolsFavoritesNum.setText(ResourceUtils.getString(R.string.collect));
+        }
         }
         // 点击事件
         bindClicks(flow);
@@ -354,6 +356,7 @@ public abstract class FocusFlowViewHolder extends FeedViewHolder<HomeItemFocusLi
         // 评论
         RxView.clicks(commentNumView).throttleFirst(1, TimeUnit.SECONDS).as(LifecycleUtils.bindUntilDestroy(actions.getLifecycleOwner())).subscribe(o -> onCommentClick(mCurrentData, o));
         // 收藏
+        if (focusBottomToolsBinding != null)
         RxView.clicks(focusBottomToolsBinding.tvToolsFavoritesNum).throttleFirst(1, TimeUnit.SECONDS).as(LifecycleUtils.bindUntilDestroy(actions.getLifecycleOwner())).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {

@@ -25,10 +25,11 @@ import app.player.control.PlayerControl;
 
 /**
  * The app's video view: an Aliyun player drawing into a surface, with the cover image and the play
- * control on top. The player state uses the SDK's numbers (STATE_*). The view reports to its
- * {@link PlayerControl}: play() when the play control is tapped, reset() on a double tap,
- * setMuted(true) when playback starts and the controls hide, setLooping(false) when playback
- * pauses and they show again, stop() and release() when playback stops or the player is let go.
+ * control on top. The player state uses the SDK's numbers (STATE_*). The cover stays until the
+ * player draws a frame (the SDK stand-in draws none). The view reports to its {@link PlayerControl}:
+ * play() when the play control is tapped, reset() on a double tap, setMuted(true) when the controls
+ * hide (three seconds into playback, or on a tap), setLooping(false) when they show again (on a tap
+ * or when playback pauses), stop() and release() when playback stops or the player is let go.
  * A vertical drag changes the screen brightness (0 to 255), which is saved and reported to the
  * {@link OnScreenBrightnessListener}.
  */
@@ -65,6 +66,8 @@ public class AliyunVodPlayerView extends FrameLayout {
     public OnScreenBrightnessListener brightnessListener;
     public int screenBrightness = -1;
     public final GestureDetector gestureDetector;
+    public boolean controlsHidden;
+    private final Runnable hideControls = () -> setControlsHidden(true);
 
     public AliyunVodPlayerView(Context context) {
         this(context, null);
@@ -117,6 +120,14 @@ public class AliyunVodPlayerView extends FrameLayout {
             }
 
             @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                if (isPlaying()) {
+                    setControlsHidden(!controlsHidden);
+                }
+                return true;
+            }
+
+            @Override
             public boolean onDoubleTap(MotionEvent e) {
                 if (playerViewCallback != null) {
                     playerViewCallback.reset();
@@ -160,11 +171,8 @@ public class AliyunVodPlayerView extends FrameLayout {
             });
             player.setOnRenderingStartListener(() -> {
                 renderingStarted = true;
-                coverView.setVisibility(GONE);
                 setControlViewState(ControlView.PlayState.Playing);
-                if (playerViewCallback != null) {
-                    playerViewCallback.setMuted(true);
-                }
+                postDelayed(hideControls, 3000);
             });
             player.setOnErrorListener(error -> {
                 playerState = STATE_ERROR;
@@ -195,9 +203,7 @@ public class AliyunVodPlayerView extends FrameLayout {
         player.pause();
         playerState = STATE_PAUSED;
         setControlViewState(ControlView.PlayState.PreparedPlay);
-        if (playerViewCallback != null) {
-            playerViewCallback.setLooping(false);
-        }
+        setControlsHidden(false);
     }
 
     public void resume() {
@@ -207,9 +213,7 @@ public class AliyunVodPlayerView extends FrameLayout {
         player.start();
         playerState = STATE_STARTED;
         setControlViewState(ControlView.PlayState.Playing);
-        if (playerViewCallback != null) {
-            playerViewCallback.setMuted(true);
-        }
+        postDelayed(hideControls, 3000);
     }
 
     public void stop() {
@@ -221,6 +225,7 @@ public class AliyunVodPlayerView extends FrameLayout {
         renderingStarted = false;
         coverView.setVisibility(VISIBLE);
         setControlViewState(ControlView.PlayState.PreparedPlay);
+        setControlsHidden(false);
         if (playerViewCallback != null) {
             playerViewCallback.stop();
         }
@@ -239,8 +244,27 @@ public class AliyunVodPlayerView extends FrameLayout {
         renderingStarted = false;
         coverView.setVisibility(VISIBLE);
         setControlViewState(ControlView.PlayState.PreparedPlay);
+        setControlsHidden(false);
         if (playerViewCallback != null) {
             playerViewCallback.release();
+        }
+    }
+
+    /**
+     * Hides or shows the controls and tells the callback (setMuted(true) / setLooping(false)).
+     */
+    public void setControlsHidden(boolean hidden) {
+        removeCallbacks(hideControls);
+        if (controlsHidden == hidden) {
+            return;
+        }
+        controlsHidden = hidden;
+        if (playerViewCallback != null) {
+            if (hidden) {
+                playerViewCallback.setMuted(true);
+            } else {
+                playerViewCallback.setLooping(false);
+            }
         }
     }
 

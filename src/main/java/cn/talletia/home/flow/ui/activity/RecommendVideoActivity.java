@@ -171,6 +171,14 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
         return true;
     }
 
+    /**
+     * The content id and eid come in as route extras.
+     */
+    @Override
+    public boolean isInjectEnabled() {
+        return true;
+    }
+
     @Override
     public boolean isImmersiveMode() {
         return true;
