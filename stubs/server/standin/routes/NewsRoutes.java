@@ -278,12 +278,12 @@ public class NewsRoutes {
         return sockets.getOrDefault(uid, new ArrayList<>()).size();
     }
 
-    /** Drops the user's chat sockets as a lost connection does. */
+    /** Drops the user's chat sockets, as a server going away does. */
     public void dropSockets(int uid) {
         List<WebSocket> open = sockets.remove(uid);
         if (open != null) {
             for (WebSocket socket : open) {
-                socket.cancel();
+                socket.close(1001, "going away");
             }
         }
     }
@@ -698,6 +698,24 @@ public class NewsRoutes {
         message(1, 2, 1, "Yes, see you there", base + 60);
         message(2, 1, 1, "Great, I will save you a seat", base + 120);
         message(3, 1, 1, "Did you try the new camera mode?", base + 300);
+        // What other parts record for Ada: content 2 of hers with a comment of Cy, a like of Bo on her reply,
+        // Cy following her.
+        JsonObject authored = new JsonObject();
+        authored.addProperty("id", 2);
+        authored.addProperty("uid", 1);
+        state.table(ReuseRoutes.AUTHORS).insert(authored);
+        ReuseRoutes.comment(state, "2", 3, 0, "Lovely photos from the launch");
+        for (JsonObject reply : state.table(ReuseRoutes.COMMENTS).where(c -> "1".equals(c.get("from_uid").getAsString()))) {
+            JsonObject like = new JsonObject();
+            like.addProperty("comment_id", reply.get("id").getAsInt());
+            like.addProperty("uid", 2);
+            state.table(ReuseRoutes.LIKES).insert(like);
+            reply.addProperty("praise_num", "1");
+        }
+        JsonObject follow = new JsonObject();
+        follow.addProperty("uid", 3);
+        follow.addProperty("follow_uid", 1);
+        state.table("follows").insert(follow);
         for (State.User user : state.users()) {
             JsonObject notice = notice(user.id, 0, null, null);
             notice.addProperty("title", "Welcome to the forum");

@@ -45,6 +45,7 @@ public final class NewsTestSupport {
         DataSaveUtils.getInstance().put("user_uid", String.valueOf(user.id));
         DataSaveUtils.getInstance().put("user_nike_name", user.name());
         RetrofitManager.getInstance().addHeader("accesstoken", token);
+        routeFromThisApp();
         return user;
     }
 
@@ -88,5 +89,39 @@ public final class NewsTestSupport {
 
     public static boolean isLoggedIn() {
         return UserManager.getInstance().isLogin();
+    }
+    /** Sends a form request to the server as the given user's app would. */
+    public static com.google.gson.JsonObject call(ForumServer server, int uid, String path, String... fields) throws java.io.IOException {
+        State.User user = server.state.user(uid);
+        String token = user.token != null ? user.token : server.state.logIn(user);
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server.baseUrl() + path)
+                .header("accesstoken", token).post(form.build()).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** Whether the server holds a follow of uid to followUid. */
+    public static boolean follows(ForumServer server, int uid, int followUid) {
+        return !server.state.table("follows").where(row -> row.get("uid").getAsInt() == uid
+                && row.get("follow_uid").getAsInt() == followUid).isEmpty();
+    }
+    /**
+     * ARouter keeps the Application of the first test for navigation without a context; this test's
+     * Application takes its place, so such navigation starts activities of the running app.
+     */
+    public static void routeFromThisApp() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                    .getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

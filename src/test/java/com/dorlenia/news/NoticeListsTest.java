@@ -1,11 +1,15 @@
 package com.dorlenia.news;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
+import com.dorlenia.news.activity.CommentActivity;
+import com.dorlenia.news.activity.FollowMeActivity;
+import com.dorlenia.news.activity.PraiseMeActivity;
 import com.dorlenia.news.activity.SysNotificationActivity;
 
 import org.junit.After;
@@ -20,6 +24,10 @@ import java.util.List;
 import standin.ForumServer;
 import standin.Host;
 
+/**
+ * The four notice lists of the Messages tab and the recommended users an empty list shows, opened by
+ * their routes as the tab's categories open them.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NoticeListsTest {
@@ -29,7 +37,6 @@ public class NoticeListsTest {
     @Before
     public void setUp() throws Exception {
         server = new ForumServer().start();
-        NewsTestSupport.logIn(server, 1);
         host = new Host(server);
     }
 
@@ -38,14 +45,59 @@ public class NoticeListsTest {
         server.shutdown();
     }
 
+    <T extends Activity> List<String> open(String route, Class<T> type, String screen) throws Exception {
+        host.open(route);
+        Activity activity = host.waitFor(type, 10000);
+        assertNotNull(route, activity);
+        host.run(1500);
+        host.capture(screen);
+        return NewsTestSupport.texts(activity);
+    }
+
+    @Test
+    public void commentsOnMyContentShowTheCommenterAndComment() throws Exception {
+        NewsTestSupport.logIn(server, 1);
+        List<String> texts = open("/news/CommentActivity", CommentActivity.class, "news_comments");
+        assertTrue(texts.toString(), texts.contains("Cy"));
+        assertTrue(texts.toString(), texts.contains("Lovely photos from the launch"));
+    }
+
+    @Test
+    public void likesShowWhoLikedWhat() throws Exception {
+        NewsTestSupport.logIn(server, 1);
+        List<String> texts = open("/news/PraiseMeActivity", PraiseMeActivity.class, "news_likes");
+        assertTrue(texts.toString(), texts.contains("Bo"));
+        assertTrue(texts.toString(), texts.contains("your comment: Agreed, night shots too"));
+    }
+
+    @Test
+    public void newFollowersIncludeAFollowMadeElsewhere() throws Exception {
+        NewsTestSupport.logIn(server, 2);
+        // Ada follows Bo the way the follow buttons of other screens record it.
+        NewsTestSupport.call(server, 1, "user/user/setFollowTag", "followUid", "2", "source", "1", "isDel", "0");
+        List<String> texts = open("/news/FollowMeActivity", FollowMeActivity.class, "news_followers");
+        assertTrue(texts.toString(), texts.contains("Ada"));
+    }
+
     @Test
     public void systemNoticesListTheServersNotices() throws Exception {
-        host.open("/news/SysNotificationActivity");
-        Activity screen = host.waitFor(SysNotificationActivity.class, 10000);
-        assertNotNull(screen);
-        host.run(1500);
-        host.capture("news_sys_notification");
-        List<String> texts = NewsTestSupport.texts(screen);
+        NewsTestSupport.logIn(server, 1);
+        List<String> texts = open("/news/SysNotificationActivity", SysNotificationActivity.class, "news_system");
         assertTrue(texts.toString(), texts.contains("Welcome to the forum"));
+        assertTrue(texts.toString(), texts.contains("Read the community rules before you post."));
+    }
+
+    @Test
+    public void anEmptyListRecommendsUsersAndFollowsThemAll() throws Exception {
+        NewsTestSupport.logIn(server, 3);
+        List<String> texts = open("/news/CommentActivity", CommentActivity.class, "news_recommend_users");
+        assertTrue(texts.toString(), texts.contains("Bo"));
+        Activity screen = host.front();
+        View followAll = screen.findViewById(R.id.follow_all);
+        followAll.performClick();
+        assertTrue(host.until(() -> !followAll.isEnabled(), 5000));
+        // Cy now follows everyone the list showed, Bo among them.
+        assertTrue(NewsTestSupport.follows(server, 3, 2));
+        assertFalse(NewsTestSupport.follows(server, 3, 3));
     }
 }

@@ -147,6 +147,14 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
         return true;
     }
 
+    /**
+     * The other user's id and nickname come in as route extras.
+     */
+    @Override
+    public boolean isInjectEnabled() {
+        return true;
+    }
+
     @Override
     public ChatDetailPresenter createPresenter() {
         return new ChatDetailPresenter();
@@ -872,9 +880,9 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
 
     /**
      * While the chat is shown, the other user's new messages arrive over the chat socket and
-     * reload the newest page. A dropped socket is opened again after three seconds and the page
-     * is reloaded then, so messages sent meanwhile show too. onStop closes it through
-     * stopDisposable.
+     * reload the newest page. A socket the server closes or loses is opened again after three
+     * seconds and the page is reloaded then, so messages sent meanwhile show too. onStop closes it
+     * through stopDisposable.
      */
     public final void listenForMessages() {
         WebSocketHandler socket = WebSocketHandler.getInstance();
@@ -907,6 +915,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
 
             @Override
             public void onClosing() {
+                reconnectLater();
             }
 
             @Override
@@ -919,7 +928,13 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
                 reconnectLater();
             }
 
+            /**
+             * One reconnect per drop: closing, closed and failure may all report the same one.
+             */
             public void reconnectLater() {
+                if (dropped) {
+                    return;
+                }
                 dropped = true;
                 binding.newsChatRv.postDelayed(() -> {
                     if (stopDisposable != null && !stopDisposable.isDisposed()) {
