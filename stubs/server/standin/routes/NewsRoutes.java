@@ -9,7 +9,7 @@
  * share-to-a-friend), reuse_friends (uid, friend: whom a user may message), news_notices (uid it is for, type, read,
  * create_time and the fields of its list; new followers, comments on the user's content and likes of the user's
  * comments that other parts record in follows, reuse_comments and reuse_comment_likes become notices when the lists
- * are read), news_hidden_chats (uid, friend), news_blacks (uid, black_uid), live_works, live_comments, live_gifts,
+ * are read), news_hidden_chats (uid, friend), blocks (uid, other_uid; the user part's blacklist), live_works, live_comments, live_gifts,
  * live_energy (uid, energy). A notice's "owner" is the user it is for. Follows themselves (user/user/setFollowTag) are StartRoutes', in its follows table.
  */
 package standin.routes;
@@ -40,7 +40,8 @@ public class NewsRoutes {
     static final String FRIENDS = ReuseRoutes.FRIENDS;
     static final String NOTICES = "news_notices";
     static final String HIDDEN = "news_hidden_chats";
-    static final String BLACKS = "news_blacks";
+    /** The user part's blacklist ("My blacklist" lists it): uid, other_uid. */
+    static final String BLACKS = "blocks";
     static final String WORKS = "live_works";
     static final String LIVE_COMMENTS = "live_comments";
     static final String GIFTS = "live_gifts";
@@ -224,7 +225,7 @@ public class NewsRoutes {
                 }
                 JsonObject black = new JsonObject();
                 black.addProperty("uid", me.id);
-                black.addProperty("black_uid", other.id);
+                black.addProperty("other_uid", other.id);
                 state.table(BLACKS).insert(black);
             } else if (row != null) {
                 state.table(BLACKS).remove(row.get("id").getAsInt());
@@ -812,7 +813,7 @@ public class NewsRoutes {
     }
 
     JsonObject black(int uid, int other) {
-        List<JsonObject> rows = state.table(BLACKS).where(r -> r.get("uid").getAsInt() == uid && r.get("black_uid").getAsInt() == other);
+        List<JsonObject> rows = state.table(BLACKS).where(r -> r.get("uid").getAsInt() == uid && r.get("other_uid").getAsInt() == other);
         return rows.isEmpty() ? null : rows.get(0);
     }
 
