@@ -145,7 +145,7 @@ public class LiveActivity extends BaseBindingActivity<LiveActivityLiveBinding, L
     public void initData() {
         super.initData();
         // A missing or non-numeric id asks for works 0, which the server refuses.
-        int wid = TextUtils.isDigitsOnly(contentId) && !TextUtils.isEmpty(contentId) ? Integer.parseInt(contentId) : 0;
+        int wid = !TextUtils.isEmpty(contentId) && TextUtils.isDigitsOnly(contentId) ? Integer.parseInt(contentId) : 0;
         getPresenter().loadWorksDetail(true, wid);
     }
 

@@ -1,0 +1,114 @@
+package com.dorlenia.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorlenia.live.activity.LiveActivity;
+import com.dorlenia.live.dialogfragment.LiveGiftDialogFragment;
+import com.dorlenia.live.dialogfragment.LiveUserDialogFragment;
+import com.dorlenia.news.NewsTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.ForumServer;
+import standin.Host;
+import standin.routes.NewsRoutes;
+
+/**
+ * Ada (1) in Bo's live room, opened by its route with the works id as feed items open it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LiveRoomTest {
+    ForumServer server;
+    Host host;
+    LiveActivity room;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ForumServer().start();
+        NewsTestSupport.logIn(server, 1);
+        host = new Host(server);
+        ARouter.getInstance().build("/live/LiveActivity")
+                .withString("key_content_id", String.valueOf(NewsRoutes.LIVE_ID)).navigation();
+        room = host.waitFor(LiveActivity.class, 10000);
+        assertNotNull(room);
+        // The room, its gifts and the first comments are there.
+        assertTrue(host.until(() -> room.getGiftListDto() != null && room.commentAdapter.getItemCount() >= 2, 10000));
+        LiveGiftDialogFragment.resetSelection();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    int energy(int uid) {
+        return server.state.table("live_energy").where(row -> row.get("uid").getAsInt() == uid).get(0)
+                .get("energy").getAsInt();
+    }
+
+    @Test
+    public void watchCommentsGiftAndUserCard() throws Exception {
+        host.run(500);
+        host.capture("live_room");
+        assertTrue(NewsTestSupport.texts(room).contains("Evening camera test, live"));
+        // The player stand-in reports the first frame; the comments also run as bullet comments.
+        assertEquals("", room.binding.liveStatus.getText().toString());
+        assertEquals(2, room.binding.liveDanmaku.danmakus.size());
+
+        // A gift: the first gift and count are chosen, sending pays with energy and shows in the room.
+        room.findViewById(R.id.live_gift).performClick();
+        assertTrue(host.until(() -> room.getSupportFragmentManager().findFragmentByTag(LiveGiftDialogFragment.TAG) != null, 3000));
+        host.run(500);
+        LiveGiftDialogFragment gifts = (LiveGiftDialogFragment) room.getSupportFragmentManager().findFragmentByTag(LiveGiftDialogFragment.TAG);
+        host.capture("live_gift");
+        gifts.binding.mLiveGiftSendBtn.performClick();
+        assertTrue(host.until(() -> energy(1) == 99, 5000));
+        assertTrue(host.until(() -> NewsTestSupport.texts(room).stream().anyMatch(t -> t.contains("sent 1 x Flower")), 8000));
+
+        // Tapping Cy's comment opens his card; following him goes to the server.
+        View cyComment = null;
+        for (int i = 0; i < room.binding.liveCommentList.getChildCount(); i++) {
+            View row = room.binding.liveCommentList.getChildAt(i).findViewById(R.id.m_content_txt);
+            if (row != null && ((android.widget.TextView) row).getText().toString().contains("Hello from Cy")) {
+                cyComment = row;
+            }
+        }
+        cyComment.performClick();
+        assertTrue(host.until(() -> room.getSupportFragmentManager().findFragmentByTag(LiveUserDialogFragment.TAG) != null, 3000));
+        LiveUserDialogFragment card = (LiveUserDialogFragment) room.getSupportFragmentManager().findFragmentByTag(LiveUserDialogFragment.TAG);
+        assertTrue(host.until(() -> "Cy".contentEquals(card.binding.mLiveNameTxt.getText()), 5000));
+        host.capture("live_user_card");
+        assertEquals(View.VISIBLE, card.binding.mLiveJubaoBtn.getVisibility());
+        card.binding.mLiveGuanzhuBtn.performClick();
+        assertTrue(host.until(() -> NewsTestSupport.follows(server, 1, 3), 5000));
+    }
+
+    @Test
+    public void aGiftBeyondTheEnergyIsRefused() throws Exception {
+        server.state.table("live_energy").where(row -> row.get("uid").getAsInt() == 1).get(0).addProperty("energy", 5);
+        room.findViewById(R.id.live_gift).performClick();
+        assertTrue(host.until(() -> room.getSupportFragmentManager().findFragmentByTag(LiveGiftDialogFragment.TAG) != null, 3000));
+        LiveGiftDialogFragment gifts = (LiveGiftDialogFragment) room.getSupportFragmentManager().findFragmentByTag(LiveGiftDialogFragment.TAG);
+        // The dialog still believes the energy it loaded (100): the server refuses the Rocket (50 x 1).
+        gifts.binding.mLiveDialogGift03.performClick();
+        gifts.binding.mLiveGiftSendBtn.performClick();
+        host.run(2000);
+        assertEquals(5, energy(1));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertNotNull(shown);
+        assertTrue(NewsTestSupport.texts(room).stream().noneMatch(t -> t.contains("Rocket")));
+    }
+}
