@@ -85,7 +85,7 @@ public class NewsRoutes {
             syncNotices(me.id);
             int unread = unreadMessages(me.id, null) + state.table(NOTICES).where(n -> owner(n) == me.id && !read(n)).size();
             JsonObject data = new JsonObject();
-            data.addProperty("count", String.valueOf(unread));
+            data.addProperty("count", unread);
             data.addProperty("momentsNum", 0);
             data.addProperty("isRegister", 1);
             return data;

@@ -38,6 +38,8 @@ public final class NewsTestSupport {
         json.addProperty("token", token);
         json.addProperty("profile_image", "");
         RespLoginVisitor visitor = new Gson().fromJson(json, RespLoginVisitor.class);
+        // A returning user: the privacy agreement was accepted on the first run.
+        DataSaveUtils.getInstance().put("agreement_and_private", true);
         DataSaveUtils.getInstance().put("is_login", 1);
         CacheHelper.getInstance().put("key_preferences_user_info", visitor);
         DataSaveUtils.getInstance().putObject("key_preferences_user_info", visitor);

@@ -2,11 +2,12 @@ package com.dorlenia.basebean.resp;
 
 public class RespChattingSum {
 
-    private String count;
+    /** Unread messages; the tab badge takes it as an int (Holder event 4). */
+    private int count;
     private int momentsNum;
     private int isRegister;
 
-    public String getCount() {
+    public int getCount() {
         return count;
     }
 
