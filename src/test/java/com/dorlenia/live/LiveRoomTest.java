@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorlenia.live.activity.LiveActivity;
 import com.dorlenia.live.dialogfragment.LiveGiftDialogFragment;
+import com.dorlenia.live.dialogfragment.LiveShowMoreDialogFragment;
 import com.dorlenia.live.dialogfragment.LiveUserDialogFragment;
 import com.dorlenia.news.NewsTestSupport;
 
@@ -20,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import standin.ForumServer;
 import standin.Host;
@@ -61,7 +67,8 @@ public class LiveRoomTest {
 
     @Test
     public void watchCommentsGiftAndUserCard() throws Exception {
-        host.run(500);
+        // Two seconds on the main thread's clock move the bullet comments into view.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         host.capture("live_room");
         assertTrue(NewsTestSupport.texts(room).contains("Evening camera test, live"));
         // The player stand-in reports the first frame; the comments also run as bullet comments.
@@ -110,5 +117,17 @@ public class LiveRoomTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         assertNotNull(shown);
         assertTrue(NewsTestSupport.texts(room).stream().noneMatch(t -> t.contains("Rocket")));
+    }
+    @Test
+    public void roomDetailsShowTheAnchorToFollow() throws Exception {
+        room.findViewById(R.id.live_title).performClick();
+        assertTrue(host.until(() -> room.getSupportFragmentManager().findFragmentByTag(LiveShowMoreDialogFragment.TAG) != null, 3000));
+        LiveShowMoreDialogFragment details = (LiveShowMoreDialogFragment) room.getSupportFragmentManager().findFragmentByTag(LiveShowMoreDialogFragment.TAG);
+        host.run(300);
+        host.capture("live_details");
+        assertEquals("Tonight", details.binding.mLiveDetailTitleTxt.getText().toString());
+        assertEquals("Bo", details.binding.mLiveAnchorNameTxt.getText().toString());
+        details.binding.mLiveGuanzhuBtn.performClick();
+        assertTrue(host.until(() -> NewsTestSupport.follows(server, 1, 2), 5000));
     }
 }
