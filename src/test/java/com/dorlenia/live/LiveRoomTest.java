@@ -74,6 +74,7 @@ public class LiveRoomTest {
         // The player stand-in reports the first frame; the comments also run as bullet comments.
         assertEquals("", room.binding.liveStatus.getText().toString());
         assertEquals(2, room.binding.liveDanmaku.danmakus.size());
+        assertEquals(2, room.binding.liveDanmaku.shownCount);
 
         // A gift: the first gift and count are chosen, sending pays with energy and shows in the room.
         room.findViewById(R.id.live_gift).performClick();
