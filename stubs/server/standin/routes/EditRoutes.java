@@ -1,7 +1,7 @@
 /*
  * Stand-in server paths of the publish/edit part (com.dorlenia.edit: app.upload.UploadApi and the publish methods of
  * app.topic.TopicApi and app.api.CheckApi): upload credentials for pictures (OSS) and videos (VOD), the uploads
- * themselves (the OSS SDK's path-style PUTs and the VOD client's PUT), the uploaded files served back, publishing a
+ * themselves (the OSS SDK's PUTs and the VOD client's PUT), the uploaded files served back, publishing a
  * post, a video work or an article, and what the editors ask for (vote settings, a circle's columns and activities,
  * the hot activities, topics and their types, the original-work switch and permission, the text check).
  *
@@ -19,12 +19,20 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
 import standin.ForumServer;
@@ -32,8 +40,16 @@ import standin.State;
 
 public class EditRoutes {
 
-    /** The OSS bucket the picture uploads go to, path-style under the server's root. */
+    /** The OSS bucket named in the picture credentials. */
     public static final String BUCKET = "forum";
+    /** Where the picture uploads go: the OSS SDK writes a custom-domain endpoint's objects under its root. */
+    public static final String UPLOAD = "upload/";
+    /**
+     * The OSS endpoint's host. Under Robolectric the OSS SDK takes any host that resolves for an IP address and then
+     * fails (no Host header), so the host is one that does not resolve; the tests route it to this server as an HTTP
+     * proxy (routeOssHost).
+     */
+    public static final String OSS_HOST = "oss.standin";
     /** Where the VOD client puts a video (its upload address). */
     public static final String VOD = "vod/";
 
@@ -46,7 +62,7 @@ public class EditRoutes {
 
     public static void register(ForumServer server) {
         State state = server.state;
-        // Bytes of the uploaded files by object path ("forum/upload/10/name.jpeg", "vod/video-1").
+        // Bytes of the uploaded files by object path ("upload/10/name.jpeg", "vod/video-1").
         Map<String, byte[]> files = new ConcurrentHashMap<>();
         seed(state);
 
@@ -71,25 +87,30 @@ public class EditRoutes {
                 return auth;
             }
             JsonObject credentials = new JsonObject();
-            credentials.addProperty("accessKeyId", "stand-in-" + user.id);
-            credentials.addProperty("accessKeySecret", user.token);
-            credentials.addProperty("securityToken", user.token);
-            credentials.addProperty("expiration", "");
+            credentials.addProperty("AccessKeyId", "stand-in-" + user.id);
+            credentials.addProperty("AccessKeySecret", user.token);
+            credentials.addProperty("SecurityToken", user.token);
+            credentials.addProperty("Expiration", "");
             JsonObject auth = new JsonObject();
-            auth.add("credentials", credentials);
-            // The OSS SDK writes path-style (/bucket/key) only to an IP address.
-            auth.addProperty("endpoint", "http://127.0.0.1:" + call.request.getRequestUrl().port());
+            auth.add("Credentials", credentials);
+            // A custom domain (neither an OSS host nor an IP): the SDK puts each object at ENDPOINT/KEY.
+            auth.addProperty("endpoint", "http://" + OSS_HOST);
             auth.addProperty("bucket", BUCKET);
-            auth.addProperty("fileDir", "upload/" + type + "/");
-            auth.addProperty("cdnUrl", base + BUCKET + "/");
+            auth.addProperty("fileDir", UPLOAD + type + "/");
+            auth.addProperty("cdnUrl", base);
             auth.addProperty("region", "stand-in");
             return auth;
         });
 
-        // The OSS SDK: PUT /forum (create bucket), PUT /forum/KEY (object); GET serves an object back.
-        server.on(BUCKET, call -> ok());
-        server.onPrefix(BUCKET + "/", call -> {
-            String path = decode(call.request.getRequestUrl().encodedPath().substring(1));
+        // The OSS SDK: PUT / (create bucket), PUT /upload/TYPE/NAME (object); GET serves an object back.
+        server.on("", call -> {
+            if (!"PUT".equals(call.request.getMethod())) {
+                throw new ForumServer.Failure(404, "no such path");
+            }
+            return ok();
+        });
+        server.onPrefix(UPLOAD, call -> {
+            String path = decode(ForumServer.urlOf(call.request).encodedPath().substring(1));
             if ("PUT".equals(call.request.getMethod())) {
                 State.User user = userOfCredential(state, call);
                 if (user == null) {
@@ -350,6 +371,28 @@ public class EditRoutes {
         JsonObject word = new JsonObject();
         word.addProperty("word", "违禁词");
         state.table("blocked_words").insert(word);
+    }
+
+    /**
+     * Sends the OSS host's requests to the server, as the phone's network would carry them to the OSS service;
+     * returns the proxy selector it replaced, for the caller to put back.
+     */
+    public static ProxySelector routeOssHost(ForumServer server) {
+        ProxySelector before = ProxySelector.getDefault();
+        HttpUrl base = HttpUrl.parse(server.baseUrl());
+        List<Proxy> toServer = Collections.singletonList(
+                new Proxy(Proxy.Type.HTTP, new InetSocketAddress(base.host(), base.port())));
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return OSS_HOST.equals(uri.getHost()) ? toServer : before.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        return before;
     }
 
     /** Adds an activity to a circle; the post editor offers it with the circle, and among the hot ones. */

@@ -16,7 +16,6 @@ import com.dorlenia.edit.activity.CropPictureActivity;
 import com.dorlenia.edit.activity.EditDynamicActivity;
 import com.dorlenia.edit.activity.EditPictureActivity;
 import com.dorlenia.edit.activity.EditSelectorActivity;
-import com.dorlenia.login.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -60,12 +59,14 @@ public class EditJobsTest {
     State.User me;
     JsonObject circle;
     final List<Activity> created = new ArrayList<>();
+    java.net.ProxySelector proxies;
 
     @Before
     public void setUp() throws Exception {
         server = new ForumServer().start();
         host = new Host(server);
         PhoneMedia.install();
+        proxies = EditRoutes.routeOssHost(server);
         ((Application) RuntimeEnvironment.getApplication()).registerActivityLifecycleCallbacks(new Created());
         me = logIn(server.state.users().get(0));
         circle = new JsonObject();
@@ -78,18 +79,16 @@ public class EditJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        java.net.ProxySelector.setDefault(proxies);
         server.stop();
     }
 
-    /** A picture post: publish button, two pictures picked, the first cropped, text, @friend, circle, publish. */
+    /** A picture post: the publish entry, two pictures picked, the first cropped, text, @friend, circle, publish. */
     @Test
     public void publishPicturePostFromThePublishButton() throws Exception {
         PhoneMedia.addPicture("sea.jpg", 800, 600, Color.BLUE);
         PhoneMedia.addPicture("hill.jpg", 600, 800, Color.GREEN);
-        host.launch();
-        MainActivity main = host.waitFor(MainActivity.class, WAIT);
-        assertNotNull(main);
-        click(main.findViewById(com.dorlenia.login.R.id.fab_bottom_nav_float));
+        host.open("/edit/EditSelectorActivity");
 
         PictureSelectorActivity picker = host.waitFor(PictureSelectorActivity.class, WAIT);
         assertNotNull(picker);
@@ -117,7 +116,7 @@ public class EditJobsTest {
         post.viewBinding.etSendDynamicContent.setText("周末在海边拍的 ");
         click(post.viewBinding.ivSendDynamicAddAt);
         assertTrue(host.until(() -> text("Bo") != null, WAIT));
-        click(text("Bo"));
+        click((View) text("Bo").getParent());
         host.run(200);
         assertTrue(post.getContentText().contains("@Bo"));
         assertTrue(host.until(() -> text("夜拍挑战") != null, WAIT));

@@ -80,7 +80,7 @@ public class FriendBottomSheetDialog extends BaseBottomSheetDialogFragment imple
                 .subscribe(new HttpObserver<Object>() {
                     @Override
                     public void onSuccess(@NotNull Object o) {
-                        if (KeyboardUtils.isSoftInputVisible((Activity) closeView.getContext())) {
+                        if (KeyboardUtils.isSoftInputVisible(getActivity())) {
                             KeyboardUtils.hideSoftInput(closeView);
                         }
                         hideDelayed();
@@ -223,7 +223,7 @@ public class FriendBottomSheetDialog extends BaseBottomSheetDialogFragment imple
     public void onEvent(Holder event) {
         // Only Holder events whose payload is a RespPerson are handled here.
         if (event.getPayload() instanceof RespPerson &&
-                KeyboardUtils.isSoftInputVisible((Activity) closeView.getContext())) {
+                KeyboardUtils.isSoftInputVisible(getActivity())) {
             KeyboardUtils.hideSoftInput(closeView);
         }
     }
