@@ -16,6 +16,7 @@ import com.dorlenia.edit.activity.CropPictureActivity;
 import com.dorlenia.edit.activity.EditDynamicActivity;
 import com.dorlenia.edit.activity.EditPictureActivity;
 import com.dorlenia.edit.activity.EditSelectorActivity;
+import com.dorlenia.edit.activity.EditVideoWorkActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -69,11 +70,7 @@ public class EditJobsTest {
         proxies = EditRoutes.routeOssHost(server);
         ((Application) RuntimeEnvironment.getApplication()).registerActivityLifecycleCallbacks(new Created());
         me = logIn(server.state.users().get(0));
-        circle = new JsonObject();
-        circle.addProperty("name", "摄影圈");
-        circle.addProperty("advert", "");
-        circle.add("columns", new com.google.gson.JsonArray());
-        server.state.table("circles").insert(circle);
+        circle = server.state.table("circles").where(c -> c.get("name").getAsString().equals("Phone Talk")).get(0);
         EditRoutes.addActivity(server.state, circle.get("id").getAsInt(), "夜拍挑战", false);
     }
 
@@ -121,7 +118,7 @@ public class EditJobsTest {
         assertTrue(post.getContentText().contains("@Bo"));
         assertTrue(host.until(() -> text("夜拍挑战") != null, WAIT));
         click(text("夜拍挑战"));
-        assertEquals("摄影圈", post.viewBinding.tvSendDynamicAddCircle.getText().toString());
+        assertEquals("Phone Talk", post.viewBinding.tvSendDynamicAddCircle.getText().toString());
 
         click(text(ResourceUtils.getString(com.norberex.edit.R.string.common_publish)));
         assertTrue(host.until(() -> !posts(p -> p.get("uid").getAsInt() == me.id).isEmpty(), WAIT));
@@ -137,7 +134,64 @@ public class EditJobsTest {
         }
     }
 
+    /** A video work: the video tab of the picker, the video uploaded, a cover picked, title, text, circle, publish. */
+    @Test
+    public void publishVideoWork() throws Exception {
+        PhoneMedia.addPicture("sunset.jpg", 1280, 720, Color.ORANGE);
+        PhoneMedia.addVideo("clip.mp4", 200_000, 15_000);
+        host.open("/edit/EditSelectorActivity");
+        PictureSelectorActivity picker = host.waitFor(PictureSelectorActivity.class, WAIT);
+        assertNotNull(picker);
+        click(text("视频"));
+        assertEquals(null, described("sunset.jpg"));
+        click(described("clip.mp4"));
+        click(text("完成(1/1)"));
+        answer(EditSelectorActivity.class, picker);
+
+        EditVideoWorkActivity work = host.waitFor(EditVideoWorkActivity.class, WAIT);
+        assertNotNull(work);
+        assertTrue(host.until(() -> work.getPresenter().getStep() == work.uploadedState, WAIT));
+        JsonObject video = server.state.table("videos").all().get(0);
+        assertTrue(video.get("uploaded").getAsBoolean());
+        assertEquals(200_000, video.get("size").getAsInt());
+
+        click(work.videoContentBinding.tvEditCover);
+        PictureSelectorActivity coverPicker = host.waitFor(PictureSelectorActivity.class, WAIT);
+        click(described("sunset.jpg"));
+        click(text("完成(1/1)"));
+        answer(EditVideoWorkActivity.class, coverPicker);
+
+        work.binding.etTitle.setText("海边日落延时摄影");
+        work.binding.etText.setText("用手机拍了十五秒的日落。");
+        click(work.binding.fmChooseTopic);
+        assertTrue(host.until(() -> text("Phones") != null, WAIT));
+        click(row(text("Phones")));
+        assertTrue(host.until(() -> text("Phone Talk") != null, WAIT));
+        click(row(text("Phone Talk")));
+        assertEquals("Phone Talk", work.binding.tvChooseTopicName.getText().toString());
+        click(text(ResourceUtils.getString(com.norberex.edit.R.string.edit_publish)));
+
+        assertTrue(host.until(() -> !posts(p -> p.get("uid").getAsInt() == me.id).isEmpty(), WAIT));
+        JsonObject published = posts(p -> p.get("uid").getAsInt() == me.id).get(0);
+        assertEquals("0", published.get("master_type").getAsString());
+        assertEquals("4", published.get("type").getAsString());
+        assertEquals("海边日落延时摄影", published.get("title").getAsString());
+        assertEquals(video.get("video_id").getAsString(), published.get("file_ids").getAsString());
+        assertTrue(published.get("content").getAsString().contains("用手机拍了十五秒的日落。"));
+        assertEquals(circle.get("id").getAsInt(), published.get("circle_id").getAsInt());
+        assertEquals(200, get(published.get("cover").getAsString()));
+    }
+
     // ------------------------------------------------------------------------------------------------------
+
+    /** The list row (adapter item) that holds the view. */
+    static View row(View view) {
+        View row = view;
+        while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
 
     /** A session of the user as the login leaves it: the stored login and the token header. */
     State.User logIn(State.User user) {
