@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorlenia.edit.activity.CropPictureActivity;
+import com.dorlenia.edit.activity.EditArticleActivity;
 import com.dorlenia.edit.activity.EditDynamicActivity;
 import com.dorlenia.edit.activity.EditPictureActivity;
 import com.dorlenia.edit.activity.EditSelectorActivity;
@@ -180,6 +181,55 @@ public class EditJobsTest {
         assertTrue(published.get("content").getAsString().contains("用手机拍了十五秒的日落。"));
         assertEquals(circle.get("id").getAsInt(), published.get("circle_id").getAsInt());
         assertEquals(200, get(published.get("cover").getAsString()));
+    }
+
+    /** An article: the article tab of the picker, a cover cut to 16:9, title, text with a picture, circle, publish. */
+    @Test
+    public void publishArticle() throws Exception {
+        PhoneMedia.addPicture("night.jpg", 1600, 1200, Color.DARK_GRAY);
+        PhoneMedia.addPicture("street.jpg", 800, 600, Color.RED);
+        host.open("/edit/EditSelectorActivity");
+        PictureSelectorActivity picker = host.waitFor(PictureSelectorActivity.class, WAIT);
+        assertNotNull(picker);
+        click(text("图文"));
+        answer(EditSelectorActivity.class, picker);
+
+        EditArticleActivity article = host.waitFor(EditArticleActivity.class, WAIT);
+        assertNotNull(article);
+        click(article.binding.flEditArticleCoverLayout);
+        PictureSelectorActivity coverPicker = host.waitFor(PictureSelectorActivity.class, WAIT);
+        click(described("night.jpg"));
+        click(text("完成(1/1)"));
+        answer(EditArticleActivity.class, coverPicker);
+        assertEquals(1600, article.getPresenter().getCoverMedia().getWidth());
+        assertEquals(900, article.getPresenter().getCoverMedia().getHeight());
+
+        article.binding.etEditArticleTitle.setText("夜景拍摄的十个技巧");
+        article.binding.etEditArticleContent.setText("稳住手机，降低感光度。");
+        click(article.binding.ivEditArticlePicture);
+        PictureSelectorActivity bodyPicker = host.waitFor(PictureSelectorActivity.class, WAIT);
+        click(described("street.jpg"));
+        click(text("完成(1/9)"));
+        answer(EditArticleActivity.class, bodyPicker);
+        assertTrue(host.until(() -> article.getBlocks().size() == 2, WAIT));
+        assertEquals("image", article.getBlocks().get(1).getBlockType());
+
+        click(article.binding.tvEditArticleAddTopic);
+        assertTrue(host.until(() -> text("Phones") != null, WAIT));
+        click(row(text("Phones")));
+        assertTrue(host.until(() -> text("Phone Talk") != null, WAIT));
+        click(row(text("Phone Talk")));
+        click(text(ResourceUtils.getString(com.norberex.edit.R.string.edit_publish)));
+
+        assertTrue(host.until(() -> !posts(p -> p.get("uid").getAsInt() == me.id).isEmpty(), WAIT));
+        JsonObject published = posts(p -> p.get("uid").getAsInt() == me.id).get(0);
+        assertEquals("0", published.get("master_type").getAsString());
+        assertEquals("6", published.get("type").getAsString());
+        assertEquals("夜景拍摄的十个技巧", published.get("title").getAsString());
+        assertEquals("<p>稳住手机，降低感光度。</p>", published.get("content").getAsString());
+        assertEquals(circle.get("id").getAsInt(), published.get("circle_id").getAsInt());
+        assertEquals(200, get(published.get("cover").getAsString()));
+        assertTrue(host.until(article::isFinishing, WAIT));
     }
 
     // ------------------------------------------------------------------------------------------------------

@@ -16,6 +16,9 @@ import com.dorlenia.edit.bean.entity.RichEditorBlock;
 import com.dorlenia.edit.span.FontBulletSpan;
 import com.dorlenia.edit.span.FontHeadlineSpan;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,7 +92,15 @@ public class WorkEditText extends AppCompatEditText {
      * Appends the picture of the item (read from its path) as its own paragraph.
      */
     public void addImage(MediaItem item, SpanClickListener listener) {
-        Bitmap bitmap = item == null || item.path == null ? null : BitmapFactory.decodeFile(item.path);
+        if (item == null || item.path == null) {
+            return;
+        }
+        Bitmap bitmap;
+        try (InputStream in = new FileInputStream(item.path)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return;
+        }
         if (bitmap == null) {
             return;
         }
