@@ -65,6 +65,7 @@ public class EditJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        pointRouterAt(RuntimeEnvironment.getApplication());
         server = new ForumServer().start();
         host = new Host(server);
         PhoneMedia.install();
@@ -232,7 +233,145 @@ public class EditJobsTest {
         assertTrue(host.until(article::isFinishing, WAIT));
     }
 
+    /** A post kept as a draft on leaving, resumed from the draft list's entry, published; the draft is gone. */
+    @Test
+    public void saveDraftAndResumeIt() throws Exception {
+        EditDynamicActivity post = openEmptyPost();
+        post.viewBinding.etSendDynamicContent.setText("草稿：明天去拍星空");
+        pickCircle(post);
+        post.onBackPressed();
+        host.run(300);
+        click(text(ResourceUtils.getString(com.norberex.edit.R.string.retained)));
+        assertTrue(host.until(post::isFinishing, WAIT));
+        List<draft.WorkDraft> drafts = draft.DraftManager.getInstance().getDrafts();
+        assertEquals(1, drafts.size());
+        assertEquals("1", drafts.get(0).getVideoPath());
+
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/edit/EditDynamicActivity")
+                .withBoolean("key_edit_submit_from_draft", true).withInt("key_update_position", 0)
+                .navigation(RuntimeEnvironment.getApplication());
+        EditDynamicActivity resumed = host.waitFor(EditDynamicActivity.class, WAIT);
+        assertTrue(resumed != post);
+        assertEquals("草稿：明天去拍星空", resumed.getContentText());
+        assertEquals("Phone Talk", resumed.viewBinding.tvSendDynamicAddCircle.getText().toString());
+        click(text(ResourceUtils.getString(com.norberex.edit.R.string.common_publish)));
+        assertTrue(host.until(() -> !posts(p -> p.get("uid").getAsInt() == me.id).isEmpty(), WAIT));
+        JsonObject published = posts(p -> p.get("uid").getAsInt() == me.id).get(0);
+        assertEquals("草稿：明天去拍星空", published.get("content").getAsString());
+        assertEquals(8, published.get("item_type").getAsInt());
+        assertTrue(host.until(() -> draft.DraftManager.getInstance().getDrafts().isEmpty(), WAIT));
+    }
+
+    /** Publishing needs a circle, then text or media; nothing is sent otherwise. */
+    @Test
+    public void emptyPostIsNotSent() throws Exception {
+        EditDynamicActivity post = openEmptyPost();
+        click(text(ResourceUtils.getString(com.norberex.edit.R.string.common_publish)));
+        assertEquals(ResourceUtils.getString(com.norberex.edit.R.string.please_select_topic),
+                lastToast());
+        pickCircle(post);
+        post.viewBinding.etSendDynamicContent.setText("   ");
+        click(text(ResourceUtils.getString(com.norberex.edit.R.string.common_publish)));
+        assertEquals(ResourceUtils.getString(com.norberex.edit.R.string.please_enter_content),
+                lastToast());
+        host.run(1000);
+        assertTrue(posts(p -> p.get("uid").getAsInt() == me.id).isEmpty());
+        assertTrue(!post.isFinishing());
+    }
+
+    /** Nine pictures at most: the tenth is not taken, and the post's grid then has no add cell. */
+    @Test
+    public void tooManyPictures() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            PhoneMedia.addPicture("p" + i + ".jpg", 400, 300, new Color(20 * i, 100, 150));
+        }
+        host.open("/edit/EditSelectorActivity");
+        PictureSelectorActivity picker = host.waitFor(PictureSelectorActivity.class, WAIT);
+        for (int i = 1; i <= 10; i++) {
+            click(described("p" + i + ".jpg"));
+        }
+        assertNotNull(text("完成(9/9)"));
+        click(text("完成(9/9)"));
+        answer(EditSelectorActivity.class, picker);
+        EditPictureActivity pictures = host.waitFor(EditPictureActivity.class, WAIT);
+        assertEquals(9, pictures.mediaList.size());
+        click(text(ResourceUtils.getString(com.norberex.edit.R.string.common_next)));
+        EditDynamicActivity post = host.waitFor(EditDynamicActivity.class, WAIT);
+        assertEquals(9, post.pictureAdapter.getData().size());
+        assertEquals(9, post.pictureAdapter.getItemCount());
+    }
+
+    /** A video whose upload is refused (the session ended meanwhile) stays unsent: publishing waits for it. */
+    @Test
+    public void refusedUploadKeepsTheWorkUnsent() throws Exception {
+        PhoneMedia.addVideo("clip.mp4", 50_000, 5_000);
+        host.open("/edit/EditSelectorActivity");
+        PictureSelectorActivity picker = host.waitFor(PictureSelectorActivity.class, WAIT);
+        click(text("视频"));
+        click(described("clip.mp4"));
+        server.state.logIn(me);
+        click(text("完成(1/1)"));
+        answer(EditSelectorActivity.class, picker);
+        EditVideoWorkActivity work = host.waitFor(EditVideoWorkActivity.class, WAIT);
+        assertTrue(host.until(() -> "video resource error".equals(lastToast()), WAIT));
+        assertTrue(server.state.table("videos").all().isEmpty());
+        work.binding.etTitle.setText("没有上传成功的视频");
+        click(text(ResourceUtils.getString(com.norberex.edit.R.string.edit_publish)));
+        assertEquals(ResourceUtils.getString(com.norberex.edit.R.string.edit_please_wait_upload_success),
+                lastToast());
+        assertTrue(posts(p -> p.get("uid").getAsInt() == me.id).isEmpty());
+    }
+
+    /** With five drafts kept, a sixth is not added. */
+    @Test
+    public void draftOverTheLimitIsNotKept() throws Exception {
+        List<draft.WorkDraft> five = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            draft.WorkDraft kept = new draft.WorkDraft();
+            kept.setVideoPath("6");
+            kept.setDraftId("旧草稿" + i);
+            five.add(kept);
+        }
+        DataSaveUtils.getInstance().put("key_works_draft", com.blankj.utilcode.util.GsonUtils.toJson(five));
+        EditDynamicActivity post = openEmptyPost();
+        post.viewBinding.etSendDynamicContent.setText("第六个草稿");
+        post.onBackPressed();
+        host.run(300);
+        click(text(ResourceUtils.getString(com.norberex.edit.R.string.retained)));
+        List<draft.WorkDraft> drafts = draft.DraftManager.getInstance().getDrafts();
+        assertEquals(5, drafts.size());
+        assertEquals("旧草稿0", drafts.get(0).getDraftId());
+    }
+
     // ------------------------------------------------------------------------------------------------------
+
+    /** The post editor opened the way a circle page or a resumed link opens it, without media. */
+    EditDynamicActivity openEmptyPost() {
+        host.open("/edit/EditDynamicActivity");
+        EditDynamicActivity post = host.waitFor(EditDynamicActivity.class, WAIT);
+        assertNotNull(post);
+        return post;
+    }
+
+    /** Picks "Phone Talk" in the circle selector sheet. */
+    void pickCircle(EditDynamicActivity post) {
+        click(post.viewBinding.tvSendDynamicAddCircle);
+        assertTrue(host.until(() -> text("Phones") != null, WAIT));
+        click(row(text("Phones")));
+        assertTrue(host.until(() -> text("Phone Talk") != null, WAIT));
+        click(row(text("Phone Talk")));
+        assertEquals("Phone Talk", post.viewBinding.tvSendDynamicAddCircle.getText().toString());
+    }
+
+    /** The text of the last toast (the app's toasts show their text in a view of their own). */
+    static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View shown = toast.getView() == null ? null : find(toast.getView(), v -> v instanceof TextView);
+        return shown != null ? ((TextView) shown).getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
 
     /** The list row (adapter item) that holds the view. */
     static View row(View view) {
@@ -241,6 +380,20 @@ public class EditJobsTest {
             row = (View) row.getParent();
         }
         return row;
+    }
+
+    /**
+     * ARouter keeps the Application and main-thread handler of its first start; each test runs its own
+     * Application, so the router is handed the current ones (as a fresh process would have them).
+     */
+    static void pointRouterAt(Application app) throws Exception {
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        java.lang.reflect.Field context = router.getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+        java.lang.reflect.Field handler = router.getDeclaredField("mHandler");
+        handler.setAccessible(true);
+        handler.set(null, new android.os.Handler(android.os.Looper.getMainLooper()));
     }
 
     /** A session of the user as the login leaves it: the stored login and the token header. */
