@@ -82,7 +82,7 @@ public class EditJobsTest {
         server.stop();
     }
 
-    /** A picture post: the publish entry, two pictures picked, the first cropped, text, @friend, circle, publish. */
+    /** A picture post: the publish entry, two pictures picked, the first cropped, text, @friend, emoji, circle, publish. */
     @Test
     public void publishPicturePostFromThePublishButton() throws Exception {
         PhoneMedia.addPicture("sea.jpg", 800, 600, Color.BLUE);
@@ -118,6 +118,12 @@ public class EditJobsTest {
         click((View) text("Bo").getParent());
         host.run(200);
         assertTrue(post.getContentText().contains("@Bo"));
+        click(post.viewBinding.ivSendDynamicAddEmj);
+        assertTrue(host.until(() -> post.emojiDialog != null && post.emojiDialog.isShowing(), WAIT));
+        click(row(post.emojiDialog.findViewById(com.norberex.edit.R.id.tv_emoji_text)));
+        post.emojiDialog.dismiss();
+        String emoji = app.emoji.EmojiUtils.toEmojiString(new app.emoji.EmojiData().getAllEmojiList().get(0));
+        assertTrue(post.getContentText().contains(emoji));
         assertTrue(host.until(() -> text("夜拍挑战") != null, WAIT));
         click(text("夜拍挑战"));
         assertEquals("Phone Talk", post.viewBinding.tvSendDynamicAddCircle.getText().toString());
