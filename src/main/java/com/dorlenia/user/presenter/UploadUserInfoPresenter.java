@@ -23,7 +23,7 @@ import app.http2.RetrofitManager;
 import app.user.api.UserApiService;
 import holder.Holder;
 
-import upload.FileUploadApi;
+import upload.UploadManager;
 
 import com.norberex.basecore.util.DeviceUtils;
 
@@ -237,7 +237,7 @@ public class UploadUserInfoPresenter extends BasePresenter<UploadUserInfoContrac
      * it returns a URL.
      */
     public final void prepareImageUpload(String topic, File file, String secret) {
-        FileUploadApi.getInstance()
+        UploadManager.getInstance()
                 .uploadFile("8", topic, secret)
                 .compose(ResponseTransformers.transformResponse())
                 .subscribe(new HttpObserver<String>() {
