@@ -62,6 +62,7 @@ public class EditJobsTest {
     JsonObject circle;
     final List<Activity> created = new ArrayList<>();
     java.net.ProxySelector proxies;
+    int lastPostId;
 
     @Before
     public void setUp() throws Exception {
@@ -74,6 +75,9 @@ public class EditJobsTest {
         me = logIn(server.state.users().get(0));
         circle = server.state.table("circles").where(c -> c.get("name").getAsString().equals("Phone Talk")).get(0);
         EditRoutes.addActivity(server.state, circle.get("id").getAsInt(), "夜拍挑战", false);
+        for (JsonObject post : server.state.table("posts").all()) {
+            lastPostId = Math.max(lastPostId, post.get("id").getAsInt());
+        }
     }
 
     @After
@@ -427,8 +431,9 @@ public class EditJobsTest {
         host.run(100);
     }
 
+    /** The posts published during the test that pass the test. */
     List<JsonObject> posts(Predicate<JsonObject> test) {
-        return server.state.table("posts").where(test);
+        return server.state.table("posts").where(p -> p.get("id").getAsInt() > lastPostId && test.test(p));
     }
 
     int get(String url) throws Exception {
