@@ -7,6 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import app.mvp.LifecyclePresenter;
 
 import com.dorlenia.active.contract.LotteryDrawContracts;
+import com.dorlenia.basebean.resp.RespWinLotteryCode;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,4 +30,14 @@ public interface LotteryDrawLifecycle extends LifecyclePresenter<LotteryDrawCont
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
     void onLifecycleChanged(@NotNull LifecycleOwner owner, @NotNull Lifecycle.Event event);
+
+    /**
+     * The draw result last loaded, or null.
+     */
+    RespWinLotteryCode getLotteryInfo();
+
+    /**
+     * Loads the draw result of the product's lottery.
+     */
+    void loadData(String goodsId, String activityId);
 }

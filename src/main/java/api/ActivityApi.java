@@ -4,12 +4,16 @@ import io.reactivex.Observable;
 
 import com.dorlenia.basebean.resp.RespActiveCenterTab;
 import com.dorlenia.basebean.resp.RespActiveList;
+import com.dorlenia.basebean.resp.RespActiveTaskList;
 import com.dorlenia.basebean.resp.RespAllApplyList;
 import com.dorlenia.basebean.resp.RespApplyUser;
 import com.dorlenia.basebean.resp.RespCircleInfoForm;
 import com.dorlenia.basebean.resp.RespHotRank;
 import com.dorlenia.basebean.resp.RespIntegralList;
+import com.dorlenia.basebean.resp.RespLotteryInfo;
+import com.dorlenia.basebean.resp.RespPublishComment;
 import com.dorlenia.basebean.resp.RespTopicActive;
+import com.dorlenia.basebean.resp.RespWinLotteryCode;
 import com.dorlenia.common.response.BaseResponse;
 
 import java.util.List;
@@ -89,4 +93,51 @@ public interface ActivityApi {
 
         @POST("activity/main/getbtn")
         Observable<BaseResponse<List<RespActiveCenterTab>>> getActiveCenterTabs();
+
+        /**
+         * The running lotteries, each with the user's part in it.
+         */
+        @GET("act/newwholelotterylist")
+        Observable<BaseResponse<List<RespLotteryInfo>>> getLotteryList(@Query("page") int page);
+
+        /**
+         * One lottery of the list again, after the user's part in it changed.
+         */
+        @GET("usercenter/lotteryactdetail")
+        Observable<BaseResponse<RespLotteryInfo>> getLotteryDetail(@Query("product_id") String product_id,
+                                                                   @Query("activity_id") String activity_id);
+
+        @FormUrlEncoded
+        @POST("usercenter/joinPrize")
+        Observable<BaseResponse> joinLottery(@Field("product_id") String product_id,
+                                             @Field("activity_id") String activity_id);
+
+        /**
+         * Draws one lottery code for the user.
+         */
+        @FormUrlEncoded
+        @POST("usercenter/receiveLottery")
+        Observable<BaseResponse<RespWinLotteryCode>> receiveLotteryCode(@Field("product_id") String product_id,
+                                                                        @Field("activity_id") String activity_id);
+
+        /**
+         * The tasks that give more lottery codes.
+         */
+        @GET("usercenter/newtodaylist")
+        Observable<BaseResponse<List<RespActiveTaskList>>> getTaskList(@Query("activity_id") String activity_id);
+
+        /**
+         * Counts the user's comment on the product towards the lottery's comment task.
+         */
+        @FormUrlEncoded
+        @POST("usercenter/lotteryComment")
+        Observable<BaseResponse<RespPublishComment>> publishComment(@Field("product_id") String actionKey,
+                                                                    @Field("activity_id") String activityId);
+
+        /**
+         * The draw result of a lottery, with the winning codes and the user's codes.
+         */
+        @GET("usercenter/winlottery")
+        Observable<BaseResponse<RespWinLotteryCode>> getWinLottery(@Query("product_id") String product_id,
+                                                                   @Query("activity_id") String activity_id);
 }

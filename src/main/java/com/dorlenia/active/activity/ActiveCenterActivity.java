@@ -55,7 +55,7 @@ public class ActiveCenterActivity extends BaseBindingActivity<ActivityActiveCent
     public void initListener() {
         super.initListener();
 
-        mBinding.testListVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.testListVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -73,7 +73,7 @@ public class ActiveCenterActivity extends BaseBindingActivity<ActivityActiveCent
             }
         });
 
-        mBinding.imgBack.setOnClickListener(new View.OnClickListener() {
+        binding.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -82,7 +82,7 @@ public class ActiveCenterActivity extends BaseBindingActivity<ActivityActiveCent
 
         // Only the first tap in each one-second window opens MyJoinActivity, so a double tap
         // cannot open it twice. The subscription is tied to this screen's lifecycle.
-        com.jakewharton.rxbinding2.view.RxView.clicks(mBinding.tvTbRightText)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.tvTbRightText)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .as(bindLifecycle())
                 .subscribe(new Consumer<Object>() {
@@ -101,9 +101,9 @@ public class ActiveCenterActivity extends BaseBindingActivity<ActivityActiveCent
         selectTab2(8);
 
         // Pushes the title bar down by the status bar height so it sits below the status bar.
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mBinding.tbCenterTitle.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.tbCenterTitle.getLayoutParams();
         layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(activity);
-        mBinding.tbCenterTitle.setLayoutParams(layoutParams);
+        binding.tbCenterTitle.setLayoutParams(layoutParams);
 
         //广告位初始化
         advertisePresenter = new AdvertisePresenter();
@@ -141,12 +141,12 @@ public class ActiveCenterActivity extends BaseBindingActivity<ActivityActiveCent
 
         pagerAdapter = new PagerFragmentAdapter(getSupportFragmentManager());
         pagerAdapter.setFragmentsAndTitles(tabFragments, tabTitles);
-        mBinding.testListVp.setAdapter(pagerAdapter);
+        binding.testListVp.setAdapter(pagerAdapter);
         // Must follow setAdapter, because the tabs take their titles from the adapter's pages.
-        mBinding.listTabLayout.setupWithViewPager(mBinding.testListVp);
+        binding.listTabLayout.setupWithViewPager(binding.testListVp);
         // Comes after the adapter is set, since ViewPager ignores this call while it has no
         // adapter.
-        mBinding.testListVp.setCurrentItem(currentTab);
+        binding.testListVp.setCurrentItem(currentTab);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class CircleInfoFormActivity extends BaseBindingActivity<ActivityInfoForm
         });
 
         // Joins each field across rows with "|" in row order, so types A, B, C give "A|B|C".
-        mBinding.formCommit.setOnClickListener(v -> {
+        binding.formCommit.setOnClickListener(v -> {
             StringBuilder typeSB = new StringBuilder();
             StringBuilder titleSB = new StringBuilder();
             StringBuilder contentSB = new StringBuilder();
@@ -121,12 +121,12 @@ public class CircleInfoFormActivity extends BaseBindingActivity<ActivityInfoForm
         }
 
         adapter = new CircleInfoFormAdapter(items, this);
-        mBinding.formRv.setLayoutManager(new LinearLayoutManager(this));
-        mBinding.formRv.setAdapter(adapter);
+        binding.formRv.setLayoutManager(new LinearLayoutManager(this));
+        binding.formRv.setAdapter(adapter);
         adapter.addChildClickViewIds(R.id.form_rg);
         ListDividerDecoration listDividerDecoration = new ListDividerDecoration(activity);
         listDividerDecoration.setSpacing(ResourceUtils.getDimen(R.dimen.dp_40));
-        mBinding.formRv.addItemDecoration(listDividerDecoration);
+        binding.formRv.addItemDecoration(listDividerDecoration);
     }
 
     /**
@@ -137,10 +137,10 @@ public class CircleInfoFormActivity extends BaseBindingActivity<ActivityInfoForm
         for (int i = 0; i < itemCount; i++) {
             RespCircleInfoForm item = adapter.getItem(i);
             if (TextUtils.isEmpty(item.getContent())) {
-                mBinding.formCommit.setEnabled(false);
+                binding.formCommit.setEnabled(false);
                 return;
             } else {
-                mBinding.formCommit.setEnabled(true);
+                binding.formCommit.setEnabled(true);
             }
         }
 
@@ -172,10 +172,10 @@ public class CircleInfoFormActivity extends BaseBindingActivity<ActivityInfoForm
             RespCircleInfoForm item = data.get(i);
             String androidValue = item.getAndroidValue();
             if (TextUtils.isEmpty(androidValue) || androidValue == null) {
-                mBinding.formCommit.setEnabled(false);
+                binding.formCommit.setEnabled(false);
                 return;
             } else {
-                mBinding.formCommit.setEnabled(true);
+                binding.formCommit.setEnabled(true);
             }
         }
 

@@ -23,11 +23,14 @@ import com.norberex.reuse.share.presenter.SharePresenter;
 import com.norberex.reuse.share.ui.ShareDialog;
 import com.norberex.reuse.view.dialog.ActiveTaskDialog;
 import com.dorlenia.active.R;
+import com.dorlenia.active.adapter.LotteryCardAdapter;
 import com.dorlenia.active.adapter.LotteryCodeAdapter;
 import com.dorlenia.active.adapter.LotteryTabAdapter;
+import com.dorlenia.active.contract.LotteryDetailContract;
 import com.dorlenia.active.databinding.ActivityLotteryDetailBinding;
 import com.dorlenia.active.databinding.LayoutMyLotteryBinding;
 import com.dorlenia.active.dialog.LotteryDialog;
+import com.dorlenia.active.dialog.LotteryRuleDialog;
 import com.dorlenia.active.presenter.LotteryDetailPresenter;
 import com.dorlenia.basebean.entity.LotteryCodeEntity;
 import com.dorlenia.basebean.resp.RespLotteryInfo;
@@ -42,10 +45,7 @@ import com.dorlenia.common.widget.recycle.RecyclerViewPager;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import lib.app.active.adapter.LotteryCardAdapter;
-import lib.app.active.contract.LotteryDetailView;
-import lib.app.active.dialog.LotteryRuleDialog;
-import lib.app.common.callback.ActiveTaskCallback;
+import app.callback.ActiveTaskCallback;
 import listener.LoginInterceptCallback;
 import app.support.CollectionUtils;
 import app.mvp.MvpView;
@@ -64,7 +64,7 @@ import org.json.JSONObject;
  * choose which lottery opens first.
  */
 @Route(path = "/active/LotteryDetailActivity")
-public class LotteryDetailActivity extends BaseBindingActivity<ActivityLotteryDetailBinding, LotteryDetailPresenter> implements LotteryDetailView, ActiveTaskCallback {
+public class LotteryDetailActivity extends BaseBindingActivity<ActivityLotteryDetailBinding, LotteryDetailContract.IView, LotteryDetailPresenter> implements LotteryDetailContract.IView, ActiveTaskCallback {
     /**
      * Filled from the intent extra before the views are set up. It is null when the extra is
      * absent, and then the first card stays selected.
@@ -96,7 +96,7 @@ public class LotteryDetailActivity extends BaseBindingActivity<ActivityLotteryDe
     public SharePresenter sharePresenter;
 
     @Override
-    public ActivityLotteryDetailBinding getViewBinding() {
+    public ActivityLotteryDetailBinding createContentBinding() {
         return ActivityLotteryDetailBinding.inflate(getLayoutInflater());
     }
 
@@ -105,14 +105,14 @@ public class LotteryDetailActivity extends BaseBindingActivity<ActivityLotteryDe
      * here first.
      */
     public final void setupViews() {
-        setToolbarTitle("抽奖");
-        setToolbarRightButton("分享", v -> goPosterPage());
-        setToolbarExtraButton("规则", v -> {
+        setTitleSubject("抽奖");
+        setToolbarRightText("分享", ResourceUtils.getColor(R.color.c3), v -> goPosterPage());
+        setToolbarRightSecondaryText("规则", v -> {
             // The rule dialog needs the selected item's act_info, so nothing opens until the list
             // is loaded and that field is present.
             if (getPresenter().getLotteryList() != null && getPresenter().getLotteryList().size() > 0 && getPresenter().getLotteryList().get(selectedPosition).getAct_info() != null) {
                 if (ruleDialog == null) {
-                    ruleDialog = new LotteryRuleDialog(activity, getLifecycleProvider());
+                    ruleDialog = new LotteryRuleDialog(activity);
                 }
                 ruleDialog.showRule(getPresenter().getLotteryList().get(selectedPosition).getAct_info().getLottery_title(),
                         getPresenter().getLotteryList().get(selectedPosition).getAct_info().getLottery_summery());
@@ -333,18 +333,17 @@ public class LotteryDetailActivity extends BaseBindingActivity<ActivityLotteryDe
         super.initView();
         setupViews();
         commonPresenter = new CommonPresenter();
-        addPresenter(commonPresenter, this);
+        attachPresenter(commonPresenter, this);
         // May be null if the router finds no provider, so every use checks it first.
-        loginService = (ILoginService) ARouter.getInstance().build("/login/StartActivityUtil").navigation();
+        loginService = (ILoginService) ARouter.getInstance().build("/login/StartActivityUtilsImpl").navigation();
     }
 
     @Override
-    public void requestData() {
-        super.requestData();
+    public void initData() {
+        super.initData();
         getPresenter().requestLotteryList(1);
     }
 
-    @Override
     public boolean isToolbarEnabled() {
         return true;
     }
@@ -609,12 +608,12 @@ public class LotteryDetailActivity extends BaseBindingActivity<ActivityLotteryDe
         }
     }
 
-    public LotteryDetailView getLotteryView() {
+    public LotteryDetailContract.IView getLotteryView() {
         return this;
     }
 
     @Override
-    public MvpView getBaseView() {
+    public LotteryDetailContract.IView getMvpView() {
         this.getLotteryView();
         return this;
     }
@@ -630,7 +629,7 @@ public class LotteryDetailActivity extends BaseBindingActivity<ActivityLotteryDe
         // Refreshes the selected item first, so the codes and the button reflect the new code
         // while the dialog is showing.
         getPresenter().refreshLotteryInfo(getPresenter().getLotteryList().get(selectedPosition).getProduct_id(), selectedPosition, getPresenter().getLotteryList().get(selectedPosition).getId());
-        lotteryDialog.setData(lottery_code_info, new LotteryDialog.OnLotteryDialogListener() {
+        lotteryDialog.setData(lottery_code_info, new LotteryDialog.LotteryCallback() {
             @Override
             public void onLogin() {
                 //进入登录页
@@ -668,7 +667,7 @@ public class LotteryDetailActivity extends BaseBindingActivity<ActivityLotteryDe
                         e.printStackTrace();
                     }
                     sharePresenter.setShareInfo(bean);
-                    sharePresenter.share(json, "WECHAT");
+                    sharePresenter.createShareLink(json, "WECHAT");
                     lotteryDialog.dismiss();
                 }
             }

@@ -16,11 +16,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.mvp.MvpView;
 import resource.ResourceUtils;
 import com.norberex.basecore.util.DeviceUtils2;
-import com.base.core.util.TimeUtils;
+import com.norberex.basecore.util.DateUtils;
 import com.jakewharton.rxbinding2.view.RxView;
 import activity.LotteryDrawLifecycle;
-import com.module.active.contract.LotteryDrawView;
-import com.module.active.dialog.ShareDialog;
+import com.dorlenia.active.contract.LotteryDrawContracts;
+import com.dorlenia.active.dialog.LotteryRuleDialog;
 import app.support.CollectionUtils;
 import com.norberex.basecore.image.ImageLoaderHelper;
 import com.dorlenia.active.R;
@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @Route(path = "/active/LotteryDrawActivity")
-public class LotteryDrawActivity extends BaseBindingActivity<LotteryDrawLifecycle, ActivityLotteryDrawBinding> implements LotteryDrawView {
+public class LotteryDrawActivity extends BaseBindingActivity<ActivityLotteryDrawBinding, LotteryDrawContracts.IView, LotteryDrawLifecycle> implements LotteryDrawContracts.IView {
 
     /**
      * The key has to match the extra name the caller passes to this route.
@@ -51,7 +51,7 @@ public class LotteryDrawActivity extends BaseBindingActivity<LotteryDrawLifecycl
     public String goodsId;
     @Autowired(name = "key_product_list_activity_id")
     public String activityId;
-    public ShareDialog shareDialog;
+    public LotteryRuleDialog shareDialog;
     public LayoutLotteryUserBinding lotteryUserBinding;
     public LayoutMyLotteryBinding myLotteryBinding;
     public LotteryUserInfoAdapter userInfoAdapter;
@@ -60,11 +60,11 @@ public class LotteryDrawActivity extends BaseBindingActivity<LotteryDrawLifecycl
     @Override
     public void initTitleBar() {
         super.initTitleBar();
-        setToolbarTitle(ResourceUtils.getString(R.string.lottery));
-        addRightAction(ResourceUtils.getString(R.string.common_share), v -> {
+        setTitleSubject(ResourceUtils.getString(R.string.lottery));
+        setToolbarRightText(ResourceUtils.getString(R.string.common_share), ResourceUtils.getColor(R.color.c3), v -> {
             openSharePoster();
         });
-        addSecondRightAction(ResourceUtils.getString(R.string.rule), v -> {
+        setToolbarRightSecondaryText(ResourceUtils.getString(R.string.rule), v -> {
             showShareDialog();
         });
     }
@@ -98,7 +98,7 @@ public class LotteryDrawActivity extends BaseBindingActivity<LotteryDrawLifecycl
         myLotteryBinding = viewBinding.layoutMyCode;
         lotteryUserBinding = viewBinding.layoutLotteryUser;
         // The user's own codes are laid out three per row.
-        myLotteryBinding.rvLotteryMine.setLayoutManager(new GridLayoutManager(context, 3));
+        myLotteryBinding.rvLotteryMine.setLayoutManager(new GridLayoutManager(activity, 3));
         codeAdapter = new LotteryCodeAdapter();
         myLotteryBinding.rvLotteryMine.setAdapter(codeAdapter);
     }
@@ -117,7 +117,7 @@ public class LotteryDrawActivity extends BaseBindingActivity<LotteryDrawLifecycl
         // subscription with the screen's lifecycle.
         RxView.clicks(lotteryUserBinding.ivLotteryUserAvatar)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .as(getAutoDisposeConverter())
+                .as(bindLifecycle())
                 .subscribe(o -> {
                     // This reads position 0 of the adapter data. It relies on the winner list
                     // having been set by showLotteryInfo.
@@ -126,14 +126,14 @@ public class LotteryDrawActivity extends BaseBindingActivity<LotteryDrawLifecycl
 
         RxView.clicks(lotteryUserBinding.ivLotteryUserAvatar)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .as(getAutoDisposeConverter())
+                .as(bindLifecycle())
                 .subscribe(o -> {
                     ARouter.getInstance().build("/user/UserHomeActivity").withString("key_person_uid", userInfoAdapter.getData().get(0).getUid()).withInt("key_follow_source", 1).navigation();
                 });
 
         RxView.clicks(viewBinding.clProductCard)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .as(getAutoDisposeConverter())
+                .as(bindLifecycle())
                 .subscribe(o -> {
                     ARouter.getInstance().build("/shop/ShopDetailActivity")
                             .withString("key_shop_product_id", getPresenter().getLotteryInfo().getProduct_id())
@@ -165,7 +165,7 @@ public class LotteryDrawActivity extends BaseBindingActivity<LotteryDrawLifecycl
         productParams.height = DeviceUtils2.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.dp_32);
         viewBinding.ivLotteryProductImg.setLayoutParams(productParams);
         ImageLoaderHelper.loadRoundImage(winLotteryCode.getProduct_img(), viewBinding.ivLotteryProductImg, 2f);
-        viewBinding.tvLotteryDrawTime.setText(String.format("开奖时间：%s", TimeUtils.format(winLotteryCode.getPrize_at(), "yyyy-MM-dd HH:mm")));
+        viewBinding.tvLotteryDrawTime.setText(String.format("开奖时间：%s", DateUtils.formatTimestamp(winLotteryCode.getPrize_at(), "yyyy-MM-dd HH:mm")));
         viewBinding.tvLotteryProductCounts.setText(String.format("仅限 %s 件", winLotteryCode.getProduct_num()));
         viewBinding.tvLotteryProductName.setText(winLotteryCode.getProduct_title());
         viewBinding.tvLotteryDrawPrice.setText(winLotteryCode.getLottery_price());
@@ -214,7 +214,7 @@ public class LotteryDrawActivity extends BaseBindingActivity<LotteryDrawLifecycl
                 viewBinding.rvLotteryUserList.setVisibility(View.GONE);
             } else {
                 lotteryUserBinding.flActLotteryCode.setVisibility(View.GONE);
-                viewBinding.rvLotteryUserList.setLayoutManager(new GridLayoutManager(context, 2));
+                viewBinding.rvLotteryUserList.setLayoutManager(new GridLayoutManager(activity, 2));
             }
             viewBinding.rvLotteryUserList.setAdapter(userInfoAdapter);
             userInfoAdapter.setList(winLotteryCode.getAct_lottery_list());
@@ -253,25 +253,25 @@ public class LotteryDrawActivity extends BaseBindingActivity<LotteryDrawLifecycl
         // reused on later taps.
         if (null != getPresenter() && null != getPresenter().getLotteryInfo()) {
             if (null == shareDialog) {
-                shareDialog = new ShareDialog(context, getShareCallback());
+                shareDialog = new LotteryRuleDialog(activity);
 
             }
-            shareDialog.show(getPresenter().getLotteryInfo().getLottery_title(), getPresenter().getLotteryInfo().getLottery_summery());
+            shareDialog.showRule(getPresenter().getLotteryInfo().getLottery_title(), getPresenter().getLotteryInfo().getLottery_summery());
         }
     }
 
     @Override
-    public ActivityLotteryDrawBinding inflateBinding() {
+    public ActivityLotteryDrawBinding createContentBinding() {
         return ActivityLotteryDrawBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public boolean isTranslucent() {
+    public boolean isImmersiveMode() {
         return true;
     }
 
     @Override
-    public MvpView getBaseView() {
+    public LotteryDrawContracts.IView getMvpView() {
         // This activity serves as both the BaseView and the LotteryDrawView.
         getDrawView();
         return this;
@@ -281,9 +281,9 @@ public class LotteryDrawActivity extends BaseBindingActivity<LotteryDrawLifecycl
     /**
      * 获取当前 view
      *
-     * @return LotteryDrawView
+     * @return LotteryDrawContracts.IView
      */
-    public LotteryDrawView getDrawView() {
+    public LotteryDrawContracts.IView getDrawView() {
         return this;
     }
 }

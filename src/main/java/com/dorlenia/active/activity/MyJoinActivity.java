@@ -47,7 +47,7 @@ public class MyJoinActivity extends BaseUIActivity<ActivityMyJoinBinding> {
                 transaction.show(listFragment);
             } else {
                 transaction.remove(listFragment);
-                transaction.add(mBinding.frameLayout.getId(), listFragment, "activeListFragmentWithJoin");
+                transaction.add(binding.frameLayout.getId(), listFragment, "activeListFragmentWithJoin");
             }
             // Commits synchronously and tolerates an already saved state. Any exception is only
             // logged, which leaves the container empty.

@@ -162,7 +162,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
     @Override
     public void initView() {
         super.initView();
-        setNavBarBgColor(View.GONE);
+        setToolbarVisibility(View.GONE);
 
         // Initial load view state
         showLoadView(LoadType.TOPIC);
@@ -450,7 +450,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
     }
 
     @Override
-    public void onClick() {
+    public void onClick2() {
         if (shareDialog != null) {
             shareDialog = null;
         }
@@ -475,7 +475,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
         });
 
         // 发布
-        com.jakewharton.rxbinding2.view.RxView.clicks(binding.releaseBtn).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.releaseBtn).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (!UserManager.getInstance().isLogin()) {
@@ -489,7 +489,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
         });
 
         // 参与
-        com.jakewharton.rxbinding2.view.RxView.clicks(binding.testApplyTx).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.testApplyTx).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (!UserManager.getInstance().isLogin()) {
@@ -501,7 +501,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
         });
 
         // jump to topic page
-        com.jakewharton.rxbinding2.view.RxView.clicks(topicBinding.topicInfoItemRl).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(topicBinding.topicInfoItemRl).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (getPresenter().getTopic().getActive() == null) {
@@ -540,7 +540,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
                     // Change the back from light to dark
                     binding.testBackImg.setImageDrawable(ResourceUtils.getDrawable(R.drawable.bt_back_dark));
                     binding.testShareImg.setImageDrawable(ResourceUtils.getDrawable(R.drawable.bt_share_dark));
-                    binding.toolbar.setBackgroundColor(DeviceUtils2.applyAlpha(SkinCompatResources.getColor(activity, R.color.c9), alpha));
+                    binding.toolbar.setBackgroundColor(DeviceUtils2.withAlphaScale(SkinCompatResources.getColor(activity, R.color.c9), alpha));
 
                     window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 } else {
@@ -566,7 +566,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
             }
         });
 
-        com.jakewharton.rxbinding2.view.RxView.clicks(wishCardBinding.tvAboutCard).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(wishCardBinding.tvAboutCard).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (TextUtils.isEmpty(getPresenter().getTopic().getPrize_info().getWish_info_url())) {
@@ -895,7 +895,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
 
     public final void startCountdown() {
         if (timerDisposable == null) {
-            timerDisposable = Observable.interval(1, 1, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(bindAutoDispose()).subscribe(new Consumer<Long>() {
+            timerDisposable = Observable.interval(1, 1, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(bindLifecycle()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     countdown--;

@@ -508,7 +508,7 @@ public class TrialActiveActivity
     @Override
     public void initView() {
         super.initView();
-        setLeftTitle(View.GONE);
+        setToolbarVisibility(View.GONE);
         bindViews();
         // topicDetailType is parsed as an int and throws on non-numeric text. Without a type, no
         // loading placeholder is shown.
@@ -528,7 +528,7 @@ public class TrialActiveActivity
         // a previous load do not stay attached.
         if (fragments != null && fragments.size() != 0) {
             if (pagerAdapter != null) {
-                pagerAdapter.clearFragments(binding.testViewpager);
+                pagerAdapter.removeFragments(binding.testViewpager);
                 fragments.clear();
             }
         }
@@ -575,7 +575,7 @@ public class TrialActiveActivity
                     .navigation());
         }
         pagerAdapter = new PagerFragmentAdapter(getSupportFragmentManager());
-        pagerAdapter.setFragments(fragments, tabTitles);
+        pagerAdapter.setFragmentsAndTitles(fragments, tabTitles);
         binding.testViewpager.setAdapter(pagerAdapter);
         binding.tablayout.publicTestTab.setupWithViewPager(binding.testViewpager);
         if (circleActiveFromH5 == 1) {

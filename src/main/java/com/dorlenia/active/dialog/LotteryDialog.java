@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.norberex.basecore.util.DeviceUtils2;
 import com.dorlenia.active.R;
+import com.dorlenia.basebean.resp.RespWinLotteryCode;
+import com.dorlenia.common.user.UserManager;
 import com.dorlenia.common.dialog.base.BaseDialog;
 
 import com.jakewharton.rxbinding2.view.RxView;
@@ -19,13 +21,15 @@ import io.reactivex.functions.Consumer;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Centered dialog that closes only through its close or confirm button. It holds views for the
- * title, description and lottery code.
+ * Centered dialog that closes only through its close or confirm button. It shows the lottery code
+ * just drawn; confirm shares the lottery, or asks a logged-out user to log in.
  */
 public class LotteryDialog extends BaseDialog {
 
     public interface LotteryCallback {
+        void onLogin();
 
+        void onShare();
     }
 
     public TextView titleView;
@@ -33,9 +37,21 @@ public class LotteryDialog extends BaseDialog {
     public TextView confirmButton;
     public TextView descView;
     public TextView lotteryCodeView;
+    public LotteryCallback callback;
 
-    protected LotteryDialog() {
-        super((Activity) null, 0);
+    public LotteryDialog(Activity activity) {
+        super(activity, 0);
+    }
+
+    /**
+     * Shows the code just drawn; the callback gets the confirm button.
+     */
+    public void setData(RespWinLotteryCode codeInfo, LotteryCallback callback) {
+        this.callback = callback;
+        titleView.setText(R.string.lottery_code_got);
+        lotteryCodeView.setText(codeInfo.getLottery_code());
+        descView.setText(R.string.lottery_code_share_desc);
+        confirmButton.setText(UserManager.getInstance().isLogin() ? R.string.lottery_code_share : R.string.lottery_code_login);
     }
 
     @Override
@@ -49,11 +65,17 @@ public class LotteryDialog extends BaseDialog {
             }
         });
 
-        // Same one-second throttle as the close button. Confirm also only dismisses.
+        // Same one-second throttle as the close button. Without a callback confirm only dismisses.
         RxView.clicks(confirmButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                dismiss();
+                if (callback == null) {
+                    dismiss();
+                } else if (UserManager.getInstance().isLogin()) {
+                    callback.onShare();
+                } else {
+                    callback.onLogin();
+                }
             }
         });
     }

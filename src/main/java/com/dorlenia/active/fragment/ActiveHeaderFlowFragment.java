@@ -110,7 +110,7 @@ public class ActiveHeaderFlowFragment extends BaseUiFragment<FragmentHeaderSortB
                     @Override
                     public void accept(Object o) throws Exception {
                         if (sortPopup == null) {
-                            sortPopup = new SortTypePopup(hostActivity, binding.tvSortType, switchOptions);
+                            sortPopup = new SortTypePopup(activity, binding.tvSortType, switchOptions);
                         }
                         // The listener is set again on every open and replaces the previous one.
                         sortPopup.setOnClickListener(new SortTypePopup.OnSortItemSelectListener() {

@@ -102,6 +102,11 @@ public class ActiveListFragment extends BaseRefreshFragment<ActiveListContract.I
         return new ActiveListPresenter();
     }
 
+    @Override
+    public int getPageSize() {
+        return pageSize;
+    }
+
 
     public ActiveAdapter activeAdapter;
 
@@ -118,7 +123,7 @@ public class ActiveListFragment extends BaseRefreshFragment<ActiveListContract.I
                 if (loginService == null) {
                     loginService = (ILoginService) ARouter.getInstance().build("/login/StartActivityUtilsImpl").navigation();
                 }
-                loginService.goActiveNavigation(hostActivity, bean.getType(), bean.getId());
+                loginService.goActiveNavigation(activity, bean.getType(), bean.getId());
             }
         });
 

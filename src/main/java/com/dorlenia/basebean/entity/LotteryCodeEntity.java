@@ -12,4 +12,12 @@ public class LotteryCodeEntity {
     public void setCode(String code) {
         this.code = code;
     }
+
+    public int getCodeType() {
+        return codeType;
+    }
+
+    public String getCode() {
+        return code;
+    }
 }

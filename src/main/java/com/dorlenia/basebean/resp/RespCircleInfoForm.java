@@ -1,5 +1,7 @@
 package com.dorlenia.basebean.resp;
 
+import java.util.List;
+
 public class RespCircleInfoForm {
 
     private String question_id;
@@ -7,6 +9,7 @@ public class RespCircleInfoForm {
     private String title;
     private String content;
     private String androidValue;
+    private List<String> options;
 
     public String getQuestion_id() {
         return question_id;
@@ -26,5 +29,13 @@ public class RespCircleInfoForm {
 
     public String getAndroidValue() {
         return androidValue;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public List<String> getOptions() {
+        return options;
     }
 }

@@ -14,6 +14,14 @@ public class RespLotteryInfo {
     private String product_img;
     private String share_button;
     private String type;
+    private RespRankProducts product;
+    private String product_title;
+    private String lottery_price;
+    private String market_price;
+    private String product_num;
+    private String count;
+    private String shop_name;
+    private String end_time;
 
     public String getId() {
         return id;
@@ -53,6 +61,38 @@ public class RespLotteryInfo {
 
     public String getType() {
         return type;
+    }
+
+    public RespRankProducts getProduct() {
+        return product;
+    }
+
+    public String getProduct_title() {
+        return product_title;
+    }
+
+    public String getLottery_price() {
+        return lottery_price;
+    }
+
+    public String getMarket_price() {
+        return market_price;
+    }
+
+    public String getProduct_num() {
+        return product_num;
+    }
+
+    public String getCount() {
+        return count;
+    }
+
+    public String getShop_name() {
+        return shop_name;
+    }
+
+    public String getEnd_time() {
+        return end_time;
     }
 
     public static class ActInfoBean {

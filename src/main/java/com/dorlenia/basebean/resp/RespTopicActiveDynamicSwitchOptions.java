@@ -25,4 +25,8 @@ public class RespTopicActiveDynamicSwitchOptions {
     public void setTxt(String txt) {
         this.txt = txt;
     }
+
+    public boolean isSelect() {
+        return select;
+    }
 }

@@ -6,6 +6,8 @@ public class RespTopicActiveWish {
     private String url;
     private String title;
     private String num;
+    private String img;
+    private String price;
 
     public void setType(int type) {
         this.type = type;
@@ -25,5 +27,13 @@ public class RespTopicActiveWish {
 
     public String getNum() {
         return num;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getPrice() {
+        return price;
     }
 }

@@ -17,6 +17,11 @@ public class RespWinLotteryCode {
     private List<RespWinningCode> my_lottery_list;
     private String mail_desc;
     private int is_join;
+    private String product_id;
+    private String product_desc;
+    private String lottery_title;
+    private String lottery_summery;
+    private String lottery_code;
 
     public String getProduct_img() {
         return product_img;
@@ -68,5 +73,25 @@ public class RespWinLotteryCode {
 
     public int getIs_join() {
         return is_join;
+    }
+
+    public String getProduct_id() {
+        return product_id;
+    }
+
+    public String getProduct_desc() {
+        return product_desc;
+    }
+
+    public String getLottery_title() {
+        return lottery_title;
+    }
+
+    public String getLottery_summery() {
+        return lottery_summery;
+    }
+
+    public String getLottery_code() {
+        return lottery_code;
     }
 }
