@@ -227,7 +227,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             if (TextUtils.isEmpty(status)) { // 没有status跳转到详情
                 iLoginService.goContentNavigation(this, type, subType, id);
             } else if (TextUtils.equals("0", type) && TextUtils.equals("35", subType) && TextUtils.equals(status, "4")) { // 抽奖跳转
-                ARouter.getInstance().build("/shop/LotteryDrawActivity").withString("key_goods_id", id).navigation();
+                ARouter.getInstance().build("/active/LotteryDrawActivity").withString("key_goods_id", id).navigation();
             } else {
                 if (bean.getState() != null) {
                     JsonElement pid = bean.getState();

@@ -42,7 +42,7 @@ public class LoginInterceptor implements IInterceptor {
                 switch (path) {
                     case "/active/MyJoinActivity":
                     case "/edit/EditSelectorActivity":
-                    case "/topic/CircleInfoFormActivity":
+                    case "/active/CircleInfoFormActivity":
                     case "/edit/EditDynamicActivity":
                     case "/edit/PublishCommentsActivity":
                         callback.onInterrupt(null);

@@ -87,7 +87,7 @@ public class StartActivityUtilsImpl implements ILoginService {
                         return ARouter.getInstance().build("/review/HengPingInfoActivity").
                                 withInt("key_hengping_id", TextUtils.isEmpty(contentId) ? 0 : Integer.parseInt(contentId));
                     case "35":
-                        return ARouter.getInstance().build("/shop/LotteryDetailActivity").
+                        return ARouter.getInstance().build("/active/LotteryDetailActivity").
                                 withString("key_lottery_active_id", contentId);
                     default:
                         return ARouter.getInstance().build("/login/MainActivity");
@@ -145,7 +145,7 @@ public class StartActivityUtilsImpl implements ILoginService {
                 return ARouter.getInstance().build("/topic/TopicDetailsActivity").
                         withString("key_shop_topic_id", contentId);
             case "20":
-                return ARouter.getInstance().build("/shop/LotteryDetailActivity").
+                return ARouter.getInstance().build("/active/LotteryDetailActivity").
                         withString("key_lottery_active_id", contentId);
             case "5":
                 return ARouter.getInstance().build("/user/UserHomeActivity").
@@ -220,8 +220,8 @@ public class StartActivityUtilsImpl implements ILoginService {
                 EventBus.getDefault().post(new Holder<>(5));
                 break;
             case "78":
-                return ARouter.getInstance().build("/topic/CircleInfoFormActivity").
-                        withInt("topic_detail_id", TextUtils.isEmpty(contentId) ? 0 : Integer.parseInt(contentId)).
+                return ARouter.getInstance().build("/active/CircleInfoFormActivity").
+                        withString("topic_detail_id", contentId).
                         withInt("circle_apply_type", 1).
                         withInt("circle_info_mate", 1).
                         withInt("circle_apply_info_type", 1);
@@ -459,7 +459,7 @@ public class StartActivityUtilsImpl implements ILoginService {
                         withInt("key_hengping_id", Integer.parseInt(contentId));
                 break;
             case "5":
-                postcard = ARouter.getInstance().build("/shop/LotteryDetailActivity").
+                postcard = ARouter.getInstance().build("/active/LotteryDetailActivity").
                         withString("key_lottery_active_id", contentId);
                 break;
             default:

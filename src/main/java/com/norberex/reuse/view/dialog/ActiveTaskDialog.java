@@ -200,8 +200,8 @@ public class ActiveTaskDialog extends BaseDialog {
                         if(TextUtils.isEmpty(activityId)){
                             return;
                         }
-                        ARouter.getInstance().build("/topic/CircleInfoFormActivity")
-                                .withInt("topic_detail_id", Integer.parseInt(activityId))
+                        ARouter.getInstance().build("/active/CircleInfoFormActivity")
+                                .withString("topic_detail_id", activityId)
                                 .withInt("circle_info_mate", 1)
                                 .withInt("circle_apply_info_type", 1).navigation(activity, new LoginInterceptCallback());
                     } else if (taskList.getType() == 10) {
