@@ -58,6 +58,9 @@ public class HomeRoutes {
         server.on(URLPath.URL_HOME_CONTENT_FOLLOW, call -> {
             State.User viewer = call.user();
             int type = call.intParam("type", 0);
+            if (type == 2 || type == 12) {
+                return ActiveRoutes.activityPosts(state, call, viewer);
+            }
             Predicate<JsonObject> filter;
             if (type == 15) {
                 State.User user = call.login();
