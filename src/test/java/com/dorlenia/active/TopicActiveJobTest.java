@@ -1,0 +1,34 @@
+package com.dorlenia.active;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.dorlenia.active.activity.TopicActiveActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * A topic activity opened as a link does: its head and prizes, its tabs, the ranking of its posters.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TopicActiveJobTest extends ActiveTestBase {
+
+    @Test
+    public void topicActivityWithRanking() throws Exception {
+        open("/active/TopicActiveActivity", "topic_detail_id", "1", "key_topic_detail_type", "1");
+        assertNotNull(host.waitFor(TopicActiveActivity.class, WAIT));
+        assertTrue(host.until(() -> shows("Photo week: show your best shot") && shows("Phone X"), WAIT));
+        host.capture("active_TopicActiveActivity");
+
+        click((View) text("Ranking").getParent());
+        assertTrue(host.until(() -> shows("Trial Star") && shows("14"), WAIT));
+        assertTrue(shows("Lucky Draw") && shows("10"));
+        host.capture("active_HotRankFragment");
+    }
+}
