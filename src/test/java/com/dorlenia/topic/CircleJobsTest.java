@@ -1,0 +1,202 @@
+package com.dorlenia.topic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dorlenia.login.MainActivity;
+import com.dorlenia.topic.ui.CircleMemberListActivity;
+import com.dorlenia.topic.ui.MyCircleActivity;
+import com.dorlenia.topic.ui.TopicDetailsActivity;
+import com.dorlenia.topic.ui.TopicManagerListActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import com.norberex.reuse.share.ui.ShareDialog;
+
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import standin.Host;
+import standin.State;
+import standin.routes.CircleRoutes;
+
+/**
+ * The circle jobs, each started as a user or a link reaches it, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CircleJobsTest extends CircleTestBase {
+
+    @Test
+    public void allCirclesByCategoryAndSearch() throws Exception {
+        State.User user = logIn("13900000104");
+        host.open("/topic/MyCircleActivity");
+        assertNotNull(host.waitFor(MyCircleActivity.class, WAIT));
+        assertTrue(host.until(() -> shows("Photography"), WAIT));
+        click((View) text("Photography").getParent());
+        assertTrue(host.until(() -> shows("Street Photo"), WAIT));
+        assertTrue(shows("Camera Club"));
+
+        click(joinButtonOf("Street Photo"));
+        assertTrue(host.until(() -> CircleRoutes.membership(server.state, user, circle("Street Photo")) != null, WAIT));
+        host.run(300);
+        assertEquals(getString(R.string.common_joined), ((TextView) joinButtonOf("Street Photo")).getText().toString());
+
+        EditText search = (EditText) host.front().findViewById(R.id.search_edit);
+        search.setText("phone");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View results = host.front().findViewById(R.id.search_result);
+        assertTrue(host.until(() -> Host.texts(results).contains("Phone Talk"), WAIT));
+        assertFalse(Host.texts(results).contains("Beta Lab"));
+        host.capture("topic_MyCircleActivity");
+    }
+
+    @Test
+    public void myCirclesJoinedAndManaged() throws Exception {
+        logIn("13900000101");
+        host.open("/topic/MyCircleActivity");
+        assertNotNull(host.waitFor(MyCircleActivity.class, WAIT));
+        assertTrue(host.until(() -> shows(getString(R.string.topic_my_join)) && shows("Camera Club"), WAIT));
+        assertTrue(shows("Phone Talk"));
+        click(((ViewGroup) ((ViewGroup) host.front().findViewById(R.id.tb_title)).getChildAt(0)).getChildAt(1));
+        assertTrue(host.until(() -> shows("Beta Lab") && !shows("Camera Club"), WAIT));
+        assertTrue(shows("Phone Talk"));
+        host.capture("topic_CircleManagerListFragment");
+    }
+
+    @Test
+    public void membersFollowAndRule() throws Exception {
+        State.User user = logIn("13900000102");
+        String phones = circle("Phone Talk").get("id").getAsString();
+        open("/topic/CircleMemberListActivity", "topic_detail_id", phones);
+        assertNotNull(host.waitFor(CircleMemberListActivity.class, WAIT));
+        assertTrue(host.until(() -> shows("Night Shooter"), WAIT));
+        assertTrue(shows("Circle Keeper") && shows("Pixel Walker") && shows("Circle owner"));
+
+        View row = (View) text("Night Shooter").getParent();
+        click(row.findViewById(R.id.m_user_followed));
+        State.User night = server.state.userByPhone("13900000104");
+        assertTrue(host.until(() -> !server.state.table("follows").where(f -> f.get("uid").getAsInt() == user.id
+                && f.get("follow_uid").getAsInt() == night.id).isEmpty(), WAIT));
+
+        host.capture("topic_CircleMemberListActivity");
+        click(host.front().findViewById(com.dorlenia.common.R.id.tv_toolbar_right_sec));
+        String rule = server.state.table("circle_rules").all().get(0).get("rule").getAsString();
+        assertTrue(host.until(() -> Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(rule), WAIT));
+        host.capture("topic_TopicUserRuleDialog");
+    }
+
+    @Test
+    public void managersAndActiveUsers() throws Exception {
+        State.User user = logIn("13900000104");
+        String phones = circle("Phone Talk").get("id").getAsString();
+        open("/shop/TopicManagerListActivity", "key_shop_topic_id", phones);
+        assertNotNull(host.waitFor(TopicManagerListActivity.class, WAIT));
+        assertTrue(host.until(() -> shows("Circle Keeper") && shows("Lens Fan"), WAIT));
+        assertTrue(shows("Phone Talk") && shows("Everything about our phones"));
+
+        View row = (View) text("Circle Keeper").getParent();
+        click(row.findViewById(R.id.tv_user_attention));
+        State.User keeper = server.state.userByPhone("13900000101");
+        assertTrue(host.until(() -> !server.state.table("follows").where(f -> f.get("uid").getAsInt() == user.id
+                && f.get("follow_uid").getAsInt() == keeper.id).isEmpty(), WAIT));
+        host.capture("shop_TopicManagerListActivity");
+    }
+
+    /**
+     * The detail's pages are the feed fragments of the activities part (/active/ActiveHeaderFlowFragment, the
+     * "all" page) and of the home part (/home/FocusFlowFragment, one per column); the test runs once both are in
+     * the build.
+     */
+    @Test
+    public void circleDetailJoinShareAndLeave() throws Exception {
+        Assume.assumeTrue(routed("/active/ActiveHeaderFlowFragment") && routed("/home/FocusFlowFragment"));
+        State.User user = server.state.addUser("13900000199", "Newcomer");
+        logIn("13900000199");
+        JsonObject phones = circle("Phone Talk");
+        open("/topic/TopicDetailsActivity", "key_shop_topic_id", phones.get("id").getAsString());
+        assertNotNull(host.waitFor(TopicDetailsActivity.class, WAIT));
+        assertTrue(host.until(() -> shows("Phone Talk") && shows("Read this before you post") && shows("Tips"), WAIT));
+        assertTrue(shows("Everything about our phones"));
+
+        click(host.front().findViewById(R.id.join_topic));
+        assertTrue(host.until(() -> CircleRoutes.membership(server.state, user, phones) != null, WAIT));
+        assertEquals(View.GONE, host.front().findViewById(R.id.join_topic).getVisibility());
+        host.capture("topic_TopicDetailsActivity");
+
+        click(host.front().findViewById(R.id.ic_toolbar_more));
+        host.run(500);
+        Fragment share = null;
+        for (Fragment fragment : ((FragmentActivity) host.front()).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ShareDialog) {
+                share = fragment;
+            }
+        }
+        assertNotNull(share);
+        click(find(share.getView(), v -> v.getId() == com.norberex.reuse.R.id.rl_follow));
+        host.run(300);
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof TextView
+                && getString(R.string.topic_cancel_join_sure).contentEquals(((TextView) v).getText())));
+        assertTrue(host.until(() -> CircleRoutes.membership(server.state, user, phones) == null, WAIT));
+    }
+
+    /**
+     * The discovery page's first channel holds the home part's feed (/home/FocusFlowFragment); the test runs once
+     * it is in the build. No screen of the app hosts the discovery page, so it is shown as its route makes it.
+     */
+    @Test
+    public void discoverChannelsAndArrangeThem() throws Exception {
+        Assume.assumeTrue(routed("/home/FocusFlowFragment"));
+        State.User user = logIn("13900000102");
+        FragmentActivity screen = showFragment("/topic/TopicFindFragment");
+        View root = screen.getWindow().getDecorView();
+        assertTrue(host.until(() -> Host.texts(root).containsAll(Arrays.asList(getString(R.string.topic_find), "Phones",
+                "Photography")), WAIT));
+        assertTrue(host.until(() -> Host.texts(root).contains("Circles of the week"), WAIT));
+
+        click(screen.findViewById(R.id.more_tab_btn));
+        host.run(500);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(host.until(() -> Host.texts(sheet).contains("Travel"), WAIT));
+        click(sheet.findViewById(R.id.edit_channel_tv));
+        click(rowOf(withText(sheet, "Travel")));
+        click(sheet.findViewById(R.id.edit_channel_tv));
+        assertTrue(host.until(() -> server.state.table("user_channels").where(row -> row.get("uid").getAsInt() == user.id
+                && row.get("channel_ids").getAsString().equals("12,7,21")).size() == 1, WAIT));
+    }
+
+    /**
+     * The circle tab is the home part's HomeTopicFragment (its strip adapter is this part's); the test runs once it
+     * is in the build.
+     */
+    @Test
+    public void circleTabStripLeadsToAllCircles() throws Exception {
+        Assume.assumeTrue(routed("/home/HomeTopicFragment"));
+        host.launch();
+        MainActivity main = host.waitFor(MainActivity.class, WAIT);
+        assertNotNull(main);
+        ((BottomNavigationView) main.findViewById(com.dorlenia.login.R.id.nav_view))
+                .setSelectedItemId(com.dorlenia.login.R.id.tab_menu_circle);
+        assertTrue(host.until(() -> shows("Phone Talk") && shows("Street Photo"), WAIT));
+        host.capture("topic_circle_tab");
+        click(host.front().findViewById(cn.talletia.home.R.id.tv_topic_all));
+        assertNotNull(host.waitFor(MyCircleActivity.class, WAIT));
+        assertTrue(host.until(() -> shows("Photography"), WAIT));
+    }
+}
