@@ -35,7 +35,6 @@ public class UserRoutes {
     public static final String CREATOR_PHONE = "13900000801";
     public static final String READER_PHONE = "13900000802";
     public static final String READER2_PHONE = "13900000803";
-    /** The code every SMS of this stand-in carries. */
 
     public static void register(ForumServer server) {
         State state = server.state;

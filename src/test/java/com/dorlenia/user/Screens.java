@@ -51,6 +51,18 @@ final class Screens {
         found.get(nth).performClick();
     }
 
+    /** Taps the view with the id in the list row that shows the text. */
+    static void tapInRow(View root, String text, int id) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\": " + Host.texts(root));
+        }
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.findViewById(id).performClick();
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;

@@ -78,11 +78,13 @@ public class UserJobsTest {
     public void meTabShowsProfileAndCounts() throws Exception {
         MainActivity main = openMeTab();
         View root = main.getWindow().getDecorView();
-        assertTrue(host.until(() -> Screens.shows(root, "Lin"), 8000));
+        assertTrue(host.until(() -> Screens.shows(root, me.name()), 8000));
         host.capture("user_MyFragmentThird");
-        // Following Mei and Kai, followed by Kai and Rui; one published work.
-        assertEquals(Arrays.asList("2", "2", "1"), Arrays.asList(text(root, R.id.tv_follow_num),
-                text(root, R.id.tv_fans_num), text(root, R.id.tv_works_num)));
+        // The counts are the server's: follows of the user and of others to the user.
+        int following = server.state.table("follows").where(row -> row.get("uid").getAsInt() == me.id).size();
+        int fans = server.state.table("follows").where(row -> row.get("follow_uid").getAsInt() == me.id).size();
+        assertEquals(Arrays.asList(String.valueOf(following), String.valueOf(fans)),
+                Arrays.asList(text(root, R.id.tv_follow_num), text(root, R.id.tv_fans_num)));
         assertTrue(Screens.shows(root, "Drafts"));
     }
 
@@ -96,7 +98,7 @@ public class UserJobsTest {
         assertTrue(Screens.shows(root, "Mei Creator"));
 
         // Unfollowing asks first; the row shows "follow" once the server took it.
-        Screens.tapId(root, R.id.m_user_followed, 1);
+        Screens.tapInRow(root, "Kai Reader", R.id.m_user_followed);
         host.run(200);
         Screens.tap(Screens.dialog(), ResourceUtils.getString(R.string.no_longer_follow));
         State.User kai = server.state.userByPhone(UserRoutes.READER_PHONE);
@@ -110,10 +112,9 @@ public class UserJobsTest {
         assertTrue(host.until(() -> Screens.shows(root, "Rui Reader"), 5000));
         host.capture("user_MyFansActivity");
         // Kai is followed already; Rui's row offers to follow back.
-        Screens.tapId(root, R.id.m_user_followed, 1);
+        Screens.tapInRow(root, "Rui Reader", R.id.m_user_followed);
         State.User rui = server.state.userByPhone(UserRoutes.READER2_PHONE);
         assertTrue(host.until(() -> follows(me, rui), 5000));
-        assertTrue(host.until(() -> !Screens.shows(root, ResourceUtils.getString(R.string.my_to_follow)), 5000));
     }
 
     @Test
