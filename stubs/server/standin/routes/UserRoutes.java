@@ -841,7 +841,7 @@ public class UserRoutes {
         return json != null && json.has(field) && !json.get(field).isJsonNull() ? json.get(field).getAsString() : "";
     }
 
-    /** Placeholder pictures: the data holds "img/NAME.png", answered as a PNG and sent as an absolute address. */
+    /** Placeholder pictures: the data holds "img/NAME.png", answered as the home part's coloured PNG and sent as an absolute address. */
     static final class StartPictures {
         static final java.util.Set<String> NAMES = new java.util.LinkedHashSet<>();
 
@@ -850,10 +850,6 @@ public class UserRoutes {
             return "img/" + name + ".png";
         }
     }
-
-    /** A 1x1 grey PNG. */
-    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGOoBwAAewB6y0mT0AAAAABJRU5ErkJggg==");
 
     /** Registers a path whose answer has its "img/..." addresses made absolute for the requesting app. */
     static void on(ForumServer server, String path, ForumServer.Handler handler) {
@@ -894,8 +890,7 @@ public class UserRoutes {
             StartPictures.url(name);
         }
         for (String name : StartPictures.NAMES) {
-            server.on("img/" + name + ".png", call -> new okhttp3.mockwebserver.MockResponse()
-                    .setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(PNG)));
+            server.on("img/" + name + ".png", call -> HomeRoutes.png(name));
         }
     }
 

@@ -26,6 +26,7 @@ import com.dorlenia.user.activity.MedalDetailActivity;
 import com.dorlenia.user.activity.MyAttentionActivity;
 import com.dorlenia.user.activity.MyGradeActivity;
 import com.dorlenia.user.activity.TeachingActivity;
+import com.dorlenia.user.activity.UserHomeActivity;
 import com.dorlenia.user.activity.UserMedalActivity;
 import com.dorlenia.user.activity.WearMedalActivity;
 import com.dorlenia.user.activity.postershare.MyMedalPosterActivity;
@@ -104,6 +105,28 @@ public class UserJobsTest {
         State.User kai = server.state.userByPhone(UserRoutes.READER_PHONE);
         assertTrue(host.until(() -> Screens.shows(root, ResourceUtils.getString(R.string.my_to_follow)), 5000));
         assertFalse(follows(me, kai));
+    }
+
+    @Test
+    public void userHomeShowsWorks() throws Exception {
+        State.User mei = server.state.userByPhone(UserRoutes.CREATOR_PHONE);
+        View root = openScreen(ARouter.getInstance().build("/user/UserHomeActivity").withInt("key_select_type", 0)
+                .withString("key_person_uid", String.valueOf(mei.id)), UserHomeActivity.class);
+        assertTrue(host.until(() -> Screens.shows(root, "Night shots with the new phone"), 8000));
+        host.capture("user_UserHomeActivity");
+        assertTrue(Screens.shows(root, "I make camera reviews"));
+    }
+
+    @Test
+    public void userHomeFollowsTheUser() throws Exception {
+        State.User rui = server.state.userByPhone(UserRoutes.READER2_PHONE);
+        View root = openScreen(ARouter.getInstance().build("/user/UserHomeActivity")
+                .withString("key_person_uid", String.valueOf(rui.id)), UserHomeActivity.class);
+        View follow = root.findViewById(R.id.other_follow);
+        assertTrue(host.until(() -> Screens.shows(root, "Rui Reader") && follow.getVisibility() == View.VISIBLE, 8000));
+        follow.performClick();
+        assertTrue(host.until(() -> follows(me, rui), 5000));
+        assertTrue(host.until(() -> follow.getVisibility() == View.GONE, 5000));
     }
 
     @Test
