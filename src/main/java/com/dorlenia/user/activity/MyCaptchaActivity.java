@@ -114,10 +114,10 @@ public class MyCaptchaActivity extends BaseBindingActivity<MyActivityCaptchaBind
                     // A phoneTag other than 1 or 2 sends nothing.
                     if (phoneTag == 1) {
                         sendCount = 0;
-                        getPresenter().sendCaptcha(oldPhone, areaCodeNumber, captchaLength, sendCount, attemptCount);
+                        getPresenter().getCaptcha(oldPhone, areaCodeNumber, captchaLength, sendCount, attemptCount);
                     } else if (phoneTag == 2) {
                         sendCount = 1;
-                        getPresenter().sendCaptcha(oldPhone, areaCodeNumber, captchaLength, sendCount, attemptCount);
+                        getPresenter().getCaptcha(oldPhone, areaCodeNumber, captchaLength, sendCount, attemptCount);
                     }
                 }).setOnStopListener(new CountDownButtonHelper.OnStopListener() {
                     @Override
@@ -146,9 +146,9 @@ public class MyCaptchaActivity extends BaseBindingActivity<MyActivityCaptchaBind
                 if (phoneTag == 1) {
                     // For phoneTag 1, oldPhone holds the current number; for phoneTag 2, it holds
                     // the new number to switch to.
-                    getPresenter().verifyOldPhone(oldPhone, captcha, areaCodeNumber);
+                    getPresenter().verifyMobile(oldPhone, captcha, areaCodeNumber);
                 } else if (phoneTag == 2) {
-                    getPresenter().changePhone(oldPhone, Integer.parseInt(binding.myCaptcha.getText().toString()), areaCodeNumber, 0);
+                    getPresenter().changeUserPhone(oldPhone, Integer.parseInt(binding.myCaptcha.getText().toString()), areaCodeNumber, 0);
                 }
             } else {
                 ToastUtils.showShort(ResourceUtils.getString(R.string.login_enter_confirmation_code));

@@ -47,7 +47,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 
 import app.support.AnalyticsTracker;
 import app.support.JsonUtils;
-import utils.NotificationUtils;
+import support.NotificationUtils;
 
 /**
  * Description : 设置
@@ -78,7 +78,7 @@ public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBi
         // A failure while filling the right-hand texts is only logged, so the page still opens.
         // Rows after the failing one keep their layout defaults.
         try {
-            binding.mySettingAbout.setRight_text(ResourceUtils.formatString(R.string.app_version_code, DeviceUtils2.getVersionName()), ResourceUtils.getColor(R.color.c4));
+            binding.mySettingAbout.setRight_text(ResourceUtils.formatString(R.string.app_version_code, DeviceUtils2.getAppVersionName()), ResourceUtils.getColor(R.color.c4));
 
             //黑暗模式开启状态
             if (DataSaveUtils.getInstance().getIntOrDefault("key_theme_style", 1) == 0) {
@@ -414,7 +414,7 @@ public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBi
     public final void updatePushStatus() {
         // The hint shows only when notifications are off, coloured c4_dark in dark mode (0) and c4
         // otherwise. When notifications are on, the text is emptied.
-        if (!NotificationUtils.isNotificationEnabled(activity)) {
+        if (!NotificationUtils.areNotificationsEnabled(activity)) {
             if (DataSaveUtils.getInstance().getIntOrDefault("key_theme_style", 1) == 0) {
                 binding.mySettingPush.setRight_text(ResourceUtils.getString(R.string.may_miss_important_information), ResourceUtils.getColor(R.color.c4_dark));
             } else {

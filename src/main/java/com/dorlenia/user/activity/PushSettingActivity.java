@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import resource.ResourceUtils;
 
-import utils.NotificationUtils;
+import support.NotificationUtils;
 
 /**
  * @Description: 推送设置类
@@ -54,7 +54,7 @@ public class PushSettingActivity extends BaseUIActivity<MyActivityPushSettingBin
         try {
             // The switch mirrors the system notification permission. An exception while checking
             // leaves it unchanged.
-            if (NotificationUtils.isNotificationEnabled(activity)) {
+            if (NotificationUtils.areNotificationsEnabled(activity)) {
                 binding.addBlackCase.setChecked(true);
             } else {
                 binding.addBlackCase.setChecked(false);
