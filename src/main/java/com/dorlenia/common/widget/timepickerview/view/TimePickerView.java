@@ -34,6 +34,7 @@ public class TimePickerView extends AppCompatDialog {
         super(context, R.style.style_dialog_bottom);
         this.startYear = startYear;
         binding = CommonDateSelectBinding.inflate(LayoutInflater.from(context));
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(binding.getRoot());
         Window window = getWindow();
         if (window != null) {
