@@ -1,5 +1,7 @@
 package com.dorlenia.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -26,6 +28,7 @@ import org.jetbrains.annotations.NotNull;
  * Screen for adding base URLs to a list, picking one, and applying it app-wide by restarting from
  * the splash screen.
  */
+@Route(path = "/user/DomainSwitchActivity")
 public class DomainSwitchActivity extends BaseUIActivity<MyActivityDomainSwitchBinding> {
 
     public DomainAdapter adapter;

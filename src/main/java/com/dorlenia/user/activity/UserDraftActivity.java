@@ -173,7 +173,11 @@ public class UserDraftActivity extends BaseUIActivity<MyActivityUserDraftBinding
 
     public final void loadDrafts() {
         allDrafts.clear();
-        allDrafts.addAll(DraftManager.getInstance().getDrafts());
+        // No stored drafts reads as null.
+        List<WorkDraft> drafts = DraftManager.getInstance().getDrafts();
+        if (drafts != null) {
+            allDrafts.addAll(drafts);
+        }
         draftAdapter.setList(allDrafts);
 
         titleEntities.clear();
