@@ -809,7 +809,16 @@ public class UserRoutes {
         return row;
     }
 
+    /** The app sends the code as a number, so a code sent with leading zeros matches it without them. */
     static void checkCode(State state, String mobile, String code) throws Failure {
+        String sent = LoginRoutes.codeOf(state, mobile);
+        try {
+            if (sent != null && Integer.parseInt(sent) == Integer.parseInt(code)) {
+                code = sent;
+            }
+        } catch (NumberFormatException e) {
+            // not a number: checked as it is
+        }
         LoginRoutes.checkCode(state, mobile, code);
     }
 

@@ -1,0 +1,225 @@
+package com.dorlenia.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.dorlenia.login.MainActivity;
+import com.dorlenia.user.activity.BlackThemeActivity;
+import com.dorlenia.user.activity.CountryListActivity;
+import com.dorlenia.user.activity.EditInfoActivity;
+import com.dorlenia.user.activity.ModifyNameActivity;
+import com.dorlenia.user.activity.MyAboutNorberexActivity;
+import com.dorlenia.user.activity.MyBlackActivity;
+import com.dorlenia.user.activity.MyCaptchaActivity;
+import com.dorlenia.user.activity.MyFeedBackActivity;
+import com.dorlenia.user.activity.MyNewPhoneActivity;
+import com.dorlenia.user.activity.MyOldPhoneActivity;
+import com.dorlenia.user.activity.MySettingActivity;
+import com.dorlenia.user.activity.ScanResultActivity;
+import com.dorlenia.user.activity.SelectCityActivity;
+import com.norberex.basecore.util.DataSaveUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import resource.ResourceUtils;
+import standin.ForumServer;
+import standin.Host;
+import standin.State;
+import standin.routes.LoginRoutes;
+import standin.routes.UserRoutes;
+
+/**
+ * The user part's settings jobs (issue 10), each started as a user or a link reaches it, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SettingsJobsTest {
+    ForumServer server;
+    Host host;
+    State.User me;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ForumServer().start();
+        host = new Host(server);
+        me = server.state.userByPhone(UserRoutes.PHONE);
+        SignedIn.as(me, server.state.logIn(me));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void newNicknameShowsOnMeTab() throws Exception {
+        View root = open(ARouter.getInstance().build("/user/ModifyNameActivity"), ModifyNameActivity.class);
+        host.capture("user_ModifyNameActivity");
+        ((EditText) root.findViewById(R.id.my_edit_name)).setText("Lin  Walker");
+        Screens.tap(root, ResourceUtils.getString(R.string.save));
+        // Inner runs of spaces are collapsed before the name is sent.
+        assertTrue(host.until(() -> "Lin Walker".equals(me.name()), 5000));
+
+        host.launch();
+        MainActivity main = host.waitFor(MainActivity.class, 8000);
+        host.run(500);
+        main.findViewById(com.dorlenia.login.R.id.tab_menu_my).performClick();
+        View mainRoot = main.getWindow().getDecorView();
+        assertTrue(host.until(() -> Screens.shows(mainRoot, "Lin Walker"), 8000));
+    }
+
+    @Test
+    public void regionPickedFromTheListIsSaved() throws Exception {
+        View root = open(ARouter.getInstance().build("/user/EditInfoActivity"), EditInfoActivity.class);
+        assertTrue(host.until(() -> Screens.shows(root, me.name()), 5000));
+        host.capture("user_EditInfoActivity");
+        root.findViewById(R.id.m_edit_info_location).performClick();
+        View countries = host.waitFor(CountryListActivity.class, 5000).getWindow().getDecorView();
+        Screens.tap(countries, "中国");
+        View provinces = host.waitFor(SelectCityActivity.class, 5000).getWindow().getDecorView();
+        Screens.tap(provinces, "广东");
+        host.run(200);
+        Screens.tap(provinces, "深圳");
+        assertTrue(host.until(() -> "深圳".equals(me.json.has("city") ? me.json.get("city").getAsString() : ""), 5000));
+        assertEquals("中国广东深圳", me.json.get("location").getAsString());
+    }
+
+    @Test
+    public void logOutFromSettings() throws Exception {
+        View root = open(ARouter.getInstance().build("/user/MySettingActivity"), MySettingActivity.class);
+        host.capture("user_MySettingActivity");
+        root.findViewById(R.id.my_setting_logout).performClick();
+        host.run(200);
+        Screens.dialog().findViewById(com.dorlenia.common.R.id.btn_two_option_right).performClick();
+        assertTrue(host.until(() -> me.token == null, 5000));
+        assertTrue(host.until(() -> DataSaveUtils.getInstance().getIntOrDefault("is_login", 0) == 2, 5000));
+    }
+
+    @Test
+    public void darkModeIsStoredForTheRestart() throws Exception {
+        View root = open(ARouter.getInstance().build("/user/BlackThemeActivity"), BlackThemeActivity.class);
+        root.findViewById(R.id.constraint_black).performClick();
+        Screens.tap(root, ResourceUtils.getString(R.string.confirm));
+        host.run(200);
+        SecurityManager before = System.getSecurityManager();
+        // The confirmation restarts the app (exits the process); the test keeps its process.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("restart");
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+        });
+        try {
+            Screens.dialog().findViewById(com.dorlenia.common.R.id.btn_two_option_right).performClick();
+        } catch (SecurityException expected) {
+            // the restart
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertEquals(0, (int) DataSaveUtils.getInstance().getIntOrDefault("key_theme_style", 1));
+    }
+
+    @Test
+    public void aboutPageShowsTheServersContacts() throws Exception {
+        View root = open(ARouter.getInstance().build("/user/MyAboutNorberexActivity"), MyAboutNorberexActivity.class);
+        assertTrue(host.until(() -> Screens.shows(root, "service@forum.example"), 5000));
+        host.capture("user_MyAboutNorberexActivity");
+        assertTrue(Screens.shows(root, "Copyright 2024 Forum"));
+    }
+
+    @Test
+    public void phoneIsChangedWithSmsCodes() throws Exception {
+        View edit = open(ARouter.getInstance().build("/user/EditInfoActivity"), EditInfoActivity.class);
+        assertTrue(host.until(() -> Screens.shows(edit, UserRoutes.PHONE), 5000));
+        edit.findViewById(R.id.m_edit_info_phone).performClick();
+        View old = host.waitFor(MyOldPhoneActivity.class, 5000).getWindow().getDecorView();
+        Screens.tap(old, ResourceUtils.getString(R.string.common_next));
+
+        // The code sent to the current number, then the new number and its own code.
+        enterSmsCode(UserRoutes.PHONE, ResourceUtils.getString(R.string.common_next));
+        View newPhone = host.waitFor(MyNewPhoneActivity.class, 5000).getWindow().getDecorView();
+        ((EditText) newPhone.findViewById(R.id.my_new_phone)).setText("13912345678");
+        Screens.tap(newPhone, ResourceUtils.getString(R.string.common_next));
+        host.until(() -> host.front() instanceof MyCaptchaActivity && host.front() != null
+                && Screens.shows(host.front().getWindow().getDecorView(), ResourceUtils.getString(R.string.save)), 5000);
+        enterSmsCode("13912345678", ResourceUtils.getString(R.string.save));
+        assertTrue(host.until(() -> "13912345678".equals(me.phone), 5000));
+    }
+
+    @Test
+    public void blockedUserIsRemovedFromTheBlacklist() throws Exception {
+        State.User rui = server.state.userByPhone(UserRoutes.READER2_PHONE);
+        JsonObject block = new JsonObject();
+        block.addProperty("uid", me.id);
+        block.addProperty("other_uid", rui.id);
+        server.state.table("blocks").insert(block);
+        View root = open(ARouter.getInstance().build("/user/MyBlackActivity"), MyBlackActivity.class);
+        assertTrue(host.until(() -> Screens.shows(root, "Rui Reader"), 5000));
+        host.capture("user_MyBlackActivity");
+        Screens.tapInRow(root, "Rui Reader", R.id.m_user_black);
+        assertTrue(host.until(() -> server.state.table("blocks").all().isEmpty(), 5000));
+    }
+
+    @Test
+    public void feedbackIsSent() throws Exception {
+        View root = open(ARouter.getInstance().build("/user/MyFeedBackActivity"), MyFeedBackActivity.class);
+        assertTrue(host.until(() -> Screens.shows(root, "Suggestion"), 5000));
+        host.capture("user_MyFeedBackActivity");
+        Screens.tap(root, "Suggestion");
+        ((EditText) root.findViewById(R.id.my_feedback_content)).setText("The medal wall is great");
+        ((EditText) root.findViewById(R.id.my_feedback_email)).setText("lin@forum.example");
+        root.findViewById(R.id.my_feedback_submit).performClick();
+        assertTrue(host.until(() -> !server.state.table("feedback").all().isEmpty(), 5000));
+        JsonObject sent = server.state.table("feedback").all().get(0);
+        assertEquals("The medal wall is great", sent.get("content").getAsString());
+        assertEquals("2", sent.get("cate_id").getAsString());
+    }
+
+    @Test
+    public void scannedWebLoginIsConfirmed() throws Exception {
+        View root = open(ARouter.getInstance().build("/user/ScanResultActivity").withString("key_scan_code", "web-login-42"),
+                ScanResultActivity.class);
+        host.capture("user_ScanResultActivity");
+        root.findViewById(R.id.edit_info).performClick();
+        JsonObject scan = server.state.table("scan_logins").all().get(0);
+        assertTrue(host.until(() -> scan.has("uid") && scan.get("uid").getAsInt() == me.id, 5000));
+    }
+
+    /** On the SMS code screen in front: asks for the code, types the one the server sent, and submits it. */
+    void enterSmsCode(String phone, String submit) {
+        MyCaptchaActivity captcha = host.waitFor(MyCaptchaActivity.class, 5000);
+        View root = captcha.getWindow().getDecorView();
+        root.findViewById(R.id.my_get_captcha).performClick();
+        assertTrue(host.until(() -> LoginRoutes.codeOf(server.state, phone) != null, 5000));
+        ((EditText) root.findViewById(R.id.my_captcha)).setText(LoginRoutes.codeOf(server.state, phone));
+        Screens.tap(root, submit);
+        host.run(300);
+    }
+
+    View open(Postcard link, Class<? extends Activity> type) {
+        Activity front = host.front();
+        link.navigation(front != null ? front : host.app);
+        Activity screen = host.waitFor(type, 5000);
+        assertNotNull(link.getPath() + " did not open", screen);
+        return screen.getWindow().getDecorView();
+    }
+}
