@@ -25,8 +25,15 @@ import com.dorlenia.user.activity.MyFeedBackActivity;
 import com.dorlenia.user.activity.MyNewPhoneActivity;
 import com.dorlenia.user.activity.MyOldPhoneActivity;
 import com.dorlenia.user.activity.MySettingActivity;
+import com.dorlenia.user.activity.PlayerSettingActivity;
 import com.dorlenia.user.activity.ScanResultActivity;
 import com.dorlenia.user.activity.SelectCityActivity;
+import com.dorlenia.user.activity.UserDraftActivity;
+import com.dorlenia.user.activity.DomainSwitchActivity;
+import com.dorlenia.edit.activity.EditDynamicActivity;
+import com.norberex.basecore.constants.BaseApplication;
+
+import draft.DraftManager;
 import com.norberex.basecore.util.DataSaveUtils;
 
 import org.junit.After;
@@ -202,6 +209,57 @@ public class SettingsJobsTest {
         root.findViewById(R.id.edit_info).performClick();
         JsonObject scan = server.state.table("scan_logins").all().get(0);
         assertTrue(host.until(() -> scan.has("uid") && scan.get("uid").getAsInt() == me.id, 5000));
+    }
+
+    @Test
+    public void draftsAreListedDeletedAndResumed() throws Exception {
+        long now = System.currentTimeMillis();
+        // An article draft (its name is the draft id) and a moment draft (its text is the editor's), as the editors save them.
+        DataSaveUtils.getInstance().put("key_works_draft", "[{\"videoPath\":\"6\",\"draftId\":\"Half-written review\","
+                + "\"category\":\"" + now + "\"},{\"videoPath\":\"1\",\"second\":{\"dynamicContent\":\"Sunset by the river\",\"mediaList\":[]},"
+                + "\"category\":\"" + now + "\"}]");
+        View root = open(ARouter.getInstance().build("/user/UserDraftActivity"), UserDraftActivity.class);
+        assertTrue(host.until(() -> Screens.shows(root, "Half-written review"), 5000));
+        host.capture("user_UserDraftActivity");
+
+        root.findViewById(R.id.tb_right_edit).performClick();
+        host.run(200);
+        Screens.tap(root, "Half-written review");
+        root.findViewById(R.id.tv_del_num).performClick();
+        assertTrue(host.until(() -> !Screens.shows(root, "Half-written review"), 5000));
+        assertEquals(1, DraftManager.getInstance().getDrafts().size());
+
+        // Out of edit mode (the button takes one tap a second) a tap resumes the draft in its editor.
+        host.run(1100);
+        root.findViewById(R.id.tb_right_edit).performClick();
+        host.run(200);
+        Screens.tap(root, "Sunset by the river");
+        assertNotNull(host.waitFor(EditDynamicActivity.class, 5000));
+    }
+
+    @Test
+    public void videoAutoplayChoiceIsKept() throws Exception {
+        View root = open(ARouter.getInstance().build("/user/PlayerSettingActivity"), PlayerSettingActivity.class);
+        root.findViewById(R.id.constraint_wifi).performClick();
+        assertEquals(2, (int) DataSaveUtils.getInstance().getIntOrDefault("preferences_key_auto_play", 3));
+    }
+
+    @Test
+    public void serverSwitchRestartsOnTheNewServer() throws Exception {
+        ForumServer other = new ForumServer().start();
+        try {
+            View root = open(ARouter.getInstance().build("/user/DomainSwitchActivity"), DomainSwitchActivity.class);
+            ((EditText) root.findViewById(R.id.et_domain_input)).setText(other.baseUrl());
+            root.findViewById(R.id.btn_domain_add).performClick();
+            host.run(200);
+            ((androidx.recyclerview.widget.RecyclerView) root.findViewById(R.id.rv_domain_list)).getChildAt(0).performClick();
+            root.findViewById(R.id.btn_sure).performClick();
+            assertEquals(other.baseUrl(), BaseApplication.getInstance().getBaseUrl());
+            assertEquals(other.baseUrl(), DataSaveUtils.getInstance().getString("key_preferences_base_url"));
+            assertNotNull(host.waitFor(MainActivity.class, 8000));
+        } finally {
+            other.stop();
+        }
     }
 
     /** On the SMS code screen in front: asks for the code, types the one the server sent, and submits it. */

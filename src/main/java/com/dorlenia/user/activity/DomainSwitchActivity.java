@@ -125,6 +125,8 @@ public class DomainSwitchActivity extends BaseUIActivity<MyActivityDomainSwitchB
 
         @Override
         public void convert(@NotNull BaseViewHolder helper, DomainEntry item) {
+            helper.setText(R.id.tv_domain_key, item.getKey());
+            helper.setText(R.id.tv_domain_value, item.getValue());
         }
 
         /**
