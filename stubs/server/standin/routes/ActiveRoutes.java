@@ -391,10 +391,12 @@ public class ActiveRoutes {
         return status(act) == 2 && !TYPE_LOTTERY.equals(str(act, "type"));
     }
 
+    /** Whether the user joined the activity: joined it, signed up, joined its lottery or posted to it. */
     static boolean joined(State state, JsonObject act, State.User user) {
-        return user != null && !state.table("joins").where(j -> j.get("activity_id").getAsString().equals(id(act))
+        return user != null && (!state.table("joins").where(j -> j.get("activity_id").getAsString().equals(id(act))
                 && j.get("uid").getAsInt() == user.id).isEmpty()
-                || user != null && !posts(state, act, user.id).isEmpty();
+                || application(state, act, user) != null || lotteryJoin(state, act, user) != null
+                || !posts(state, act, user.id).isEmpty());
     }
 
     static void join(State state, JsonObject act, State.User user) {

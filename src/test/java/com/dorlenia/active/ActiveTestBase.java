@@ -4,7 +4,10 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -76,6 +79,33 @@ public abstract class ActiveTestBase {
 
     JsonObject activity(String title) {
         return server.state.table("activities").where(a -> a.get("title").getAsString().equals(title)).get(0);
+    }
+
+    /** The user's sign-up to the activity as the server keeps it, or null. */
+    JsonObject application(String activityId, State.User user) {
+        List<JsonObject> found = server.state.table("applications").where(a -> a.get("activity_id").getAsString()
+                .equals(activityId) && a.get("uid").getAsInt() == user.id);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /**
+     * Answers the sign-up form in front, row by row: text rows are typed, a choice row takes the option with the
+     * answer's text.
+     */
+    void fillForm(String... answers) {
+        RecyclerView rows = host.front().findViewById(R.id.form_rv);
+        for (int i = 0; i < answers.length; i++) {
+            rows.scrollToPosition(i);
+            host.run(100);
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            View edit = find(row, v -> v instanceof EditText);
+            if (edit != null) {
+                ((EditText) edit).setText(answers[i]);
+            } else {
+                click(withText(row, answers[i]));
+            }
+        }
+        host.run(100);
     }
 
     List<String> texts() {

@@ -31,4 +31,15 @@ public class TopicActiveJobTest extends ActiveTestBase {
         assertTrue(shows("Lucky Draw") && shows("10"));
         host.capture("active_HotRankFragment");
     }
+
+    @Test
+    public void winnersOfAnActivityThatIsOver() throws Exception {
+        String night = activity("Night sky challenge").get("id").getAsString();
+        open("/active/TopicActiveActivity", "topic_detail_id", night, "key_topic_detail_type", "1");
+        assertNotNull(host.waitFor(TopicActiveActivity.class, WAIT));
+        assertTrue(host.until(() -> shows("Winners"), WAIT));
+        click((View) text("Winners").getParent());
+        assertTrue(host.until(() -> shows("Lucky Draw") && shows("Tripod"), WAIT));
+        host.capture("active_ActiveWinningFragment");
+    }
 }

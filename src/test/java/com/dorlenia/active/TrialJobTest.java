@@ -1,0 +1,64 @@
+package com.dorlenia.active;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorlenia.active.activity.CircleInfoFormActivity;
+import com.dorlenia.active.activity.TrialActiveActivity;
+import com.dorlenia.active.activity.TrialFlowActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.State;
+
+/**
+ * A product trial opened as a link does: applying with the sign-up form, the applicants, the trial reports.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TrialJobTest extends ActiveTestBase {
+
+    @Test
+    public void applyWithTheFormThenSeeTheApplicants() throws Exception {
+        State.User fan = logIn(FAN);
+        String trial = activity("Try the new Phone X").get("id").getAsString();
+        open("/active/TrialActiveActivity", "topic_detail_id", trial, "key_topic_detail_type", "2");
+        assertNotNull(host.waitFor(TrialActiveActivity.class, WAIT));
+        assertTrue(host.until(() -> shows("Try the new Phone X") && shows(getString(R.string.review_apply_test)), WAIT));
+        host.capture("active_TrialActiveActivity");
+
+        click(host.front().findViewById(R.id.test_apply_tx));
+        assertNotNull(host.waitFor(CircleInfoFormActivity.class, WAIT));
+        assertTrue(host.until(() -> shows("Your name"), WAIT));
+        View submit = host.front().findViewById(R.id.form_commit);
+        fillForm("Fan", "13900000301", "Phone 9", "I take many photos");
+        assertTrue(submit.isEnabled());
+        host.capture("active_CircleInfoFormActivity");
+        click(submit);
+
+        assertTrue(host.until(() -> application(trial, fan) != null, WAIT));
+        JsonObject answers = application(trial, fan).getAsJsonObject("answers");
+        assertEquals("Phone 9", answers.get("Which phone do you use now?").getAsString());
+        assertNotNull(host.waitFor(TrialActiveActivity.class, WAIT));
+        TextView apply = host.front().findViewById(R.id.test_apply_tx);
+        assertTrue(host.until(() -> !apply.isEnabled(), WAIT));
+        assertEquals(getString(R.string.review_applying), apply.getText().toString());
+
+        click((View) text(getString(R.string.active_new_apply)).getParent());
+        assertTrue(host.until(() -> shows("Active Fan") && shows("Trial Star"), WAIT));
+        host.capture("active_ActivityUserFragment");
+
+        click(host.front().findViewById(R.id.tv_import_product));
+        assertNotNull(host.waitFor(TrialFlowActivity.class, WAIT));
+        assertTrue(host.until(() -> shows(getString(R.string.previous_trial_report)), WAIT));
+        host.capture("active_TrialFlowActivity");
+    }
+}
