@@ -349,6 +349,11 @@ public class LotteryDetailActivity extends BaseBindingActivity<ActivityLotteryDe
     }
 
     @Override
+    public boolean isInjectEnabled() {
+        return true;
+    }
+
+    @Override
     public LotteryDetailPresenter createPresenter() {
         return new LotteryDetailPresenter();
     }

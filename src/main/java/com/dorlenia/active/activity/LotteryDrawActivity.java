@@ -84,6 +84,11 @@ public class LotteryDrawActivity extends BaseBindingActivity<ActivityLotteryDraw
     }
 
     @Override
+    public boolean isInjectEnabled() {
+        return true;
+    }
+
+    @Override
     public LotteryDrawLifecycle createPresenter() {
         return new LotteryDrawPresenter();
     }

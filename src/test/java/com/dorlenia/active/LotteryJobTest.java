@@ -1,0 +1,66 @@
+package com.dorlenia.active;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.dorlenia.active.activity.LotteryDetailActivity;
+import com.dorlenia.active.activity.LotteryDrawActivity;
+import com.dorlenia.active.dialog.LotteryDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.State;
+
+/**
+ * The lottery detail as its link opens it: joining draws the first code, shown in the code dialog and among the
+ * user's codes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LotteryJobTest extends ActiveTestBase {
+
+    @Test
+    public void joinTheLotteryAndGetACode() throws Exception {
+        State.User fan = logIn(FAN);
+        String lottery = activity("Phone X lottery").get("id").getAsString();
+        open("/active/LotteryDetailActivity", "key_lottery_active_id", lottery);
+        assertNotNull(host.waitFor(LotteryDetailActivity.class, WAIT));
+        assertTrue(host.until(() -> shows("Join the lottery"), WAIT));
+        host.capture("active_LotteryDetailActivity");
+
+        click(host.front().findViewById(R.id.tv_join_active));
+        assertTrue(host.until(() -> ShadowDialog.getLatestDialog() instanceof LotteryDialog
+                && ShadowDialog.getLatestDialog().isShowing(), WAIT));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String code = ((TextView) dialog.findViewById(R.id.tv_lottery_code)).getText().toString();
+        assertEquals(1, server.state.table("lottery_codes").where(c -> c.get("uid").getAsInt() == fan.id
+                && c.get("number").getAsString().equals(code)).size());
+        host.capture("active_LotteryDialog");
+        dialog.dismiss();
+        assertTrue(host.until(() -> shows(code) && shows("Get a code"), WAIT));
+        host.capture("active_LotteryDetailActivity_codes");
+    }
+
+    @Test
+    public void drawResultWithMyCodes() throws Exception {
+        State.User star = logIn(STAR);
+        open("/active/LotteryDrawActivity", "key_goods_id", "9002");
+        assertNotNull(host.waitFor(LotteryDrawActivity.class, WAIT));
+        assertTrue(host.until(() -> shows("Earbuds") && shows("The winning codes are out"), WAIT));
+        String mine = server.state.table("lottery_codes").where(c -> c.get("uid").getAsInt() == star.id
+                && c.get("activity_id").getAsString().equals(activity("Earbuds lottery").get("id").getAsString()))
+                .get(0).get("number").getAsString();
+        assertTrue(shows("中奖号码：" + mine));
+        assertTrue(shows("Your prize will be mailed to you within 7 days"));
+        host.run(1000);
+        host.capture("active_LotteryDrawActivity");
+    }
+}
