@@ -2,6 +2,9 @@ package com.dorlenia.active;
 
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +20,7 @@ import com.norberex.basecore.util.DataSaveUtils;
 import org.junit.After;
 import org.junit.Before;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -39,11 +43,19 @@ public abstract class ActiveTestBase {
 
     ForumServer server;
     Host host;
+    /** Every activity the app created, in order. */
+    final List<Activity> created = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server = new ForumServer().start();
         host = new Host(server);
+        host.app.registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksAdapter() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                created.add(activity);
+            }
+        });
         DataSaveUtils.getInstance().remove("is_login");
         DataSaveUtils.getInstance().remove("accesstoken");
         DataSaveUtils.getInstance().remove("user_uid");
@@ -54,6 +66,47 @@ public abstract class ActiveTestBase {
     public void tearDown() throws Exception {
         host.destroyAll();
         server.stop();
+    }
+
+    /** The last activity of the type the app created (it may have finished already), or null. */
+    <T extends Activity> T createdLast(Class<T> type) {
+        for (int i = created.size() - 1; i >= 0; i--) {
+            if (type.isInstance(created.get(i))) {
+                return type.cast(created.get(i));
+            }
+        }
+        return null;
+    }
+
+    /** Lifecycle callbacks with nothing to do, for overriding one. */
+    static class ActivityLifecycleCallbacksAdapter implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 
     /** A session of the user as the login leaves it: the stored login and the token header. */
