@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.dorlenia.active.activity.CircleInfoFormActivity;
 import com.dorlenia.active.activity.TrialActiveActivity;
 import com.dorlenia.active.activity.TrialFlowActivity;
+import com.dorlenia.active.fragment.ActiveH5Fragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -55,6 +56,13 @@ public class TrialJobTest extends ActiveTestBase {
         click((View) text(getString(R.string.active_new_apply)).getParent());
         assertTrue(host.until(() -> shows("Active Fan") && shows("Trial Star"), WAIT));
         host.capture("active_ActivityUserFragment");
+
+        // The rules go to the H5 rules page of the tab.
+        TrialActiveActivity page = (TrialActiveActivity) host.front();
+        click((View) text(getString(R.string.active_rule)).getParent());
+        ActiveH5Fragment rules = (ActiveH5Fragment) page.fragments.get(2);
+        assertTrue(host.until(() -> rules.binding != null && rules.binding.webView.getVisibility() == View.VISIBLE, WAIT));
+        assertEquals(activity("Try the new Phone X").get("rule").getAsString(), rules.activeH5Content);
 
         click(host.front().findViewById(R.id.tv_import_product));
         assertNotNull(host.waitFor(TrialFlowActivity.class, WAIT));
