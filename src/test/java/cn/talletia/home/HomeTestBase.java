@@ -1,0 +1,240 @@
+package cn.talletia.home;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorlenia.login.MainActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.dorlenia.basebean.resp.RespFocusFlow;
+import com.google.gson.JsonObject;
+import com.norberex.basecore.util.DataSaveUtils;
+import com.norberex.basecore.util.DeviceUtils2;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import app.http2.RetrofitManager;
+import cache.CacheHelper;
+import cn.talletia.home.flow.ui.fragment.FocusFlowFragment;
+import cn.talletia.home.flow.ui.fragment.HomeFocusFragment;
+import cn.talletia.home.flow.ui.fragment.HomeFragment;
+import cn.talletia.home.flow.ui.fragment.HomeTopicFragment;
+import standin.ForumServer;
+import standin.Host;
+import standin.State;
+import standin.routes.HomeRoutes;
+
+/**
+ * Shared setup of the home part's tests: a fresh stand-in server and host with the app's stored state emptied, a
+ * returning user (no privacy dialog), signing in, the main screen, and finding views by their text.
+ */
+public abstract class HomeTestBase {
+
+    protected ForumServer server;
+    protected Host host;
+
+    @Before
+    public void startServer() throws Exception {
+        Field values = DataSaveUtils.mmkv.getClass().getDeclaredField("values");
+        values.setAccessible(true);
+        ((Map<?, ?>) values.get(DataSaveUtils.mmkv)).clear();
+        CacheHelper.getInstance().clear();
+        RetrofitManager.getInstance().removeHeader("accesstoken");
+        server = new ForumServer().start();
+        host = new Host(server);
+        String policy = server.state.table("app_info").all().get(0).get("privacyAgreement").getAsString();
+        DataSaveUtils.getInstance().put("key_last_app_version", DeviceUtils2.getAppVersionName());
+        DataSaveUtils.getInstance().put("key_last_app_policy", policy);
+        DataSaveUtils.getInstance().put("key_app_policy_agreement", policy);
+        DataSaveUtils.getInstance().put("key_home_recommend_user", true);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        host.destroyAll();
+        server.shutdown();
+    }
+
+    /** A new user, signed in as a login leaves it (stored flag, uid and token, and the token header). */
+    protected State.User signIn(String phone, String nickname) {
+        State.User user = server.state.addUser(phone, nickname);
+        String token = server.state.logIn(user);
+        DataSaveUtils.getInstance().put("is_login", 1);
+        DataSaveUtils.getInstance().put("user_uid", String.valueOf(user.id));
+        DataSaveUtils.getInstance().put("user_nike_name", user.name());
+        DataSaveUtils.getInstance().put("accesstoken", token);
+        RetrofitManager.getInstance().addHeader("accesstoken", token);
+        return user;
+    }
+
+    /** Starts the app from its launcher and returns the home tab of the main screen once its tabs are there. */
+    protected HomeFragment launchHome() {
+        host.launch();
+        MainActivity main = host.waitFor(MainActivity.class, 8000);
+        assertNotNull(main);
+        HomeFragment home = (HomeFragment) main.homeFragment;
+        host.until(() -> home.binding != null && home.binding.tab.getTabCount() > 2, 8000);
+        return home;
+    }
+
+    /** Taps the home tab's tab with the title and waits for its page. */
+    protected void selectTab(HomeFragment home, String title) {
+        TabLayout tabs = home.binding.tab;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TabLayout.Tab tab = tabs.getTabAt(i);
+            TextView view = tab.getCustomView().findViewById(R.id.tv_tab_title);
+            if (title.contentEquals(view.getText())) {
+                tab.view.performClick();
+                host.run(300);
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** Adds a fragment reached by its route to an empty screen, as the screen that holds it would. */
+    protected Fragment showFragment(String route, String key, String value) {
+        Activity activity = host.launch(new Intent().setClassName(host.app, AppCompatActivity.class.getName()));
+        FrameLayout root = new FrameLayout(activity);
+        root.setId(View.generateViewId());
+        activity.setContentView(root);
+        Fragment fragment = (Fragment) ARouter.getInstance().build(route).withString(key, value).navigation(activity);
+        ((AppCompatActivity) activity).getSupportFragmentManager().beginTransaction().add(root.getId(), fragment).commitNow();
+        return fragment;
+    }
+
+    /** The feed of a home tab page (its FocusFlowFragment), once it has rows. */
+    protected FocusFlowFragment feedOf(Fragment page) {
+        host.until(() -> flowOf(page) != null && flowOf(page).adapter != null && flowOf(page).adapter.getItemCount() > 0, 8000);
+        FocusFlowFragment flow = flowOf(page);
+        assertNotNull(flow);
+        return flow;
+    }
+
+    private static FocusFlowFragment flowOf(Fragment page) {
+        if (page instanceof HomeTopicFragment) {
+            return ((HomeTopicFragment) page).focusFlowFragment;
+        }
+        if (page instanceof HomeFocusFragment) {
+            return ((HomeFocusFragment) page).flowFragment;
+        }
+        return page instanceof FocusFlowFragment ? (FocusFlowFragment) page : null;
+    }
+
+    /** The page of the home tab's pager with the index. */
+    protected Fragment page(HomeFragment home, int index) {
+        return home.fragments.get(index);
+    }
+
+    /** Index of the feed item whose text or title is the text, or -1. */
+    protected static int indexOf(FocusFlowFragment flow, String text) {
+        List<RespFocusFlow> items = flow.adapter.getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (text.equals(items.get(i).getContent()) || text.equals(items.get(i).getTitle())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Scrolls the feed to the item with the text and returns its row. */
+    protected View row(FocusFlowFragment flow, String text) {
+        int index = indexOf(flow, text);
+        if (index < 0) {
+            throw new AssertionError("no row " + text);
+        }
+        RecyclerView list = flow.binding.rvBaseList;
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(index, 0);
+        // The list lays itself out again at once, as the next frame would.
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        host.run(100);
+        return list.findViewHolderForAdapterPosition(index).itemView;
+    }
+
+    /** Published posts on the stand-in server that pass the test (the rows a feed can show). */
+    protected int published(Predicate<JsonObject> test) {
+        return HomeRoutes.posts(server.state, test).size();
+    }
+
+    /** Runs the app until a visible view under the root shows the text; false when it never does. */
+    protected boolean waitForText(View root, String text) {
+        return host.until(() -> find(root, text) != null, 8000);
+    }
+
+    /** The first visible text view under the root that shows the text, or null. */
+    protected static TextView find(View root, String text) {
+        List<TextView> found = new ArrayList<>();
+        collect(root, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()), found);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The row of a list that holds the view. */
+    protected static View rowOf(View view) {
+        View child = view;
+        while (child.getParent() instanceof View && !(child.getParent() instanceof RecyclerView)) {
+            child = (View) child.getParent();
+        }
+        return child;
+    }
+
+    /** The list whose row holds the view. */
+    protected static RecyclerView listOf(View view) {
+        return (RecyclerView) rowOf(view).getParent();
+    }
+
+    protected void click(View view) {
+        view.performClick();
+        host.run(300);
+    }
+
+    /** The stand-in server's post with the content text (seeded by HomeRoutes). */
+    protected JsonObject post(String content) {
+        for (JsonObject post : server.state.table("posts").all()) {
+            if (post.has("content") && content.equals(post.get("content").getAsString())
+                    || post.has("title") && content.equals(post.get("title").getAsString())) {
+                return post;
+            }
+        }
+        throw new AssertionError("no post " + content);
+    }
+
+    protected static int likes(JsonObject post) {
+        return HomeRoutes.likes(post);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> void collect(View view, Predicate<View> test, List<T> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (test.test(view)) {
+            found.add((T) view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), test, found);
+            }
+        }
+    }
+}
