@@ -417,7 +417,8 @@ public class HomeRoutes {
         card.addProperty("itemType", work ? 1 : 0);
         card.add("id", item.get("id"));
         card.add("content_id", item.get("id"));
-        card.addProperty("master_type", work ? "0" : "2");
+        // Works open by their type; posts with a video open the video pager ("1"), other posts their related posts ("2").
+        card.addProperty("master_type", work ? "0" : isVideo(post) ? "1" : "2");
         card.addProperty("type", stringOf(post, "type", "1"));
         card.add("title", item.get("title"));
         card.add("intro", item.get("content"));

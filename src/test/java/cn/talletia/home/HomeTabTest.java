@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.dorlenia.basebean.resp.RespFocusFlow;
+import com.dorlenia.login.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.talletia.home.flow.ui.activity.RecommendVideoActivity;
 import cn.talletia.home.flow.ui.fragment.FocusFlowFragment;
 import cn.talletia.home.flow.ui.fragment.HomeFragment;
 import standin.State;
@@ -69,5 +73,62 @@ public class HomeTabTest extends HomeTestBase {
         assertEquals(me.id, post.getAsJsonArray("praised").get(0).getAsInt());
         host.until(() -> "1".contentEquals(like.getText()), 5000);
         assertEquals("1", like.getText().toString());
+    }
+
+    @Test
+    public void followPageShowsThePostsOfTheUsersFollowed() {
+        State.User me = signIn("13900000302", "Follower");
+        State.User maker = server.state.userByPhone("13900000202");
+        JsonObject follow = new JsonObject();
+        follow.addProperty("uid", me.id);
+        follow.addProperty("follow_uid", maker.id);
+        server.state.table("follows").insert(follow);
+
+        HomeFragment home = launchHome();
+        selectTab(home, "Follow");
+        FocusFlowFragment flow = feedOf(page(home, 0));
+        int theirs = published(post -> post.get("uid").getAsInt() == maker.id);
+        assertEquals(Math.min(10, theirs), flow.adapter.getItemCount());
+        for (RespFocusFlow item : flow.adapter.getItems()) {
+            assertEquals(String.valueOf(maker.id), item.getUserInfo().getUid());
+        }
+    }
+
+    @Test
+    public void channelTabShowsTheChannelsPosts() {
+        HomeFragment home = launchHome();
+        selectTab(home, "Phones");
+        FocusFlowFragment flow = feedOf(page(home, 3));
+        int inChannel = published(post -> post.has("channel_id") && post.get("channel_id").getAsInt() == 2);
+        assertEquals(inChannel, flow.adapter.getItemCount());
+        assertTrue(indexOf(flow, "Sunset over the bay") >= 0);
+    }
+
+    @Test
+    public void tappingARowOpensItsScreen() {
+        HomeFragment home = launchHome();
+        selectTab(home, "Recommend");
+        FocusFlowFragment flow = feedOf(page(home, 1));
+        JsonObject poster = post("Street photos of the month");
+        click(row(flow, "Street photos of the month"));
+        RecommendVideoActivity pager = host.waitFor(RecommendVideoActivity.class, 5000);
+        assertNotNull(pager);
+        host.until(() -> pager.getPresenter2().getFeedList() != null, 5000);
+        assertEquals(poster.get("id").getAsString(), pager.getPresenter2().getFeedList().get(0).getId());
+    }
+
+    @Test
+    public void mainScreenPicksAHomeTabThroughTheHomeService() {
+        HomeFragment home = launchHome();
+        MainActivity main = (MainActivity) host.front();
+        main.onNewIntent(new Intent().putExtra("key_login_main_tab_index", 0).putExtra("key_home_tab_index", 3));
+        host.run(300);
+        assertEquals(3, home.binding.viewPager.getCurrentItem());
+        // Tapping the home tab again refreshes the page shown.
+        FocusFlowFragment flow = feedOf(page(home, 3));
+        flow.adapter.getItems().clear();
+        main.binding.navView.setSelectedItemId(com.dorlenia.login.R.id.tab_menu_home);
+        host.until(() -> flow.adapter.getItemCount() > 0, 5000);
+        assertTrue(flow.adapter.getItemCount() > 0);
     }
 }
