@@ -155,8 +155,13 @@ public abstract class HomeTestBase {
         return -1;
     }
 
-    /** Scrolls the feed to the item with the text and returns its row. */
+    /** Scrolls the feed to the item with the text, loading further pages until it is there, and returns its row. */
     protected View row(FocusFlowFragment flow, String text) {
+        for (int page = 0; page < 5 && indexOf(flow, text) < 0; page++) {
+            int count = flow.adapter.getItemCount();
+            flow.binding.rvBaseList.scrollBy(0, 100000);
+            host.until(() -> flow.adapter.getItemCount() > count, 3000);
+        }
         int index = indexOf(flow, text);
         if (index < 0) {
             throw new AssertionError("no row " + text);
