@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,7 @@ import com.norberex.basecore.util.DeviceUtils2;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -205,6 +207,21 @@ public abstract class HomeTestBase {
     /** The list whose row holds the view. */
     protected static RecyclerView listOf(View view) {
         return (RecyclerView) rowOf(view).getParent();
+    }
+
+    /** Text of the last toast, also when it shows a view of its own. */
+    protected static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && toast.getView() != null) {
+            List<TextView> found = new ArrayList<>();
+            collect(toast.getView(), view -> view instanceof TextView, found);
+            text = found.isEmpty() ? null : found.get(0).getText().toString();
+        }
+        return text;
     }
 
     protected void click(View view) {

@@ -410,6 +410,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
     public void showEmpty() {
         binding.smartRefreshLayout.resetNoMoreData();
         binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         binding.smartRefreshLayout.setEnableLoadMore(false);
         if (adapter != null && !CollectionUtils.isNotEmpty(adapter.getItems())) {
             showNoNet(view -> postRetryEvent(view));
@@ -432,6 +433,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
         }
         binding.smartRefreshLayout.resetNoMoreData();
         binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         binding.smartRefreshLayout.setEnableLoadMore(false);
         // Only an empty first page changes the screen. An empty later page just stops load-more.
         if (getPresenter().isFirstPage()) {
@@ -482,6 +484,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
         hideNoNetView();
         showRecommendUser(false);
         binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         binding.smartRefreshLayout.setEnableLoadMore(true);
         binding.rvBaseList.setVisibility(View.VISIBLE);
         if (noLoginBinding != null && noLoginBinding.llNoLoginLayout.getVisibility() == View.VISIBLE) {
