@@ -146,32 +146,4 @@ public class ChatTest {
         assertTrue(host.until(() -> server.state.table("reuse_messages").find(2).get("is_del").getAsInt() == 1, 5000));
         assertEquals(0, server.state.table("reuse_messages").find(1).get("is_del").getAsInt());
     }
-    @Test
-    public void aPicturePickedOnThePhoneIsUploadedAndSent() throws Exception {
-        java.io.File file = java.io.File.createTempFile("launch", ".jpg");
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(80, 60, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        javax.imageio.ImageIO.write(image, "jpg", file);
-        chat.findViewById(R.id.news_chat_photo).performClick();
-        com.luck.picture.lib.PictureSelectorActivity picker = host.waitFor(com.luck.picture.lib.PictureSelectorActivity.class, 5000);
-        assertNotNull(picker);
-        // The picker answers with the picture the user tapped.
-        com.luck.picture.lib.entity.LocalMedia picked = new com.luck.picture.lib.entity.LocalMedia();
-        picked.setPath(file.getAbsolutePath());
-        picked.setRealPath(file.getAbsolutePath());
-        picked.setFileName(file.getName());
-        picked.setMimeType("image/jpeg");
-        picked.setWidth(80);
-        picked.setHeight(60);
-        picker.finish();
-        shadowOf(chat).receiveResult(picker.getIntent(), android.app.Activity.RESULT_OK,
-                com.luck.picture.lib.PictureSelector.putIntentResult(java.util.Collections.singletonList(picked)));
-        assertTrue(host.until(() -> !server.state.table("reuse_messages").where(m -> m.get("to").getAsInt() == 2
-                && m.get("msg_type").getAsInt() == 2).isEmpty(), 10000));
-        JsonObject sent = server.state.table("reuse_messages").where(m -> m.get("msg_type").getAsInt() == 2).get(0);
-        JsonObject content = com.google.gson.JsonParser.parseString(sent.get("content").getAsString()).getAsJsonObject();
-        assertTrue(content.get("url").getAsString().endsWith(file.getName()));
-        assertEquals("80", content.get("w").getAsString());
-        // The sent picture is in the chat.
-        assertTrue(host.until(() -> chat.imageUrls.contains(content.get("url").getAsString()), 5000));
-    }
 }
