@@ -4,7 +4,7 @@
  * phone, and finding the password again.
  * Users are State users; a user's e-mail is json "email", the third-party accounts are rows of "bindings"
  * (uid, account_type, union_id). Tables: codes (target = phone or e-mail, code, expires = epoch millis; one code per
- * target, used once), account_tokens (token, uid: what the account side answers, exchanged once for the app user
+ * target, used once; the user part's phone change uses them too), account_tokens (token, uid: what the account side answers, exchanged once for the app user
  * by user/login/indirectLogin), reset_checks (target: a code for a new password was checked).
  */
 package standin.routes;
@@ -28,7 +28,7 @@ public class LoginRoutes {
     /** How long a code stays valid. */
     public static final long CODE_MILLIS = 5 * 60 * 1000;
 
-    /** Seeded account: phone, e-mail and password (the app sends its MD5). */
+    /** Seeded account (the shared first user): phone, e-mail and password (the app sends its MD5). */
     public static final String PHONE = "13800000001";
     public static final String EMAIL = "lin@forum.example";
     public static final String PASSWORD = "secret123";
@@ -47,15 +47,14 @@ public class LoginRoutes {
             return data;
         });
         server.on(URLPath.URL_LOGIN_FIND_SEND_CODE, call -> {
-            // "phone": a code to reset the password of an account; "mobile": a code for a number the
-            // logged-in user verifies or moves to (the phone change of the settings).
-            String mobile = call.param("mobile");
-            if (mobile != null) {
+            // Two screens ask here: finding the password (mobile, area_code, type), and the phone change of the
+            // settings, which a logged-in user makes (type_bind and sms_type besides).
+            String phone = call.required("mobile");
+            if (call.param("type_bind") != null) {
                 call.login();
-                sendCode(state, mobile);
+                sendCode(state, phone);
                 return new JsonObject();
             }
-            String phone = call.required("phone");
             if (state.userByPhone(phone) == null) {
                 throw new Failure(404, "this phone has no account");
             }
@@ -204,7 +203,8 @@ public class LoginRoutes {
         return rows.isEmpty() ? null : rows.get(0).get("code").getAsString();
     }
 
-    static void checkCode(State state, String target, String code) throws Failure {
+    /** Checks the code sent to the target and uses it up; also the user part's check of a phone change. */
+    public static void checkCode(State state, String target, String code) throws Failure {
         List<JsonObject> rows = state.table("codes").where(row -> target.equals(row.get("target").getAsString()));
         if (rows.isEmpty() || !rows.get(0).get("code").getAsString().equals(code)) {
             throw new Failure(403, "wrong verification code");
@@ -266,11 +266,15 @@ public class LoginRoutes {
         }
     }
 
+    /** The account of PHONE (the first user the parts share) gets a password and an e-mail address. */
     private static void seed(State state) {
-        if (state.userByPhone(PHONE) == null) {
-            State.User lin = state.addUser(PHONE, "Lin");
-            lin.password = md5(PASSWORD);
-            lin.json.addProperty("email", EMAIL);
+        State.User user = state.userByPhone(PHONE);
+        if (user == null) {
+            user = state.addUser(PHONE, "Lin");
+        }
+        user.password = md5(PASSWORD);
+        if (!user.json.has("email")) {
+            user.json.addProperty("email", EMAIL);
         }
     }
 }

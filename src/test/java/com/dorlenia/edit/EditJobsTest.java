@@ -13,10 +13,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorlenia.edit.activity.CropPictureActivity;
+import com.dorlenia.edit.activity.EditArticleActivity;
 import com.dorlenia.edit.activity.EditDynamicActivity;
 import com.dorlenia.edit.activity.EditPictureActivity;
 import com.dorlenia.edit.activity.EditSelectorActivity;
-import com.dorlenia.login.MainActivity;
+import com.dorlenia.edit.activity.EditVideoWorkActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -60,36 +61,37 @@ public class EditJobsTest {
     State.User me;
     JsonObject circle;
     final List<Activity> created = new ArrayList<>();
+    java.net.ProxySelector proxies;
+    int lastPostId;
 
     @Before
     public void setUp() throws Exception {
+        pointRouterAt(RuntimeEnvironment.getApplication());
         server = new ForumServer().start();
         host = new Host(server);
         PhoneMedia.install();
+        proxies = EditRoutes.routeOssHost(server);
         ((Application) RuntimeEnvironment.getApplication()).registerActivityLifecycleCallbacks(new Created());
         me = logIn(server.state.users().get(0));
-        circle = new JsonObject();
-        circle.addProperty("name", "摄影圈");
-        circle.addProperty("advert", "");
-        circle.add("columns", new com.google.gson.JsonArray());
-        server.state.table("circles").insert(circle);
+        circle = server.state.table("circles").where(c -> c.get("name").getAsString().equals("Phone Talk")).get(0);
         EditRoutes.addActivity(server.state, circle.get("id").getAsInt(), "夜拍挑战", false);
+        for (JsonObject post : server.state.table("posts").all()) {
+            lastPostId = Math.max(lastPostId, post.get("id").getAsInt());
+        }
     }
 
     @After
     public void tearDown() throws Exception {
+        java.net.ProxySelector.setDefault(proxies);
         server.stop();
     }
 
-    /** A picture post: publish button, two pictures picked, the first cropped, text, @friend, circle, publish. */
+    /** A picture post: the publish entry, two pictures picked, the first cropped, text, @friend, emoji, circle, publish. */
     @Test
     public void publishPicturePostFromThePublishButton() throws Exception {
         PhoneMedia.addPicture("sea.jpg", 800, 600, Color.BLUE);
         PhoneMedia.addPicture("hill.jpg", 600, 800, Color.GREEN);
-        host.launch();
-        MainActivity main = host.waitFor(MainActivity.class, WAIT);
-        assertNotNull(main);
-        click(main.findViewById(com.dorlenia.login.R.id.fab_bottom_nav_float));
+        host.open("/edit/EditSelectorActivity");
 
         PictureSelectorActivity picker = host.waitFor(PictureSelectorActivity.class, WAIT);
         assertNotNull(picker);
@@ -117,12 +119,18 @@ public class EditJobsTest {
         post.viewBinding.etSendDynamicContent.setText("周末在海边拍的 ");
         click(post.viewBinding.ivSendDynamicAddAt);
         assertTrue(host.until(() -> text("Bo") != null, WAIT));
-        click(text("Bo"));
+        click((View) text("Bo").getParent());
         host.run(200);
         assertTrue(post.getContentText().contains("@Bo"));
+        click(post.viewBinding.ivSendDynamicAddEmj);
+        assertTrue(host.until(() -> post.emojiDialog != null && post.emojiDialog.isShowing(), WAIT));
+        click(row(post.emojiDialog.findViewById(com.norberex.edit.R.id.tv_emoji_text)));
+        post.emojiDialog.dismiss();
+        String emoji = app.emoji.EmojiUtils.toEmojiString(new app.emoji.EmojiData().getAllEmojiList().get(0));
+        assertTrue(post.getContentText().contains(emoji));
         assertTrue(host.until(() -> text("夜拍挑战") != null, WAIT));
         click(text("夜拍挑战"));
-        assertEquals("摄影圈", post.viewBinding.tvSendDynamicAddCircle.getText().toString());
+        assertEquals("Phone Talk", post.viewBinding.tvSendDynamicAddCircle.getText().toString());
 
         click(text(ResourceUtils.getString(com.norberex.edit.R.string.common_publish)));
         assertTrue(host.until(() -> !posts(p -> p.get("uid").getAsInt() == me.id).isEmpty(), WAIT));
@@ -138,7 +146,265 @@ public class EditJobsTest {
         }
     }
 
+    /** A video work: the video tab of the picker, the video uploaded, a cover picked, title, text, circle, publish. */
+    @Test
+    public void publishVideoWork() throws Exception {
+        PhoneMedia.addPicture("sunset.jpg", 1280, 720, Color.ORANGE);
+        PhoneMedia.addVideo("clip.mp4", 200_000, 15_000);
+        host.open("/edit/EditSelectorActivity");
+        PictureSelectorActivity picker = host.waitFor(PictureSelectorActivity.class, WAIT);
+        assertNotNull(picker);
+        click(text("视频"));
+        assertEquals(null, described("sunset.jpg"));
+        click(described("clip.mp4"));
+        click(text("完成(1/1)"));
+        answer(EditSelectorActivity.class, picker);
+
+        EditVideoWorkActivity work = host.waitFor(EditVideoWorkActivity.class, WAIT);
+        assertNotNull(work);
+        assertTrue(host.until(() -> work.getPresenter().getStep() == work.uploadedState, WAIT));
+        JsonObject video = server.state.table("videos").all().get(0);
+        assertTrue(video.get("uploaded").getAsBoolean());
+        assertEquals(200_000, video.get("size").getAsInt());
+
+        click(work.videoContentBinding.tvEditCover);
+        PictureSelectorActivity coverPicker = host.waitFor(PictureSelectorActivity.class, WAIT);
+        click(described("sunset.jpg"));
+        click(text("完成(1/1)"));
+        answer(EditVideoWorkActivity.class, coverPicker);
+
+        work.binding.etTitle.setText("海边日落延时摄影");
+        work.binding.etText.setText("用手机拍了十五秒的日落。");
+        click(work.binding.fmChooseTopic);
+        assertTrue(host.until(() -> text("Phones") != null, WAIT));
+        click(row(text("Phones")));
+        assertTrue(host.until(() -> text("Phone Talk") != null, WAIT));
+        click(row(text("Phone Talk")));
+        assertEquals("Phone Talk", work.binding.tvChooseTopicName.getText().toString());
+        click(text(ResourceUtils.getString(com.norberex.edit.R.string.edit_publish)));
+
+        assertTrue(host.until(() -> !posts(p -> p.get("uid").getAsInt() == me.id).isEmpty(), WAIT));
+        JsonObject published = posts(p -> p.get("uid").getAsInt() == me.id).get(0);
+        assertEquals("0", published.get("master_type").getAsString());
+        assertEquals("4", published.get("type").getAsString());
+        assertEquals("海边日落延时摄影", published.get("title").getAsString());
+        assertEquals(video.get("video_id").getAsString(), published.get("file_ids").getAsString());
+        assertTrue(published.get("content").getAsString().contains("用手机拍了十五秒的日落。"));
+        assertEquals(circle.get("id").getAsInt(), published.get("circle_id").getAsInt());
+        assertEquals(200, get(published.get("cover").getAsString()));
+    }
+
+    /** An article: the article tab of the picker, a cover cut to 16:9, title, text with a picture, circle, publish. */
+    @Test
+    public void publishArticle() throws Exception {
+        PhoneMedia.addPicture("night.jpg", 1600, 1200, Color.DARK_GRAY);
+        PhoneMedia.addPicture("street.jpg", 800, 600, Color.RED);
+        host.open("/edit/EditSelectorActivity");
+        PictureSelectorActivity picker = host.waitFor(PictureSelectorActivity.class, WAIT);
+        assertNotNull(picker);
+        click(text("图文"));
+        answer(EditSelectorActivity.class, picker);
+
+        EditArticleActivity article = host.waitFor(EditArticleActivity.class, WAIT);
+        assertNotNull(article);
+        click(article.binding.flEditArticleCoverLayout);
+        PictureSelectorActivity coverPicker = host.waitFor(PictureSelectorActivity.class, WAIT);
+        click(described("night.jpg"));
+        click(text("完成(1/1)"));
+        answer(EditArticleActivity.class, coverPicker);
+        assertEquals(1600, article.getPresenter().getCoverMedia().getWidth());
+        assertEquals(900, article.getPresenter().getCoverMedia().getHeight());
+
+        article.binding.etEditArticleTitle.setText("夜景拍摄的十个技巧");
+        article.binding.etEditArticleContent.setText("稳住手机，降低感光度。");
+        click(article.binding.ivEditArticlePicture);
+        PictureSelectorActivity bodyPicker = host.waitFor(PictureSelectorActivity.class, WAIT);
+        click(described("street.jpg"));
+        click(text("完成(1/9)"));
+        answer(EditArticleActivity.class, bodyPicker);
+        assertTrue(host.until(() -> article.getBlocks().size() == 2, WAIT));
+        assertEquals("image", article.getBlocks().get(1).getBlockType());
+
+        click(article.binding.tvEditArticleAddTopic);
+        assertTrue(host.until(() -> text("Phones") != null, WAIT));
+        click(row(text("Phones")));
+        assertTrue(host.until(() -> text("Phone Talk") != null, WAIT));
+        click(row(text("Phone Talk")));
+        click(text(ResourceUtils.getString(com.norberex.edit.R.string.edit_publish)));
+
+        assertTrue(host.until(() -> !posts(p -> p.get("uid").getAsInt() == me.id).isEmpty(), WAIT));
+        JsonObject published = posts(p -> p.get("uid").getAsInt() == me.id).get(0);
+        assertEquals("0", published.get("master_type").getAsString());
+        assertEquals("6", published.get("type").getAsString());
+        assertEquals("夜景拍摄的十个技巧", published.get("title").getAsString());
+        assertEquals("<p>稳住手机，降低感光度。</p>", published.get("content").getAsString());
+        assertEquals(circle.get("id").getAsInt(), published.get("circle_id").getAsInt());
+        assertEquals(200, get(published.get("cover").getAsString()));
+        assertTrue(host.until(article::isFinishing, WAIT));
+    }
+
+    /** A post kept as a draft on leaving, resumed from the draft list's entry, published; the draft is gone. */
+    @Test
+    public void saveDraftAndResumeIt() throws Exception {
+        EditDynamicActivity post = openEmptyPost();
+        post.viewBinding.etSendDynamicContent.setText("草稿：明天去拍星空");
+        pickCircle(post);
+        post.onBackPressed();
+        host.run(300);
+        click(text(ResourceUtils.getString(com.norberex.edit.R.string.retained)));
+        assertTrue(host.until(post::isFinishing, WAIT));
+        List<draft.WorkDraft> drafts = draft.DraftManager.getInstance().getDrafts();
+        assertEquals(1, drafts.size());
+        assertEquals("1", drafts.get(0).getVideoPath());
+
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/edit/EditDynamicActivity")
+                .withBoolean("key_edit_submit_from_draft", true).withInt("key_update_position", 0)
+                .navigation(RuntimeEnvironment.getApplication());
+        EditDynamicActivity resumed = host.waitFor(EditDynamicActivity.class, WAIT);
+        assertTrue(resumed != post);
+        assertEquals("草稿：明天去拍星空", resumed.getContentText());
+        assertEquals("Phone Talk", resumed.viewBinding.tvSendDynamicAddCircle.getText().toString());
+        click(text(ResourceUtils.getString(com.norberex.edit.R.string.common_publish)));
+        assertTrue(host.until(() -> !posts(p -> p.get("uid").getAsInt() == me.id).isEmpty(), WAIT));
+        JsonObject published = posts(p -> p.get("uid").getAsInt() == me.id).get(0);
+        assertEquals("草稿：明天去拍星空", published.get("content").getAsString());
+        assertEquals(8, published.get("item_type").getAsInt());
+        assertTrue(host.until(() -> draft.DraftManager.getInstance().getDrafts().isEmpty(), WAIT));
+    }
+
+    /** Publishing needs a circle, then text or media; nothing is sent otherwise. */
+    @Test
+    public void emptyPostIsNotSent() throws Exception {
+        EditDynamicActivity post = openEmptyPost();
+        click(text(ResourceUtils.getString(com.norberex.edit.R.string.common_publish)));
+        assertEquals(ResourceUtils.getString(com.norberex.edit.R.string.please_select_topic),
+                lastToast());
+        pickCircle(post);
+        post.viewBinding.etSendDynamicContent.setText("   ");
+        click(text(ResourceUtils.getString(com.norberex.edit.R.string.common_publish)));
+        assertEquals(ResourceUtils.getString(com.norberex.edit.R.string.please_enter_content),
+                lastToast());
+        host.run(1000);
+        assertTrue(posts(p -> p.get("uid").getAsInt() == me.id).isEmpty());
+        assertTrue(!post.isFinishing());
+    }
+
+    /** Nine pictures at most: the tenth is not taken, and the post's grid then has no add cell. */
+    @Test
+    public void tooManyPictures() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            PhoneMedia.addPicture("p" + i + ".jpg", 400, 300, new Color(20 * i, 100, 150));
+        }
+        host.open("/edit/EditSelectorActivity");
+        PictureSelectorActivity picker = host.waitFor(PictureSelectorActivity.class, WAIT);
+        for (int i = 1; i <= 10; i++) {
+            click(described("p" + i + ".jpg"));
+        }
+        assertNotNull(text("完成(9/9)"));
+        click(text("完成(9/9)"));
+        answer(EditSelectorActivity.class, picker);
+        EditPictureActivity pictures = host.waitFor(EditPictureActivity.class, WAIT);
+        assertEquals(9, pictures.mediaList.size());
+        click(text(ResourceUtils.getString(com.norberex.edit.R.string.common_next)));
+        EditDynamicActivity post = host.waitFor(EditDynamicActivity.class, WAIT);
+        assertEquals(9, post.pictureAdapter.getData().size());
+        assertEquals(9, post.pictureAdapter.getItemCount());
+    }
+
+    /** A video whose upload is refused (the session ended meanwhile) stays unsent: publishing waits for it. */
+    @Test
+    public void refusedUploadKeepsTheWorkUnsent() throws Exception {
+        PhoneMedia.addVideo("clip.mp4", 50_000, 5_000);
+        host.open("/edit/EditSelectorActivity");
+        PictureSelectorActivity picker = host.waitFor(PictureSelectorActivity.class, WAIT);
+        click(text("视频"));
+        click(described("clip.mp4"));
+        server.state.logIn(me);
+        click(text("完成(1/1)"));
+        answer(EditSelectorActivity.class, picker);
+        EditVideoWorkActivity work = host.waitFor(EditVideoWorkActivity.class, WAIT);
+        assertTrue(host.until(() -> "video resource error".equals(lastToast()), WAIT));
+        assertTrue(server.state.table("videos").all().isEmpty());
+        work.binding.etTitle.setText("没有上传成功的视频");
+        click(text(ResourceUtils.getString(com.norberex.edit.R.string.edit_publish)));
+        assertEquals(ResourceUtils.getString(com.norberex.edit.R.string.edit_please_wait_upload_success),
+                lastToast());
+        assertTrue(posts(p -> p.get("uid").getAsInt() == me.id).isEmpty());
+    }
+
+    /** With five drafts kept, a sixth is not added. */
+    @Test
+    public void draftOverTheLimitIsNotKept() throws Exception {
+        List<draft.WorkDraft> five = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            draft.WorkDraft kept = new draft.WorkDraft();
+            kept.setVideoPath("6");
+            kept.setDraftId("旧草稿" + i);
+            five.add(kept);
+        }
+        DataSaveUtils.getInstance().put("key_works_draft", com.blankj.utilcode.util.GsonUtils.toJson(five));
+        EditDynamicActivity post = openEmptyPost();
+        post.viewBinding.etSendDynamicContent.setText("第六个草稿");
+        post.onBackPressed();
+        host.run(300);
+        click(text(ResourceUtils.getString(com.norberex.edit.R.string.retained)));
+        List<draft.WorkDraft> drafts = draft.DraftManager.getInstance().getDrafts();
+        assertEquals(5, drafts.size());
+        assertEquals("旧草稿0", drafts.get(0).getDraftId());
+    }
+
     // ------------------------------------------------------------------------------------------------------
+
+    /** The post editor opened the way a circle page or a resumed link opens it, without media. */
+    EditDynamicActivity openEmptyPost() {
+        host.open("/edit/EditDynamicActivity");
+        EditDynamicActivity post = host.waitFor(EditDynamicActivity.class, WAIT);
+        assertNotNull(post);
+        return post;
+    }
+
+    /** Picks "Phone Talk" in the circle selector sheet. */
+    void pickCircle(EditDynamicActivity post) {
+        click(post.viewBinding.tvSendDynamicAddCircle);
+        assertTrue(host.until(() -> text("Phones") != null, WAIT));
+        click(row(text("Phones")));
+        assertTrue(host.until(() -> text("Phone Talk") != null, WAIT));
+        click(row(text("Phone Talk")));
+        assertEquals("Phone Talk", post.viewBinding.tvSendDynamicAddCircle.getText().toString());
+    }
+
+    /** The text of the last toast (the app's toasts show their text in a view of their own). */
+    static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View shown = toast.getView() == null ? null : find(toast.getView(), v -> v instanceof TextView);
+        return shown != null ? ((TextView) shown).getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The list row (adapter item) that holds the view. */
+    static View row(View view) {
+        View row = view;
+        while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /**
+     * ARouter keeps the Application and main-thread handler of its first start; each test runs its own
+     * Application, so the router is handed the current ones (as a fresh process would have them).
+     */
+    static void pointRouterAt(Application app) throws Exception {
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        java.lang.reflect.Field context = router.getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+        java.lang.reflect.Field handler = router.getDeclaredField("mHandler");
+        handler.setAccessible(true);
+        handler.set(null, new android.os.Handler(android.os.Looper.getMainLooper()));
+    }
 
     /** A session of the user as the login leaves it: the stored login and the token header. */
     State.User logIn(State.User user) {
@@ -165,8 +431,9 @@ public class EditJobsTest {
         host.run(100);
     }
 
+    /** The posts published during the test that pass the test. */
     List<JsonObject> posts(Predicate<JsonObject> test) {
-        return server.state.table("posts").where(test);
+        return server.state.table("posts").where(p -> p.get("id").getAsInt() > lastPostId && test.test(p));
     }
 
     int get(String url) throws Exception {
