@@ -95,6 +95,7 @@ public class EditJobsTest {
 
         PictureSelectorActivity picker = host.waitFor(PictureSelectorActivity.class, WAIT);
         assertNotNull(picker);
+        host.capture("edit_picker");
         click(described("sea.jpg"));
         click(described("hill.jpg"));
         click(text("完成(2/9)"));
@@ -103,9 +104,11 @@ public class EditJobsTest {
         EditPictureActivity pictures = host.waitFor(EditPictureActivity.class, WAIT);
         assertNotNull(pictures);
         assertEquals(2, pictures.mediaList.size());
+        host.capture("edit_picture");
         click(pictures.binding.tvPictureCrop);
         CropPictureActivity crop = host.waitFor(CropPictureActivity.class, WAIT);
         assertNotNull(crop);
+        host.capture("edit_crop");
         click(crop.binding.rbCrop11);
         click(crop.binding.ivCropSure);
         answer(EditPictureActivity.class, crop);
@@ -132,6 +135,7 @@ public class EditJobsTest {
         click(text("夜拍挑战"));
         assertEquals("Phone Talk", post.viewBinding.tvSendDynamicAddCircle.getText().toString());
 
+        host.capture("edit_post");
         click(text(ResourceUtils.getString(com.norberex.edit.R.string.common_publish)));
         assertTrue(host.until(() -> !posts(p -> p.get("uid").getAsInt() == me.id).isEmpty(), WAIT));
         JsonObject published = posts(p -> p.get("uid").getAsInt() == me.id).get(0);
@@ -181,6 +185,7 @@ public class EditJobsTest {
         assertTrue(host.until(() -> text("Phone Talk") != null, WAIT));
         click(row(text("Phone Talk")));
         assertEquals("Phone Talk", work.binding.tvChooseTopicName.getText().toString());
+        host.capture("edit_video_work");
         click(text(ResourceUtils.getString(com.norberex.edit.R.string.edit_publish)));
 
         assertTrue(host.until(() -> !posts(p -> p.get("uid").getAsInt() == me.id).isEmpty(), WAIT));
@@ -230,6 +235,7 @@ public class EditJobsTest {
         click(row(text("Phones")));
         assertTrue(host.until(() -> text("Phone Talk") != null, WAIT));
         click(row(text("Phone Talk")));
+        host.capture("edit_article");
         click(text(ResourceUtils.getString(com.norberex.edit.R.string.edit_publish)));
 
         assertTrue(host.until(() -> !posts(p -> p.get("uid").getAsInt() == me.id).isEmpty(), WAIT));
