@@ -86,12 +86,15 @@ public class EditJobsTest {
         server.stop();
     }
 
-    /** A picture post: the publish entry, two pictures picked, the first cropped, text, @friend, emoji, circle, publish. */
+    /** A picture post: the main screen's publish button, two pictures picked, the first cropped, text, @friend, emoji, circle, publish. */
     @Test
     public void publishPicturePostFromThePublishButton() throws Exception {
         PhoneMedia.addPicture("sea.jpg", 800, 600, Color.BLUE);
         PhoneMedia.addPicture("hill.jpg", 600, 800, Color.GREEN);
-        host.open("/edit/EditSelectorActivity");
+        host.launch();
+        com.dorlenia.login.MainActivity main = host.waitFor(com.dorlenia.login.MainActivity.class, WAIT);
+        assertNotNull(main);
+        click(main.findViewById(com.dorlenia.login.R.id.fab_bottom_nav_float));
 
         PictureSelectorActivity picker = host.waitFor(PictureSelectorActivity.class, WAIT);
         assertNotNull(picker);
