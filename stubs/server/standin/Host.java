@@ -46,6 +46,7 @@ public class Host {
     public Host(ForumServer server) {
         this.server = server;
         this.app = RuntimeEnvironment.getApplication();
+        freshProcess();
         if (app instanceof BaseApplication) {
             DataSaveUtils.getInstance().put("key_preferences_base_url", server.baseUrl());
             ((BaseApplication) app).setBaseUrl(server.baseUrl());
@@ -71,6 +72,34 @@ public class Host {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A phone runs each start of the app in a new process. Under Robolectric ARouter's process-wide state outlives
+     * the Application of an earlier test (ARouter initialises once), so it is pointed at this run's Application:
+     * its context, and the providers and interceptors it made, which are made again for this Application.
+     */
+    private void freshProcess() {
+        try {
+            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+            Class<?> logistics = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter");
+            Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
+            staticField(router, "mContext").set(null, app);
+            staticField(logistics, "mContext").set(null, app);
+            ((java.util.Map<?, ?>) staticField(warehouse, "providers").get(null)).clear();
+            ((List<?>) staticField(warehouse, "interceptors").get(null)).clear();
+            java.lang.reflect.Method afterInit = router.getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static java.lang.reflect.Field staticField(Class<?> type, String name) throws NoSuchFieldException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** Starts the manifest's LAUNCHER activity. */
@@ -116,7 +145,10 @@ public class Host {
         return null;
     }
 
-    /** Lets the app run for the given time: main-thread work, started activities, network answers. */
+    /**
+     * Lets the app run for the given time: main-thread work (its clock moves on as real time does, so delayed
+     * work runs), started activities, network answers.
+     */
     public void run(long millis) {
         until(() -> false, millis);
     }
@@ -125,7 +157,7 @@ public class Host {
     public boolean until(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 // Another app's screen (the installer, WeChat ...) is left to the test, which answers as that app does.
