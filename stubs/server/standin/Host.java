@@ -51,33 +51,14 @@ public class Host {
             DataSaveUtils.getInstance().put("key_preferences_base_url", server.baseUrl());
             ((BaseApplication) app).setBaseUrl(server.baseUrl());
         }
-        useThisApplicationForRouter();
         // UtilCode keeps the first Application too (toasts, foreground checks): the same for it.
         com.blankj.utilcode.util.Utils.init(app);
     }
 
     /**
-     * ARouter initialises once per process and keeps that Application for navigations without a context; each test
-     * has an Application of its own, so the router is pointed at this one, as a fresh process would have it.
-     */
-    private void useThisApplicationForRouter() {
-        try {
-            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-            java.lang.reflect.Field context = router.getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, app);
-            java.lang.reflect.Field handler = router.getDeclaredField("mHandler");
-            handler.setAccessible(true);
-            handler.set(null, new android.os.Handler(Looper.getMainLooper()));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
      * A phone runs each start of the app in a new process. Under Robolectric ARouter's process-wide state outlives
      * the Application of an earlier test (ARouter initialises once), so it is pointed at this run's Application:
-     * its context, and the providers and interceptors it made, which are made again for this Application.
+     * its context and main-thread handler, and the providers and interceptors it made, which are made again.
      */
     private void freshProcess() {
         try {
@@ -85,6 +66,7 @@ public class Host {
             Class<?> logistics = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter");
             Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
             staticField(router, "mContext").set(null, app);
+            staticField(router, "mHandler").set(null, new android.os.Handler(Looper.getMainLooper()));
             staticField(logistics, "mContext").set(null, app);
             ((java.util.Map<?, ?>) staticField(warehouse, "providers").get(null)).clear();
             ((List<?>) staticField(warehouse, "interceptors").get(null)).clear();
