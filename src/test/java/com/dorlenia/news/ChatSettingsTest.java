@@ -97,7 +97,6 @@ public class ChatSettingsTest {
         assertEquals(400, second.get("status").getAsInt());
         assertEquals(1, blocks(1, 3));
         // The settings screen shows him blocked; the switch's tap unblocks at once.
-        NewsTestSupport.routeFromThisApp();
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/AddBlackActivity")
                 .withString("key_chat_another_uid", "3").navigation();
         AddBlackActivity settings = host.waitFor(AddBlackActivity.class, 10000);

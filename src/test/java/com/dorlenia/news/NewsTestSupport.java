@@ -47,7 +47,6 @@ public final class NewsTestSupport {
         DataSaveUtils.getInstance().put("user_uid", String.valueOf(user.id));
         DataSaveUtils.getInstance().put("user_nike_name", user.name());
         RetrofitManager.getInstance().addHeader("accesstoken", token);
-        routeFromThisApp();
         return user;
     }
 
@@ -111,19 +110,5 @@ public final class NewsTestSupport {
     public static boolean follows(ForumServer server, int uid, int followUid) {
         return !server.state.table("follows").where(row -> row.get("uid").getAsInt() == uid
                 && row.get("follow_uid").getAsInt() == followUid).isEmpty();
-    }
-    /**
-     * ARouter keeps the Application of the first test for navigation without a context; this test's
-     * Application takes its place, so such navigation starts activities of the running app.
-     */
-    public static void routeFromThisApp() {
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-                    .getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
