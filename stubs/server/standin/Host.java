@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norberex.basecore.constants.BaseApplication;
 import com.norberex.basecore.util.DataSaveUtils;
+import app.http2.RetrofitManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,6 +54,9 @@ public class Host {
         }
         // UtilCode keeps the first Application too (toasts, foreground checks): the same for it.
         com.blankj.utilcode.util.Utils.init(app);
+        // The app's own in-memory singletons start empty in a new process.
+        cache.CacheHelper.getInstance().clear();
+        RetrofitManager.getInstance().removeHeader("accesstoken");
     }
 
     /**
@@ -73,9 +77,32 @@ public class Host {
             java.lang.reflect.Method afterInit = router.getDeclaredMethod("afterInit");
             afterInit.setAccessible(true);
             afterInit.invoke(null);
+            // The MMKV stand-in keeps its values for the life of a process: a new process starts with none.
+            for (Object store : ((java.util.Map<?, ?>) staticField(com.tencent.mmkv.MMKV.class, "INSTANCES").get(null)).values()) {
+                ((java.util.Map<?, ?>) staticField(com.tencent.mmkv.MMKV.class, "values").get(store)).clear();
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The app as an earlier run left it: the user agreed to this version's privacy policy and saw the first-run steps. */
+    public void returningUser() {
+        String policy = server.state.table("app_info").all().get(0).get("privacyAgreement").getAsString();
+        DataSaveUtils.getInstance().put("key_last_app_version", com.norberex.basecore.util.DeviceUtils2.getAppVersionName());
+        DataSaveUtils.getInstance().put("key_last_app_policy", policy);
+        DataSaveUtils.getInstance().put("key_app_policy_agreement", policy);
+        DataSaveUtils.getInstance().put("key_home_recommend_user", true);
+    }
+
+    /** The app as an earlier log-in of the user left it: the user's token and data stored, the token on every request. */
+    public void logIn(State.User user) {
+        String token = server.state.logIn(user);
+        DataSaveUtils.getInstance().put("is_login", 1);
+        DataSaveUtils.getInstance().put("accesstoken", token);
+        DataSaveUtils.getInstance().put("user_uid", String.valueOf(user.id));
+        DataSaveUtils.getInstance().put("user_nike_name", user.name());
+        RetrofitManager.getInstance().addHeader("accesstoken", token);
     }
 
     private static java.lang.reflect.Field staticField(Class<?> type, String name) throws NoSuchFieldException {

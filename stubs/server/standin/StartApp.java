@@ -3,7 +3,7 @@
  * Application and LAUNCHER activity (or, with -Dapp=legacy, the old forum app from its own Application and
  * WelcomeActivity), follows it to its main screen and writes target/screens/start.png and start.txt; with
  * -Droute=/group/Path it then opens that route through the app's ARouter navigation and writes the same two files
- * under the route's name.
+ * under the route's name. -Dlogin=PHONE starts it as that user would find it after logging in earlier.
  */
 package standin;
 
@@ -49,6 +49,11 @@ public class StartApp {
         ForumServer server = new ForumServer().start();
         try {
             Host host = new Host(server);
+            String phone = System.getProperty("login");
+            if (phone != null && !phone.isEmpty()) {
+                host.returningUser();
+                host.logIn(server.state.userByPhone(phone));
+            }
             if (LEGACY) {
                 host.launch(new Intent().setClassName(RuntimeEnvironment.getApplication(),
                         "cn.talletia.bbs.ui.activity.WelcomeActivity"));
