@@ -9,18 +9,13 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.norberex.basecore.util.DataSaveUtils;
-import com.norberex.basecore.util.DeviceUtils2;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
-import app.http2.RetrofitManager;
-import cache.CacheHelper;
 import standin.ForumServer;
 import standin.Host;
 import standin.State;
@@ -36,7 +31,6 @@ public abstract class LoginTestBase {
 
     @Before
     public void startServer() throws Exception {
-        resetStoredState();
         server = new ForumServer().start();
         host = new Host(server);
     }
@@ -47,22 +41,9 @@ public abstract class LoginTestBase {
         server.stop();
     }
 
-    /** Empties what a previous test stored: key-value store, memory cache, the token header. */
-    private static void resetStoredState() throws ReflectiveOperationException {
-        Field values = DataSaveUtils.mmkv.getClass().getDeclaredField("values");
-        values.setAccessible(true);
-        ((Map<?, ?>) values.get(DataSaveUtils.mmkv)).clear();
-        CacheHelper.getInstance().clear();
-        RetrofitManager.getInstance().removeHeader("accesstoken");
-    }
-
     /** The user agreed to the privacy policy of this version and has seen the recommended users. */
     protected void returningUser() {
-        String policy = server.state.table("app_info").all().get(0).get("privacyAgreement").getAsString();
-        DataSaveUtils.getInstance().put("key_last_app_version", DeviceUtils2.getAppVersionName());
-        DataSaveUtils.getInstance().put("key_last_app_policy", policy);
-        DataSaveUtils.getInstance().put("key_app_policy_agreement", policy);
-        DataSaveUtils.getInstance().put("key_home_recommend_user", true);
+        host.returningUser();
     }
 
     /** Opens a route the way a link does and waits for the screen. */
@@ -104,12 +85,7 @@ public abstract class LoginTestBase {
 
     /** The app as a previous log-in left it: the user's token and data stored, the token on every request. */
     protected void loggedInAs(State.User user) {
-        String token = server.state.logIn(user);
-        DataSaveUtils.getInstance().put("is_login", 1);
-        DataSaveUtils.getInstance().put("accesstoken", token);
-        DataSaveUtils.getInstance().put("user_uid", String.valueOf(user.id));
-        DataSaveUtils.getInstance().put("user_nike_name", user.name());
-        RetrofitManager.getInstance().addHeader("accesstoken", token);
+        host.logIn(user);
     }
 
     protected boolean loggedIn() {
