@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norberex.basecore.constants.BaseApplication;
 import com.norberex.basecore.util.DataSaveUtils;
+import app.http2.RetrofitManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,29 +47,68 @@ public class Host {
     public Host(ForumServer server) {
         this.server = server;
         this.app = RuntimeEnvironment.getApplication();
+        freshProcess();
         if (app instanceof BaseApplication) {
             DataSaveUtils.getInstance().put("key_preferences_base_url", server.baseUrl());
             ((BaseApplication) app).setBaseUrl(server.baseUrl());
         }
-        useThisApplicationForRouter();
+        // UtilCode keeps the first Application too (toasts, foreground checks): the same for it.
+        com.blankj.utilcode.util.Utils.init(app);
+        // The app's own in-memory singletons start empty in a new process.
+        cache.CacheHelper.getInstance().clear();
+        RetrofitManager.getInstance().removeHeader("accesstoken");
     }
 
     /**
-     * ARouter initialises once per process and keeps that Application for navigations without a context; each test
-     * has an Application of its own, so the router is pointed at this one, as a fresh process would have it.
+     * A phone runs each start of the app in a new process. Under Robolectric ARouter's process-wide state outlives
+     * the Application of an earlier test (ARouter initialises once), so it is pointed at this run's Application:
+     * its context and main-thread handler, and the providers and interceptors it made, which are made again.
      */
-    private void useThisApplicationForRouter() {
+    private void freshProcess() {
         try {
             Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-            java.lang.reflect.Field context = router.getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, app);
-            java.lang.reflect.Field handler = router.getDeclaredField("mHandler");
-            handler.setAccessible(true);
-            handler.set(null, new android.os.Handler(Looper.getMainLooper()));
+            Class<?> logistics = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter");
+            Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
+            staticField(router, "mContext").set(null, app);
+            staticField(router, "mHandler").set(null, new android.os.Handler(Looper.getMainLooper()));
+            staticField(logistics, "mContext").set(null, app);
+            ((java.util.Map<?, ?>) staticField(warehouse, "providers").get(null)).clear();
+            ((List<?>) staticField(warehouse, "interceptors").get(null)).clear();
+            java.lang.reflect.Method afterInit = router.getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+            // The MMKV stand-in keeps its values for the life of a process: a new process starts with none.
+            for (Object store : ((java.util.Map<?, ?>) staticField(com.tencent.mmkv.MMKV.class, "INSTANCES").get(null)).values()) {
+                ((java.util.Map<?, ?>) staticField(com.tencent.mmkv.MMKV.class, "values").get(store)).clear();
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The app as an earlier run left it: the user agreed to this version's privacy policy and saw the first-run steps. */
+    public void returningUser() {
+        String policy = server.state.table("app_info").all().get(0).get("privacyAgreement").getAsString();
+        DataSaveUtils.getInstance().put("key_last_app_version", com.norberex.basecore.util.DeviceUtils2.getAppVersionName());
+        DataSaveUtils.getInstance().put("key_last_app_policy", policy);
+        DataSaveUtils.getInstance().put("key_app_policy_agreement", policy);
+        DataSaveUtils.getInstance().put("key_home_recommend_user", true);
+    }
+
+    /** The app as an earlier log-in of the user left it: the user's token and data stored, the token on every request. */
+    public void logIn(State.User user) {
+        String token = server.state.logIn(user);
+        DataSaveUtils.getInstance().put("is_login", 1);
+        DataSaveUtils.getInstance().put("accesstoken", token);
+        DataSaveUtils.getInstance().put("user_uid", String.valueOf(user.id));
+        DataSaveUtils.getInstance().put("user_nike_name", user.name());
+        RetrofitManager.getInstance().addHeader("accesstoken", token);
+    }
+
+    private static java.lang.reflect.Field staticField(Class<?> type, String name) throws NoSuchFieldException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** Starts the manifest's LAUNCHER activity. */
@@ -114,7 +154,10 @@ public class Host {
         return null;
     }
 
-    /** Lets the app run for the given time: main-thread work, started activities, network answers. */
+    /**
+     * Lets the app run for the given time: main-thread work (its clock moves on as real time does, so delayed
+     * work runs), started activities, network answers.
+     */
     public void run(long millis) {
         until(() -> false, millis);
     }
@@ -123,7 +166,7 @@ public class Host {
     public boolean until(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 // Another app's screen (the installer, WeChat ...) is left to the test, which answers as that app does.
@@ -167,7 +210,7 @@ public class Host {
         dir.mkdirs();
         View root = activity.getWindow().getDecorView();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View top = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        View top = dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity ? dialog.getWindow().getDecorView() : null;
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
