@@ -20,21 +20,15 @@ import com.dorlenia.login.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.dorlenia.basebean.resp.RespFocusFlow;
 import com.google.gson.JsonObject;
-import com.norberex.basecore.util.DataSaveUtils;
-import com.norberex.basecore.util.DeviceUtils2;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Predicate;
 
-import app.http2.RetrofitManager;
-import cache.CacheHelper;
 import cn.talletia.home.flow.ui.fragment.FocusFlowFragment;
 import cn.talletia.home.flow.ui.fragment.HomeFocusFragment;
 import cn.talletia.home.flow.ui.fragment.HomeFragment;
@@ -45,8 +39,8 @@ import standin.State;
 import standin.routes.HomeRoutes;
 
 /**
- * Shared setup of the home part's tests: a fresh stand-in server and host with the app's stored state emptied, a
- * returning user (no privacy dialog), signing in, the main screen, and finding views by their text.
+ * Shared setup of the home part's tests: a fresh stand-in server and host (a new process), a returning user (no
+ * privacy dialog), signing in, the main screen, the feeds of its pages, and finding views by their text.
  */
 public abstract class HomeTestBase {
 
@@ -55,18 +49,9 @@ public abstract class HomeTestBase {
 
     @Before
     public void startServer() throws Exception {
-        Field values = DataSaveUtils.mmkv.getClass().getDeclaredField("values");
-        values.setAccessible(true);
-        ((Map<?, ?>) values.get(DataSaveUtils.mmkv)).clear();
-        CacheHelper.getInstance().clear();
-        RetrofitManager.getInstance().removeHeader("accesstoken");
         server = new ForumServer().start();
         host = new Host(server);
-        String policy = server.state.table("app_info").all().get(0).get("privacyAgreement").getAsString();
-        DataSaveUtils.getInstance().put("key_last_app_version", DeviceUtils2.getAppVersionName());
-        DataSaveUtils.getInstance().put("key_last_app_policy", policy);
-        DataSaveUtils.getInstance().put("key_app_policy_agreement", policy);
-        DataSaveUtils.getInstance().put("key_home_recommend_user", true);
+        host.returningUser();
     }
 
     @After
@@ -75,15 +60,10 @@ public abstract class HomeTestBase {
         server.shutdown();
     }
 
-    /** A new user, signed in as a login leaves it (stored flag, uid and token, and the token header). */
+    /** A new user, signed in as an earlier log-in left the app. */
     protected State.User signIn(String phone, String nickname) {
         State.User user = server.state.addUser(phone, nickname);
-        String token = server.state.logIn(user);
-        DataSaveUtils.getInstance().put("is_login", 1);
-        DataSaveUtils.getInstance().put("user_uid", String.valueOf(user.id));
-        DataSaveUtils.getInstance().put("user_nike_name", user.name());
-        DataSaveUtils.getInstance().put("accesstoken", token);
-        RetrofitManager.getInstance().addHeader("accesstoken", token);
+        host.logIn(user);
         return user;
     }
 
@@ -169,12 +149,14 @@ public abstract class HomeTestBase {
             throw new AssertionError("no row " + text);
         }
         RecyclerView list = flow.binding.rvBaseList;
-        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(index, 0);
-        // The list lays itself out again at once, as the next frame would.
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        host.run(100);
+        host.until(() -> {
+            ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(index, 0);
+            // The list lays itself out again at once, as the next frame would.
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            return list.getHeight() > 0 && list.findViewHolderForAdapterPosition(index) != null;
+        }, 5000);
         return list.findViewHolderForAdapterPosition(index).itemView;
     }
 
