@@ -9,7 +9,7 @@
  * share-to-a-friend), reuse_friends (uid, friend: whom a user may message), news_notices (uid it is for, type, read,
  * create_time and the fields of its list; new followers, comments on the user's content and likes of the user's
  * comments that other parts record in follows, reuse_comments and reuse_comment_likes become notices when the lists
- * are read), news_hidden_chats (uid, friend), news_blacks (uid, black_uid), live_works, live_comments, live_gifts,
+ * are read), news_hidden_chats (uid, friend), blocks (uid, other_uid; the user part's blacklist), live_works, live_comments, live_gifts,
  * live_energy (uid, energy). A notice's "owner" is the user it is for. Follows themselves (user/user/setFollowTag) are StartRoutes', in its follows table.
  */
 package standin.routes;
@@ -40,7 +40,8 @@ public class NewsRoutes {
     static final String FRIENDS = ReuseRoutes.FRIENDS;
     static final String NOTICES = "news_notices";
     static final String HIDDEN = "news_hidden_chats";
-    static final String BLACKS = "news_blacks";
+    /** The user part's blacklist ("My blacklist" lists it): uid, other_uid. */
+    static final String BLACKS = "blocks";
     static final String WORKS = "live_works";
     static final String LIVE_COMMENTS = "live_comments";
     static final String GIFTS = "live_gifts";
@@ -84,7 +85,7 @@ public class NewsRoutes {
             syncNotices(me.id);
             int unread = unreadMessages(me.id, null) + state.table(NOTICES).where(n -> owner(n) == me.id && !read(n)).size();
             JsonObject data = new JsonObject();
-            data.addProperty("count", String.valueOf(unread));
+            data.addProperty("count", unread);
             data.addProperty("momentsNum", 0);
             data.addProperty("isRegister", 1);
             return data;
@@ -224,7 +225,7 @@ public class NewsRoutes {
                 }
                 JsonObject black = new JsonObject();
                 black.addProperty("uid", me.id);
-                black.addProperty("black_uid", other.id);
+                black.addProperty("other_uid", other.id);
                 state.table(BLACKS).insert(black);
             } else if (row != null) {
                 state.table(BLACKS).remove(row.get("id").getAsInt());
@@ -278,12 +279,12 @@ public class NewsRoutes {
         return sockets.getOrDefault(uid, new ArrayList<>()).size();
     }
 
-    /** Drops the user's chat sockets as a lost connection does. */
+    /** Drops the user's chat sockets, as a server going away does. */
     public void dropSockets(int uid) {
         List<WebSocket> open = sockets.remove(uid);
         if (open != null) {
             for (WebSocket socket : open) {
-                socket.cancel();
+                socket.close(1001, "going away");
             }
         }
     }
@@ -698,6 +699,24 @@ public class NewsRoutes {
         message(1, 2, 1, "Yes, see you there", base + 60);
         message(2, 1, 1, "Great, I will save you a seat", base + 120);
         message(3, 1, 1, "Did you try the new camera mode?", base + 300);
+        // What other parts record for Ada: content 2 of hers with a comment of Cy, a like of Bo on her reply,
+        // Cy following her.
+        JsonObject authored = new JsonObject();
+        authored.addProperty("id", 2);
+        authored.addProperty("uid", 1);
+        state.table(ReuseRoutes.AUTHORS).insert(authored);
+        ReuseRoutes.comment(state, "2", 3, 0, "Lovely photos from the launch");
+        for (JsonObject reply : state.table(ReuseRoutes.COMMENTS).where(c -> "1".equals(c.get("from_uid").getAsString()))) {
+            JsonObject like = new JsonObject();
+            like.addProperty("comment_id", reply.get("id").getAsInt());
+            like.addProperty("uid", 2);
+            state.table(ReuseRoutes.LIKES).insert(like);
+            reply.addProperty("praise_num", "1");
+        }
+        JsonObject follow = new JsonObject();
+        follow.addProperty("uid", 3);
+        follow.addProperty("follow_uid", 1);
+        state.table("follows").insert(follow);
         for (State.User user : state.users()) {
             JsonObject notice = notice(user.id, 0, null, null);
             notice.addProperty("title", "Welcome to the forum");
@@ -794,7 +813,7 @@ public class NewsRoutes {
     }
 
     JsonObject black(int uid, int other) {
-        List<JsonObject> rows = state.table(BLACKS).where(r -> r.get("uid").getAsInt() == uid && r.get("black_uid").getAsInt() == other);
+        List<JsonObject> rows = state.table(BLACKS).where(r -> r.get("uid").getAsInt() == uid && r.get("other_uid").getAsInt() == other);
         return rows.isEmpty() ? null : rows.get(0);
     }
 

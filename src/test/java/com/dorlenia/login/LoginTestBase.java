@@ -6,20 +6,16 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.norberex.basecore.util.DataSaveUtils;
-import com.norberex.basecore.util.DeviceUtils2;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
-import app.http2.RetrofitManager;
-import cache.CacheHelper;
 import standin.ForumServer;
 import standin.Host;
 import standin.State;
@@ -35,7 +31,6 @@ public abstract class LoginTestBase {
 
     @Before
     public void startServer() throws Exception {
-        resetStoredState();
         server = new ForumServer().start();
         host = new Host(server);
     }
@@ -43,25 +38,12 @@ public abstract class LoginTestBase {
     @After
     public void stopServer() throws Exception {
         host.destroyAll();
-        server.shutdown();
-    }
-
-    /** Empties what a previous test stored: key-value store, memory cache, the token header. */
-    private static void resetStoredState() throws ReflectiveOperationException {
-        Field values = DataSaveUtils.mmkv.getClass().getDeclaredField("values");
-        values.setAccessible(true);
-        ((Map<?, ?>) values.get(DataSaveUtils.mmkv)).clear();
-        CacheHelper.getInstance().clear();
-        RetrofitManager.getInstance().removeHeader("accesstoken");
+        server.stop();
     }
 
     /** The user agreed to the privacy policy of this version and has seen the recommended users. */
     protected void returningUser() {
-        String policy = server.state.table("app_info").all().get(0).get("privacyAgreement").getAsString();
-        DataSaveUtils.getInstance().put("key_last_app_version", DeviceUtils2.getAppVersionName());
-        DataSaveUtils.getInstance().put("key_last_app_policy", policy);
-        DataSaveUtils.getInstance().put("key_app_policy_agreement", policy);
-        DataSaveUtils.getInstance().put("key_home_recommend_user", true);
+        host.returningUser();
     }
 
     /** Opens a route the way a link does and waits for the screen. */
@@ -85,11 +67,28 @@ public abstract class LoginTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** The text of the latest toast (the app's toasts carry their text in a view of their own). */
     protected String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null) {
+            return String.join(" ", Host.texts(toast.getView()));
+        }
         return ShadowToast.getTextOfLatestToast();
     }
 
     protected State.User user(String phone) {
         return server.state.userByPhone(phone);
+    }
+
+    /** The app as a previous log-in left it: the user's token and data stored, the token on every request. */
+    protected void loggedInAs(State.User user) {
+        host.logIn(user);
+    }
+
+    protected boolean loggedIn() {
+        return DataSaveUtils.getInstance().getIntOrDefault("is_login", 0) == 1;
     }
 }
