@@ -952,6 +952,7 @@ public class ActiveRoutes {
         starApplication.add("answers", new JsonObject());
         starApplication.addProperty("created", System.currentTimeMillis());
         state.table("applications").insert(starApplication);
+        post(state, lucky, id(phoneTrial), "Hands-on with Phone X at the launch");
 
         JsonObject budsTrial = newActivity(state, TYPE_TRIAL, "Earbuds trial",
                 "Two pairs of earbuds for two testers.", "img/act4.png", phones, "Trial", now - 12 * DAY, now - 6 * DAY);

@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorlenia.active.activity.CircleInfoFormActivity;
 import com.dorlenia.active.activity.LotteryDetailActivity;
 import com.dorlenia.active.activity.TopicActiveActivity;
@@ -142,6 +144,7 @@ public class ActiveRulesTest extends ActiveTestBase {
         assertNotNull(page);
         assertTrue(host.until(() -> shows(getString(R.string.hottest_content)), WAIT));
         ActiveHeaderFlowFragment posts = (ActiveHeaderFlowFragment) page.fragments.get(0);
+        assertTrue(host.until(() -> "Morning light over the harbour".equals(firstPost(posts)), WAIT));
         click(page.findViewById(R.id.tv_sort_type));
         assertTrue(host.until(() -> posts.sortPopup != null && posts.sortPopup.sortTypeAdapter.getData().size() == 4, WAIT));
         host.run(200);
@@ -149,5 +152,17 @@ public class ActiveRulesTest extends ActiveTestBase {
         assertTrue(host.until(() -> getString(R.string.latest_content).contentEquals(
                 ((TextView) page.findViewById(R.id.tv_sort_type)).getText()), WAIT));
         assertTrue(posts.switchOptions.get(1).isSelect() && !posts.switchOptions.get(0).isSelect());
+        assertTrue(host.until(() -> "My cat in the window".equals(firstPost(posts)), WAIT));
+    }
+
+    /** The text of the first post the posts tab shows: the most liked first, or the newest with the latest sort. */
+    static String firstPost(ActiveHeaderFlowFragment posts) {
+        if (posts.focusFragment == null || posts.focusFragment.getView() == null) {
+            return null;
+        }
+        RecyclerView list = posts.focusFragment.getView().findViewById(R.id.rv_base_list);
+        View first = list == null ? null : list.getLayoutManager().findViewByPosition(0);
+        View text = first == null ? null : first.findViewById(R.id.tv_dynamic_content);
+        return text == null ? null : ((TextView) text).getText().toString();
     }
 }

@@ -24,6 +24,7 @@ public class TopicActiveJobTest extends ActiveTestBase {
         open("/active/TopicActiveActivity", "topic_detail_id", "1", "key_topic_detail_type", "1");
         assertNotNull(host.waitFor(TopicActiveActivity.class, WAIT));
         assertTrue(host.until(() -> shows("Photo week: show your best shot") && shows("Phone X"), WAIT));
+        assertTrue(host.until(() -> shows("Morning light over the harbour") && shows("My cat in the window"), WAIT));
         host.capture("active_TopicActiveActivity");
 
         click((View) text("Ranking").getParent());

@@ -66,7 +66,8 @@ public class TrialJobTest extends ActiveTestBase {
 
         click(host.front().findViewById(R.id.tv_import_product));
         assertNotNull(host.waitFor(TrialFlowActivity.class, WAIT));
-        assertTrue(host.until(() -> shows(getString(R.string.previous_trial_report)), WAIT));
+        assertTrue(host.until(() -> shows(getString(R.string.previous_trial_report))
+                && shows("Hands-on with Phone X at the launch"), WAIT));
         host.capture("active_TrialFlowActivity");
     }
 }
