@@ -44,8 +44,8 @@ public class LiveRoomTest {
     @Before
     public void setUp() throws Exception {
         server = new ForumServer().start();
-        NewsTestSupport.logIn(server, 1);
         host = new Host(server);
+        NewsTestSupport.logIn(server, 1);
         ARouter.getInstance().build("/live/LiveActivity")
                 .withString("key_content_id", String.valueOf(NewsRoutes.LIVE_ID)).navigation();
         room = host.waitFor(LiveActivity.class, 10000);

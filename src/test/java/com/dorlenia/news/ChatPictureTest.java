@@ -50,8 +50,8 @@ public class ChatPictureTest {
     public void setUp() throws Exception {
         server = new ForumServer().start();
         proxies = EditRoutes.routeOssHost(server);
-        NewsTestSupport.logIn(server, 1);
         host = new Host(server);
+        NewsTestSupport.logIn(server, 1);
     }
 
     @After

@@ -46,8 +46,8 @@ public class ChatTest {
     @Before
     public void setUp() throws Exception {
         server = new ForumServer().start();
-        NewsTestSupport.logIn(server, 1);
         host = new Host(server);
+        NewsTestSupport.logIn(server, 1);
         JsonObject row = new JsonObject();
         row.addProperty("friend_id", "2");
         row.addProperty("id", "3");

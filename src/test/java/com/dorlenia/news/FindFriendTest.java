@@ -30,8 +30,8 @@ public class FindFriendTest {
     @Before
     public void setUp() throws Exception {
         server = new ForumServer().start();
-        NewsTestSupport.logIn(server, 1);
         host = new Host(server);
+        NewsTestSupport.logIn(server, 1);
     }
 
     @After

@@ -37,8 +37,8 @@ public class MessagesTabTest {
     @Before
     public void setUp() throws Exception {
         server = new ForumServer().start();
-        NewsTestSupport.logIn(server, 1);
         host = new Host(server);
+        NewsTestSupport.logIn(server, 1);
         main = NewsTestSupport.openMessagesTab(host);
     }
 
