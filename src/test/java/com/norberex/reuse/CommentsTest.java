@@ -82,8 +82,9 @@ public class CommentsTest extends ReuseTestBase {
         assertEquals("Bo", first.tvNickName.getText().toString());
         assertEquals("1", first.ivLoveNum.getText().toString());
 
+        int likes = rows(ReuseRoutes.LIKES).size();
         first.ivLove.performClick();
-        assertTrue(host.until(() -> rows(ReuseRoutes.LIKES).size() == 2, 5000));
+        assertTrue(host.until(() -> rows(ReuseRoutes.LIKES).size() == likes + 1, 5000));
         assertTrue(host.until(() -> "2".equals(row("First look: the camera is great").ivLoveNum.getText().toString()), 5000));
         assertEquals("2", comment("First look: the camera is great").get("praise_num").getAsString());
     }
