@@ -19,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(StartApp.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
     static final boolean LEGACY = "legacy".equals(System.getProperty("app"));
