@@ -364,9 +364,6 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
 
     @Override
     public void initView(View view) {
-        // Must run first: the presenter setters below read the injected route fields, which are
-        // still defaults before this.
-        ARouter.getInstance().inject(this);
         getPresenter().setMode(focusFrom);
         getPresenter().setCateId(tabType);
         getPresenter().setCategoryId(cateId);
@@ -920,6 +917,12 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
 
     @Override
     public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    /** The route fields are injected when the view is made: onResume of a page not yet shown reads focusFrom. */
+    @Override
+    public boolean isArouterEnabled() {
         return true;
     }
 
