@@ -23,7 +23,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.norberex.reuse.share.ui.ShareDialog;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -121,12 +120,10 @@ public class CircleJobsTest extends CircleTestBase {
 
     /**
      * The detail's pages are the feed fragments of the activities part (/active/ActiveHeaderFlowFragment, the
-     * "all" page) and of the home part (/home/FocusFlowFragment, one per column); the test runs once both are in
-     * the build.
+     * "all" page) and of the home part (/home/FocusFlowFragment, one per column).
      */
     @Test
     public void circleDetailJoinShareAndLeave() throws Exception {
-        Assume.assumeTrue(routed("/active/ActiveHeaderFlowFragment") && routed("/home/FocusFlowFragment"));
         State.User user = server.state.addUser("13900000199", "Newcomer");
         logIn("13900000199");
         JsonObject phones = circle("Phone Talk");
@@ -157,12 +154,11 @@ public class CircleJobsTest extends CircleTestBase {
     }
 
     /**
-     * The discovery page's first channel holds the home part's feed (/home/FocusFlowFragment); the test runs once
-     * it is in the build. No screen of the app hosts the discovery page, so it is shown as its route makes it.
+     * The discovery page's channels hold the home part's feed (/home/FocusFlowFragment). No screen of the app hosts
+     * the discovery page, so it is shown as its route makes it.
      */
     @Test
     public void discoverChannelsAndArrangeThem() throws Exception {
-        Assume.assumeTrue(routed("/home/FocusFlowFragment"));
         State.User user = logIn("13900000102");
         FragmentActivity screen = showFragment("/topic/TopicFindFragment");
         View root = screen.getWindow().getDecorView();
@@ -182,12 +178,10 @@ public class CircleJobsTest extends CircleTestBase {
     }
 
     /**
-     * The circle tab is the home part's HomeTopicFragment (its strip adapter is this part's); the test runs once it
-     * is in the build.
+     * The circle tab is the home part's HomeTopicFragment (its strip adapter is this part's).
      */
     @Test
     public void circleTabStripLeadsToAllCircles() throws Exception {
-        Assume.assumeTrue(routed("/home/HomeTopicFragment"));
         host.launch();
         MainActivity main = host.waitFor(MainActivity.class, WAIT);
         assertNotNull(main);

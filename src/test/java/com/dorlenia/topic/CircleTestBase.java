@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.norberex.basecore.util.DataSaveUtils;
@@ -138,16 +137,6 @@ public abstract class CircleTestBase {
 
     static View withText(View root, String text) {
         return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
-    }
-
-    /** Whether the app's route tables hold the path. */
-    static boolean routed(String path) {
-        try {
-            LogisticsCenter.completion(ARouter.getInstance().build(path));
-            return true;
-        } catch (RuntimeException e) {
-            return false;
-        }
     }
 
     static String getString(int id) {
