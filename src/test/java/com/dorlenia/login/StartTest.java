@@ -23,7 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import cn.talletia.bbs.activity.SplashActivity;
+import standin.Host;
+import standin.State;
 import standin.routes.StartRoutes;
 
 /**
@@ -49,6 +53,36 @@ public class StartTest extends LoginTestBase {
         assertEquals("Share something new", DataSaveUtils.getInstance().getString("key_preferences_edit_dynamic_hint"));
         // A returning user gets no privacy dialog.
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void fourTabsShowWhatTheServerHolds() {
+        returningUser();
+        State.User user = user(standin.routes.LoginRoutes.PHONE);
+        loggedInAs(user);
+        host.launch();
+        MainActivity main = host.waitFor(MainActivity.class, 5000);
+        View screen = main.getWindow().getDecorView();
+        // Only the tab in front is visible: each check reads the page of that tab.
+        assertTrue(host.until(() -> showsAny(screen, server.state.table("posts").all(), "title"), 5000));
+        main.binding.navView.setSelectedItemId(R.id.tab_menu_circle);
+        assertTrue(host.until(() -> showsAny(screen, server.state.table("circles").all(), "name"), 5000));
+        main.binding.navView.setSelectedItemId(R.id.tab_menu_news);
+        assertTrue(host.until(() -> showsAny(screen, server.state.table("news_notices")
+                .where(notice -> notice.get("owner").getAsInt() == user.id), "title"), 5000));
+        main.binding.navView.setSelectedItemId(R.id.tab_menu_my);
+        assertTrue(host.until(() -> Host.texts(screen).contains(user.name()), 5000));
+        assertEquals(3, main.tabIndex);
+    }
+
+    private static boolean showsAny(View screen, List<JsonObject> rows, String field) {
+        List<String> texts = Host.texts(screen);
+        for (JsonObject row : rows) {
+            if (row.has(field) && texts.contains(row.get(field).getAsString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
