@@ -28,11 +28,11 @@ import okhttp3.Call;
 
 import cn.talletia.bbs.MainApplication;
 import cn.talletia.bbs.R;
-import cn.talletia.bbs.ui.activity.AuthenticationActivity;
+import cn.talletia.bbs.ui.activity.AuthenticationWebToolActivity;
 import cn.talletia.bbs.utils.AppUtil;
 import cn.talletia.bbs.utils.NightModeUtils;
 import cn.talletia.bbs.utils.StatusBarUtil;
-import cn.talletia.bbs.utils.PrefsUtil;
+import cn.talletia.bbs.utils.SpUtil;
 import cn.talletia.bbs.utils.ToastUtil;
 import cn.talletia.bbs.wxapi.WXMEntryActivity;
 
@@ -85,8 +85,8 @@ public abstract class BaseActivity2 extends AppCompatActivity implements View.On
         initToolbar();
         app = (MainApplication) getApplication();
         // Registers this screen with the application; onDestroy removes it again.
-        app.addActivity(this);
-        MainApplication.onActivityCreated();
+        app.trackActivity(this);
+        MainApplication.trimActivities();
         //强制竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Android 10 only: the translucent flag is cleared and the app draws a transparent bar
@@ -106,7 +106,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements View.On
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager
                     .LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        authUtil = new ZTEAuthUtil(MainApplication.getContext(), this);
+        authUtil = new ZTEAuthUtil(MainApplication.getAppKey(), this);
         // The message is queued, not handled now, so it runs after the subclass's onCreate has
         // returned and any initTitleBar call has set backButton.
         messageHandler.sendEmptyMessage(WHAT_NIGHT_MODE);
@@ -287,19 +287,19 @@ public abstract class BaseActivity2 extends AppCompatActivity implements View.On
      * Returns an empty string when nothing is stored; the same holds for the uid getters below.
      */
     protected String getToken() {
-        return PrefsUtil.getString(this, "zte_token", "");
+        return SpUtil.getString(this, "zte_token", "");
     }
 
     protected String getUid() {
-        return PrefsUtil.getString(this, "zte_uid", "");
+        return SpUtil.getString(this, "zte_uid", "");
     }
 
     protected String getOtherUid() {
-        return PrefsUtil.getString(this, "other_uid", "");
+        return SpUtil.getString(this, "other_uid", "");
     }
 
     protected void setOtherUid(String uid) {
-        PrefsUtil.putString(this, "other_uid", uid);
+        SpUtil.putString(this, "other_uid", uid);
     }
 
 
@@ -381,10 +381,10 @@ public abstract class BaseActivity2 extends AppCompatActivity implements View.On
                     showToast("登录成功！");
                     // Only the stored value "-1" opens the authentication screen; a missing
                     // preference reads as "" and does not.
-                    boolean notify = PrefsUtil.getString(getApplicationContext(), "Authentication", "").equals
+                    boolean notify = SpUtil.getString(getApplicationContext(), "Authentication", "").equals
                             ("-1");
                     if (notify) {
-                        Intent i2 = new Intent(getApplicationContext(), AuthenticationActivity.class);
+                        Intent i2 = new Intent(getApplicationContext(), AuthenticationWebToolActivity.class);
                         // The target screen receives page type "2".
                         i2.putExtra("page_type", "2");
                         startActivity(i2);

@@ -40,11 +40,11 @@ import cn.talletia.bbs.R;
 import cn.talletia.bbs.bean.LoginResponeBean;
 import cn.talletia.bbs.bean.LoginUserinfoBean;
 import cn.talletia.bbs.bean.ReleaseModel;
-import cn.talletia.bbs.ui.activity.AuthenticationActivity;
+import cn.talletia.bbs.ui.activity.AuthenticationWebToolActivity;
 import cn.talletia.bbs.ui.view.LoadingDialog;
 import cn.talletia.bbs.ui.view.dialog.ConfirmDialog;
 import cn.talletia.bbs.utils.LogUtil;
-import cn.talletia.bbs.utils.PrefsUtil;
+import cn.talletia.bbs.utils.SpUtil;
 import cn.talletia.bbs.utils.StatusBarUtil;
 import cn.talletia.bbs.wxapi.WXMEntryActivity;
 
@@ -120,10 +120,10 @@ public abstract class BaseActivityColor extends AppCompatActivity implements Vie
                 case 2:
                     toast("登录成功！");
 
-                    String auth = PrefsUtil.get(getApplicationContext(), "Authentication", "");
+                    String auth = SpUtil.get(getApplicationContext(), "Authentication", "");
 
                     if (auth.equals("-1")) {
-                        Intent intent_autu = new Intent(getApplicationContext(), AuthenticationActivity.class);
+                        Intent intent_autu = new Intent(getApplicationContext(), AuthenticationWebToolActivity.class);
                         intent_autu.putExtra("page_type", "2");
                         startActivity(intent_autu);
                     }
@@ -157,13 +157,13 @@ public abstract class BaseActivityColor extends AppCompatActivity implements Vie
         ToolBar();
 
         myApplication=(MainApplication)this.getApplication();
-        myApplication.addActivity(this);
-        MainApplication.initConfig();
+        myApplication.trackActivity(this);
+        MainApplication.trimActivities();
 
         //强制竖直方向
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//切换竖屏
 
-        zteSSOUtil = new ZTEAuthUtil(MainApplication.getContext(), this);
+        zteSSOUtil = new ZTEAuthUtil(MainApplication.getAppKey(), this);
     }
 
 
@@ -408,21 +408,21 @@ public abstract class BaseActivityColor extends AppCompatActivity implements Vie
 
     //获取token
     protected String getToken() {
-        String token = PrefsUtil.get(this, "zte_token", "");
+        String token = SpUtil.get(this, "zte_token", "");
         return token;
     }
     //获取登录用户的ID
     protected String getUserId_2() {
-        String id = PrefsUtil.get(this, "zte_uid", "");
+        String id = SpUtil.get(this, "zte_uid", "");
         return id;
     }
 
     protected String getOherUserId() {
-        String id = PrefsUtil.get(this, "other_uid", "");
+        String id = SpUtil.get(this, "other_uid", "");
         return id;
     }
     protected void putOherUserId(String userId) {
-        PrefsUtil.put(this, "other_uid", userId);
+        SpUtil.put(this, "other_uid", userId);
     }
 
     protected void toHttp(RequestBody responseBody) {
@@ -445,7 +445,7 @@ public abstract class BaseActivityColor extends AppCompatActivity implements Vie
     //获取发布信息
     protected ReleaseModel getReleseInfo() {
         try {
-            String json = PrefsUtil.get(this, "releaseModel", null);
+            String json = SpUtil.get(this, "releaseModel", null);
             Gson gson = new Gson();
             ReleaseModel model = gson.fromJson(json, ReleaseModel.class);
             return model;
@@ -470,8 +470,8 @@ public abstract class BaseActivityColor extends AppCompatActivity implements Vie
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
-                        PrefsUtil.put(getApplicationContext(), "TOKEN", null);
-                        PrefsUtil.put(getApplicationContext(), "USER_ID", 0);
+                        SpUtil.put(getApplicationContext(), "TOKEN", null);
+                        SpUtil.put(getApplicationContext(), "USER_ID", 0);
                         startActivity(new Intent(getApplicationContext(), WXMEntryActivity.class));
                         overridePendingTransition(R.anim.activity_left_in, R.anim.activity_right_out);
                         finish();
@@ -537,9 +537,9 @@ public abstract class BaseActivityColor extends AppCompatActivity implements Vie
                         if (loginResponeBean != null && loginResponeBean.errCode == 0) {
                             if (loginResponeBean.result != null) {
                                 loginResponeUser = loginResponeBean.result.user;
-                                PrefsUtil.put(BaseActivityColor.this, "zte_token", loginResponeBean.result.jwt);
-                                PrefsUtil.put(BaseActivityColor.this, "zte_uid", String.valueOf(loginResponeUser.uid));
-                                PrefsUtil.put(getApplicationContext(), "Authentication", loginResponeUser.verified);
+                                SpUtil.put(BaseActivityColor.this, "zte_token", loginResponeBean.result.jwt);
+                                SpUtil.put(BaseActivityColor.this, "zte_uid", String.valueOf(loginResponeUser.uid));
+                                SpUtil.put(getApplicationContext(), "Authentication", loginResponeUser.verified);
 
                                 WXMEntryActivity.syncCookie(getApplicationContext(), "http://forum.example/", String.valueOf(loginResponeUser.uid), loginResponeBean.result.jwt);
                                 toH5Refresh();

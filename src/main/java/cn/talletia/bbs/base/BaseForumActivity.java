@@ -75,7 +75,7 @@ public abstract class BaseForumActivity extends AppCompatActivity implements Vie
         myApplication=(MainApplication)this.getApplication();
         //强制竖直方向
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//切换竖屏
-        zteSSOUtil = new ZTEAuthUtil(MainApplication.getContext(), this);
+        zteSSOUtil = new ZTEAuthUtil(MainApplication.getAppKey(), this);
     }
 
 //  解决安卓手机字体放大,APP字体大小和布局显示不正常

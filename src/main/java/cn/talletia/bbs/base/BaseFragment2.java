@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import cn.talletia.bbs.R;
-import cn.talletia.bbs.utils.PrefsUtil;
+import cn.talletia.bbs.utils.SpUtil;
 
 public abstract class BaseFragment2 extends Fragment {
 
@@ -62,7 +62,7 @@ public abstract class BaseFragment2 extends Fragment {
 
     //获取登录用户的ID
     protected String getUserId() {
-        String id = PrefsUtil.get(getActivity(), "zte_uid", "");
+        String id = SpUtil.get(getActivity(), "zte_uid", "");
         return id;
     }
 

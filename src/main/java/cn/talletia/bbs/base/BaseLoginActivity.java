@@ -63,8 +63,8 @@ public abstract class BaseLoginActivity extends AppCompatActivity implements Vie
         // Adds this activity to the application's list. onDestroy removes it again through the
         // static removeActivity.
         app = (MainApplication) getApplication();
-        app.addActivity(this);
-        MainApplication.onActivityCreated();
+        app.trackActivity(this);
+        MainApplication.trimActivities();
         //设置屏幕切换方向为竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }

@@ -44,8 +44,8 @@ public abstract class BaseNewActivity extends AppCompatActivity implements View.
             }
         }
         app = (MainApplication) getApplication();
-        app.addActivity(this);
-        MainApplication.onActivityCreated();
+        app.trackActivity(this);
+        MainApplication.trimActivities();
         //设置屏幕切换方向为竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }

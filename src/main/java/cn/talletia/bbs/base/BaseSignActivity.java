@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import cn.talletia.bbs.MainApplication;
 import cn.talletia.bbs.R;
-import cn.talletia.bbs.utils.PrefsUtil;
+import cn.talletia.bbs.utils.SpUtil;
 import cn.talletia.bbs.utils.StatusBarUtil;
 import cn.talletia.bbs.wxapi.WXMEntryActivity;
 
@@ -93,12 +93,12 @@ public abstract class BaseSignActivity extends AppCompatActivity implements View
         setContentView(getLayoutId());
         setupToolbar();
         app = (MainApplication) getApplication();
-        app.addActivity(this);
-        MainApplication.onActivityCreated();
+        app.trackActivity(this);
+        MainApplication.trimActivities();
         //设置屏幕切换方向为竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // 创建 ZTEAuthUtil 实例
-        authUtil = new ZTEAuthUtil(MainApplication.getAppId(), this);
+        authUtil = new ZTEAuthUtil(MainApplication.getAppKey(), this);
     }
 
     /**
@@ -192,11 +192,11 @@ public abstract class BaseSignActivity extends AppCompatActivity implements View
 
     protected String getToken() {
         // Returns an empty string when no token has been saved.
-        return PrefsUtil.getString(this, "zte_token", "");
+        return SpUtil.getString(this, "zte_token", "");
     }
 
     protected String getUid() {
-        return PrefsUtil.getString(this, "zte_uid", "");
+        return SpUtil.getString(this, "zte_uid", "");
     }
 
 

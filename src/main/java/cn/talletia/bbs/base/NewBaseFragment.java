@@ -18,7 +18,7 @@ import okhttp3.Call;
 import cn.talletia.bbs.MainApplication;
 import cn.talletia.bbs.R;
 import cn.talletia.bbs.utils.LogUtil;
-import cn.talletia.bbs.utils.PrefsUtil;
+import cn.talletia.bbs.utils.SpUtil;
 
 import com.baidu.mobstat.StatService;
 import com.talletia.account.ZTEAuthUtil;
@@ -184,7 +184,7 @@ public abstract class NewBaseFragment extends Fragment implements View.OnClickLi
         String token = "";
         // getActivity() may be null when detached. The catch then leaves the empty string.
         try {
-            token = PrefsUtil.getString(getActivity(), "zte_token", "");
+            token = SpUtil.getString(getActivity(), "zte_token", "");
         } catch (Exception e) {
         }
         return token;
@@ -193,7 +193,7 @@ public abstract class NewBaseFragment extends Fragment implements View.OnClickLi
     protected String getUid() {
         String uid = "";
         try {
-            uid = PrefsUtil.getString(getActivity(), "zte_uid", "");
+            uid = SpUtil.getString(getActivity(), "zte_uid", "");
         } catch (Exception e) {
         }
         return uid;

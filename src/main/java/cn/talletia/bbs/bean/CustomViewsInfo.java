@@ -1,9 +1,11 @@
 package cn.talletia.bbs.bean;
 
+import com.stx.xhb.xbanner.entity.SimpleBannerInfo;
+
 /**
  * One home banner image for XBanner: its picture URL.
  */
-public class CustomViewsInfo {
+public class CustomViewsInfo extends SimpleBannerInfo {
 
     private final String info;
 
@@ -11,6 +13,7 @@ public class CustomViewsInfo {
         this.info = info;
     }
 
+    @Override
     public String getXBannerUrl() {
         return info;
     }

@@ -17,9 +17,7 @@ import cn.talletia.bbs.base.BaseActivity;
 import cn.talletia.bbs.bean.SectionMenuBean;
 import cn.talletia.bbs.bean.SignStatusBean;
 import cn.talletia.bbs.ui.activity.beta.ClosedBetaActivity;
-import cn.talletia.bbs.ui.activity.common.CommonOtherWebActivity;
-import cn.talletia.bbs.ui.activity.common.CommonWebLinkActivity;
-import cn.talletia.bbs.ui.activity.common.IntegralWebActivity;
+import cn.talletia.bbs.ui.activity.common.CommonWebActivity;
 import cn.talletia.bbs.ui.activity.common.LoveShootActivity;
 import cn.talletia.bbs.ui.activity.couple.CoupleBackActivity;
 import cn.talletia.bbs.utils.AppUtil;
@@ -167,7 +165,7 @@ public class MoreServiceActivity extends BaseActivity{
 						}
 					} else if (menuItems.get(position).title.equals("大转盘")) {
 						if (getUserId_2() != "" && getToken() != "") {
-							Intent go = new Intent(getApplicationContext(), CommonWebLinkActivity.class);
+							Intent go = new Intent(getApplicationContext(), CommonWebActivity.class);
 							go.putExtra("link", menuItems.get(position).href);
 							go.putExtra("toptitle", menuItems.get(position).title);
 							goNextIntentActivity(go);
@@ -182,7 +180,7 @@ public class MoreServiceActivity extends BaseActivity{
 						goNextIntentActivity(c);
 					} else if (menuItems.get(position).title.equals("积分商城") || menuItems.get(position).title.equals("幸运抽奖")) {//特例 走登录验证
 						if (getUserId_2() != "" && getToken() != "") {
-							Intent go = new Intent(getApplicationContext(), IntegralWebActivity.class);
+							Intent go = new Intent(getApplicationContext(), CommonWebActivity.class);
 							go.putExtra("toptitle", menuItems.get(position).title);
 							go.putExtra("link", menuItems.get(position).href);
 							goNextIntentActivity(go);
@@ -190,12 +188,12 @@ public class MoreServiceActivity extends BaseActivity{
 							romLogin();
 						}
 					} else if (menuItems.get(position).title.equals("我要求助") || menuItems.get(position).title.equals("中兴商城")||menuItems.get(position).title.equals("天猫旗舰店")) {//我要求助的webview不一样
-						Intent go = new Intent(getApplicationContext(), CommonOtherWebActivity.class);
+						Intent go = new Intent(getApplicationContext(), CommonWebActivity.class);
 						go.putExtra("link", menuItems.get(position).href);
 						go.putExtra("toptitle", menuItems.get(position).title);
 						goNextIntentActivity(go);
 					} else {
-						Intent go = new Intent(getApplicationContext(), CommonWebLinkActivity.class);
+						Intent go = new Intent(getApplicationContext(), CommonWebActivity.class);
 						go.putExtra("link", menuItems.get(position).href);
 						go.putExtra("toptitle", menuItems.get(position).title);
 						goNextIntentActivity(go);

@@ -281,7 +281,7 @@ public class NavActivity extends BaseActivityNav implements ViewPager.OnPageChan
                 stat("19", "+号");
                 stat("49", "号_发帖");
                 if (baseUtil.isNetworkAvailable(getApplicationContext())) {
-                    if ("".equals(getUserId()) || "".equals(getToken())) {
+                    if ("".equals(getUserId_2()) || "".equals(getToken())) {
                         romLogin();
                     } else {
                         String auth =SpUtil.get(getApplicationContext(), "Authentication", "");
@@ -382,7 +382,7 @@ public class NavActivity extends BaseActivityNav implements ViewPager.OnPageChan
     protected void onResume() {
         super.onResume();
 
-        if (!"".equals(getUserId())) {
+        if (!"".equals(getUserId_2())) {
 
             loadAuthStatus();
         }
@@ -479,7 +479,7 @@ public class NavActivity extends BaseActivityNav implements ViewPager.OnPageChan
     public void loadAuthStatus() {
         HashMap<String, String> map = new HashMap<>();
         map.put("mod", "verified_status");
-        map.put("uid", getUserId());
+        map.put("uid", getUserId_2());
         map.put("token", getToken());
         OkHttpUtils.build().postOkHttp("", map).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override

@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import cn.talletia.bbs.MainApplication;
 import cn.talletia.bbs.R;
-import cn.talletia.bbs.ui.activity.common.CommonWebLinkActivity;
+import cn.talletia.bbs.ui.activity.common.CommonWebActivity;
 import cn.talletia.bbs.ui.activity.forum.NewsForumDetailActivity;
 import cn.talletia.bbs.ui.activity.login.LoginProtocolPrivateActivity;
 import cn.talletia.bbs.ui.activity.login.LoginProtocolUserActivity;
@@ -261,7 +261,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener
     {
         // Reached only after the policy has been accepted, either from showAd or from the dialog's
         // OK button.
-        MainApplication.initAfterAgreement();
+        MainApplication.placeholder();
         // The thread only sleeps and posts message 500. Navigation itself happens on the main
         // thread.
         new Thread(new SplashDelayTask()).start();
@@ -304,7 +304,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener
                                 {
                                     // If the detail page cannot be opened, the whole link opens in
                                     // the web page view with its title.
-                                    Intent intent = new Intent(getApplicationContext(), CommonWebLinkActivity.class);
+                                    Intent intent = new Intent(getApplicationContext(), CommonWebActivity.class);
                                     intent.putExtra("link", link);
                                     // Titles share the index with links, so "adtitle" needs at
                                     // least adIndex + 1 entries.
@@ -316,7 +316,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener
                             }
                         } else
                         {
-                            Intent intent = new Intent(WelcomeActivity.this, CommonWebLinkActivity.class);
+                            Intent intent = new Intent(WelcomeActivity.this, CommonWebActivity.class);
                             intent.putExtra("link", adLinks.split(",")[adIndex]);
                             intent.putExtra("toptitle", adTitles.split(",")[adIndex]);
                             intent.putExtra("start_ad", "start_ad");
@@ -366,7 +366,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener
             startImage.setVisibility(ViewGroup.GONE);
             if (SpUtil.getBoolean(getApplicationContext(), "WELCOME_USER_BLAME", false))
             {
-                MainApplication.initAfterAgreement();
+                MainApplication.placeholder();
                 new Handler().postDelayed(toNavRunnable, 100);
             } else
             {
@@ -471,7 +471,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener
                 policyDialog.dismiss();
                 // Initialisation runs only after consent, ahead of both the ad page and the
                 // navigation paths.
-                MainApplication.initAfterAgreement();
+                MainApplication.placeholder();
                 if (hasAd)
                 {
                     showAdPage();

@@ -44,9 +44,7 @@ import cn.talletia.bbs.ui.activity.MoreServiceActivity;
 import cn.talletia.bbs.ui.activity.NavActivity;
 import cn.talletia.bbs.ui.activity.NewsSearchActivity;
 import cn.talletia.bbs.ui.activity.beta.ClosedBetaActivity;
-import cn.talletia.bbs.ui.activity.common.CommonOtherWebActivity;
-import cn.talletia.bbs.ui.activity.common.CommonWebLinkActivity;
-import cn.talletia.bbs.ui.activity.common.IntegralWebActivity;
+import cn.talletia.bbs.ui.activity.common.CommonWebActivity;
 import cn.talletia.bbs.ui.activity.common.LoveShootActivity;
 import cn.talletia.bbs.ui.activity.couple.CoupleBackActivity;
 import cn.talletia.bbs.ui.activity.forum.NewsForumDetailActivity;
@@ -58,7 +56,6 @@ import cn.talletia.bbs.utils.AppUtil;
 import cn.talletia.bbs.utils.NightModeUtils;
 import cn.talletia.bbs.utils.OkHttpUtils;
 import cn.talletia.bbs.utils.baseUtil;
-import cn.talletia.bbs.utils.ListViewHeightUtils;
 import cn.talletia.bbs.utils.LogUtil;
 import cn.talletia.bbs.utils.SpUtil;
 
@@ -249,19 +246,19 @@ public class NewMainFragment extends BaseFragment implements XListView.XListView
                                                 navigateTo(intent);
                                                 AppUtil.clearCacheMemory(getContext());
                                             } catch (Exception e) {
-                                                Intent intent = new Intent(getActivity(), CommonOtherWebActivity.class);
+                                                Intent intent = new Intent(getActivity(), CommonWebActivity.class);
                                                 intent.putExtra("link", bannerList.get(position).href);
                                                 intent.putExtra("toptitle", bannerList.get(position).title);
                                                 navigateTo(intent);
                                             }
                                         } else {
-                                            Intent intent = new Intent(getActivity(), CommonOtherWebActivity.class);
+                                            Intent intent = new Intent(getActivity(), CommonWebActivity.class);
                                             intent.putExtra("link", bannerList.get(position).href);
                                             intent.putExtra("toptitle", bannerList.get(position).title);
                                             navigateTo(intent);
                                         }
                                     } else {
-                                        Intent intent = new Intent(getActivity(), CommonOtherWebActivity.class);
+                                        Intent intent = new Intent(getActivity(), CommonWebActivity.class);
                                         intent.putExtra("link", bannerList.get(position).href);
                                         intent.putExtra("toptitle", bannerList.get(position).title);
                                         navigateTo(intent);
@@ -310,7 +307,7 @@ public class NewMainFragment extends BaseFragment implements XListView.XListView
                                                 intent.putExtra("tid", tidStr[1].substring(0, tidStr[1].length() - 10));
                                                 navigateTo(intent);
                                             } else {
-                                                Intent intent = new Intent(getActivity(), CommonWebLinkActivity.class);
+                                                Intent intent = new Intent(getActivity(), CommonWebActivity.class);
                                                 intent.putExtra("link", noticeLinks.get(0));
                                                 intent.putExtra("toptitle", noticeContents.get(0));
                                                 navigateTo(intent);
@@ -330,7 +327,7 @@ public class NewMainFragment extends BaseFragment implements XListView.XListView
                                             @Override
                                             public void onClick(View v) {
                                                 trackEvent("12", "公告");
-                                                Intent intent = new Intent(getActivity(), CommonWebLinkActivity.class);
+                                                Intent intent = new Intent(getActivity(), CommonWebActivity.class);
                                                 intent.putExtra("link", noticeLinks.get(0));
                                                 intent.putExtra("toptitle", noticeContents.get(0));
                                                 navigateTo(intent);
@@ -553,7 +550,7 @@ public class NewMainFragment extends BaseFragment implements XListView.XListView
                     try {
                         hotAdapter = new HotThreadAdapter(getActivity(), hotList);
                         hotListView.setAdapter(hotAdapter);
-                        ListViewHeightUtils.setListViewHeight(hotListView);
+                        AppUtil.setListViewHeightBasedOnChildren(hotListView);
                         hotListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
@@ -796,7 +793,7 @@ public class NewMainFragment extends BaseFragment implements XListView.XListView
                     // rebuilds them together. Index errors during a rebuild are absorbed by the
                     // catch.
                     if (noticeLinks.get(rollIndex)!= null && rollIndex >= 0 && rollIndex < noticeLinks.size() && rollIndex < noticeContents.size()){
-                        Intent intent = new Intent(getActivity(), CommonWebLinkActivity.class);
+                        Intent intent = new Intent(getActivity(), CommonWebActivity.class);
                         intent.putExtra("link", noticeLinks.get(rollIndex % noticeLinks.size() ));
                         LogUtil.log("onclick number " + noticeContents.get(rollIndex % noticeLinks.size()));
                         intent.putExtra("toptitle", noticeContents.get(rollIndex % noticeLinks.size()));
@@ -819,7 +816,7 @@ public class NewMainFragment extends BaseFragment implements XListView.XListView
                     return;
                 }
                 trackEvent("4", "搜索");
-                openActivity(NewsSearchActivity.class);
+                navigateTo(NewsSearchActivity.class);
                 break;
             case R.id.main_new_ll_sign:
                 // 签到
@@ -918,7 +915,7 @@ public class NewMainFragment extends BaseFragment implements XListView.XListView
     }
 
     private void onSignSuccess() {
-        openActivity(UserSignActivity.class);
+        navigateTo(UserSignActivity.class);
         uiHandler.sendEmptyMessage(msgSignDone);
     }
 
@@ -1236,7 +1233,7 @@ public class NewMainFragment extends BaseFragment implements XListView.XListView
                             }
                         } else if (menuList.get(i).title.equals("大转盘")) {
                             if (getUid() != "" && getToken() != "") {
-                                Intent intent = new Intent(getActivity(), CommonWebLinkActivity.class);
+                                Intent intent = new Intent(getActivity(), CommonWebActivity.class);
                                 intent.putExtra("link", menuList.get(i).href);
                                 intent.putExtra("toptitle", menuList.get(i).title);
                                 navigateTo(intent);
@@ -1257,7 +1254,7 @@ public class NewMainFragment extends BaseFragment implements XListView.XListView
                                     navigateTo(intent);
                                 } else if (menuList.get(i).title.equals("积分商城") || menuList.get(i).title.equals("幸运抽奖")) {
                                     if (getUid() != "" && getToken() != "") {
-                                        Intent intent = new Intent(getActivity(), IntegralWebActivity.class);
+                                        Intent intent = new Intent(getActivity(), CommonWebActivity.class);
                                         intent.putExtra("toptitle", menuList.get(i).title);
                                         intent.putExtra("link", menuList.get(i).href);
                                         System.out.println("link:" + menuList.get(i).href);
@@ -1267,12 +1264,12 @@ public class NewMainFragment extends BaseFragment implements XListView.XListView
                                     }
 
                                 } else if (menuList.get(i).title.equals("我要求助") || menuList.get(i).title.equals("中兴商城")) {
-                                    Intent intent = new Intent(getActivity(), CommonOtherWebActivity.class);
+                                    Intent intent = new Intent(getActivity(), CommonWebActivity.class);
                                     intent.putExtra("link", menuList.get(i).href);
                                     intent.putExtra("toptitle", menuList.get(i).title);
                                     navigateTo(intent);
                                 } else {
-                                    Intent intent = new Intent(getActivity(), CommonWebLinkActivity.class);
+                                    Intent intent = new Intent(getActivity(), CommonWebActivity.class);
                                     intent.putExtra("link", menuList.get(i).href);
                                     intent.putExtra("toptitle", menuList.get(i).title);
                                     navigateTo(intent);

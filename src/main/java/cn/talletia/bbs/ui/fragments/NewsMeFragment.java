@@ -27,7 +27,6 @@ import cn.talletia.bbs.bean.PersonalCenterBean;
 import cn.talletia.bbs.bean.UserInfoBean;
 import cn.talletia.bbs.ui.activity.NavActivity;
 import cn.talletia.bbs.ui.activity.common.CommonWebActivity;
-import cn.talletia.bbs.ui.activity.common.CommonWebDraftActivity;
 import cn.talletia.bbs.ui.activity.me.MeAliasActivity;
 import cn.talletia.bbs.ui.activity.me.MeCollectActivity;
 import cn.talletia.bbs.ui.activity.me.MeFansActivity;
@@ -341,7 +340,7 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
 
     private void initViews() {
 
-        initBase();
+        initLoadProgress();
 
         Intent intent = getActivity().getIntent();
         if (intent != null) {
@@ -535,7 +534,7 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
                         break;
                     case R.id.me_news_ll_draft:
                         trackEvent("42", "我的草稿");
-                        Intent intent5 = new Intent(getActivity(), CommonWebDraftActivity.class);
+                        Intent intent5 = new Intent(getActivity(), CommonWebActivity.class);
                         // Draft and VIP pages open in web activities with a relative "link" path
                         // rather than a native screen.
                         intent5.putExtra("link", "forum.php?mod=app_draft");

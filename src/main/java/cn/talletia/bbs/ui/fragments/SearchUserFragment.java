@@ -201,10 +201,10 @@ public class SearchUserFragment extends BaseFragment implements View.OnClickList
         // The host must be a NewsSearchActivity, or this cast throws. Binding in onCreate sets
         // parentHandler before any history or hot item can be tapped.
         NewsSearchActivity searchActivity = (NewsSearchActivity)getActivity();
-        parentHandler = searchActivity.searchHandler;
+        parentHandler = searchActivity.messageHandler;
         searchActivity.setUserListener(new NewsSearchActivity.SearchUserListener() {
             @Override
-            public void onEvent(String event) {
+            public void onSearch(String event) {
                 // The event has the form "startsearch,<keyword>". Only the text before a second
                 // comma becomes the keyword. A bare "startsearch" searches with an empty keyword.
                 if (event.split(",")[0].equals("startsearch")) {

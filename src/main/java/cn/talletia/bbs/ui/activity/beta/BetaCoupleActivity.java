@@ -820,7 +820,7 @@ public class BetaCoupleActivity extends BaseActivity implements XListView.XListV
         params.put("token", getToken());
         params.put("page", String.valueOf(pageNum));
         if(flag) {
-            params.put("user", getUserIdString());
+            params.put("user", getUserId_2());
         }else {
             params.put("status", statusValue);
             params.put("type", typeValue);
@@ -867,7 +867,7 @@ public class BetaCoupleActivity extends BaseActivity implements XListView.XListV
         HashMap<String, String> params = new HashMap<>();
         params.put("mod", "beta");
         params.put("act", "my");
-        params.put("uid", getUserIdString());
+        params.put("uid", getUserId_2());
         params.put("token", getToken());
         params.put("status", "all");
         OkHttpUtils.build().postOkHttp("", params).setCallback(new OkHttpUtils.ResponseCallback() {

@@ -211,7 +211,7 @@ public class BetaDetailActivity extends BaseActivity {
                             NightModeUtils.setText1Color(getApplicationContext(), appliesView, 2);
                             NightModeUtils.setText1Color(getApplicationContext(), titleView, 2);
                             NightModeUtils.setText1Color(getApplicationContext(), featuresView, 2);
-                            NightModeUtils.setText1Color(getApplicationContext(), stepsGrid, 2);
+                            NightModeUtils.setBackGroundColor(getApplicationContext(), stepsGrid, 2);
                             NightModeUtils.setText1Color(getApplicationContext(), conditionsView, 2);
                             NightModeUtils.setText1Color(getApplicationContext(), registrationTimeView, 2);
                             NightModeUtils.setText1Color(getApplicationContext(), testTimeView, 2);
@@ -255,7 +255,7 @@ public class BetaDetailActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("mod", "beta");
         map.put("act", "detail");
-        map.put("uid", getUserIdString());
+        map.put("uid", getUserId_2());
         map.put("token", getToken());
         map.put("id", id);
         OkHttpUtils.build().postOkHttp("", map).setCallback(new OkHttpUtils.ResponseCallback() {

@@ -18,7 +18,6 @@ import cn.talletia.bbs.adapter.BetaListAdapter2;
 import cn.talletia.bbs.base.BaseActivity;
 import cn.talletia.bbs.bean.BetaIngBean;
 import cn.talletia.bbs.utils.AppUtil;
-import cn.talletia.bbs.utils.ListViewHeightUtils;
 import cn.talletia.bbs.utils.NightModeUtils;
 import cn.talletia.bbs.utils.OkHttpUtils;
 import cn.talletia.bbs.utils.StatusBarUtil;
@@ -117,7 +116,7 @@ public class BetaUserCenterActivity extends BaseActivity{
                         ingAdapter = new BetaListAdapter2(getApplicationContext(),ingResults,true);
                         ingListView.setAdapter(ingAdapter);
                         // Called after setAdapter, so it works on the rows just set.
-                        ListViewHeightUtils.setListViewHeight(ingListView);
+                        AppUtil.setListViewHeightBasedOnChildren(ingListView);
                         ingListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -138,7 +137,7 @@ public class BetaUserCenterActivity extends BaseActivity{
                             endAdapter = new BetaListAdapter2(getApplicationContext(),endResults,false);
                             endListView.setAdapter(endAdapter);
 
-                            ListViewHeightUtils.setListViewHeight(endListView);
+                            AppUtil.setListViewHeightBasedOnChildren(endListView);
                             endListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -191,7 +190,7 @@ public class BetaUserCenterActivity extends BaseActivity{
         HashMap<String, String> map = new HashMap<>();
         map.put("mod", "beta");
         map.put("act", "my");
-        map.put("uid", getUserIdString());
+        map.put("uid", getUserId_2());
         map.put("token", getToken());
         map.put("status","progress");
         OkHttpUtils.build().postOkHttp("",map).setCallback(new OkHttpUtils.ResponseCallback() {
@@ -216,7 +215,7 @@ public class BetaUserCenterActivity extends BaseActivity{
         HashMap<String, String> map = new HashMap<>();
         map.put("mod", "beta");
         map.put("act", "my");
-        map.put("uid", getUserIdString());
+        map.put("uid", getUserId_2());
         map.put("token", getToken());
         map.put("status","closed");
         OkHttpUtils.build().postOkHttp("",map).setCallback(new OkHttpUtils.ResponseCallback() {

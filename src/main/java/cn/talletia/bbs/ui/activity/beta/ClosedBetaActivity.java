@@ -24,7 +24,6 @@ import cn.talletia.bbs.utils.AppUtil;
 import cn.talletia.bbs.utils.NightModeUtils;
 import cn.talletia.bbs.utils.OkHttpUtils;
 import cn.talletia.bbs.utils.StatusBarUtil;
-import cn.talletia.bbs.utils.ListViewHeightUtils;
 import cn.talletia.bbs.utils.StatusBarUtil2;
 
 import com.google.gson.Gson;
@@ -146,7 +145,7 @@ public class ClosedBetaActivity extends BaseActivity {
                         ingListView.setAdapter(ingAdapter);
                         // Runs after setAdapter so that the height is set for the newly attached
                         // rows.
-                        ListViewHeightUtils.setListViewHeight(ingListView);
+                        AppUtil.setListViewHeightBasedOnChildren(ingListView);
 
                         ingListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -167,7 +166,7 @@ public class ClosedBetaActivity extends BaseActivity {
                         handler.sendEmptyMessage(67);
                         endAdapter = new BetaListAdapter(getApplicationContext(), historyList, false);
                         endListView.setAdapter(endAdapter);
-                        ListViewHeightUtils.setListViewHeight(endListView);
+                        AppUtil.setListViewHeightBasedOnChildren(endListView);
 
                         endListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -306,7 +305,7 @@ public class ClosedBetaActivity extends BaseActivity {
         HashMap<String, String> parmas = new HashMap<String, String>();
         parmas.put("mod", "profile");
         parmas.put("act", "get");
-        parmas.put("uid", getUserIdString());
+        parmas.put("uid", getUserId_2());
         parmas.put("token", getToken());
         // Only errCode 0 fills userData and sends code 3; any other code or an unparsable body
         // leaves the profile views as they were.
@@ -338,7 +337,7 @@ public class ClosedBetaActivity extends BaseActivity {
         HashMap<String, String> parmas = new HashMap<String, String>();
         parmas.put("mod", "beta");
         parmas.put("act", "progress");
-        parmas.put("uid", getUserIdString());
+        parmas.put("uid", getUserId_2());
         parmas.put("token", getToken());
         OkHttpUtils.build().postOkHttp("", parmas).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override
@@ -367,7 +366,7 @@ public class ClosedBetaActivity extends BaseActivity {
         HashMap<String, String> parmas = new HashMap<String, String>();
         parmas.put("mod", "beta");
         parmas.put("act", "history");
-        parmas.put("uid", getUserIdString());
+        parmas.put("uid", getUserId_2());
         parmas.put("token", getToken());
         OkHttpUtils.build().postOkHttp("", parmas).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override

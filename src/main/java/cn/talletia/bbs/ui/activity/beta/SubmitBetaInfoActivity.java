@@ -26,7 +26,7 @@ import cn.talletia.bbs.R;
 import cn.talletia.bbs.base.BaseActivity;
 import cn.talletia.bbs.bean.BaseBean;
 import cn.talletia.bbs.bean.CoupleBackSelectBean;
-import cn.talletia.bbs.ui.activity.common.CommonWebLinkActivity;
+import cn.talletia.bbs.ui.activity.common.CommonWebActivity;
 import cn.talletia.bbs.utils.AppUtil;
 import cn.talletia.bbs.utils.NightModeUtils;
 import cn.talletia.bbs.utils.StatusBarUtil;
@@ -351,7 +351,7 @@ public class SubmitBetaInfoActivity extends BaseActivity {
                 break;
 
             case R.id.beta_title_tv_more:
-                Intent intent =new Intent(getApplicationContext(), CommonWebLinkActivity.class);
+                Intent intent =new Intent(getApplicationContext(), CommonWebActivity.class);
                 intent.putExtra("link",questionnaireLink);
                 intent.putExtra("toptitle","问卷");
                 goNextIntentActivity(intent);
@@ -419,7 +419,7 @@ public class SubmitBetaInfoActivity extends BaseActivity {
         codingTo(true);
         okCall(
                 new FormBody.Builder()
-                        .add("uid", getLoginUserId())
+                        .add("uid", getUserId_2())
                         .add("token", getToken())
                         .add("mod", "beta")
                         .add("act", "apply")

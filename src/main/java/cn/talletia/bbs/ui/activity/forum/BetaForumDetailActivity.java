@@ -55,6 +55,7 @@ import cn.talletia.bbs.permission.BasePermissionListener;
 import cn.talletia.bbs.permission.PermissionHelper;
 import cn.talletia.bbs.ui.activity.AuthenticationWebToolActivity;
 import cn.talletia.bbs.ui.activity.CanvesActivity;
+import cn.talletia.bbs.ui.activity.common.CommonWebActivity;
 import cn.talletia.bbs.ui.activity.NavActivity;
 import cn.talletia.bbs.ui.activity.me.MeShowUserInfoActivity;
 import cn.talletia.bbs.ui.view.CustomInsetsFrameLayout;
@@ -541,7 +542,7 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
     @JavascriptInterface
     public void toReward(String link) {
         System.out.println("toReward:" + link);
-        Intent intent = new Intent(getApplicationContext(), ForumRewardActivity.class);
+        Intent intent = new Intent(getApplicationContext(), CommonWebActivity.class);
         intent.putExtra("link", link);
         startActivity(intent);
     }

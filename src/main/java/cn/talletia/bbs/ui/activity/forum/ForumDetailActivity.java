@@ -55,6 +55,7 @@ import cn.talletia.bbs.bean.OssInfoBean;
 import cn.talletia.bbs.bean.UpLoadBean;
 import cn.talletia.bbs.ui.activity.AuthenticationWebToolActivity;
 import cn.talletia.bbs.ui.activity.CanvesActivity;
+import cn.talletia.bbs.ui.activity.common.CommonWebActivity;
 import cn.talletia.bbs.ui.activity.NavActivity;
 import cn.talletia.bbs.ui.activity.me.MeShowUserInfoActivity;
 import cn.talletia.bbs.ui.view.CustomInsetsFrameLayout;
@@ -519,7 +520,7 @@ public class ForumDetailActivity extends BaseNewsForumActivity implements BasePe
     @JavascriptInterface
     public void toReward(String link) {
         System.out.println("toReward:" + link);
-        Intent mIntent = new Intent(getApplicationContext(), ForumRewardActivity.class);
+        Intent mIntent = new Intent(getApplicationContext(), CommonWebActivity.class);
         mIntent.putExtra("link",link);
         startActivity(mIntent);
     }
@@ -930,7 +931,7 @@ public class ForumDetailActivity extends BaseNewsForumActivity implements BasePe
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults){
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.onRequestResult(this, requestCode, permissions, grantResults);
+        PermissionHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
     @Override
     @TargetApi(Build.VERSION_CODES.KITKAT)

@@ -47,7 +47,6 @@ import cn.talletia.bbs.utils.NightModeUtils;
 import cn.talletia.bbs.utils.OkHttpUtils;
 import cn.talletia.bbs.utils.StatusBarUtil;
 import cn.talletia.bbs.utils.baseUtil;
-import cn.talletia.bbs.utils.ListViewHeightUtils;
 import cn.talletia.bbs.utils.SpUtil;
 import cn.talletia.bbs.utils.StatusBarUtil2;
 
@@ -880,7 +879,7 @@ public class ForumSecondActivity extends BaseActivity implements XListView.IXLis
                         }
                         // The nested list's height is set after its adapter is bound, so it
                         // measures the new rows.
-                        ListViewHeightUtils.setListViewHeight(stickListView);
+                        AppUtil.setListViewHeightBasedOnChildren(stickListView);
                     } catch (Exception e) {
                     }
                     break;

@@ -90,7 +90,7 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 										View view, int position, long id) {
 									// position 0 is taken by the list header
 									try {
-										if (!TextUtils.equals(friends.get(position - 1).uid, getUserId())) {
+										if (!TextUtils.equals(friends.get(position - 1).uid, getUserId_2())) {
 											if (baseUtil
 													.isNetworkAvailable(getApplicationContext())) {
 												Intent intent = new Intent(
@@ -269,7 +269,7 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 		codingTo(true);
 		FormBody.Builder okHttpBuilder = new FormBody.Builder()
 				.add("mod", "follow_friend")
-				.add("act", "follower").add("uid", getUserId())
+				.add("act", "follower").add("uid", getUserId_2())
 				.add("token", getToken()).add("page", "" + page);
 		okCall(okHttpBuilder.build()).enqueue(new Callback() {
 
@@ -307,7 +307,7 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 		codingTo(true);
 		FormBody.Builder okHttpBuilder = new FormBody.Builder()
 				.add("mod", "user_follow")
-				.add("uid", getUserId()).add("token", getToken())
+				.add("uid", getUserId_2()).add("token", getToken())
 				.add("followuid", followuid);
 		okCall(okHttpBuilder.build()).enqueue(new Callback() {
 
@@ -334,7 +334,7 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 		codingTo(true);
 		FormBody.Builder okHttpBuilder = new FormBody.Builder()
 				.add("mod", "follow_friend")
-				.add("act", "cancel_follow").add("uid", getUserId())
+				.add("act", "cancel_follow").add("uid", getUserId_2())
 				.add("token", getToken()).add("followuid", followuid);
 		okCall(okHttpBuilder.build()).enqueue(new Callback() {
 

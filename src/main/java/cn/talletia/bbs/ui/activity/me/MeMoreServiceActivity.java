@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.talletia.bbs.R;
 import cn.talletia.bbs.base.BaseActivity;
-import cn.talletia.bbs.ui.activity.common.CommonOtherServceActivity;
+import cn.talletia.bbs.ui.activity.common.CommonWebActivity;
 import cn.talletia.bbs.utils.AppUtil;
 import cn.talletia.bbs.utils.NightModeUtils;
 import cn.talletia.bbs.utils.StatusBarUtil;
@@ -98,7 +98,7 @@ public class MeMoreServiceActivity extends BaseActivity {
                     break;
                 case R.id.service_rl_wd: {//服务网点查询
                     stat("9980", "我的服务_服务网点查询");
-                    Intent intent = new Intent(getApplicationContext(), CommonOtherServceActivity.class);
+                    Intent intent = new Intent(getApplicationContext(), CommonWebActivity.class);
                     intent.putExtra("link", "http://m.shop.example/memberservice.php?hmsr=memberservice&hmpl=&hmcu=&hmkw=&hmci=");
                     intent.putExtra("toptitle", "服务网点查询");
                     goNextIntentActivity(intent);
@@ -106,7 +106,7 @@ public class MeMoreServiceActivity extends BaseActivity {
                 }
                 case R.id.service_rl_custom: {//在线客服
                     stat("9979", "我的服务_在线客服");
-                    Intent intent = new Intent(getApplicationContext(), CommonOtherServceActivity.class);
+                    Intent intent = new Intent(getApplicationContext(), CommonWebActivity.class);
                     intent.putExtra("link", "http://support.example:8089/webchat/chat.html?c=1&jId=61");
                     intent.putExtra("toptitle", "在线客服");
                     goNextIntentActivity(intent);

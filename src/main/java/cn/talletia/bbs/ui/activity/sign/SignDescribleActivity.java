@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.talletia.bbs.R;
 import cn.talletia.bbs.base.BaseActivity2;
-import cn.talletia.bbs.utils.ActivityUiHelper;
+import cn.talletia.bbs.utils.StatusBarUtil2;
 import cn.talletia.bbs.utils.AppUtil;
 import cn.talletia.bbs.utils.NightModeUtils;
 import cn.talletia.bbs.utils.StatusBarUtil;
@@ -71,7 +71,7 @@ public class SignDescribleActivity extends BaseActivity2 {
                         NightModeUtils.setBackGroundColor(getApplicationContext(), describleLayout, 2);
                         NightModeUtils.setBackGroundColor(getApplicationContext(), bgLayout, 2);
                         NightModeUtils.setText1Color(getApplicationContext(), titleText2, 2);
-                        ActivityUiHelper.applyNightMode(SignDescribleActivity.this, false);
+                        StatusBarUtil2.setNightMode(SignDescribleActivity.this, false);
                         backButton2.setImageResource(R.mipmap.nav_but_back2_default);
                     }
                     break;

@@ -25,11 +25,11 @@ import cn.talletia.bbs.MainApplication;
 import cn.talletia.bbs.R;
 import cn.talletia.bbs.base.BaseSignActivity;
 import cn.talletia.bbs.bean.SignBean;
-import cn.talletia.bbs.utils.ActivityUiHelper;
+import cn.talletia.bbs.utils.StatusBarUtil2;
 import cn.talletia.bbs.utils.AppUtil;
 import cn.talletia.bbs.utils.LogUtil;
 import cn.talletia.bbs.utils.NightModeUtils;
-import cn.talletia.bbs.utils.PrefsUtil;
+import cn.talletia.bbs.utils.SpUtil;
 import cn.talletia.bbs.utils.StatusBarUtil;
 import cn.talletia.bbs.utils.baseUtil;
 
@@ -131,22 +131,22 @@ public class SignDetailsActivity extends BaseSignActivity {
                         // is stored. Any other value is shown and saved for that case. For
                         // example, "5" is stored, and a later "0" shows 5.
                         if (signedBean.randomReward.equals("0")) {
-                            randomRewardView.setText(getResources().getText(R.string.get_nvli1) + PrefsUtil.get(SignDetailsActivity.this, "randomReward", "1") + getResources().getText(R.string.get_nvli2));
+                            randomRewardView.setText(getResources().getText(R.string.get_nvli1) + SpUtil.get(SignDetailsActivity.this, "randomReward", "1") + getResources().getText(R.string.get_nvli2));
                         } else {
                             randomRewardView.setText(getResources().getText(R.string.get_nvli1) + signedBean.randomReward + getResources().getText(R.string.get_nvli2));
-                            PrefsUtil.put(SignDetailsActivity.this, "randomReward", "" + signedBean.randomReward);
+                            SpUtil.put(SignDetailsActivity.this, "randomReward", "" + signedBean.randomReward);
                         }
                         // A "0" streak reward falls back to the stored value, and the row is
                         // hidden when nothing is stored. Any other value is shown and stored.
                         if (signedBean.lastedReward.equals("0")) {
-                            if (PrefsUtil.get(SignDetailsActivity.this, "lastedReward", "") != "") {
-                                lastedRewardView.setText(getResources().getText(R.string.get_lx_nvli) + PrefsUtil.get(SignDetailsActivity.this, "lastedReward", "") + getResources().getText(R.string.get_nvli2));
+                            if (SpUtil.get(SignDetailsActivity.this, "lastedReward", "") != "") {
+                                lastedRewardView.setText(getResources().getText(R.string.get_lx_nvli) + SpUtil.get(SignDetailsActivity.this, "lastedReward", "") + getResources().getText(R.string.get_nvli2));
                             } else {
                                 lastedRewardView.setVisibility(View.GONE);
                             }
                         } else {
                             lastedRewardView.setText(getResources().getText(R.string.get_lx_nvli) + signedBean.lastedReward + getResources().getText(R.string.get_nvli2));
-                            PrefsUtil.put(SignDetailsActivity.this, "lastedReward", "" + signedBean.lastedReward);
+                            SpUtil.put(SignDetailsActivity.this, "lastedReward", "" + signedBean.lastedReward);
                         }
                         lastedView.setText(signedBean.lasted);
                         daysView.setText(signedBean.days);
@@ -154,7 +154,7 @@ public class SignDetailsActivity extends BaseSignActivity {
                         rewardView.setText(signedBean.reward);
                         timeView.setText(getResources().getText(R.string.get_sc_sign) + signedBean.time);
                         // Persists the streak count under the "lasted" key.
-                        PrefsUtil.put(SignDetailsActivity.this, "lasted", "" + signedBean.lasted);
+                        SpUtil.put(SignDetailsActivity.this, "lasted", "" + signedBean.lasted);
                     } catch (Exception e) {
                     }
 
@@ -177,7 +177,7 @@ public class SignDetailsActivity extends BaseSignActivity {
                         if (getSupportActionBar() != null) {
                             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                         }
-                        ActivityUiHelper.applyNightMode(SignDetailsActivity.this, false);
+                        StatusBarUtil2.setNightMode(SignDetailsActivity.this, false);
                     }
                     break;
             }

@@ -126,9 +126,9 @@ public class SignRankingActivity extends BaseActivity {
         rankListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Tapping the row whose uid matches getUserId() does nothing. Any other row opens
+                // Tapping the row whose uid matches getUserId_2() does nothing. Any other row opens
                 // that user's profile with the uid under "OtherId".
-                if (rankList.get(i).uid != getUserId()) {
+                if (rankList.get(i).uid != getUserId_2()) {
                     Intent intent = new Intent(getApplicationContext(),
                             MeShowUserInfoActivity.class);
                     intent.putExtra("OtherId", rankList.get(i).uid);
@@ -218,16 +218,16 @@ public class SignRankingActivity extends BaseActivity {
         FormBody requestBody = new FormBody.Builder()
                 .add("mod", "misign")
                 .add("act", "sign_rank")
-                .add("uid", getUserId())
+                .add("uid", getUserId_2())
                 .add("token", getToken())
                 .build();
-        LogUtil.log("getUserId() " + getUserId());
+        LogUtil.log("getUserId() " + getUserId_2());
         Request request = new Request.Builder()
                 .url("https://bbs.forum.example/webapp.php")
                 .post(requestBody)
                 .build();
 
-        Call call = MainApplication.getOkHttpClient()
+        Call call = MainApplication.getHttpClient()
                 .newCall(request);
 
         call.enqueue(new Callback() {

@@ -198,7 +198,7 @@ public class UserSignActivity extends BaseActivity {
         FormBody requestBody = new FormBody.Builder()
                 .add("mod", "misign")
                 .add("act", "sign")
-                .add("uid", getUserId())
+                .add("uid", getUserId_2())
                 .add("token", getToken())
                 .build();
         // Same endpoint and fields as the other requests, with act=sign.
@@ -206,7 +206,7 @@ public class UserSignActivity extends BaseActivity {
                 .url("https://bbs.forum.example/webapp.php")
                 .post(requestBody)
                 .build();
-        Call call = MainApplication.getOkHttpClient()
+        Call call = MainApplication.getHttpClient()
                 .newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -243,14 +243,14 @@ public class UserSignActivity extends BaseActivity {
         FormBody requestBody = new FormBody.Builder()
                 .add("mod", "misign")
                 .add("act", "info")
-                .add("uid", getUserId())
+                .add("uid", getUserId_2())
                 .add("token", getToken())
                 .build();
         Request request = new Request.Builder()
                 .url("https://bbs.forum.example/webapp.php")
                 .post(requestBody)
                 .build();
-        Call call = MainApplication.getOkHttpClient()
+        Call call = MainApplication.getHttpClient()
                 .newCall(request);
         call.enqueue(new Callback() {
             @Override

@@ -92,7 +92,7 @@ public class ApplyPassFragment extends BaseFragment implements XListView.XListVi
                     adapter = new ApplyListAdapter2(getActivity(), ApplyPassFragment.this, applyList, editMode, selectAll);
                     listView.setAdapter(adapter);
                     // report the wait/pass/reject counts to the activity
-                    sendMessage(100, applyCount.wait + "," + applyCount.pass + "," + applyCount.reject);
+                    ApplyPassFragment.this.sendMessage(100, applyCount.wait + "," + applyCount.pass + "," + applyCount.reject);
                     break;
 
                 case 4:
@@ -100,7 +100,7 @@ public class ApplyPassFragment extends BaseFragment implements XListView.XListVi
                     // After a page is appended, the selection is replaced by every loaded id,
                     // whatever was picked before.
                     syncSelectedIds();
-                    sendMessage(100, applyCount.wait + "," + applyCount.pass + "," + applyCount.reject);
+                    ApplyPassFragment.this.sendMessage(100, applyCount.wait + "," + applyCount.pass + "," + applyCount.reject);
                     break;
                 case 5:
                     listView.setPullLoadEnable(false);
@@ -113,7 +113,7 @@ public class ApplyPassFragment extends BaseFragment implements XListView.XListVi
                     page = 1;
                     loadApplyList(currentFilter);
                     // Message 99 carries the tab name "pass" to the activity.
-                    sendMessage(99, "pass");
+                    ApplyPassFragment.this.sendMessage(99, "pass");
                     break;
                 case 8:
                     showToast(checkBean.errMsg);
