@@ -49,6 +49,7 @@ public class StartApp {
         ForumServer server = new ForumServer().start();
         try {
             Host host = new Host(server);
+            LegacyHost legacy = LEGACY ? LegacyHost.serve(server) : null;
             if (LEGACY) {
                 host.launch(new Intent().setClassName(RuntimeEnvironment.getApplication(),
                         "cn.talletia.bbs.ui.activity.WelcomeActivity"));
@@ -63,6 +64,9 @@ public class StartApp {
                 host.open(route);
                 host.run(Long.getLong("wait", 6000));
                 host.capture(route.replaceAll("^/+", "").replace('/', '_'));
+            }
+            if (legacy != null) {
+                legacy.stop();
             }
         } finally {
             server.stop();
