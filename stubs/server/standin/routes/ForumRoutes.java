@@ -101,6 +101,8 @@ public class ForumRoutes {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** Access tokens of the account service and the user each stands for (mod=login). */
     public final Map<String, Integer> accountTokens = new HashMap<>();
+    /** The operations asked for, in order ("mod/act"). */
+    public final List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Random random = new Random(7);
     private static final Map<ForumServer, ForumRoutes> BY_SERVER = new java.util.WeakHashMap<>();
 
@@ -130,6 +132,7 @@ public class ForumRoutes {
     Object answer(ForumServer.Call call) {
         String mod = call.param("mod", "");
         String act = call.param("act", "");
+        calls.add(mod + "/" + act);
         Act handler = acts.get(mod + "/" + act);
         if (handler == null) {
             handler = acts.get(mod);
@@ -315,10 +318,10 @@ public class ForumRoutes {
         t("thread_types").insert(obj("id", 2, "fid", 11, "name", "系统更新"));
 
         addThread(11, 2, "X1 系统更新说明", "本次更新优化了续航与相机。", 1, 120, true, true);
-        addThread(11, 1, "X1 省电技巧分享", "关闭后台刷新可以延长续航。", 1, 0, false, true);
-        addThread(11, 3, "X1 夜景拍摄体验", "夜景模式下的样张。", 1, 0, false, false);
-        addThread(21, 3, "周末街拍", "几张周末街拍的照片。", 0, 0, false, false);
-        addThread(12, 1, "保护壳推荐", "几款好用的保护壳。", 0, 0, false, false);
+        addThread(11, 1, "X1 省电技巧分享", "关闭后台刷新可以延长续航。", 1, 60, false, true);
+        addThread(11, 3, "X1 夜景拍摄体验", "夜景模式下的样张。", 3, 35, false, false);
+        addThread(21, 3, "周末街拍", "几张周末街拍的照片。", 3, 20, false, false);
+        addThread(12, 1, "保护壳推荐", "几款好用的保护壳。", 2, 12, false, false);
         addReply(1, 3, "更新后续航确实好了。");
         addReply(2, 2, "学到了，谢谢分享。");
 

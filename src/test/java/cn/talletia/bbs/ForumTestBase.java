@@ -58,8 +58,26 @@ public abstract class ForumTestBase {
         return user;
     }
 
+    /** Starts the app from its first screen (WelcomeActivity) and runs it to the main screen. */
+    protected cn.talletia.bbs.ui.activity.NavActivity startApp() {
+        open(cn.talletia.bbs.ui.activity.WelcomeActivity.class);
+        return host.waitFor(cn.talletia.bbs.ui.activity.NavActivity.class, 8000);
+    }
+
+    /** Hands the result the finishing activity set to the activity that started it for a result. */
+    protected void deliverResult(Activity finished, Activity caller) {
+        org.robolectric.shadows.ShadowActivity done = org.robolectric.Shadows.shadowOf(finished);
+        android.content.Intent request = org.robolectric.Shadows.shadowOf(caller).peekNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(caller).receiveResult(request, done.getResultCode(), done.getResultIntent());
+    }
+
     protected <T extends Activity> T open(Class<T> type) {
-        host.launch(new android.content.Intent(host.app, type));
+        return open(type, new android.content.Intent());
+    }
+
+    /** Opens the screen with the extras a link or another screen gives it. */
+    protected <T extends Activity> T open(Class<T> type, android.content.Intent extras) {
+        host.launch(extras.setClass(host.app, type));
         return host.waitFor(type, 5000);
     }
 
@@ -70,6 +88,58 @@ public abstract class ForumTestBase {
     protected void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();
+    }
+
+    /** The visible view in front (the latest showing dialog, else the front activity) whose text is the text. */
+    protected View viewWithText(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View found = find(dialog.getWindow().getDecorView(), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return find(host.front().getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing the text as a finger would: its list row, or the nearest clickable view. */
+    protected void tap(String text) {
+        View view = viewWithText(text);
+        if (view == null) {
+            throw new AssertionError("nothing shows \"" + text + "\" in " + host.front());
+        }
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("\"" + text + "\" is not tappable");
     }
 
     /** Runs the app until the activity in front shows the text somewhere, or the time runs out. */

@@ -360,6 +360,7 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
         nextRankText = getActivity().findViewById(R.id.me_news_tv_la_rank);
         nextRankIcon = getActivity().findViewById(R.id.me_news_iv_la_rank);
         rankProgressView = getActivity().findViewById(R.id.me_news_iv_ls_rank);
+        dividerView = getActivity().findViewById(R.id.me_news_view_line);
         creditsText = getActivity().findViewById(R.id.me_news_tv_strive_number);
         creditsTitle = getActivity().findViewById(R.id.me_news_tv_jf_title);
         growthText = getActivity().findViewById(R.id.me_news_tv_grow_up);

@@ -110,6 +110,7 @@ public class SearchUserFragment extends BaseFragment implements View.OnClickList
      */
     private void initViews() {
         initNoData();
+        initLoadProgress2();
         initListView();
         hotGridView = getActivity().findViewById(R.id.search_gv_hot2);
         historyListView = getActivity().findViewById(R.id.search_lv_history2);

@@ -79,8 +79,12 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         texts.addView(headerTime);
         headerView.addView(headerProgress);
         headerView.addView(texts);
-        headerView.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, 0));
-        addHeaderView(headerView, null, false);
+        // The list measures a header of height 0 at its full height, so the pulled-out part is a child of a
+        // wrapping row and its own height is what changes.
+        headerView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0));
+        LinearLayout headerRow = new LinearLayout(context);
+        headerRow.addView(headerView);
+        addHeaderView(headerRow, null, false);
 
         footerView = new LinearLayout(context);
         footerView.setGravity(Gravity.CENTER);

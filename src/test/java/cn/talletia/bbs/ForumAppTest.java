@@ -1,0 +1,232 @@
+package cn.talletia.bbs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.talletia.bbs.ui.activity.GuideActivity;
+import cn.talletia.bbs.ui.activity.MoreServiceActivity;
+import cn.talletia.bbs.ui.activity.NavActivity;
+import cn.talletia.bbs.ui.activity.NewsSearchActivity;
+import cn.talletia.bbs.ui.activity.PreviewImageViewWebToolActivity;
+import cn.talletia.bbs.ui.activity.WelcomeActivity;
+import cn.talletia.bbs.ui.activity.CanvesActivity;
+import cn.talletia.bbs.ui.activity.common.CommonWebActivity;
+import cn.talletia.bbs.ui.activity.common.LoveShootActivity;
+import cn.talletia.bbs.ui.activity.forum.ForumDetailActivity;
+import cn.talletia.bbs.ui.activity.forum.ForumMoredescActivity;
+import cn.talletia.bbs.ui.activity.forum.ForumMsgChooseActivity;
+import cn.talletia.bbs.ui.activity.forum.ForumSecondActivity;
+import cn.talletia.bbs.ui.activity.forum.ForumSendActivity;
+import cn.talletia.bbs.ui.activity.forum.NewsForumDetailActivity;
+import cn.talletia.bbs.ui.activity.forum.SeedForumActivity;
+import cn.talletia.bbs.ui.activity.login.LoginProtocolPrivateActivity;
+import cn.talletia.bbs.ui.activity.login.LoginProtocolUserActivity;
+import cn.talletia.bbs.ui.activity.me.MeShowUserInfoActivity;
+
+/** The old forum app (issue 14): its start, home, forums, thread detail, posting and search. */
+public class ForumAppTest extends ForumTestBase {
+
+    @Test
+    public void firstStartAcceptsThePolicyThenGuideThenMainScreen() throws Exception {
+        open(WelcomeActivity.class);
+        host.run(500);
+        host.capture("legacy_welcome");
+        ShadowDialog.getLatestDialog().findViewById(R.id.pop_tv_ok).performClick();
+        GuideActivity guide = host.waitFor(GuideActivity.class, 5000);
+        assertNotNull(guide);
+        guide.findViewById(R.id.guide_btn_start).performClick();
+        assertNotNull(host.waitFor(NavActivity.class, 5000));
+        assertTrue(shows("X1 系统更新说明", 8000));
+        host.capture("legacy_start");
+    }
+
+    @Test
+    public void homeShowsBannersServicesAndHotThreads() throws Exception {
+        logIn(1);
+        startApp();
+        assertTrue(shows("论坛系统维护公告", 8000));
+        assertTrue(shows("X1 系统更新说明", 8000));
+        host.capture("legacy_home");
+        com.stx.xhb.xbanner.XBanner banner = host.front().findViewById(R.id.xbanner);
+        ((androidx.viewpager.widget.ViewPager) banner.getChildAt(0)).getChildAt(0).performClick();
+        CommonWebActivity web = host.waitFor(CommonWebActivity.class, 5000);
+        assertEquals("X1 新品发布", web.getIntent().getStringExtra("toptitle"));
+        web.finish();
+        host.waitFor(NavActivity.class, 5000);
+        tap("更多");
+        assertNotNull(host.waitFor(MoreServiceActivity.class, 5000));
+        assertTrue(shows("我要求助", 5000));
+        host.capture("legacy_more_service");
+        host.front().finish();
+        host.waitFor(NavActivity.class, 5000);
+        tap("X1 系统更新说明");
+        NewsForumDetailActivity detail = host.waitFor(NewsForumDetailActivity.class, 5000);
+        assertEquals("1", detail.getIntent().getStringExtra("tid"));
+    }
+
+    @Test
+    public void forumsOpenSectionsSubForumsAndThreadLists() throws Exception {
+        logIn(1);
+        NavActivity nav = startApp();
+        nav.findViewById(R.id.tab_ll_2).performClick();
+        assertTrue(shows("配件专区", 8000));
+        host.capture("legacy_forums");
+        tap("配件专区");
+        assertNotNull(host.waitFor(SeedForumActivity.class, 5000));
+        assertTrue(shows("充电器", 5000));
+        host.capture("legacy_seed_forum");
+        tap("保护壳");
+        ForumSecondActivity empty = host.waitFor(ForumSecondActivity.class, 5000);
+        host.until(() -> empty.findViewById(R.id.forum_rl_nodata).getVisibility() == View.VISIBLE, 5000);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.forum_rl_nodata).getVisibility());
+        empty.finish();
+        host.front().finish();
+        host.waitFor(NavActivity.class, 5000);
+        tap("X1 系列");
+        assertNotNull(host.waitFor(ForumSecondActivity.class, 5000));
+        assertTrue(shows("X1 夜景拍摄体验", 5000));
+        host.capture("legacy_forum_threads");
+        tap("X1 夜景拍摄体验");
+        assertEquals("3", host.waitFor(NewsForumDetailActivity.class, 5000).getIntent().getStringExtra("tid"));
+    }
+
+    @Test
+    public void sectionDetailShowsTheForumAndCollectsIt() throws Exception {
+        logIn(1);
+        ForumMoredescActivity detail = open(ForumMoredescActivity.class, new Intent().putExtra("fid", "21"));
+        assertTrue(shows("手机摄影作品", 5000));
+        host.capture("legacy_forum_moredesc");
+        detail.findViewById(R.id.md_tv_collect).performClick();
+        host.until(() -> !forum.rows("section_collect").stream().noneMatch(r -> r.get("fid").getAsInt() == 21), 5000);
+        assertTrue(forum.rows("section_collect").stream().anyMatch(r -> r.get("uid").getAsInt() == 1 && r.get("fid").getAsInt() == 21));
+    }
+
+    @Test
+    public void threadDetailPageCallsOpenUserHomeImagePreviewAndDrawing() throws Exception {
+        logIn(1);
+        ForumDetailActivity detail = open(ForumDetailActivity.class, new Intent().putExtra("tid", "3"));
+        assertTrue(shadowOf((android.webkit.WebView) detail.findViewById(R.id.detail_wv)).getLastLoadedUrl().contains("tid=3"));
+        detail.toMeOherActivity("3");
+        assertNotNull(host.waitFor(MeShowUserInfoActivity.class, 5000));
+        assertTrue(shows("shutter", 5000));
+        host.capture("legacy_user_home");
+        host.front().finish();
+        host.waitFor(ForumDetailActivity.class, 5000);
+        detail.toCanves();
+        assertNotNull(host.waitFor(CanvesActivity.class, 5000));
+        host.capture("legacy_canvas");
+        ArrayList<String> pictures = new ArrayList<>();
+        pictures.add(standin.routes.ForumRoutes.PICTURE);
+        pictures.add("https://forum.example/static/banner1.png");
+        open(PreviewImageViewWebToolActivity.class, new Intent().putExtra("list", pictures));
+        host.run(1000);
+        host.capture("legacy_image_preview");
+    }
+
+    @Test
+    public void postingAThreadWithAMentionListsItInTheSection() throws Exception {
+        logIn(1);
+        ForumSecondActivity section = open(ForumSecondActivity.class, new Intent().putExtra("fid", "11"));
+        assertTrue(shows("X1 省电技巧分享", 5000));
+        section.findViewById(R.id.title_iv_release).performClick();
+        ForumSendActivity send = host.waitFor(ForumSendActivity.class, 5000);
+        ((EditText) send.findViewById(R.id.forum_send_et_subject)).setText("X1 续航实测");
+        ((EditText) send.findViewById(R.id.forum_send_et_message)).setText("一天一充没问题");
+        send.findViewById(R.id.forum_send_iv_at).performClick();
+        ForumMsgChooseActivity choose = host.waitFor(ForumMsgChooseActivity.class, 5000);
+        assertTrue(shows("shutter", 5000));
+        host.capture("legacy_at_picker");
+        tap("shutter");
+        choose.findViewById(R.id.forum_title_iv_commit).performClick();
+        deliverResult(choose, send);
+        send.findViewById(R.id.forum_send_tv_send).performClick();
+        assertTrue(shows("X1 续航实测", 8000));
+        JsonObject posted = forum.thread(6);
+        assertEquals("X1 续航实测", posted.get("subject").getAsString());
+        assertEquals("一天一充没问题 @shutter", posted.get("message").getAsString());
+        assertEquals(1, posted.get("authorid").getAsInt());
+    }
+
+    @Test
+    public void photoTopicsOpenFromTheHomeMenu() throws Exception {
+        logIn(1);
+        startApp();
+        assertTrue(shows("爱拍", 8000));
+        tap("爱拍");
+        LoveShootActivity shoot = host.waitFor(LoveShootActivity.class, 5000);
+        assertNotNull(shoot);
+        host.run(500);
+        host.capture("legacy_love_shoot");
+    }
+
+    @Test
+    public void searchFindsPostsAndUsers() throws Exception {
+        logIn(1);
+        NewsSearchActivity search = open(NewsSearchActivity.class);
+        EditText box = search.findViewById(R.id.search_ed_name);
+        box.setText("续航");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(shows("X1 系统更新说明", 5000));
+        host.capture("legacy_search_posts");
+        search.findViewById(R.id.me_rl_in2).performClick();
+        box.setText("shut");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(shows("shutter", 5000));
+        host.capture("legacy_search_users");
+    }
+
+    @Test
+    public void policyDialogOpensUserAgreementAndPrivacyPages() throws Exception {
+        open(WelcomeActivity.class);
+        host.run(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pop_tv_two_user_xy1).performClick();
+        assertNotNull(host.waitFor(LoginProtocolUserActivity.class, 5000));
+        host.capture("legacy_user_agreement");
+        host.front().finish();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pop_tv_two_user_xy4).performClick();
+        assertNotNull(host.waitFor(LoginProtocolPrivateActivity.class, 5000));
+        host.capture("legacy_privacy");
+    }
+
+    @Test
+    public void emptySearchIsRefusedWithoutAsking() throws Exception {
+        NewsSearchActivity search = open(NewsSearchActivity.class);
+        int before = forum.calls.size();
+        ((EditText) search.findViewById(R.id.search_ed_name)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        host.run(300);
+        assertEquals("搜索不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(forum.calls.subList(before, forum.calls.size()).stream().noneMatch(c -> c.startsWith("search/search_result")));
+    }
+
+    @Test
+    public void withoutNetworkHomeShowsOfflinePanelAndReloadFillsIt() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) host.app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        cn.talletia.bbs.utils.SpUtil.putBoolean(host.app, "WELCOME_USER_BLAME", true);
+        NavActivity nav = startApp();
+        host.run(1000);
+        assertEquals(View.VISIBLE, nav.findViewById(R.id.main_ll_no_net).getVisibility());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        nav.findViewById(R.id.main_tv_no_net_loading).performClick();
+        assertTrue(shows("X1 系统更新说明", 8000));
+    }
+}
