@@ -245,7 +245,7 @@ public abstract class FocusFlowViewHolder extends FeedViewHolder<HomeItemFocusLi
             if (CollectionUtils.isNotEmpty(pictureList)) {
                 // A new adapter on each bind stops pictures from a recycled row from carrying
                 // over.
-                BaseQuickAdapter<RespPicture, BaseViewHolder> hotCommentsPictureAdapter = new HotCommentsPictureAdapter(actions);
+                BaseQuickAdapter<RespPicture, BaseViewHolder> hotCommentsPictureAdapter = new HotCommentsPictureAdapter();
                 hotCommentBinding.rvHotCommentPictures.setAdapter(hotCommentsPictureAdapter);
                 hotCommentBinding.rvHotCommentPictures.setVisibility(View.VISIBLE);
                 hotCommentsPictureAdapter.setList(pictureList);
@@ -317,12 +317,14 @@ public abstract class FocusFlowViewHolder extends FeedViewHolder<HomeItemFocusLi
                 dynamicReviewBinding.fmDynamicReview.setVisibility(View.GONE);
             }
         }
-        // 收藏
+        // 收藏 (the recommend toolbar has no collect button)
+        if (focusBottomToolsBinding != null) {
         setDrawableLeft(focusBottomToolsBinding.tvToolsFavoritesNum, flow.getIsCollect() == 1 ? R.drawable.ic_favorites_add : R.drawable.ic_favorites);
         if (flow.getCollect_num() != null && flow.getCollect_num() > 0) {
             focusBottomToolsBinding.tvToolsFavoritesNum.setText(String.valueOf(flow.getCollect_num()));
         } else {
             focusBottomToolsBinding.tvToolsFavoritesNum.setText(ResourceUtils.getString(R.string.collect));
+        }
         }
         // 点击事件
         bindClicks(flow);
@@ -354,6 +356,7 @@ public abstract class FocusFlowViewHolder extends FeedViewHolder<HomeItemFocusLi
         // 评论
         RxView.clicks(commentNumView).throttleFirst(1, TimeUnit.SECONDS).as(LifecycleUtils.bindUntilDestroy(actions.getLifecycleOwner())).subscribe(o -> onCommentClick(mCurrentData, o));
         // 收藏
+        if (focusBottomToolsBinding != null)
         RxView.clicks(focusBottomToolsBinding.tvToolsFavoritesNum).throttleFirst(1, TimeUnit.SECONDS).as(LifecycleUtils.bindUntilDestroy(actions.getLifecycleOwner())).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
@@ -363,9 +366,9 @@ public abstract class FocusFlowViewHolder extends FeedViewHolder<HomeItemFocusLi
                     if (isBidding()) {
                         // The adapter position is read at tap time, so it follows moves.
                         // RecyclerView returns -1 once the item has been removed.
-                        actions.onCollectInBidding(getAdapterPosition(), mCurrentData);
+                        actions.onRemoveCollection(getAdapterPosition(), mCurrentData);
                     } else {
-                        actions.onCollect(getAdapterPosition(), mCurrentData);
+                        actions.showFavorites(getAdapterPosition(), mCurrentData);
                     }
                 }
             }
@@ -445,12 +448,12 @@ public abstract class FocusFlowViewHolder extends FeedViewHolder<HomeItemFocusLi
 
     /**
      * Checks run in this order: recommend mode, review, dynamic, work, forward. An item matching
-     * none does nothing. onItemOpened is reported only for the matching item type, and for video
+     * none does nothing. reportClick is called only for the matching item type, and for video
      * it is reported before navigating.
      */
     private void onCommentClick(RespFocusFlow mCurrentData, Object o) throws Exception {
         if (isRecommendMode()) {
-            actions.onComment(mCurrentData);
+            actions.onComments(mCurrentData);
         } else if (flow.isReview()) {
             ARouter.getInstance().
                     build("/home/ReviewDetailActivity")
@@ -468,7 +471,7 @@ public abstract class FocusFlowViewHolder extends FeedViewHolder<HomeItemFocusLi
                     .withBoolean("key_is_comment", true)
                     .navigation();
             if (flow.getItemType() == dynamicItemType) {
-                actions.onItemOpened(position);
+                actions.reportClick(position);
             }
         } else if (flow.isWork()) {
             if (flow.getItemType() == articleItemType) {
@@ -479,7 +482,7 @@ public abstract class FocusFlowViewHolder extends FeedViewHolder<HomeItemFocusLi
                         withBoolean("key_is_comment", true).
                         navigation();
             } else if (flow.getItemType() == videoItemType) {
-                actions.onItemOpened(position);
+                actions.reportClick(position);
                 // 视频 跳转视频详情
                 ARouter.getInstance().
                         build("/home/WorkDetailVideoActivity").
@@ -501,7 +504,7 @@ public abstract class FocusFlowViewHolder extends FeedViewHolder<HomeItemFocusLi
                     .withBoolean("key_is_comment", true)
                     .navigation();
             if (flow.getItemType() == forwardItemType) {
-                actions.onItemOpened(position);
+                actions.reportClick(position);
             }
         }
     }

@@ -4,6 +4,10 @@ public class RespTopicActiveWish {
 
     private int type;
     private String url;
+    private String title;
+    private String num;
+    private String img;
+    private String price;
 
     public void setType(int type) {
         this.type = type;
@@ -11,5 +15,25 @@ public class RespTopicActiveWish {
 
     public String getUrl() {
         return url;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getNum() {
+        return num;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getPrice() {
+        return price;
     }
 }

@@ -47,7 +47,7 @@ import com.dorlenia.news.contract.ChatDetailContract;
 import com.dorlenia.news.databinding.NewsActivityChatBinding;
 import com.dorlenia.news.presenter.ChatDetailPresenter;
 
-import adapter.ChatAdapter;
+import app.chat.ChatAdapter;
 import skin.support.content.res.SkinCompatResources;
 import app.emoji2.EmojiAdapter2;
 import app.emoji2.EmojiData;
@@ -55,11 +55,17 @@ import app.emoji2.EmojiUtils;
 import holder.Holder;
 import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
-import listener.OnChatListener;
+import listener.MessageActionListener;
 import app.picker.PictureSelectHelper;
-import presenter.IChatDetailPresenter;
+import app.websocket.WebSocketCallback;
+import app.websocket.WebSocketHandler;
+import com.dorlenia.common.user.UserManager;
+import com.norberex.basecore.constants.BaseApplication;
+import io.reactivex.disposables.Disposables;
+import okio.ByteString;
+import presenterapi.IChatDetailPresenter;
 import resource.ResourceUtils;
-import upload.FileUploadApi;
+import upload.UploadManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -138,6 +144,14 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
 
     @Override
     public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    /**
+     * The other user's id and nickname come in as route extras.
+     */
+    @Override
+    public boolean isInjectEnabled() {
         return true;
     }
 
@@ -277,7 +291,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        chatAdapter.setChatListener(new OnChatListener() {
+        chatAdapter.setChatListener(new MessageActionListener() {
             @Override
             public void onImageClick(String data) {
                 // The last matching URL wins. If none matches, the preview opens at index 0.
@@ -347,37 +361,37 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.newsChatPhoto).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
-                a(o -> onPhotoClick(o));
+                subscribe(o -> onPhotoClick(o));
 
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.newsChatPhoto1).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
-                a(o -> onPhotoOneClick(o));
+                subscribe(o -> onPhotoOneClick(o));
 
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.newsChatExpression).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
-                a(o -> onExpressionClick(o));
+                subscribe(o -> onExpressionClick(o));
 
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.newsChatExpression1).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
-                a(o -> onExpressionOneClick(o));
+                subscribe(o -> onExpressionOneClick(o));
 
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.tvBottomSend).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
-                a(o -> onBottomSendClick(o));
+                subscribe(o -> onBottomSendClick(o));
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.newsChatSend).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
-                a(o -> onSendClick(o));
+                subscribe(o -> onSendClick(o));
         //右上角可见图标
         setToolbarRightIcon(SkinCompatResources.getDrawable(activity, R.drawable.ic_news_more), v -> onMoreClick(v));
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.ivBottomChange).
                 throttleFirst(1, TimeUnit.SECONDS).
                 as(bindLifecycle()).
-                a(o -> onBottomChangeClick(o));
+                subscribe(o -> onBottomChangeClick(o));
     }
 
     private void onBottomChangeClick(Object o) throws Exception {
@@ -678,7 +692,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
                     // Copied into locals so the upload callback can use them.
                     int width = media.getWidth();
                     int height = media.getHeight();
-                    FileUploadApi.getInstance().uploadFile(
+                    UploadManager.getInstance().uploadFile(
                             "11", media.getUploadPath(), media.getFileName())
                             .compose(ResponseTransformers.applySchedulers())
                             .as(bindLifecycle())
@@ -711,7 +725,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
         popupView.setShowTouchLocation(false);
         // Status bar height plus the item height plus the toolbar height, for example 24 + 60 + 48
         // = 132.
-        popupView.setmReversalHeight(statusBarHeight + height + getToolbarHeight());
+        popupView.setmReversalHeight((int) (statusBarHeight + height + getToolbarHeight()));
         popupView.showPopupListWindow(v, pos, touchRawX, touchRawY, itemList, new BubblePopupView.PopupListListener() {
             @Override
             public boolean showPopupList(View adapterView, View contextView, int contextPosition) {
@@ -861,6 +875,76 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
     @Override
     public void onResume() {
         super.onResume();
+        listenForMessages();
+    }
+
+    /**
+     * While the chat is shown, the other user's new messages arrive over the chat socket and
+     * reload the newest page. A socket the server closes or loses is opened again after three
+     * seconds and the page is reloaded then, so messages sent meanwhile show too. onStop closes it
+     * through stopDisposable.
+     */
+    public final void listenForMessages() {
+        WebSocketHandler socket = WebSocketHandler.getInstance();
+        socket.setUrl(BaseApplication.getInstance().getBaseUrl() + "message/message/chatsocket?token="
+                + UserManager.getInstance().getToken());
+        socket.setCallback(new WebSocketCallback() {
+            public boolean dropped;
+
+            @Override
+            public void onBytesMessage(ByteString message) {
+            }
+
+            @Override
+            public void onTextMessage(String message) {
+                runOnUiThread(() -> {
+                    RespChatContent content = GsonUtils.fromJson(message, RespChatContent.class);
+                    if (content != null && TextUtils.equals(content.getSender_uid(), anotherUid)) {
+                        getPresenter().refresh();
+                    }
+                });
+            }
+
+            @Override
+            public void onOpen() {
+                if (dropped) {
+                    dropped = false;
+                    runOnUiThread(() -> getPresenter().refresh());
+                }
+            }
+
+            @Override
+            public void onClosing() {
+                reconnectLater();
+            }
+
+            @Override
+            public void onClosed() {
+                reconnectLater();
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                reconnectLater();
+            }
+
+            /**
+             * One reconnect per drop: closing, closed and failure may all report the same one.
+             */
+            public void reconnectLater() {
+                if (dropped) {
+                    return;
+                }
+                dropped = true;
+                binding.newsChatRv.postDelayed(() -> {
+                    if (stopDisposable != null && !stopDisposable.isDisposed()) {
+                        socket.reconnect();
+                    }
+                }, 3000);
+            }
+        });
+        socket.connect();
+        stopDisposable = Disposables.fromAction(socket::disconnect);
     }
 
     @Override

@@ -69,6 +69,11 @@ public class MedalListFragment extends BaseRefreshFragment<MedalListContract.IVi
     }
 
     @Override
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    @Override
     public MedalListPresenter createPresenter() {
         return new MedalListPresenter();
     }
@@ -76,7 +81,7 @@ public class MedalListFragment extends BaseRefreshFragment<MedalListContract.IVi
     @Override
     public void onLazyInit() {
         super.onLazyInit();
-        getPresenter().requestMedalList(personUid, medalType);
+        getPresenter().loadMedalTypes(personUid, medalType);
     }
 
     @Override

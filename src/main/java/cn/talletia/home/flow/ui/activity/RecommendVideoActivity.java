@@ -149,7 +149,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().setNavigationBarColor(Color.BLACK);
         StatusBarUtils.setLightMode(activity, false);
-        setTitleBarVisibility(View.GONE);
+        selectTab2(View.GONE);
         commonPresenter = new CommonPresenter();
         attachPresenter(commonPresenter, this);
         binding.smartRefreshLayout.setEnableRefresh(false);
@@ -168,6 +168,14 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
 
     @Override
     public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    /**
+     * The content id and eid come in as route extras.
+     */
+    @Override
+    public boolean isInjectEnabled() {
         return true;
     }
 
@@ -255,7 +263,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
                     return;
                 }
                 if (items.get(position).isVideo() && position == currentPosition) {
-                    PlayerHelper.stopPlay(true);
+                    PlayerHelper.stop();
                 }
             }
 
@@ -292,7 +300,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
             public void onScrolling(int position) {
                 // Any drag pauses playback; onPageSelected starts the next video once a page is
                 // chosen.
-                PlayerHelper.pausePlay();
+                PlayerHelper.pause();
             }
 
             @Override
@@ -329,11 +337,11 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
         }
 
         // The current player is released before playback starts on this row's player view.
-        PlayerHelper.releaseCurrent();
+        PlayerHelper.release();
 
         AliyunVodPlayerView playView = view.findViewById(R.id.spv_play_view);
         playView.setPlayState(1);
-        PlayerHelper.startPlay(playView, video.getFileID(), true);
+        PlayerHelper.prepare(playView, video.getFileID(), true);
         playView.setScreenBrightness(PlayerHelper.getScreenBrightness(activity));
         playView.setOnScreenBrightness(new AliyunVodPlayerView.OnScreenBrightnessListener() {
             @Override
@@ -506,9 +514,9 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
                 if (TextUtils.equals(UserManager.getInstance().getUserUID(), recommend.getUser().getUid())) {
                     shareDialog.enableDelete().enableTop();
                 } else {
-                    shareDialog.enableVisitorActions().enableReport();
+                    shareDialog.enableExtraEntry().enableReport();
                 }
-                shareDialog.enableShareLayouts().enableMoreActions().enableFollow().enableCopyLink().enablePoster().enableSaveLayout().showShareWithBean(getSupportFragmentManager(), bean);
+                shareDialog.enableShareLayouts().enableSpareEntry().enableFollow().enableCopyLink().enablePoster().enableSaveLayout().showShareWithBean(getSupportFragmentManager(), bean);
             } else {
                 bean.setId(!TextUtils.isEmpty(recommend.getId()) ? Integer.parseInt(recommend.getId()) : 0);
                 // For the owner, delete is offered only when the item is not in review. Other
@@ -520,9 +528,9 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
                         shareDialog.enableTop().enableDelete();
                     }
                 } else {
-                    shareDialog.enableReport().enableVisitorActions();
+                    shareDialog.enableReport().enableExtraEntry();
                 }
-                shareDialog.enableShareLayouts().enableMoreActions().enableFollow().enableCopyLink().showShareWithBean(getSupportFragmentManager(), bean);
+                shareDialog.enableShareLayouts().enableSpareEntry().enableFollow().enableCopyLink().showShareWithBean(getSupportFragmentManager(), bean);
             }
 
         } catch (Exception e) {
@@ -925,7 +933,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
     @Override
     public void onPause() {
         // Playback is paused before super.onPause.
-        PlayerHelper.pausePlay();
+        PlayerHelper.pause();
         super.onPause();
     }
 
@@ -935,7 +943,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
         // The scene is reset and all players are released before presenters detach and dialogs
         // close. super.onDestroy runs last.
         PlayerHelper.setScene(PlayerHelper.SCENE_DEFAULT);
-        PlayerHelper.releaseAll();
+        PlayerHelper.release();
         commonPresenter.detachView();
         if (commentsUpPresenter != null) {
             commentsUpPresenter.detachView();

@@ -20,8 +20,8 @@ import resource.ResourceUtils;
 import org.greenrobot.eventbus.EventBus;
 import app.support.CollectionUtils;
 import app.support.UserMentionParser;
-import action.FeedActions;
-import action.PublishDraftParams;
+import callback.FeedActions;
+import data.DataCallback;
 import app.callback.ActionListener;
 import app.callback.ClickListener;
 import app.home.feed.FeedAdapter;
@@ -146,7 +146,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
     /**
      * Receives the result of showDetail; it is null until setCallback is called.
      */
-    public PublishDraftParams callback;
+    public DataCallback callback;
 
     public BottomViewDialog bottomViewDialog;
 
@@ -410,6 +410,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
     public void showEmpty() {
         binding.smartRefreshLayout.resetNoMoreData();
         binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         binding.smartRefreshLayout.setEnableLoadMore(false);
         if (adapter != null && !CollectionUtils.isNotEmpty(adapter.getItems())) {
             showNoNet(view -> postRetryEvent(view));
@@ -425,13 +426,14 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
     }
 
     @Override
-    public void showEmptyData() {
+    public void showLoadingError() {
         // Logged-out mode 0 leaves the screen to the login view; empty tips must not cover it.
         if (focusFrom == 0 && !UserManager.getInstance().isLogin()) {
             return;
         }
         binding.smartRefreshLayout.resetNoMoreData();
         binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         binding.smartRefreshLayout.setEnableLoadMore(false);
         // Only an empty first page changes the screen. An empty later page just stops load-more.
         if (getPresenter().isFirstPage()) {
@@ -469,7 +471,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
     @Override
     public void showDetail(RespDetailInfo info) {
         if (callback != null) {
-            callback.onDetailLoaded(info);
+            callback.onDataLoaded(info);
         }
     }
 
@@ -482,6 +484,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
         hideNoNetView();
         showRecommendUser(false);
         binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         binding.smartRefreshLayout.setEnableLoadMore(true);
         binding.rvBaseList.setVisibility(View.VISIBLE);
         if (noLoginBinding != null && noLoginBinding.llNoLoginLayout.getVisibility() == View.VISIBLE) {
@@ -596,7 +599,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
         } else if (focusFrom == 16) {
             tips = ResourceUtils.getString(R.string.collection_null);
         }
-        showEmptyView(tips);
+        showDefaultEmptyView(tips);
     }
 
     /**
@@ -1042,7 +1045,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
 
 
     @Override
-    public void onItemHidden(int position) {
+    public void reportClick(int position) {
 
     }
 
@@ -1152,16 +1155,16 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
 
 
             // Own content gets delete (not while under review); others' content gets report and
-            // flag J.
+            // the extra entries.
             if (TextUtils.equals(UserManager.getInstance().getUserUID(), bean.getUserInfo().getUid())) {
                 if (!bean.isReview()) {
                     shareDialog.enableDeleteWithPass(true);
                 }
             } else {
-                shareDialog.enableReport().enableFlagJ();
+                shareDialog.enableReport().enableExtraEntry();
             }
             if (!bean.isReview()) {
-                shareDialog.enableFlagG();
+                shareDialog.enableSpareEntry();
             }
 
             shareDialog.enableShareLayouts().enableFollow().enableCopyLink().showShareWithBean(getChildFragmentManager(), shareInfoBean);
@@ -1177,7 +1180,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
      * Nulled so the next share builds a new dialog.
      */
     @Override
-    public void onShareDialogClosed() {
+    public void onClick2() {
         if (shareDialog != null) {
             shareDialog = null;
         }
@@ -1352,11 +1355,11 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
     }
 
     @Override
-    public int getFocusFrom() {
+    public int getSourceType() {
         return focusFrom;
     }
 
-    public void setCallback(PublishDraftParams callback) {
+    public void setCallback(DataCallback callback) {
         this.callback = callback;
     }
 
@@ -1379,14 +1382,14 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
                 if (playView.isPlaying()) {
                     return;
                 }
-                PlayerHelper.start(playView, playOption.getFileID());
+                PlayerHelper.play(playView, playOption.getFileID());
             }
         }
     }
 
     @Override
-    public void onPlayVideo(int position, AliyunVodPlayerView spv_play_view, RespPlayOption playOption) {
-        // Tapping play on a row pauses the shared player.
+    public void onVideoDetached(int position, AliyunVodPlayerView spv_play_view, RespPlayOption playOption) {
+        // A video row leaving the window pauses the shared player.
         if (spv_play_view != null) {
             PlayerHelper.pause();
         }
