@@ -54,9 +54,11 @@ public class Host {
         }
         // UtilCode keeps the first Application too (toasts, foreground checks): the same for it.
         com.blankj.utilcode.util.Utils.init(app);
-        // The app's own in-memory singletons start empty in a new process.
-        cache.CacheHelper.getInstance().clear();
-        RetrofitManager.getInstance().removeHeader("accesstoken");
+        // The app's own in-memory singletons start empty in a new process (the new app's; the old forum app has none).
+        if (app instanceof BaseApplication) {
+            cache.CacheHelper.getInstance().clear();
+            RetrofitManager.getInstance().removeHeader("accesstoken");
+        }
     }
 
     /**
@@ -69,6 +71,8 @@ public class Host {
             Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
             Class<?> logistics = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter");
             Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
+            // Only an app that starts ARouter (not the old forum app, cn.talletia.bbs.MainApplication) has one to reset.
+            if (app instanceof BaseApplication) {
             staticField(router, "mContext").set(null, app);
             staticField(router, "mHandler").set(null, new android.os.Handler(Looper.getMainLooper()));
             staticField(logistics, "mContext").set(null, app);
@@ -77,6 +81,7 @@ public class Host {
             java.lang.reflect.Method afterInit = router.getDeclaredMethod("afterInit");
             afterInit.setAccessible(true);
             afterInit.invoke(null);
+            }
             // The MMKV stand-in keeps its values for the life of a process: a new process starts with none.
             for (Object store : ((java.util.Map<?, ?>) staticField(com.tencent.mmkv.MMKV.class, "INSTANCES").get(null)).values()) {
                 ((java.util.Map<?, ?>) staticField(com.tencent.mmkv.MMKV.class, "values").get(store)).clear();

@@ -95,6 +95,10 @@ public class ForumRoutes {
     }
 
     public final State state;
+    /** The forum's seeded users: a member, an admin (moderator, beta review), another member. */
+    public State.User fan;
+    public State.User moderator;
+    public State.User shutter;
     private final Map<String, Act> acts = new HashMap<>();
     /** Picture captcha tokens and their text; SMS codes sent per mobile number. */
     public final Map<String, String> captchas = new HashMap<>();
@@ -253,6 +257,17 @@ public class ForumRoutes {
         return state.table("bbs_" + name);
     }
 
+    /** The users of this forum (the state holds the new app's users too). */
+    List<State.User> forumUsers() {
+        List<State.User> users = new ArrayList<>();
+        for (State.User user : state.users()) {
+            if (user.json.has("forum")) {
+                users.add(user);
+            }
+        }
+        return users;
+    }
+
     JsonObject user(int uid) {
         State.User user = state.user(uid);
         return user == null ? new JsonObject() : user.json;
@@ -275,6 +290,7 @@ public class ForumRoutes {
         State.User user = state.addUser(mobile, username);
         user.password = md5(password);
         JsonObject json = user.json;
+        json.addProperty("forum", true);
         json.addProperty("username", username);
         json.addProperty("avatar", PICTURE);
         json.addProperty("grouptitle", group);
@@ -295,9 +311,12 @@ public class ForumRoutes {
     }
 
     void seed() {
-        addUser("forumfan", "13800000001", "123456", "中级会员", false);
-        addUser("moderator", "13800000002", "123456", "管理员", true);
-        addUser("shutter", "13800000003", "123456", "初级会员", false);
+        fan = addUser("forumfan", "13900000401", "123456", "中级会员", false);
+        moderator = addUser("moderator", "13900000402", "123456", "管理员", true);
+        shutter = addUser("shutter", "13900000403", "123456", "初级会员", false);
+        int a = fan.id;
+        int m = moderator.id;
+        int c = shutter.id;
 
         // Sections: groups with their forums; forum 12 has sub-forums.
         State.Table sections = t("sections");
@@ -313,17 +332,17 @@ public class ForumRoutes {
                 "description", "问题与建议"));
         sections.insert(obj("id", 121, "name", "保护壳", "type", "sub", "parent", 12, "description", "保护壳"));
         sections.insert(obj("id", 122, "name", "充电器", "type", "sub", "parent", 12, "description", "充电器"));
-        t("section_collect").insert(obj("uid", 1, "fid", 11));
+        t("section_collect").insert(obj("uid", a, "fid", 11));
         t("thread_types").insert(obj("id", 1, "fid", 11, "name", "使用技巧"));
         t("thread_types").insert(obj("id", 2, "fid", 11, "name", "系统更新"));
 
-        addThread(11, 2, "X1 系统更新说明", "本次更新优化了续航与相机。", 1, 120, true, true);
-        addThread(11, 1, "X1 省电技巧分享", "关闭后台刷新可以延长续航。", 1, 60, false, true);
-        addThread(11, 3, "X1 夜景拍摄体验", "夜景模式下的样张。", 3, 35, false, false);
-        addThread(21, 3, "周末街拍", "几张周末街拍的照片。", 3, 20, false, false);
-        addThread(12, 1, "保护壳推荐", "几款好用的保护壳。", 2, 12, false, false);
-        addReply(1, 3, "更新后续航确实好了。");
-        addReply(2, 2, "学到了，谢谢分享。");
+        addThread(11, 2, "X1 系统更新说明", "本次更新优化了续航与相机。", a, 120, true, true);
+        addThread(11, 1, "X1 省电技巧分享", "关闭后台刷新可以延长续航。", a, 60, false, true);
+        addThread(11, 3, "X1 夜景拍摄体验", "夜景模式下的样张。", c, 35, false, false);
+        addThread(21, 3, "周末街拍", "几张周末街拍的照片。", c, 20, false, false);
+        addThread(12, 1, "保护壳推荐", "几款好用的保护壳。", m, 12, false, false);
+        addReply(1, c, "更新后续航确实好了。");
+        addReply(2, m, "学到了，谢谢分享。");
 
         State.Table banners = t("banners");
         banners.insert(obj("title", "X1 新品发布", "href", "forum.php?mod=app_thread_detail&tid=1",
@@ -349,18 +368,18 @@ public class ForumRoutes {
         t("hot_search").insert(obj("words", "夜景", "type", "1"));
         t("hot_search").insert(obj("words", "shutter", "type", "3"));
 
-        t("follows").insert(obj("uid", 1, "followuid", 3, "dateline", now()));
-        t("follows").insert(obj("uid", 3, "followuid", 1, "dateline", now()));
-        t("follows").insert(obj("uid", 2, "followuid", 1, "dateline", now()));
-        t("favourites").insert(obj("uid", 1, "tid", 4, "dateline", now()));
+        t("follows").insert(obj("uid", a, "followuid", c, "dateline", now()));
+        t("follows").insert(obj("uid", c, "followuid", a, "dateline", now()));
+        t("follows").insert(obj("uid", m, "followuid", a, "dateline", now()));
+        t("favourites").insert(obj("uid", a, "tid", 4, "dateline", now()));
 
-        notify(1, "post", 3, 1, "回复了你的帖子");
-        notify(1, "at", 3, 3, "在帖子中提到了你");
-        notify(1, "app", 2, 2, "赞了你的帖子");
-        notify(1, "system", 0, 0, "欢迎加入论坛");
-        t("common_msg").insert(obj("uid", 1, "type", "1", "message", "你的帖子已被设为精华", "href", "", "status", "0",
+        notify(a, "post", c, 1, "回复了你的帖子");
+        notify(a, "at", c, 3, "在帖子中提到了你");
+        notify(a, "app", m, 2, "赞了你的帖子");
+        notify(a, "system", 0, 0, "欢迎加入论坛");
+        t("common_msg").insert(obj("uid", a, "type", "1", "message", "你的帖子已被设为精华", "href", "", "status", "0",
                 "dateline", now()));
-        t("common_msg").insert(obj("uid", 1, "type", "2", "message", "系统将于今晚维护", "href", "", "status", "0",
+        t("common_msg").insert(obj("uid", a, "type", "2", "message", "系统将于今晚维护", "href", "", "status", "0",
                 "dateline", now()));
 
         State.Table tasks = t("tasks");
@@ -381,9 +400,9 @@ public class ForumRoutes {
                 "icon", PICTURE, "questionnaire_link", "", "start", "2026-01-01", "end", "2026-02-01",
                 "test_start", "2026-02-05", "test_end", "2026-03-01",
                 "conditions", list("初级会员及以上"), "features", list("系统稳定性"), "steps", list("报名", "反馈")));
-        t("applications").insert(obj("bid", 1, "uid", 3, "status", "0", "model", "X1", "version", "1.0",
+        t("applications").insert(obj("bid", 1, "uid", c, "status", "0", "model", "X1", "version", "1.0",
                 "realname", "张三", "imei1", "860000000000001", "imei2", "", "meid", "", "dateline", now()));
-        t("feedback").insert(obj("bid", 1, "uid", 3, "type", "bug", "title", "相机偶尔闪退",
+        t("feedback").insert(obj("bid", 1, "uid", c, "type", "bug", "title", "相机偶尔闪退",
                 "description", "夜景模式下拍照闪退", "status", "0", "create_at", now()));
         t("product_models").insert(obj("phone_type", "X1", "roms", list("1.0", "1.1")));
         t("product_models").insert(obj("phone_type", "X0", "roms", list("0.9")));
@@ -576,7 +595,7 @@ public class ForumRoutes {
             JsonObject body = ok("sectionInfo", obj("name", s(section, "name"), "icon", PICTURE,
                     "posts", String.valueOf(count("threads", row -> n(row, "fid") == fid)),
                     "favtimes", String.valueOf(count("section_collect", row -> n(row, "fid") == fid)),
-                    "moderators", list(name(2))));
+                    "moderators", list(moderator.name())));
             body.add("threadClass", json(types));
             return body;
         });
@@ -590,7 +609,7 @@ public class ForumRoutes {
             body.addProperty("collection", !uid.isEmpty() && collected(Integer.parseInt(uid), fid) ? "1" : "0");
             body.addProperty("description", s(section, "description"));
             body.add("moderators", json(list()));
-            body.getAsJsonArray("moderators").add(obj("uid", "2", "username", name(2), "avatar", PICTURE));
+            body.getAsJsonArray("moderators").add(obj("uid", String.valueOf(moderator.id), "username", moderator.name(), "avatar", PICTURE));
             return body;
         });
         acts.put("forum_section/collect_section", req -> {
@@ -693,7 +712,7 @@ public class ForumRoutes {
             if ("search".equals(req.p("type"))) {
                 String key = req.p("keywords").trim();
                 List<JsonObject> rows = new ArrayList<>();
-                for (State.User other : state.users()) {
+                for (State.User other : forumUsers()) {
                     if (!key.isEmpty() && other.id != user.id && s(other.json, "username").contains(key)) {
                         rows.add(userRow(other.id));
                     }
@@ -733,7 +752,7 @@ public class ForumRoutes {
             String key = req.p("keywords").trim();
             List<JsonObject> rows = new ArrayList<>();
             if ("3".equals(req.p("type"))) {
-                for (State.User user : state.users()) {
+                for (State.User user : forumUsers()) {
                     if (!key.isEmpty() && s(user.json, "username").toLowerCase(Locale.ROOT).contains(key.toLowerCase(Locale.ROOT))) {
                         int uid = user.id;
                         JsonObject row = userRow(uid);

@@ -60,7 +60,7 @@ public class ForumAppTest extends ForumTestBase {
 
     @Test
     public void homeShowsBannersServicesAndHotThreads() throws Exception {
-        logIn(1);
+        logIn(forum.fan);
         startApp();
         assertTrue(shows("论坛系统维护公告", 8000));
         assertTrue(shows("X1 系统更新说明", 8000));
@@ -84,7 +84,7 @@ public class ForumAppTest extends ForumTestBase {
 
     @Test
     public void forumsOpenSectionsSubForumsAndThreadLists() throws Exception {
-        logIn(1);
+        logIn(forum.fan);
         NavActivity nav = startApp();
         nav.findViewById(R.id.tab_ll_2).performClick();
         assertTrue(shows("配件专区", 8000));
@@ -110,21 +110,21 @@ public class ForumAppTest extends ForumTestBase {
 
     @Test
     public void sectionDetailShowsTheForumAndCollectsIt() throws Exception {
-        logIn(1);
+        logIn(forum.fan);
         ForumMoredescActivity detail = open(ForumMoredescActivity.class, new Intent().putExtra("fid", "21"));
         assertTrue(shows("手机摄影作品", 5000));
         host.capture("legacy_forum_moredesc");
         detail.findViewById(R.id.md_tv_collect).performClick();
         host.until(() -> !forum.rows("section_collect").stream().noneMatch(r -> r.get("fid").getAsInt() == 21), 5000);
-        assertTrue(forum.rows("section_collect").stream().anyMatch(r -> r.get("uid").getAsInt() == 1 && r.get("fid").getAsInt() == 21));
+        assertTrue(forum.rows("section_collect").stream().anyMatch(r -> r.get("uid").getAsInt() == forum.fan.id && r.get("fid").getAsInt() == 21));
     }
 
     @Test
     public void threadDetailPageCallsOpenUserHomeImagePreviewAndDrawing() throws Exception {
-        logIn(1);
+        logIn(forum.fan);
         ForumDetailActivity detail = open(ForumDetailActivity.class, new Intent().putExtra("tid", "3"));
         assertTrue(shadowOf((android.webkit.WebView) detail.findViewById(R.id.detail_wv)).getLastLoadedUrl().contains("tid=3"));
-        detail.toMeOherActivity("3");
+        detail.toMeOherActivity(String.valueOf(forum.shutter.id));
         assertNotNull(host.waitFor(MeShowUserInfoActivity.class, 5000));
         assertTrue(shows("shutter", 5000));
         host.capture("legacy_user_home");
@@ -143,9 +143,9 @@ public class ForumAppTest extends ForumTestBase {
 
     @Test
     public void postingAThreadWithAMentionListsItInTheSection() throws Exception {
-        logIn(1);
+        logIn(forum.fan);
         ForumSecondActivity section = open(ForumSecondActivity.class, new Intent().putExtra("fid", "11"));
-        assertTrue(shows("X1 省电技巧分享", 5000));
+        assertTrue(shows("X1 夜景拍摄体验", 5000));
         section.findViewById(R.id.title_iv_release).performClick();
         ForumSendActivity send = host.waitFor(ForumSendActivity.class, 5000);
         ((EditText) send.findViewById(R.id.forum_send_et_subject)).setText("X1 续航实测");
@@ -158,16 +158,18 @@ public class ForumAppTest extends ForumTestBase {
         choose.findViewById(R.id.forum_title_iv_commit).performClick();
         deliverResult(choose, send);
         send.findViewById(R.id.forum_send_tv_send).performClick();
+        assertEquals(section, host.waitFor(ForumSecondActivity.class, 8000));
         assertTrue(shows("X1 续航实测", 8000));
-        JsonObject posted = forum.thread(6);
-        assertEquals("X1 续航实测", posted.get("subject").getAsString());
+        host.capture("legacy_posted");
+        JsonObject posted = forum.rows("threads").stream().filter(t -> t.get("subject").getAsString().equals("X1 续航实测"))
+                .findFirst().get();
         assertEquals("一天一充没问题 @shutter", posted.get("message").getAsString());
-        assertEquals(1, posted.get("authorid").getAsInt());
+        assertEquals(forum.fan.id, posted.get("authorid").getAsInt());
     }
 
     @Test
     public void photoTopicsOpenFromTheHomeMenu() throws Exception {
-        logIn(1);
+        logIn(forum.fan);
         startApp();
         assertTrue(shows("爱拍", 8000));
         tap("爱拍");
@@ -179,7 +181,7 @@ public class ForumAppTest extends ForumTestBase {
 
     @Test
     public void searchFindsPostsAndUsers() throws Exception {
-        logIn(1);
+        logIn(forum.fan);
         NewsSearchActivity search = open(NewsSearchActivity.class);
         EditText box = search.findViewById(R.id.search_ed_name);
         box.setText("续航");

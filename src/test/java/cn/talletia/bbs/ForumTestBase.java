@@ -47,9 +47,9 @@ public abstract class ForumTestBase {
         server.stop();
     }
 
-    /** The user with this uid, logged in the way the log-in screen leaves the app. */
-    protected State.User logIn(int uid) {
-        State.User user = server.state.user(uid);
+    /** The user, logged in the way the log-in screen leaves the app. */
+    protected State.User logIn(State.User user) {
+        int uid = user.id;
         String token = server.state.logIn(user);
         SpUtil.putString(host.app, "zte_uid", String.valueOf(uid));
         SpUtil.putString(host.app, "zte_token", token);
@@ -128,14 +128,14 @@ public abstract class ForumTestBase {
             throw new AssertionError("nothing shows \"" + text + "\" in " + host.front());
         }
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
             if (v.getParent() instanceof android.widget.AdapterView) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                return;
-            }
-            if (v.hasOnClickListeners()) {
-                v.performClick();
                 return;
             }
         }
