@@ -391,12 +391,12 @@ public class ForumRoutes {
                 "description", "累计签到 30 天", "period", "0", "reward", "金币 50"));
 
         State.Table betas = t("betas");
-        betas.insert(obj("name", "X1 系统公测", "title", "X1 新系统抢先体验", "status", "1", "allow", "200",
+        betas.insert(obj("name", "X1 系统公测", "title", "X1 新系统抢先体验", "status", "open", "allow", "200",
                 "icon", PICTURE, "questionnaire_link", "forum.php?mod=app_questionnaire&id=1",
                 "start", "2026-12-01", "end", "2027-01-31", "test_start", "2027-01-05", "test_end", "2027-02-28",
                 "conditions", list("中级会员及以上", "使用 X1 手机"), "features", list("全新相机", "更长续航"),
                 "steps", list("报名", "审核", "升级", "反馈")));
-        betas.insert(obj("name", "X0 系统内测", "title", "X0 旧版内测", "status", "2", "allow", "100",
+        betas.insert(obj("name", "X0 系统内测", "title", "X0 旧版内测", "status", "closed", "allow", "100",
                 "icon", PICTURE, "questionnaire_link", "", "start", "2026-01-01", "end", "2026-02-01",
                 "test_start", "2026-02-05", "test_end", "2026-03-01",
                 "conditions", list("初级会员及以上"), "features", list("系统稳定性"), "steps", list("报名", "反馈")));
@@ -1339,8 +1339,8 @@ public class ForumRoutes {
 
     JsonObject taskRow(int uid, JsonObject task) {
         String state = taskState(uid, task);
-        // status: 0 can apply, 1 in progress, 2 reward ready, 3 finished.
-        String status = state.isEmpty() ? "0" : "applied".equals(state) ? "1" : "done".equals(state) ? "2" : "3";
+        // viewStatus as the task screens read it: 1 can apply, 4 in progress, 3 reward ready, 5 finished.
+        String status = state.isEmpty() ? "1" : "applied".equals(state) ? "4" : "done".equals(state) ? "3" : "5";
         return obj("taskid", String.valueOf(n(task, "id")), "name", s(task, "name"), "csc", s(task, "csc"),
                 "bonus", s(task, "bonus"), "description", s(task, "description"), "dateline", now(),
                 "status", status, "viewStatus", status, "allowapply", state.isEmpty() ? "1" : "0",
@@ -1403,8 +1403,11 @@ public class ForumRoutes {
 
     JsonObject betaRow(JsonObject beta) {
         int bid = n(beta, "id");
+        int applies = count("applications", row -> n(row, "bid") == bid);
+        // 0 open, 1 full, 2 closed (the detail screen's codes).
+        String status = "closed".equals(s(beta, "status")) ? "2" : applies >= Integer.parseInt(s(beta, "allow")) ? "1" : "0";
         return obj("id", bid, "bid", bid, "icon", s(beta, "icon"), "name", s(beta, "name"), "allow", s(beta, "allow"),
-                "applies", String.valueOf(count("applications", row -> n(row, "bid") == bid)), "status", s(beta, "status"));
+                "applies", String.valueOf(applies), "status", status);
     }
 
     State.User admin(Req req) throws Refused {
@@ -1416,8 +1419,8 @@ public class ForumRoutes {
     }
 
     void defineBeta() {
-        acts.put("beta/progress", req -> betaPage(req, "1"));
-        acts.put("beta/history", req -> betaPage(req, "2"));
+        acts.put("beta/progress", req -> betaPage(req, "open"));
+        acts.put("beta/history", req -> betaPage(req, "closed"));
         acts.put("beta/detail", req -> {
             State.User user = req.user();
             JsonObject beta = beta(req);
@@ -1438,8 +1441,8 @@ public class ForumRoutes {
             State.User user = req.login();
             JsonObject beta = beta(req);
             int bid = n(beta, "id");
-            if (!"1".equals(s(beta, "status"))) {
-                throw new Refused(1, "报名已结束");
+            if (!"0".equals(s(betaRow(beta), "status"))) {
+                throw new Refused(1, "closed".equals(s(beta, "status")) ? "报名已结束" : "报名人数已达上限");
             }
             if (!t("applications").where(row -> n(row, "bid") == bid && n(row, "uid") == user.id).isEmpty()) {
                 throw new Refused(1, "你已报名该内测");
@@ -1456,7 +1459,7 @@ public class ForumRoutes {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject application : t("applications").where(row -> n(row, "uid") == user.id)) {
                 JsonObject beta = t("betas").find(n(application, "bid"));
-                boolean running = "1".equals(s(beta, "status"));
+                boolean running = "open".equals(s(beta, "status"));
                 if ("all".equals(status) || status.isEmpty() || ("progress".equals(status) == running)) {
                     JsonObject row = betaRow(beta);
                     row.addProperty("id", n(application, "id"));

@@ -123,6 +123,7 @@ public abstract class ForumTestBase {
 
     /** Taps the view showing the text as a finger would: its list row, or the nearest clickable view. */
     protected void tap(String text) {
+        host.until(() -> viewWithText(text) != null, 3000);
         View view = viewWithText(text);
         if (view == null) {
             throw new AssertionError("nothing shows \"" + text + "\" in " + host.front());

@@ -161,6 +161,7 @@ public class ApplyPassFragment extends BaseFragment implements XListView.XListVi
 
     private void initViews() {
         initNoData();
+        initLoadProgress();
         adminLayout = (LinearLayout) getActivity().findViewById(R.id.beta_pass_ll_admin);
         checkBox = (CheckBox) getActivity().findViewById(R.id.beta_pass_cb);
         passTextView = (TextView) getActivity().findViewById(R.id.beta_pass_tv_pass);
