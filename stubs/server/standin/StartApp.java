@@ -50,6 +50,7 @@ public class StartApp {
         ForumServer server = new ForumServer().start();
         try {
             Host host = new Host(server);
+            LegacyHost legacy = LEGACY ? LegacyHost.serve(server) : null;
             String phone = System.getProperty("login");
             if (phone != null && !phone.isEmpty()) {
                 host.returningUser();
@@ -70,6 +71,9 @@ public class StartApp {
                 host.open(route);
                 host.run(Long.getLong("wait", 6000));
                 host.capture(route.replaceAll("^/+", "").replace('/', '_'));
+            }
+            if (legacy != null) {
+                legacy.stop();
             }
         } finally {
             server.stop();

@@ -27,7 +27,6 @@ import cn.talletia.bbs.bean.PersonalCenterBean;
 import cn.talletia.bbs.bean.UserInfoBean;
 import cn.talletia.bbs.ui.activity.NavActivity;
 import cn.talletia.bbs.ui.activity.common.CommonWebActivity;
-import cn.talletia.bbs.ui.activity.common.CommonWebDraftActivity;
 import cn.talletia.bbs.ui.activity.me.MeAliasActivity;
 import cn.talletia.bbs.ui.activity.me.MeCollectActivity;
 import cn.talletia.bbs.ui.activity.me.MeFansActivity;
@@ -341,7 +340,7 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
 
     private void initViews() {
 
-        initBase();
+        initLoadProgress();
 
         Intent intent = getActivity().getIntent();
         if (intent != null) {
@@ -361,6 +360,7 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
         nextRankText = getActivity().findViewById(R.id.me_news_tv_la_rank);
         nextRankIcon = getActivity().findViewById(R.id.me_news_iv_la_rank);
         rankProgressView = getActivity().findViewById(R.id.me_news_iv_ls_rank);
+        dividerView = getActivity().findViewById(R.id.me_news_view_line);
         creditsText = getActivity().findViewById(R.id.me_news_tv_strive_number);
         creditsTitle = getActivity().findViewById(R.id.me_news_tv_jf_title);
         growthText = getActivity().findViewById(R.id.me_news_tv_grow_up);
@@ -535,7 +535,7 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
                         break;
                     case R.id.me_news_ll_draft:
                         trackEvent("42", "我的草稿");
-                        Intent intent5 = new Intent(getActivity(), CommonWebDraftActivity.class);
+                        Intent intent5 = new Intent(getActivity(), CommonWebActivity.class);
                         // Draft and VIP pages open in web activities with a relative "link" path
                         // rather than a native screen.
                         intent5.putExtra("link", "forum.php?mod=app_draft");
