@@ -28,10 +28,10 @@ public class ForwardPresenter extends BasePresenter<ForwardContracts.IView>
    * On success, loading is hidden only when data is present. On failure, it is hidden whenever a
    * view exists, and the message is always toasted.
    */
-  public void submitForward(String content, String sourceId, String sourceType) {
+  public void submitForward(String originId, String cid, String content) {
     RetrofitManager.getInstance()
         .getService(ForwardService.class)
-        .forward(content, sourceId, sourceType)
+        .forward(originId, cid, content)
         .compose(ResponseTransformers.applySchedulers())
         .as(bindToLifecycle())
         .subscribe(
@@ -71,8 +71,8 @@ public class ForwardPresenter extends BasePresenter<ForwardContracts.IView>
 
   @Override
   public void forwardContent(String s1, String s2) {
-    // The first argument is passed as both content and source id. The second argument becomes the
-    // source type.
+    // The first argument is the forwarded content, which is also its own original. The second
+    // argument is the user's text.
     submitForward(s1, s1, s2);
   }
 }

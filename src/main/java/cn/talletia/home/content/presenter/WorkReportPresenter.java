@@ -26,7 +26,7 @@ import app.support.CollectionUtils;
 
 import resource.ResourceUtils;
 
-import upload.UploadRepository;
+import upload.UploadManager;
 
 public class WorkReportPresenter extends BasePresenter<WorkReportContracts.IView>
     implements IWorkReportPresenter {
@@ -125,7 +125,7 @@ public class WorkReportPresenter extends BasePresenter<WorkReportContracts.IView
         imageMap.put(media.getUploadPath(), media.getFileName());
       }
 
-      UploadRepository.getInstance()
+      UploadManager.getInstance()
           .uploadFiles("7", files, imageMap)
           .compose(ResponseTransformers.applySchedulers())
           .subscribe(

@@ -3,7 +3,6 @@ package cn.talletia.home.content.resp;
 import com.dorlenia.basebean.resp.RespActInfo;
 import com.dorlenia.basebean.resp.RespContentVote;
 import com.dorlenia.basebean.resp.RespGroupInfo;
-import com.dorlenia.basebean.resp.RespOriginContent;
 import com.dorlenia.basebean.resp.RespPicture;
 import com.dorlenia.basebean.resp.RespUserInfo;
 import java.util.ArrayList;
@@ -40,7 +39,7 @@ public class RespContentDetail {
     private List<String> my_power;
     private String os_ver;
     private RespGroupInfo topic_info;
-    private RespOriginContent original_post;
+    private RespContentDetail original_post;
     private RespActInfo activity_info;
 
     public String getContent() {
@@ -187,7 +186,7 @@ public class RespContentDetail {
         return topic_info;
     }
 
-    public RespOriginContent getOriginal_post() {
+    public RespContentDetail getOriginal_post() {
         return original_post;
     }
 

@@ -30,7 +30,7 @@ public class HotSearchPresenter extends BasePresenter<HotSearchContracts.IView>
                     public void onFail(BaseResponse response) {
                         // Base failure handling runs first, then the view is told.
                         super.onFail(response);
-                        getView().onHotSearchFail(response);
+                        getView().onHotSearchResponse(response);
                     }
 
                     @Override
@@ -40,7 +40,7 @@ public class HotSearchPresenter extends BasePresenter<HotSearchContracts.IView>
                         if (getView() == null || response.getData() == null) {
                             return;
                         }
-                        getView().onHotSearchSuccess(response);
+                        getView().onHistoryCleared(response);
                     }
                 });
     }
@@ -57,7 +57,7 @@ public class HotSearchPresenter extends BasePresenter<HotSearchContracts.IView>
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
-                        getView().onSearchHistoryFail(response);
+                        getView().onSearchHistoryResponse(response);
                     }
 
                     @Override
@@ -68,9 +68,9 @@ public class HotSearchPresenter extends BasePresenter<HotSearchContracts.IView>
                         // A success response whose data is null is reported to the view as a
                         // failure, so the view always gets exactly one callback.
                         if (response.getData() != null) {
-                            getView().onSearchHistorySuccess(refresh, response.getData());
+                            getView().showHotSearch(refresh, response.getData());
                         } else {
-                            getView().onSearchHistoryFail(response);
+                            getView().onSearchHistoryResponse(response);
                         }
                     }
                 });

@@ -39,7 +39,7 @@ public class SearchCirclePresenter extends BasePresenter<SearchCircleContracts.I
                         if (!TextUtils.isEmpty(response.getMsg())) {
                             ToastUtils.showShort(response.getMsg());
                         }
-                        getView().onSearchCirclesFail(response);
+                        getView().onRequestComplete(response);
                     }
 
                     @Override
@@ -50,9 +50,9 @@ public class SearchCirclePresenter extends BasePresenter<SearchCircleContracts.I
                         // Null data on success is treated as a failure, so every completed request
                         // ends in one view callback.
                         if (response.getData() != null) {
-                            getView().onSearchCirclesSuccess(refresh, response.getData());
+                            getView().showCircleList(refresh, response.getData());
                         } else {
-                            getView().onSearchCirclesFail(response);
+                            getView().onRequestComplete(response);
                         }
 
                     }
@@ -81,7 +81,7 @@ public class SearchCirclePresenter extends BasePresenter<SearchCircleContracts.I
                         if (response.getData() == null) {
                             return;
                         }
-                        getView().onCircleStatusResult(pos);
+                        getView().onMemberToggled(pos);
                     }
                 });
 

@@ -36,7 +36,7 @@ public class SearchComprehensivePresenter extends BasePresenter<SearchComprehens
                         if (!TextUtils.isEmpty(response.getMsg())) {
                             ToastUtils.showShort(response.getMsg());
                         }
-                        getView().onSearchComprehensiveFail(response);
+                        getView().onRequestFailed(response);
                     }
 
                     @Override
@@ -46,9 +46,9 @@ public class SearchComprehensivePresenter extends BasePresenter<SearchComprehens
                         }
                         // Null data on success goes to the fail callback instead of being ignored.
                         if (response.getData() != null) {
-                            getView().onSearchComprehensiveSuccess(refresh, response.getData());
+                            getView().showMulSearch(refresh, response.getData());
                         } else {
-                            getView().onSearchComprehensiveFail(response);
+                            getView().onRequestFailed(response);
                         }
 
                     }
@@ -74,7 +74,7 @@ public class SearchComprehensivePresenter extends BasePresenter<SearchComprehens
                         if (response.getData() == null) {
                             return;
                         }
-                        getView().onCircleStatusResult(pos);
+                        getView().updateCircleFollow(pos);
                     }
                 });
     }
@@ -109,7 +109,7 @@ public class SearchComprehensivePresenter extends BasePresenter<SearchComprehens
                         }
                         // The view receives response.isSuccess() rather than the map, and only
                         // when data is non-null.
-                        getView().onUserStatusResult(response.isSuccess(), pos);
+                        getView().updateUserFollow(response.isSuccess(), pos);
                     }
                 });
 

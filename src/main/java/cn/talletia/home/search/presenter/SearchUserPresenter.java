@@ -36,7 +36,7 @@ public class SearchUserPresenter extends BasePresenter<SearchUserContracts.IView
                         if (!TextUtils.isEmpty(response.getMsg())) {
                             ToastUtils.showShort(response.getMsg());
                         }
-                        getView().onSearchUsersFail(response);
+                        getView().onRequestFailed(response);
                     }
 
                     @Override
@@ -46,9 +46,9 @@ public class SearchUserPresenter extends BasePresenter<SearchUserContracts.IView
                         }
                         // Null data on success is passed to the fail callback.
                         if (response.getData() != null) {
-                            getView().onSearchUsersSuccess(refresh, response.getData());
+                            getView().showSearchUsers(refresh, response.getData());
                         } else {
-                            getView().onSearchUsersFail(response);
+                            getView().onRequestFailed(response);
                         }
                     }
                 });
@@ -76,7 +76,7 @@ public class SearchUserPresenter extends BasePresenter<SearchUserContracts.IView
                         }
                         // Forwards the response's success flag together with the local pos. This
                         // happens only when data is non-null.
-                        getView().onUserStatusResult(response.isSuccess(), pos);
+                        getView().updateUserFollow(response.isSuccess(), pos);
                     }
                 });
 

@@ -37,7 +37,7 @@ public class SearchWorkPresenter extends BasePresenter<SearchWorkContracts.IView
                         // The view may already be detached when the failure arrives, so it is
                         // checked before the callback.
                         if (getView() != null) {
-                            getView().onSearchWorksFail(response);
+                            getView().showLoadError(response);
                         }
                     }
 
@@ -49,9 +49,9 @@ public class SearchWorkPresenter extends BasePresenter<SearchWorkContracts.IView
                         // Null data on success is handled as a failure, giving the view one
                         // callback per completed request.
                         if (response.getData() != null) {
-                            getView().onSearchWorksSuccess(refresh, response.getData());
+                            getView().showSearchResult(refresh, response.getData());
                         } else {
-                            getView().onSearchWorksFail(response);
+                            getView().showLoadError(response);
                         }
                     }
                 });

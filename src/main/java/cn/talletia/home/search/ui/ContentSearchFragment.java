@@ -48,7 +48,7 @@ public class ContentSearchFragment extends BaseBindingFragment<HomeFragmentConte
         return fragment;
     }
 
-    public void setCurrentPage(int currentPage) {
+    public void selectTab(int currentPage) {
         binding.vp.setCurrentItem(currentPage);
     }
 

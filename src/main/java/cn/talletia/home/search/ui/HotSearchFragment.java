@@ -123,7 +123,7 @@ public class HotSearchFragment extends BaseBindingFragment<HomeHotSearchFragment
             binding.productLl.setVisibility(View.VISIBLE);
             productAdapter = new SearchHistoryAdapter(getContext(), new SearchHistoryAdapter.HistoryClickListener() {
                 @Override
-                public void onItemClick(RespSearchHistoryHot.HotBean data) {
+                public void onHistoryClick(RespSearchHistoryHot.HotBean data) {
                     if (KeyboardUtils.isSoftInputVisible(activity)) {
                         KeyboardUtils.hideSoftInput(binding.parent);
                     }

@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norberex.basecore.image.ImageLoaderHelper;
-import com.norberex.basecore.util.PreferenceUtils;
+import com.norberex.basecore.util.DataSaveUtils;
 import com.norberex.reuse.comments.contracts.CommentsUpContracts;
 import com.norberex.reuse.share.bean.ShareInfoBean;
 import com.norberex.reuse.share.contracts.ShareContacts;
@@ -134,14 +134,14 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
         }
         super.initListener();
         //点赞列表跳转
-        com.jakewharton.rxbinding2.view.RxView.clicks(praiseBinding.likeContent).throttleFirst(1, TimeUnit.SECONDS).as(this.<Object>bindAutoDispose()).subscribe(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(praiseBinding.likeContent).throttleFirst(1, TimeUnit.SECONDS).as(this.<Object>bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ARouter.getInstance().build("/home/LovedTaActivity").withString("key_content_id", contentId).navigation();
             }
         });
         //跳转到话题详情
-        com.jakewharton.rxbinding2.view.RxView.clicks(topicBinding.topicContent).throttleFirst(1, TimeUnit.SECONDS).as(this.<Object>bindAutoDispose()).subscribe(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(topicBinding.topicContent).throttleFirst(1, TimeUnit.SECONDS).as(this.<Object>bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (contentDetail != null && contentDetail.getTopic_info() != null) {
@@ -171,8 +171,8 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
                 // opens.
                 if (voted && contentVote != null && commentsPresenter != null) {
                     contentVote.setAnonymous_type(anonymousType);
-                    commentsPresenter.setReplyType(1);
-                    commentsPresenter.setReplyCommentId(contentVote.getComment_id());
+                    commentsPresenter.setAttitude(1);
+                    commentsPresenter.setVoteCommentId(contentVote.getComment_id());
                     showKeyBoard(contentVote);
                 }
             }
@@ -307,7 +307,7 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
         if (TextUtils.isEmpty(topicText) && TextUtils.isEmpty(image_text)) {
             binding3.textContent.setVisibility(View.GONE);
         } else {
-            SpannableString contentString = UserMentionParser.toSpannableText(image_text, 3);
+            SpannableStringBuilder contentString = UserMentionParser.toSpannableText(image_text, 3);
             spannableStringBuilder.append(contentString);
             binding3.textContent.setText(spannableStringBuilder);
             binding3.textContent.setMovementMethod(LinkMovementMethod.getInstance());
@@ -411,8 +411,8 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
         // comment with the anonymity passed in the intent. This happens on every call that reaches
         // here with vote data.
         if (TextUtils.equals(fromType, "0") && !TextUtils.isEmpty(voteCommentId)) {
-            commentsPresenter.setReplyType(1);
-            commentsPresenter.setReplyCommentId(voteCommentId);
+            commentsPresenter.setAttitude(1);
+            commentsPresenter.setVoteCommentId(voteCommentId);
             voteData.setAnonymous_type(voteAnonymousCheck);
             showKeyBoard(voteData);
         }
@@ -477,7 +477,7 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
         if (contentDetail == null) {
             return;
         }
-        String currentUid = PreferenceUtils.getInstance().getString("user_uid", "");
+        String currentUid = DataSaveUtils.getInstance().getStringOrDefault("user_uid", "");
         String userUid = contentDetail.getUid();
         String shareTitle;
         if (TextUtils.equals(contentDetail.getType(), "7") && contentDetail.getOriginal_post() != null) {
@@ -529,7 +529,7 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
         if (TextUtils.equals(currentUid, userUid)) {
             shareDialog.enableDelete();
         } else {
-            shareDialog.enableReport().enableBlock();
+            shareDialog.enableReport().enableExtraEntry();
         }
         if (TextUtils.equals("7", contentDetail.getType())) {
             shareBean.setForwardContent(contentDetail.getTitle());
@@ -552,7 +552,7 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
                 shareBean.setOrigin_name(contentDetail.getUser().getNickname());
             }
         }
-        shareDialog.enableShareLayouts().enableFollow().enableCopyLink().enableForward().showShareWithBean(getSupportFragmentManager(), shareBean);
+        shareDialog.enableShareLayouts().enableFollow().enableCopyLink().enableSpareEntry().showShareWithBean(getSupportFragmentManager(), shareBean);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class ForwardActivity extends BaseBindingActivity<HomeActivityForwardBind
                 if (forwardInfo.isForward) {
                     //只保留用户自己输入的部分，再拼接上一条转发内容
                     String inputStr = inputText == null ? "" : inputText.split("//")[0];
-                    String userStr = UserMentionParser.formatUser(forwardInfo.user_uid, forwardInfo.user_name);
+                    String userStr = UserMentionParser.buildUserTag(forwardInfo.user_uid, forwardInfo.user_name);
                     getPresenter2().submitForward(forwardInfo.origin_id, forwardInfo.cid, String.format("%s//%s:%s", inputStr, userStr, forwardInfo.forwardContent));
                 } else {
                     // A plain forward sends the box text as is, which is null if it was never
@@ -140,8 +140,8 @@ public class ForwardActivity extends BaseBindingActivity<HomeActivityForwardBind
             // The prefilled text uses the same "//user:content" shape that publish splits on, so
             // what the user types in front of it is kept.
             String replay = "//%s:%s";//转发留言
-            String forwardText = String.format(replay, UserMentionParser.formatUser(forwardInfo.user_uid, forwardInfo.user_name), forwardInfo.forwardContent);
-            SpannableStringBuilder msg = UserMentionParser.highlightUsers(forwardText, 4);
+            String forwardText = String.format(replay, UserMentionParser.buildUserTag(forwardInfo.user_uid, forwardInfo.user_name), forwardInfo.forwardContent);
+            SpannableStringBuilder msg = UserMentionParser.toSpannableText(forwardText, 4);
             binding.contentEt.setText(msg);
             // Needed so the highlighted user spans react to taps inside the edit box.
             binding.contentEt.setMovementMethod(LinkMovementMethod.getInstance());
@@ -152,7 +152,7 @@ public class ForwardActivity extends BaseBindingActivity<HomeActivityForwardBind
         }
         //标题
         if (!TextUtils.isEmpty(forwardInfo.origin_title)) {
-            binding.titleTv.setText(UserMentionParser.formatTitle(forwardInfo.origin_title));
+            binding.titleTv.setText(UserMentionParser.toPlainText(forwardInfo.origin_title));
         }
         //原内容名称
         if (!TextUtils.isEmpty(forwardInfo.origin_name)) {

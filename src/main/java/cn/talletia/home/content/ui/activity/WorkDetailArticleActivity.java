@@ -250,7 +250,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
                     break;
                 }
             }
-            Logger2.debug(TAG, "count: " + continuityUpCount);
+            Logger2.debug(className, "count: " + continuityUpCount);
             // A long run of actions before the UP means the finger dragged or scrolled, which is
             // not a tap.
             if (continuityUpCount > 7) {
@@ -320,17 +320,17 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
         // The author sees delete, while everyone else sees flag J and report instead.
         if (contentDetail2.getUser() != null && TextUtils.equals(uid, contentDetail2.getUser().getUid())) {
             shareDialog.enableShareLayouts()
-                    .enableFlagG()
+                    .enableSpareEntry()
                     .enableFollow()
                     .enableCopyLink()
                     .enableDelete()
                     .showShareWithBean(getSupportFragmentManager(), shareInfoBean);
         } else {
             shareDialog.enableShareLayouts()
-                    .enableFlagG()
+                    .enableSpareEntry()
                     .enableFollow()
                     .enableCopyLink()
-                    .enableFlagJ()
+                    .enableExtraEntry()
                     .enableReport()
                     .showShareWithBean(getSupportFragmentManager(), shareInfoBean);
         }
@@ -423,7 +423,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
         if (!TextUtils.isEmpty(contentId)) {
             binding4.webView.setOnTouchListener((v, event) -> {
                 int action = event.getAction();
-                Logger2.debug(TAG, "onTouchListener: " + action);
+                Logger2.debug(className, "onTouchListener: " + action);
                 touchActions.offer(action);
                 if (action == MotionEvent.ACTION_UP) {
                     handleTouchSequence();
@@ -435,7 +435,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
             binding4.llContent.setOnClickListener(doubleClickListener);
             binding4.vpComment.setOnTouchListener((v, event) -> {
                 int action = event.getAction();
-                Logger2.debug(TAG, "onTouchListener: " + action);
+                Logger2.debug(className, "onTouchListener: " + action);
                 if (action == MotionEvent.ACTION_UP) {
 
                     if (contentDetail2 != null && contentDetail2.getIs_praise() == 0) {

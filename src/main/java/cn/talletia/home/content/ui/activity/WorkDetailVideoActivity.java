@@ -73,7 +73,7 @@ import skin.support.content.res.SkinCompatResources;
 
 import click.DebouncedClickListener;
 
-import adapter.CommentsPagerAdapter;
+import adapter.HomePagerAdapter;
 
 import resource.ResourceUtils;
 
@@ -129,7 +129,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
 
 
     @Override
-    public boolean isImmersiveEnabled() {
+    public boolean isImmersiveMode() {
         return false;
     }
 
@@ -181,7 +181,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
     @Override
     public void initToolbar() {
         super.initToolbar();
-        setTitleVisibility((View.GONE));
+        setToolbarVisibility((View.GONE));
     }
 
 
@@ -547,7 +547,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
                 .withString("key_topic_from_content_id", topicFromContentId)
                 .withString("key_comments_num", TextUtils.isEmpty(comments_num) ? "0" : comments_num).navigation();
         commentFragments.add(commentsFragment);
-        activityBinding.vpComment.setAdapter(new CommentsPagerAdapter(getSupportFragmentManager(), getLifecycle(), commentFragments));
+        activityBinding.vpComment.setAdapter(new HomePagerAdapter(getSupportFragmentManager(), getLifecycle(), commentFragments));
         //关联tab和viewPager
         new TabLayoutMediator(activityBinding.tbComment, activityBinding.vpComment, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
@@ -691,16 +691,16 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
         if (contentDetail3.getUser() == null || !TextUtils.equals(userUid, contentDetail3.getUser().getUid())) {
             shareDialog.enableShareLayouts()
                     .enableFollow()
-                    .enableFlagG()
+                    .enableSpareEntry()
                     .enableCopyLink()
                     .enableReport()
-                    .enableFlagJ()
+                    .enableExtraEntry()
                     .showShareWithBean(getSupportFragmentManager(), shareInfoBean);
         } else {
             //作者本人的分享菜单
             shareDialog.enableShareLayouts()
                     .enableFollow()
-                    .enableFlagG()
+                    .enableSpareEntry()
                     .enableCopyLink()
                     .enableDelete()
                     .showShareWithBean(getSupportFragmentManager(), shareInfoBean);
@@ -876,7 +876,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
         presenter.setVoteCommentId(commentId);
         TitledItem titledItem = new TitledItem() {
             @Override
-            public int getType() {
+            public int getItemType() {
                 return 1;
             }
 
@@ -886,7 +886,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
             }
 
             @Override
-            public int getAttitude() {
+            public int getCount() {
                 return att;
             }
         };

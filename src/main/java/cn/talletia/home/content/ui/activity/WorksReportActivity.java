@@ -16,8 +16,8 @@ import app.picker.PictureSelectHelper;
 
 import skin.support.content.res.SkinCompatResources;
 
-import adapter.CategoryAdapter;
-import adapter.PublishDraftParams;
+import cn.talletia.home.content.adapter.CategoryAdapter;
+import cn.talletia.home.content.adapter.PublishDraftParams;
 
 import click.DebouncedClickListener;
 
@@ -120,7 +120,7 @@ public class WorksReportActivity extends BaseBindingActivity<HomeActivityWorksRe
         super.initView();
         // Resizes the window above the keyboard so the input and submit button stay reachable.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        setStatusBarStyle(DeviceUtils2.isDarkMode());
+        setStatusBarStyle(DeviceUtils2.isDarkTheme());
         if (reportType == typeWorkReport) {
             setTitleSubject(ResourceUtils.getString(R.string.work_report));
         } else if (reportType == typeDynamicReport) {
@@ -211,7 +211,7 @@ public class WorksReportActivity extends BaseBindingActivity<HomeActivityWorksRe
                 public void onAddPic() {
                     // 188 must match the request code checked in onActivityResult.
                     PictureSelectHelper.getInstance()
-                            .selectImages(activity,
+                            .openImagesWithList(activity,
                                     imageAdapter.getSelectList(),
                                     188);
                 }

@@ -112,7 +112,7 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
 
     public void refreshComments() {
         if (commentsFragment != null) {
-            commentsFragment.refresh();
+            commentsFragment.refreshComments();
         }
     }
 
@@ -162,7 +162,7 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
     @Override
     public void initView() {
         super.initView();
-        setTitleVisibility(View.GONE);
+        setToolbarVisibility(View.GONE);
         applyStatusBarMargin(true);
         attachPresenter(productsPresenter = new ProductsPresenter(), this);
         // binding2 must already have been inflated by createHeaderView, because the header binding
@@ -222,20 +222,20 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
         // The tag is the creation time, followed by the location and the terminal name when they
         // are present. Four combinations give four formats, each joined by " · ".
         if (!TextUtils.isEmpty(contentDetail.getLocation()) && !TextUtils.isEmpty(contentDetail.getTerminal_name())) {
-            headerBinding.tvUserTag.setText(String.format("%s · %s%s · %s", DateUtils.formatTime(contentDetail.getCreated_at(),
+            headerBinding.tvUserTag.setText(String.format("%s · %s%s · %s", DateUtils.getRelativeTimeOrFormat(contentDetail.getCreated_at(),
                             "yyyy-MM-dd HH:mm"), ResourceUtils.getString(com.norberex.reuse.R.string.come_from_location),
                     contentDetail.getLocation()
                     , contentDetail.getTerminal_name()));
         } else if (!TextUtils.isEmpty(contentDetail.getTerminal_name())) {
             headerBinding.tvUserTag.setText(String.format("%s · %s",
-                    DateUtils.formatTime(contentDetail.getCreated_at(), "yyyy-MM-dd HH:mm"), contentDetail.getTerminal_name()));
+                    DateUtils.getRelativeTimeOrFormat(contentDetail.getCreated_at(), "yyyy-MM-dd HH:mm"), contentDetail.getTerminal_name()));
         } else if (!TextUtils.isEmpty(contentDetail.getLocation())) {
             headerBinding.tvUserTag.setText(String.format("%s · %s%s",
-                    DateUtils.formatTime(contentDetail.getCreated_at(), "yyyy-MM-dd HH:mm"),
+                    DateUtils.getRelativeTimeOrFormat(contentDetail.getCreated_at(), "yyyy-MM-dd HH:mm"),
                     ResourceUtils.getString(com.norberex.reuse.R.string.come_from_location)
                     , contentDetail.getLocation()));
         } else {
-            headerBinding.tvUserTag.setText(DateUtils.formatTime(contentDetail.getCreated_at(), "yyyy-MM-dd HH:mm"));
+            headerBinding.tvUserTag.setText(DateUtils.getRelativeTimeOrFormat(contentDetail.getCreated_at(), "yyyy-MM-dd HH:mm"));
         }
     }
 
@@ -252,7 +252,7 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
                 keyBoardDialog = new CustomKeyBoardDialog(activity, keyBoardListener);
             }
             // Restores any draft text kept by the comments presenter.
-            keyBoardDialog.setInputText(commentsPresenter.getInputText());
+            keyBoardDialog.setInputText(commentsPresenter.getContent());
             keyBoardDialog.show();
         }
     }
@@ -271,7 +271,7 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
         // subscription with the screen's lifecycle.
         RxView.clicks(binding2.ivBaseToolbarBack)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .as(autoDisposeScope())
+                .as(bindLifecycle())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -281,7 +281,7 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
 
         RxView.clicks(binding2.ivBaseToolbarMore)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .as(autoDisposeScope())
+                .as(bindLifecycle())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -291,7 +291,7 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
 
         RxView.clicks(binding2.clBaseUserDetail)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .as(autoDisposeScope())
+                .as(bindLifecycle())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -306,7 +306,7 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
 
         RxView.clicks(binding2.tvBaseUserFocus)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .as(autoDisposeScope())
+                .as(bindLifecycle())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -365,7 +365,7 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
                 // The energy banner appears once the bar has scrolled at least half the screen
                 // height and the detail has an energy description. Clearing that description when
                 // the banner hides stops the banner from showing again for this detail.
-                if (getEnergyView() != null) {
+                if (energyBinding != null) {
                     if (contentDetail != null && !TextUtils.isEmpty(contentDetail.getEnergy_desc())
                             && Math.abs(verticalOffset) >= DeviceUtils2.getScreenHeight() * 0.5f) {
                         energyBinding.llEnergy.setVisibility(View.VISIBLE);
@@ -375,7 +375,7 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
                         energyBinding.llEnergy.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (getEnergyView() != null && contentDetail != null) {
+                                if (energyBinding != null && contentDetail != null) {
                                     contentDetail.setEnergy_desc("");
                                     energyBinding.llEnergy.setVisibility(View.GONE);
                                 }
@@ -430,7 +430,7 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
         // The holder's size acts as the event code here.
         switch (holder.getSize()) {
             case 35:
-                commentsPresenter.setDraftText((String) holder.getPayload());
+                commentsPresenter.setContent((String) holder.getPayload());
                 break;
             case 36:
                 hideLoading();
@@ -496,7 +496,7 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
     @Override
     public void onRefresh() {
         if (contentDetail == null) {
-            onRefresh();
+            refreshDetail();
         }
         refreshComments();
     }

@@ -136,7 +136,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
     // 点击气泡。
     com.jakewharton.rxbinding2.view.RxView.clicks(footerBinding.bubbleView)
         .throttleFirst(1L, TimeUnit.SECONDS)
-        .as(bindAutoDispose())
+        .as(bindLifecycle())
         .subscribe(
             o -> {
               footerBinding.bubbleView.setVisibility(View.GONE);
@@ -144,7 +144,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
     // 点击评论。
     com.jakewharton.rxbinding2.view.RxView.clicks(footerBinding.tvToolsInput)
         .throttleFirst(1L, TimeUnit.SECONDS)
-        .as(bindAutoDispose())
+        .as(bindLifecycle())
         .subscribe(
             o -> {
               // Unreviewed content may not be commented on; the toast replaces opening the input.
@@ -159,7 +159,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
     // 点击分享。
     com.jakewharton.rxbinding2.view.RxView.clicks(footerBinding.tvToolsShareNum)
         .throttleFirst(1L, TimeUnit.SECONDS)
-        .as(bindAutoDispose())
+        .as(bindLifecycle())
         .subscribe(
             o -> {
               shareContent();
@@ -167,7 +167,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
     // 点赞。
     com.jakewharton.rxbinding2.view.RxView.clicks(footerBinding.tvToolsLoveNum)
         .throttleFirst(1L, TimeUnit.SECONDS)
-        .as(bindAutoDispose())
+        .as(bindLifecycle())
         .subscribe(
             o -> {
               if (isContentUnreviewed()) {
@@ -180,7 +180,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
     // 点击评论。
     com.jakewharton.rxbinding2.view.RxView.clicks(footerBinding.tvToolsLetterNum)
         .throttleFirst(1L, TimeUnit.SECONDS)
-        .as(bindAutoDispose())
+        .as(bindLifecycle())
         .subscribe(
             o -> {
               if (isContentUnreviewed()) {
@@ -192,7 +192,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
             });
     com.jakewharton.rxbinding2.view.RxView.clicks(energyBinding.ivEnergyClose)
         .throttleFirst(1L, TimeUnit.SECONDS)
-        .as(bindAutoDispose())
+        .as(bindLifecycle())
         .subscribe(
             o -> {
               // Ignored until detail data has loaded; clearing energy_desc keeps the held detail
@@ -223,7 +223,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
     // 点击收藏。
     com.jakewharton.rxbinding2.view.RxView.clicks(footerBinding.tvToolsCollectNum)
         .throttleFirst(1L, TimeUnit.SECONDS)
-        .as(bindAutoDispose())
+        .as(bindLifecycle())
         .subscribe(
             o -> {
               if (isContentUnreviewed()) {
@@ -401,7 +401,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
       noPermissionBinding.tvTips.setText(tips);
       com.jakewharton.rxbinding2.view.RxView.clicks(noPermissionBinding.ivBack)
           .throttleFirst(1L, TimeUnit.SECONDS)
-          .as(bindAutoDispose())
+          .as(bindLifecycle())
           .subscribe(
               o -> {
                 onBackPressed();
@@ -531,7 +531,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
             List<LocalMediaEntity> mediaEntityList,
             List<RespPerson> atFriendList) {
           // Anonymity is set on the presenter before submitting the comment.
-          showLoading();
+          showDefaultLoading();
           commentsPresenter.setAnonymous(isAnonymous);
           commentsPresenter.submit(
               content, 0, 0, mediaEntityList, atFriendList);

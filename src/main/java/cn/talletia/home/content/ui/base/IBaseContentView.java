@@ -1,8 +1,9 @@
 package cn.talletia.home.content.ui.base;
 
 /**
- * Adds nothing to IBaseContentBottomView.
+ * A content detail that can load its detail again.
  */
 public interface IBaseContentView extends IBaseContentBottomView {
 
+    void refreshDetail();
 }

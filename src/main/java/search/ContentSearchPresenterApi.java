@@ -1,0 +1,8 @@
+package search;
+
+import cn.talletia.home.search.contract.ContentSearchContracts;
+
+import app.mvp.LifecyclePresenter;
+
+public interface ContentSearchPresenterApi extends LifecyclePresenter<ContentSearchContracts.IView> {
+}

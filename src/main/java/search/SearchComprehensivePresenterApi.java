@@ -1,0 +1,17 @@
+package search;
+
+import cn.talletia.home.search.contract.SearchComprehensiveContracts;
+
+import app.mvp.LifecyclePresenter;
+
+/**
+ * The mixed result (users, circles, works), with joining a circle and following a user of it.
+ */
+public interface SearchComprehensivePresenterApi extends LifecyclePresenter<SearchComprehensiveContracts.IView> {
+
+    void searchComprehensive(boolean refresh, String keywords, int page, int pageSize);
+
+    void loadComprehensiveCount(int id, int type, int pos);
+
+    void loadComprehensiveStatus(int id, int position, int pos);
+}
