@@ -43,7 +43,10 @@ public class CircleRoutes {
             } else {
                 leave(state, user, circle);
             }
-            return null;
+            // The membership after the call (the search results wait for data before they flip their button).
+            JsonObject data = new JsonObject();
+            data.addProperty("is_member", membership(state, user, circle) != null ? "1" : "0");
+            return data;
         });
         server.on(URLPath.URL_CIRCLE_TOPIC_FOCUS_INFO, call -> details(state, HomeRoutes.base(call), call.user(), circle(state, call.required("group_id"))));
         server.on(URLPath.URL_CIRCLE_TOPIC_TOP, call -> {
