@@ -1,0 +1,62 @@
+package cn.talletia.home.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.talletia.home.R;
+import cn.talletia.home.content.ContentTestBase;
+import cn.talletia.home.search.ui.AllSearchActivity;
+
+import com.dorlenia.login.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.State;
+
+/**
+ * The search job from the home tab's search bar: hot words and history, the result tabs and following a user of
+ * the results, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SearchJobsTest extends ContentTestBase {
+
+    @Test
+    public void searchFromHomeAndFollowAUser() throws Exception {
+        State.User me = logIn(ME);
+        host.launch();
+        assertNotNull(host.waitFor(MainActivity.class, WAIT));
+        assertTrue(host.until(() -> view(R.id.layout_home_search) != null, WAIT));
+        click(view(R.id.layout_home_search));
+        AllSearchActivity search = host.waitFor(AllSearchActivity.class, WAIT);
+        assertNotNull(search);
+        assertTrue(host.until(() -> shows("Ten tips for night photos") && shows("battery"), WAIT));
+        host.capture("home_AllSearchActivity_hot");
+
+        EditText box = search.findViewById(R.id.search_edit);
+        box.setText("night");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(host.until(() -> shows("Night Shooter") && shows("Ten tips for night photos"), WAIT));
+        host.capture("home_AllSearchActivity_results");
+        assertEquals("night", server.state.table("search_history").where(row -> row.get("uid").getAsInt() == me.id)
+                .get(server.state.table("search_history").where(row -> row.get("uid").getAsInt() == me.id).size() - 1)
+                .get("keyword").getAsString());
+
+        View row = rowOf(text("Night Shooter"));
+        click(row.findViewById(R.id.tv_focus));
+        State.User night = server.state.userByPhone("13900000104");
+        assertTrue(host.until(() -> !server.state.table("follows").where(f -> f.get("uid").getAsInt() == me.id
+                && f.get("follow_uid").getAsInt() == night.id).isEmpty(), WAIT));
+        assertTrue(host.until(() -> getString(com.dorlenia.common.R.string.common_followed)
+                .contentEquals(((TextView) rowOf(text("Night Shooter")).findViewById(R.id.tv_focus)).getText()), WAIT));
+    }
+}
