@@ -1,0 +1,77 @@
+package cn.talletia.home.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.talletia.home.R;
+import cn.talletia.home.content.ui.activity.DynamicDetailActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.norberex.reuse.comments.widget.keyboard.CustomKeyBoardDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.State;
+import standin.routes.HomeRoutes;
+import standin.routes.ReuseRoutes;
+
+/**
+ * The content jobs (reading a post or work with its comments, forwarding, reporting), each started as a user or a
+ * link reaches it, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ContentJobsTest extends ContentTestBase {
+
+    @Test
+    public void readAPostLikeFollowCollectAndComment() throws Exception {
+        State.User me = logIn(ME);
+        JsonObject post = post("Sunset over the bay");
+        String id = post.get("id").getAsString();
+        State.User author = server.state.user(post.get("uid").getAsInt());
+        ARouter.getInstance().build("/home/DynamicDetailActivity").withString("key_content_id", id).navigation(host.app);
+        DynamicDetailActivity detail = host.waitFor(DynamicDetailActivity.class, WAIT);
+        assertNotNull(detail);
+        assertTrue(host.until(() -> shows("Sunset over the bay") && shows(author.name()), WAIT));
+        assertEquals(1, detail.binding3.nineGridRv.getAdapter().getItemCount());
+        host.capture("home_DynamicDetailActivity");
+
+        click(view(R.id.tv_tools_love_num));
+        assertTrue(host.until(() -> HomeRoutes.likedBy(post, me), WAIT));
+        assertTrue(host.until(() -> "2".contentEquals(((TextView) view(R.id.tv_tools_love_num)).getText()), WAIT));
+
+        click(view(R.id.tv_base_user_focus));
+        assertTrue(host.until(() -> !server.state.table("follows").where(f -> f.get("uid").getAsInt() == me.id
+                && f.get("follow_uid").getAsInt() == author.id).isEmpty(), WAIT));
+        assertTrue(host.until(() -> view(R.id.tv_base_user_focus) == null, WAIT));
+
+        click(view(R.id.tv_tools_collect_num));
+        assertTrue(host.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(com.dorlenia.common.R.id.tv_sure) != null
+                && ((androidx.recyclerview.widget.RecyclerView) ShadowDialog.getLatestDialog().findViewById(com.dorlenia.common.R.id.rv_list)).getAdapter().getItemCount() > 0, WAIT));
+        ShadowDialog.getLatestDialog().findViewById(com.dorlenia.common.R.id.tv_sure).performClick();
+        assertTrue(host.until(() -> !server.state.table("collection_items").where(row -> id.equals(row.get("content_id").getAsString())).isEmpty(), WAIT));
+        assertTrue(host.until(() -> "1".contentEquals(((TextView) view(R.id.tv_tools_collect_num)).getText()), WAIT));
+
+        click(view(R.id.tv_tools_input));
+        assertTrue(host.until(() -> ShadowDialog.getLatestDialog() instanceof CustomKeyBoardDialog, WAIT));
+        Dialog keyboard = ShadowDialog.getLatestDialog();
+        ((EditText) keyboard.findViewById(com.norberex.reuse.R.id.et_input)).setText("What a colour");
+        keyboard.findViewById(com.norberex.reuse.R.id.tv_bottom_send).performClick();
+        assertTrue(host.until(() -> !server.state.table(ReuseRoutes.COMMENTS).where(row -> id.equals(row.get("target").getAsString())
+                && "What a colour".equals(row.get("content").getAsString())).isEmpty(), WAIT));
+        assertTrue(host.until(() -> shows("What a colour"), WAIT));
+        host.capture("home_DynamicDetailActivity_commented");
+    }
+}
