@@ -22,6 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import cn.talletia.home.content.ui.activity.WorkDetailArticleActivity;
+import cn.talletia.home.content.ui.activity.WorkDetailVideoActivity;
+
+import com.dorlenia.aliplayer.PlayerHelper;
+import com.dorlenia.aliplayer.widget.AliyunVodPlayerView;
+import com.dorlenia.common.jsbridge.WVJBWebView;
+
 import standin.State;
 import standin.routes.HomeRoutes;
 import standin.routes.ReuseRoutes;
@@ -73,5 +82,57 @@ public class ContentJobsTest extends ContentTestBase {
                 && "What a colour".equals(row.get("content").getAsString())).isEmpty(), WAIT));
         assertTrue(host.until(() -> shows("What a colour"), WAIT));
         host.capture("home_DynamicDetailActivity_commented");
+    }
+
+    @Test
+    public void readAnArticleWorkThroughTheBridgeAndReplyToItsPoll() throws Exception {
+        logIn(ME);
+        JsonObject work = post("Ten tips for night photos");
+        String id = work.get("id").getAsString();
+        ARouter.getInstance().build("/home/WorkDetailArticleActivity").withString("key_content_id", id).navigation(host.app);
+        WorkDetailArticleActivity detail = host.waitFor(WorkDetailArticleActivity.class, WAIT);
+        assertNotNull(detail);
+        assertTrue(host.until(() -> shows("Home Editor") && detail.contentDetail2 != null, WAIT));
+
+        // The H5 page loads: the bridge goes in and the detail queued for the page follows it.
+        WVJBWebView web = detail.binding4.webView;
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        String sent = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(sent, sent.contains("transFerInfo") && sent.contains("Hold still, lower the ISO"));
+        host.capture("home_WorkDetailArticleActivity");
+
+        // The page's poll asks (through the bridge) for a comment on the chosen option.
+        Object bridge = shadowOf(web).getJavascriptInterface("WVJBInterface");
+        java.lang.reflect.Method notice = bridge.getClass().getMethod("notice", String.class);
+        notice.setAccessible(true);
+        notice.invoke(bridge,
+                "{\"handlerName\":\"voteComment\",\"data\":{\"title\":\"Night\",\"comment_id\":\"7\",\"anonymous_type\":0}}");
+        assertTrue(host.until(() -> ShadowDialog.getLatestDialog() instanceof CustomKeyBoardDialog
+                && ShadowDialog.getLatestDialog().isShowing(), WAIT));
+        Dialog keyboard = ShadowDialog.getLatestDialog();
+        ((EditText) keyboard.findViewById(com.norberex.reuse.R.id.et_input)).setText("Night mode wins");
+        keyboard.findViewById(com.norberex.reuse.R.id.tv_bottom_send).performClick();
+        assertTrue(host.until(() -> !server.state.table(ReuseRoutes.COMMENTS).where(row -> id.equals(row.get("target").getAsString())
+                && "Night mode wins".equals(row.get("content").getAsString())).isEmpty(), WAIT));
+    }
+
+    @Test
+    public void watchAVideoWorkAndFollowItsAuthor() throws Exception {
+        State.User me = logIn(ME);
+        JsonObject work = post("Unboxing the new phone");
+        State.User author = server.state.user(work.get("uid").getAsInt());
+        ARouter.getInstance().build("/home/WorkDetailVideoActivity").withString("key_content_id", work.get("id").getAsString())
+                .navigation(host.app);
+        WorkDetailVideoActivity detail = host.waitFor(WorkDetailVideoActivity.class, WAIT);
+        assertNotNull(detail);
+        assertTrue(host.until(() -> shows(author.name()) && shows(getString(com.norberex.reuse.R.string.common_comment)), WAIT));
+        AliyunVodPlayerView player = detail.activityBinding.superPlayerView;
+        assertTrue(PlayerHelper.getCurrentPlayer() == player && player.playerState == AliyunVodPlayerView.STATE_PREPARED);
+        host.capture("home_WorkDetailVideoActivity");
+
+        click(view(R.id.tv_works_article_focus));
+        assertTrue(host.until(() -> !server.state.table("follows").where(f -> f.get("uid").getAsInt() == me.id
+                && f.get("follow_uid").getAsInt() == author.id).isEmpty(), WAIT));
+        assertTrue(detail.contentDetail3.isIs_fans());
     }
 }
