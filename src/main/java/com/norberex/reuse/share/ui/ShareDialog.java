@@ -271,6 +271,14 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
             privateLetterLayout.setVisibility(View.VISIBLE);
             privateLetterLayout.setOnClickListener(clickListener);
         }
+        if (showSpareEntry) {
+            dynamicsLayout.setVisibility(View.VISIBLE);
+            dynamicsLayout.setOnClickListener(clickListener);
+        }
+        if (showExtraEntry) {
+            shieldLayout.setVisibility(View.VISIBLE);
+            shieldLayout.setOnClickListener(clickListener);
+        }
         if (showShareLayouts) {
             wxCircleLayout.setVisibility(View.VISIBLE);
             wxCircleLayout.setOnClickListener(clickListener);
