@@ -277,7 +277,10 @@ public class ContentRoutes {
         detail.addProperty("type", forward ? "7" : HomeRoutes.stringOf(post, "type", "1"));
         detail.add("title", item.get("title"));
         detail.add("content", item.get("content"));
-        detail.add("cover", item.get("cover"));
+        // A post without a cover of its own shows its first picture where a cover is asked for (shares, forwards).
+        JsonArray pictures = item.getAsJsonArray("picture");
+        detail.addProperty("cover", item.get("cover").getAsString().isEmpty() && pictures.size() > 0
+                ? pictures.get(0).getAsJsonObject().get("pic_url").getAsString() : item.get("cover").getAsString());
         detail.add("created_at", item.get("created_at"));
         detail.add("picture", item.get("picture"));
         JsonObject user = item.getAsJsonObject("userInfo");

@@ -31,6 +31,11 @@ import com.dorlenia.aliplayer.PlayerHelper;
 import com.dorlenia.aliplayer.widget.AliyunVodPlayerView;
 import com.dorlenia.common.jsbridge.WVJBWebView;
 
+import cn.talletia.home.content.ui.activity.ForwardActivity;
+import cn.talletia.home.content.ui.activity.WorksReportActivity;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import standin.State;
 import standin.routes.HomeRoutes;
 import standin.routes.ReuseRoutes;
@@ -49,7 +54,8 @@ public class ContentJobsTest extends ContentTestBase {
         JsonObject post = post("Sunset over the bay");
         String id = post.get("id").getAsString();
         State.User author = server.state.user(post.get("uid").getAsInt());
-        ARouter.getInstance().build("/home/DynamicDetailActivity").withString("key_content_id", id).navigation(host.app);
+        start();
+        openContent("/home/DynamicDetailActivity", id);
         DynamicDetailActivity detail = host.waitFor(DynamicDetailActivity.class, WAIT);
         assertNotNull(detail);
         assertTrue(host.until(() -> shows("Sunset over the bay") && shows(author.name()), WAIT));
@@ -89,7 +95,8 @@ public class ContentJobsTest extends ContentTestBase {
         logIn(ME);
         JsonObject work = post("Ten tips for night photos");
         String id = work.get("id").getAsString();
-        ARouter.getInstance().build("/home/WorkDetailArticleActivity").withString("key_content_id", id).navigation(host.app);
+        start();
+        openContent("/home/WorkDetailArticleActivity", id);
         WorkDetailArticleActivity detail = host.waitFor(WorkDetailArticleActivity.class, WAIT);
         assertNotNull(detail);
         assertTrue(host.until(() -> shows("Home Editor") && detail.contentDetail2 != null, WAIT));
@@ -121,8 +128,8 @@ public class ContentJobsTest extends ContentTestBase {
         State.User me = logIn(ME);
         JsonObject work = post("Unboxing the new phone");
         State.User author = server.state.user(work.get("uid").getAsInt());
-        ARouter.getInstance().build("/home/WorkDetailVideoActivity").withString("key_content_id", work.get("id").getAsString())
-                .navigation(host.app);
+        start();
+        openContent("/home/WorkDetailVideoActivity", work.get("id").getAsString());
         WorkDetailVideoActivity detail = host.waitFor(WorkDetailVideoActivity.class, WAIT);
         assertNotNull(detail);
         assertTrue(host.until(() -> shows(author.name()) && shows(getString(com.norberex.reuse.R.string.common_comment)), WAIT));
@@ -134,5 +141,69 @@ public class ContentJobsTest extends ContentTestBase {
         assertTrue(host.until(() -> !server.state.table("follows").where(f -> f.get("uid").getAsInt() == me.id
                 && f.get("follow_uid").getAsInt() == author.id).isEmpty(), WAIT));
         assertTrue(detail.contentDetail3.isIs_fans());
+    }
+
+    /** Opens the post's detail and its share panel (the toolbar's more button). */
+    Dialog sharePanelOf(String id) {
+        start();
+        openContent("/home/DynamicDetailActivity", id);
+        DynamicDetailActivity detail = host.waitFor(DynamicDetailActivity.class, WAIT);
+        assertNotNull(detail);
+        assertTrue(host.until(() -> detail.contentDetail != null, WAIT));
+        click(view(R.id.iv_base_toolbar_more));
+        assertTrue(host.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(com.norberex.reuse.R.id.rl_report) != null, WAIT));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void forwardAPostWithText() throws Exception {
+        State.User me = logIn(ME);
+        JsonObject origin = post("Sunset over the bay");
+        String id = origin.get("id").getAsString();
+        int shares = origin.get("share_num").getAsInt();
+        Dialog panel = sharePanelOf(id);
+        View forward = panel.findViewById(com.norberex.reuse.R.id.rl_dynamics);
+        assertEquals(View.VISIBLE, forward.getVisibility());
+        click(forward);
+        ForwardActivity screen = host.waitFor(ForwardActivity.class, WAIT);
+        assertNotNull(screen);
+        assertTrue(host.until(() -> shows("Sunset over the bay"), WAIT));
+        ((EditText) screen.findViewById(R.id.content_et)).setText("Look at this sky");
+        host.capture("home_ForwardActivity");
+        click(screen.findViewById(com.dorlenia.common.R.id.tv_toolbar_right_text));
+
+        assertTrue(host.until(() -> screen.isFinishing(), WAIT));
+        JsonObject repost = post("Look at this sky");
+        assertEquals(me.id, repost.get("uid").getAsInt());
+        assertEquals(origin.get("id").getAsInt(), repost.get("origin_id").getAsInt());
+        assertEquals(shares + 1, origin.get("share_num").getAsInt());
+        assertTrue(!server.state.table(ReuseRoutes.FORWARDS).where(row -> id.equals(row.get("target").getAsString())
+                && "Look at this sky".equals(row.get("content").getAsString())).isEmpty());
+        // The recommend feed lists the forward with its original.
+        String feed = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "contentcp/homecontentes").build())
+                .execute().body().string();
+        assertTrue(feed, feed.contains("Look at this sky") && feed.contains("origin_content"));
+    }
+
+    @Test
+    public void reportAPostWithAReason() throws Exception {
+        State.User me = logIn(ME);
+        String id = post("Sunset over the bay").get("id").getAsString();
+        click(sharePanelOf(id).findViewById(com.norberex.reuse.R.id.rl_report));
+        WorksReportActivity report = host.waitFor(WorksReportActivity.class, WAIT);
+        assertNotNull(report);
+        assertTrue(host.until(() -> shows("Insulting or abusive"), WAIT));
+        click(rowOf(text("Insulting or abusive")));
+        ((EditText) report.findViewById(R.id.et_input_words)).setText("Rude words in the text");
+        host.capture("home_WorksReportActivity");
+        click(report.findViewById(R.id.tv_commit_report));
+
+        assertTrue(host.until(() -> report.isFinishing(), WAIT));
+        JsonObject row = server.state.table("reports").all().get(0);
+        assertEquals(me.id, row.get("uid").getAsInt());
+        assertEquals(id, row.get("content_id").getAsString());
+        assertEquals("Insulting or abusive", server.state.table("report_reasons").find(row.get("cate_id").getAsInt()).get("name").getAsString());
+        assertEquals("Rude words in the text", row.get("notes").getAsString());
     }
 }

@@ -60,6 +60,18 @@ public abstract class ContentTestBase {
         return user;
     }
 
+    /** Starts the app from its launcher to the main screen (the splash stores the app settings on the way). */
+    public void start() {
+        host.launch();
+        assertNotNull(host.waitFor(com.dorlenia.login.MainActivity.class, WAIT));
+    }
+
+    /** Opens a content screen by its route with the content id, the way a link does. */
+    public void openContent(String route, String id) {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(route).withString("key_content_id", id)
+                .navigation(host.front());
+    }
+
     /** The newest post whose text or title is the given one. */
     public JsonObject post(String text) {
         List<JsonObject> found = server.state.table("posts").where(p -> text.equals(p.get("content").getAsString())
