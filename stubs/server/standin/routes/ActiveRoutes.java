@@ -391,10 +391,12 @@ public class ActiveRoutes {
         return status(act) == 2 && !TYPE_LOTTERY.equals(str(act, "type"));
     }
 
+    /** Whether the user joined the activity: joined it, signed up, joined its lottery or posted to it. */
     static boolean joined(State state, JsonObject act, State.User user) {
-        return user != null && !state.table("joins").where(j -> j.get("activity_id").getAsString().equals(id(act))
+        return user != null && (!state.table("joins").where(j -> j.get("activity_id").getAsString().equals(id(act))
                 && j.get("uid").getAsInt() == user.id).isEmpty()
-                || user != null && !posts(state, act, user.id).isEmpty();
+                || application(state, act, user) != null || lotteryJoin(state, act, user) != null
+                || !posts(state, act, user.id).isEmpty());
     }
 
     static void join(State state, JsonObject act, State.User user) {
@@ -950,6 +952,7 @@ public class ActiveRoutes {
         starApplication.add("answers", new JsonObject());
         starApplication.addProperty("created", System.currentTimeMillis());
         state.table("applications").insert(starApplication);
+        post(state, lucky, id(phoneTrial), "Hands-on with Phone X at the launch");
 
         JsonObject budsTrial = newActivity(state, TYPE_TRIAL, "Earbuds trial",
                 "Two pairs of earbuds for two testers.", "img/act4.png", phones, "Trial", now - 12 * DAY, now - 6 * DAY);
