@@ -42,6 +42,8 @@ public class Host {
     public final ForumServer server;
     public final Application app;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    /** Activities this host launched for another, with that one and the intent it started them with. */
+    private final java.util.Map<Activity, Object[]> callers = new java.util.LinkedHashMap<>();
 
     /** Points the app at the server through its own base-URL setting, as the domain switch screen does. */
     public Host(ForumServer server) {
@@ -167,6 +169,27 @@ public class Host {
         until(() -> false, millis);
     }
 
+    /**
+     * Hands the result of each finished activity to the activity that started it, as the system does for
+     * startActivityForResult (onActivityResult with the request code it used); a start without a result gets none.
+     */
+    private void deliverResults() {
+        for (java.util.Iterator<java.util.Map.Entry<Activity, Object[]>> it = callers.entrySet().iterator(); it.hasNext(); ) {
+            java.util.Map.Entry<Activity, Object[]> entry = it.next();
+            if (!entry.getKey().isFinishing()) {
+                continue;
+            }
+            it.remove();
+            Activity caller = (Activity) entry.getValue()[0];
+            try {
+                shadowOf(caller).receiveResult((Intent) entry.getValue()[1], shadowOf(entry.getKey()).getResultCode(),
+                        shadowOf(entry.getKey()).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // started with startActivity: no result to hand back
+            }
+        }
+    }
+
     /** Runs the app until the condition holds; false when the time ran out first. */
     public boolean until(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -176,10 +199,15 @@ public class Host {
             if (next != null && next.getComponent() != null) {
                 // Another app's screen (the installer, WeChat ...) is left to the test, which answers as that app does.
                 if (app.getPackageName().equals(next.getComponent().getPackageName())) {
-                    launch(next);
+                    Activity caller = front();
+                    Activity launched = launch(next);
+                    if (caller != null) {
+                        callers.put(launched, new Object[]{caller, next});
+                    }
                 }
                 continue;
             }
+            deliverResults();
             if (condition.getAsBoolean()) {
                 return true;
             }
