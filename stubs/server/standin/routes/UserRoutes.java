@@ -275,7 +275,7 @@ public class UserRoutes {
             return data;
         });
         on(server, "medal/index/list", call -> {
-            State.User owner = user(state, call.required("uid"));
+            State.User owner = owner(state, call);
             int type = call.intParam("type", 1);
             JsonArray groups = new JsonArray();
             List<String> series = new ArrayList<>();
@@ -298,7 +298,7 @@ public class UserRoutes {
             return groups;
         });
         on(server, "medal/index/detail", call -> {
-            State.User owner = user(state, call.required("uid"));
+            State.User owner = owner(state, call);
             JsonObject medal = state.table("medals").find(Integer.parseInt(call.required("mid")));
             if (medal == null) {
                 throw new Failure(404, "no such medal");
@@ -342,7 +342,7 @@ public class UserRoutes {
             return null;
         });
         on(server, "medal/index/share", call -> {
-            State.User owner = user(state, call.required("uid"));
+            State.User owner = owner(state, call);
             JsonObject data = new JsonObject();
             data.addProperty("nickname", owner.name());
             data.addProperty("profile_image", str(owner.json, "avatar"));
@@ -550,6 +550,12 @@ public class UserRoutes {
             me.phone = mobile;
             return null;
         });
+    }
+
+    /** The user whose data is asked for ("uid"), or the logged-in user when the app sends none. */
+    static State.User owner(State state, ForumServer.Call call) throws Failure {
+        String uid = call.param("uid");
+        return uid == null || uid.isEmpty() ? call.login() : user(state, uid);
     }
 
     /** The user with the uid; refuses unknown ones. */
@@ -948,12 +954,14 @@ public class UserRoutes {
         ownMedal(state, creator, liked, 3);
         me.json.addProperty("wear_medal", String.valueOf(have.get("id").getAsInt()));
 
-        seedNav(state, "user_center", 1, "Drafts", "user_draft");
-        seedNav(state, "user_center", 2, "Favourites", "collection");
-        seedNav(state, "user_center", 3, "Medals", "medal");
-        seedNav(state, "user_center", 4, "Grade", "grade");
-        seedNav(state, "common_nav", 5, "Creator centre", "creative");
-        seedNav(state, "common_nav", 6, "Invite friends", "invite");
+        // Action types as StartActivityUtilsImpl.goDetail opens them: 104 drafts, 105 favourites, 11 medals (own when
+        // the data is empty), 94 grade, 90 creator centre, 75 invite poster.
+        seedNav(state, "user_center", 1, "Drafts", 104, "", "user_draft");
+        seedNav(state, "user_center", 2, "Favourites", 105, "", "collection");
+        seedNav(state, "user_center", 3, "Medals", 11, "", "medal");
+        seedNav(state, "user_center", 4, "Grade", 94, "", "grade");
+        seedNav(state, "common_nav", 5, "Creator centre", 90, "", "creative");
+        seedNav(state, "common_nav", 6, "Invite friends", 75, "1", "invite");
 
         JsonObject acts = new JsonObject();
         acts.addProperty("type", "1");
@@ -1061,16 +1069,17 @@ public class UserRoutes {
         return state.table("user_medals").insert(have);
     }
 
-    private static void seedNav(State state, String group, int channel, String name, String action) {
+    private static void seedNav(State state, String group, int channel, String name, int actionType, String actionData,
+                                String icon) {
         JsonObject nav = new JsonObject();
         nav.addProperty("group", group);
         nav.addProperty("channel_id", channel);
         nav.addProperty("desc", name);
         nav.addProperty("is_open", 1);
-        nav.addProperty("action_type", 1);
-        nav.addProperty("action_data", action);
-        nav.addProperty("w_icon", StartPictures.url("nav_" + action));
-        nav.addProperty("b_icon", StartPictures.url("nav_" + action));
+        nav.addProperty("action_type", actionType);
+        nav.addProperty("action_data", actionData);
+        nav.addProperty("w_icon", StartPictures.url("nav_" + icon));
+        nav.addProperty("b_icon", StartPictures.url("nav_" + icon));
         state.table("user_nav").insert(nav);
     }
 

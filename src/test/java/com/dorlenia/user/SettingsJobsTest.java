@@ -65,7 +65,7 @@ public class SettingsJobsTest {
         server = new ForumServer().start();
         host = new Host(server);
         me = server.state.userByPhone(UserRoutes.PHONE);
-        SignedIn.as(me, server.state.logIn(me));
+        host.logIn(me);
     }
 
     @After

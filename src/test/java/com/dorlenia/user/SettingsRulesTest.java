@@ -42,7 +42,7 @@ public class SettingsRulesTest {
         server = new ForumServer().start();
         host = new Host(server);
         me = server.state.userByPhone(UserRoutes.PHONE);
-        SignedIn.as(me, server.state.logIn(me));
+        host.logIn(me);
     }
 
     @After

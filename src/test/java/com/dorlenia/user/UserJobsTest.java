@@ -67,7 +67,7 @@ public class UserJobsTest {
         server = new ForumServer().start();
         host = new Host(server);
         me = server.state.userByPhone(UserRoutes.PHONE);
-        SignedIn.as(me, server.state.logIn(me));
+        host.logIn(me);
     }
 
     @After
@@ -87,6 +87,11 @@ public class UserJobsTest {
         assertEquals(Arrays.asList(String.valueOf(following), String.valueOf(fans)),
                 Arrays.asList(text(root, R.id.tv_follow_num), text(root, R.id.tv_fans_num)));
         assertTrue(Screens.shows(root, "Drafts"));
+
+        // The menu's entries open their screens: the medal wall of the user.
+        Screens.tap(root, "Medals");
+        UserMedalActivity medals = host.waitFor(UserMedalActivity.class, 5000);
+        assertTrue(host.until(() -> Screens.shows(medals.getWindow().getDecorView(), "Early bird"), 5000));
     }
 
     @Test
