@@ -141,6 +141,16 @@ public abstract class ContentTestBase {
         view.performClick();
     }
 
+    /** The text of the last toast (the app's toasts show their text in a view of their own). */
+    public static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View shown = toast.getView() == null ? null : find(toast.getView(), v -> v instanceof TextView);
+        return shown != null ? ((TextView) shown).getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     public static String getString(int id, Object... args) {
         return args.length == 0 ? resource.ResourceUtils.getString(id) : resource.ResourceUtils.getString(id, args);
     }

@@ -106,7 +106,8 @@ public class ForwardActivity extends BaseBindingActivity<HomeActivityForwardBind
                 if (forwardInfo.isForward) {
                     //只保留用户自己输入的部分，再拼接上一条转发内容
                     String inputStr = inputText == null ? "" : inputText.split("//")[0];
-                    String userStr = UserMentionParser.buildUserTag(forwardInfo.user_uid, forwardInfo.user_name);
+                    // The tag is escaped for replaceFirst; in a plain text it goes without the escapes.
+                    String userStr = UserMentionParser.buildUserTag(forwardInfo.user_uid, forwardInfo.user_name).replace("\\", "");
                     getPresenter2().submitForward(forwardInfo.origin_id, forwardInfo.cid, String.format("%s//%s:%s", inputStr, userStr, forwardInfo.forwardContent));
                 } else {
                     // A plain forward sends the box text as is, which is null if it was never
@@ -140,7 +141,7 @@ public class ForwardActivity extends BaseBindingActivity<HomeActivityForwardBind
             // The prefilled text uses the same "//user:content" shape that publish splits on, so
             // what the user types in front of it is kept.
             String replay = "//%s:%s";//转发留言
-            String forwardText = String.format(replay, UserMentionParser.buildUserTag(forwardInfo.user_uid, forwardInfo.user_name), forwardInfo.forwardContent);
+            String forwardText = String.format(replay, UserMentionParser.buildUserTag(forwardInfo.user_uid, forwardInfo.user_name).replace("\\", ""), forwardInfo.forwardContent);
             SpannableStringBuilder msg = UserMentionParser.toSpannableText(forwardText, 4);
             binding.contentEt.setText(msg);
             // Needed so the highlighted user spans react to taps inside the edit box.

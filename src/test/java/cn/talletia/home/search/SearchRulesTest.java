@@ -1,0 +1,77 @@
+package cn.talletia.home.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import cn.talletia.home.R;
+import cn.talletia.home.content.ContentTestBase;
+import cn.talletia.home.search.ui.AllSearchActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.State;
+
+/**
+ * Rules and error paths of the search: an empty search, no results, and clearing the history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchRulesTest extends ContentTestBase {
+
+    AllSearchActivity openSearch() {
+        start();
+        ARouter.getInstance().build("/home/AllSearchActivity").navigation(host.front());
+        AllSearchActivity search = host.waitFor(AllSearchActivity.class, WAIT);
+        assertNotNull(search);
+        return search;
+    }
+
+    void submit(AllSearchActivity search, String text) {
+        EditText box = search.findViewById(R.id.search_edit);
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void aBlankSearchIsRefusedWithoutARequest() {
+        State.User me = logIn(ME);
+        AllSearchActivity search = openSearch();
+        int history = server.state.table("search_history").where(row -> row.get("uid").getAsInt() == me.id).size();
+        submit(search, "   ");
+        assertTrue(host.until(() -> getString(R.string.search_content_is_empty).equals(lastToast()), WAIT));
+        assertEquals(history, server.state.table("search_history").where(row -> row.get("uid").getAsInt() == me.id).size());
+        assertTrue(search.currentFragment == search.hotSearchFragment);
+    }
+
+    @Test
+    public void noResultsShowTheEmptyPage() {
+        logIn(ME);
+        AllSearchActivity search = openSearch();
+        submit(search, "xylophone");
+        assertTrue(host.until(() -> search.contentSearchFragment.comprehensiveFragment.emptyBinding3 != null
+                && search.contentSearchFragment.comprehensiveFragment.emptyBinding3.getRoot().getVisibility() == View.VISIBLE, WAIT));
+        assertEquals(getString(R.string.search_not),
+                search.contentSearchFragment.comprehensiveFragment.emptyBinding3.tvEmptyTitle.getText().toString());
+    }
+
+    @Test
+    public void theHistoryIsClearedOnTheServer() {
+        State.User me = logIn(ME);
+        AllSearchActivity search = openSearch();
+        assertTrue(host.until(() -> shows("battery"), WAIT));
+        click(view(R.id.delete_img));
+        assertTrue(host.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT));
+        ShadowDialog.getLatestDialog().findViewById(com.dorlenia.common.R.id.btn_two_option_right).performClick();
+        assertTrue(host.until(() -> server.state.table("search_history").where(row -> row.get("uid").getAsInt() == me.id).isEmpty(), WAIT));
+        assertTrue(host.until(() -> !shows("battery"), WAIT));
+    }
+}
