@@ -154,10 +154,14 @@ public class Host {
         return until(() -> type.isInstance(front()), millis) ? type.cast(front()) : null;
     }
 
-    /** Opens a route through the app's own ARouter navigation, from the activity in front, as a link does. */
+    /**
+     * Opens a route through the app's own ARouter navigation, from the activity in front, as a link does; a query
+     * ("/home/DynamicDetailActivity?key_content_id=4") fills the screen's @Autowired fields, as a link's does.
+     */
     public void open(String route) {
         Activity from = front();
-        ARouter.getInstance().build(route).navigation(from != null ? from : app);
+        (route.contains("?") ? ARouter.getInstance().build(android.net.Uri.parse(route)) : ARouter.getInstance().build(route))
+                .navigation(from != null ? from : app);
     }
 
     /** Writes target/screens/NAME.png and NAME.txt of the activity in front (and a showing dialog). */

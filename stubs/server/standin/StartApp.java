@@ -3,7 +3,7 @@
  * Application and LAUNCHER activity (or, with -Dapp=legacy, the old forum app from its own Application and
  * WelcomeActivity), follows it to its main screen and writes target/screens/start.png and start.txt; with
  * -Droute=/group/Path it then opens that route through the app's ARouter navigation and writes the same two files
- * under the route's name.
+ * under the route's name (a query such as ?key_content_id=4 is handed to the screen as a link's is).
  */
 package standin;
 
@@ -63,7 +63,7 @@ public class StartApp {
             if (route != null && !route.isEmpty()) {
                 host.open(route);
                 host.run(Long.getLong("wait", 6000));
-                host.capture(route.replaceAll("^/+", "").replace('/', '_'));
+                host.capture(route.replaceAll("^/+", "").replaceAll("\\?.*", "").replace('/', '_'));
             }
         } finally {
             server.stop();
