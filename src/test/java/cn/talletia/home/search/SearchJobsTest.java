@@ -20,7 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
 import standin.State;
+import standin.routes.CircleRoutes;
 
 /**
  * The search job from the home tab's search bar: hot words and history, the result tabs and following a user of
@@ -58,5 +62,20 @@ public class SearchJobsTest extends ContentTestBase {
                 && f.get("follow_uid").getAsInt() == night.id).isEmpty(), WAIT));
         assertTrue(host.until(() -> getString(com.dorlenia.common.R.string.common_followed)
                 .contentEquals(((TextView) rowOf(text("Night Shooter")).findViewById(R.id.tv_focus)).getText()), WAIT));
+
+        // "See all" of the content section opens the Content tab, which pages the works.
+        click(view(R.id.ll_work_into));
+        assertTrue(host.until(() -> search.contentSearchFragment.workFragment.adapter != null
+                && search.contentSearchFragment.workFragment.adapter.getData().size() == 2, WAIT));
+
+        // On the Circles tab a new search lists circles; one is joined from the list.
+        ((TabLayout) view(R.id.tl_title)).getTabAt(3).select();
+        box.setText("camera");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(host.until(() -> shows("Camera Club"), WAIT));
+        host.capture("home_AllSearchActivity_circles");
+        click(rowOf(text("Camera Club")).findViewById(R.id.tv_join));
+        JsonObject club = server.state.table("circles").where(c -> "Camera Club".equals(c.get("name").getAsString())).get(0);
+        assertTrue(host.until(() -> CircleRoutes.membership(server.state, me, club) != null, WAIT));
     }
 }
