@@ -3,7 +3,8 @@
  * Application and LAUNCHER activity (or, with -Dapp=legacy, the old forum app from its own Application and
  * WelcomeActivity), follows it to its main screen and writes target/screens/start.png and start.txt; with
  * -Droute=/group/Path it then opens that route through the app's ARouter navigation and writes the same two files
- * under the route's name (a query such as ?key_content_id=4 is handed to the screen as a link's is).
+ * under the route's name (a query such as ?key_content_id=4 is handed to the screen as a link's is). -Dlogin=PHONE
+ * starts it as that user would find it after logging in earlier.
  */
 package standin;
 
@@ -19,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(StartApp.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
     static final boolean LEGACY = "legacy".equals(System.getProperty("app"));
@@ -49,6 +51,12 @@ public class StartApp {
         ForumServer server = new ForumServer().start();
         try {
             Host host = new Host(server);
+            LegacyHost legacy = LEGACY ? LegacyHost.serve(server) : null;
+            String phone = System.getProperty("login");
+            if (phone != null && !phone.isEmpty()) {
+                host.returningUser();
+                host.logIn(server.state.userByPhone(phone));
+            }
             if (LEGACY) {
                 host.launch(new Intent().setClassName(RuntimeEnvironment.getApplication(),
                         "cn.talletia.bbs.ui.activity.WelcomeActivity"));
@@ -64,6 +72,9 @@ public class StartApp {
                 host.open(route);
                 host.run(Long.getLong("wait", 6000));
                 host.capture(route.replaceAll("^/+", "").replaceAll("\\?.*", "").replace('/', '_'));
+            }
+            if (legacy != null) {
+                legacy.stop();
             }
         } finally {
             server.stop();

@@ -35,7 +35,6 @@ public class UserRoutes {
     public static final String CREATOR_PHONE = "13900000801";
     public static final String READER_PHONE = "13900000802";
     public static final String READER2_PHONE = "13900000803";
-    /** The code every SMS of this stand-in carries. */
 
     public static void register(ForumServer server) {
         State state = server.state;
@@ -810,7 +809,16 @@ public class UserRoutes {
         return row;
     }
 
+    /** The app sends the code as a number, so a code sent with leading zeros matches it without them. */
     static void checkCode(State state, String mobile, String code) throws Failure {
+        String sent = LoginRoutes.codeOf(state, mobile);
+        try {
+            if (sent != null && Integer.parseInt(sent) == Integer.parseInt(code)) {
+                code = sent;
+            }
+        } catch (NumberFormatException e) {
+            // not a number: checked as it is
+        }
         LoginRoutes.checkCode(state, mobile, code);
     }
 
@@ -842,7 +850,7 @@ public class UserRoutes {
         return json != null && json.has(field) && !json.get(field).isJsonNull() ? json.get(field).getAsString() : "";
     }
 
-    /** Placeholder pictures: the data holds "img/NAME.png", answered as a PNG and sent as an absolute address. */
+    /** Placeholder pictures: the data holds "img/NAME.png", answered as the home part's coloured PNG and sent as an absolute address. */
     static final class StartPictures {
         static final java.util.Set<String> NAMES = new java.util.LinkedHashSet<>();
 
@@ -851,10 +859,6 @@ public class UserRoutes {
             return "img/" + name + ".png";
         }
     }
-
-    /** A 1x1 grey PNG. */
-    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGOoBwAAewB6y0mT0AAAAABJRU5ErkJggg==");
 
     /** Registers a path whose answer has its "img/..." addresses made absolute for the requesting app. */
     static void on(ForumServer server, String path, ForumServer.Handler handler) {
@@ -895,8 +899,7 @@ public class UserRoutes {
             StartPictures.url(name);
         }
         for (String name : StartPictures.NAMES) {
-            server.on("img/" + name + ".png", call -> new okhttp3.mockwebserver.MockResponse()
-                    .setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(PNG)));
+            server.on("img/" + name + ".png", call -> HomeRoutes.png(name));
         }
     }
 

@@ -1,15 +1,16 @@
+/*
+ * Stand-in for XXPermissions (com.github.getActivity:XXPermissions, not served): the result callback of a request.
+ */
 package com.hjq.permissions;
 
 import java.util.List;
 
-/*
- * Stand-in for XXPermissions' callback (see XXPermissions): the granted permissions, with whether they are all that
- * were asked for, and the denied ones, with whether the user refused for good.
- */
 public interface OnPermissionCallback {
 
+    /** The permissions that are granted; all tells whether every requested one is. */
     void onGranted(List<String> permissions, boolean all);
 
+    /** The permissions that are refused; never tells whether the user asked not to be asked again. */
     default void onDenied(List<String> permissions, boolean never) {
     }
 }

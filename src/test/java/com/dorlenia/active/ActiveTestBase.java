@@ -2,9 +2,15 @@ package com.dorlenia.active;
 
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -14,6 +20,7 @@ import com.norberex.basecore.util.DataSaveUtils;
 import org.junit.After;
 import org.junit.Before;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -36,11 +43,19 @@ public abstract class ActiveTestBase {
 
     ForumServer server;
     Host host;
+    /** Every activity the app created, in order. */
+    final List<Activity> created = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server = new ForumServer().start();
         host = new Host(server);
+        host.app.registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksAdapter() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                created.add(activity);
+            }
+        });
         DataSaveUtils.getInstance().remove("is_login");
         DataSaveUtils.getInstance().remove("accesstoken");
         DataSaveUtils.getInstance().remove("user_uid");
@@ -51,6 +66,47 @@ public abstract class ActiveTestBase {
     public void tearDown() throws Exception {
         host.destroyAll();
         server.stop();
+    }
+
+    /** The last activity of the type the app created (it may have finished already), or null. */
+    <T extends Activity> T createdLast(Class<T> type) {
+        for (int i = created.size() - 1; i >= 0; i--) {
+            if (type.isInstance(created.get(i))) {
+                return type.cast(created.get(i));
+            }
+        }
+        return null;
+    }
+
+    /** Lifecycle callbacks with nothing to do, for overriding one. */
+    static class ActivityLifecycleCallbacksAdapter implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 
     /** A session of the user as the login leaves it: the stored login and the token header. */
@@ -76,6 +132,33 @@ public abstract class ActiveTestBase {
 
     JsonObject activity(String title) {
         return server.state.table("activities").where(a -> a.get("title").getAsString().equals(title)).get(0);
+    }
+
+    /** The user's sign-up to the activity as the server keeps it, or null. */
+    JsonObject application(String activityId, State.User user) {
+        List<JsonObject> found = server.state.table("applications").where(a -> a.get("activity_id").getAsString()
+                .equals(activityId) && a.get("uid").getAsInt() == user.id);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /**
+     * Answers the sign-up form in front, row by row: text rows are typed, a choice row takes the option with the
+     * answer's text.
+     */
+    void fillForm(String... answers) {
+        RecyclerView rows = host.front().findViewById(R.id.form_rv);
+        for (int i = 0; i < answers.length; i++) {
+            rows.scrollToPosition(i);
+            host.run(100);
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            View edit = find(row, v -> v instanceof EditText);
+            if (edit != null) {
+                ((EditText) edit).setText(answers[i]);
+            } else {
+                click(withText(row, answers[i]));
+            }
+        }
+        host.run(100);
     }
 
     List<String> texts() {

@@ -86,15 +86,19 @@ public class EditJobsTest {
         server.stop();
     }
 
-    /** A picture post: the publish entry, two pictures picked, the first cropped, text, @friend, emoji, circle, publish. */
+    /** A picture post: the main screen's publish button, two pictures picked, the first cropped, text, @friend, emoji, circle, publish. */
     @Test
     public void publishPicturePostFromThePublishButton() throws Exception {
         PhoneMedia.addPicture("sea.jpg", 800, 600, Color.BLUE);
         PhoneMedia.addPicture("hill.jpg", 600, 800, Color.GREEN);
-        host.open("/edit/EditSelectorActivity");
+        host.launch();
+        com.dorlenia.login.MainActivity main = host.waitFor(com.dorlenia.login.MainActivity.class, WAIT);
+        assertNotNull(main);
+        click(main.findViewById(com.dorlenia.login.R.id.fab_bottom_nav_float));
 
         PictureSelectorActivity picker = host.waitFor(PictureSelectorActivity.class, WAIT);
         assertNotNull(picker);
+        host.capture("edit_picker");
         click(described("sea.jpg"));
         click(described("hill.jpg"));
         click(text("完成(2/9)"));
@@ -103,9 +107,11 @@ public class EditJobsTest {
         EditPictureActivity pictures = host.waitFor(EditPictureActivity.class, WAIT);
         assertNotNull(pictures);
         assertEquals(2, pictures.mediaList.size());
+        host.capture("edit_picture");
         click(pictures.binding.tvPictureCrop);
         CropPictureActivity crop = host.waitFor(CropPictureActivity.class, WAIT);
         assertNotNull(crop);
+        host.capture("edit_crop");
         click(crop.binding.rbCrop11);
         click(crop.binding.ivCropSure);
         answer(EditPictureActivity.class, crop);
@@ -132,6 +138,7 @@ public class EditJobsTest {
         click(text("夜拍挑战"));
         assertEquals("Phone Talk", post.viewBinding.tvSendDynamicAddCircle.getText().toString());
 
+        host.capture("edit_post");
         click(text(ResourceUtils.getString(com.norberex.edit.R.string.common_publish)));
         assertTrue(host.until(() -> !posts(p -> p.get("uid").getAsInt() == me.id).isEmpty(), WAIT));
         JsonObject published = posts(p -> p.get("uid").getAsInt() == me.id).get(0);
@@ -181,6 +188,7 @@ public class EditJobsTest {
         assertTrue(host.until(() -> text("Phone Talk") != null, WAIT));
         click(row(text("Phone Talk")));
         assertEquals("Phone Talk", work.binding.tvChooseTopicName.getText().toString());
+        host.capture("edit_video_work");
         click(text(ResourceUtils.getString(com.norberex.edit.R.string.edit_publish)));
 
         assertTrue(host.until(() -> !posts(p -> p.get("uid").getAsInt() == me.id).isEmpty(), WAIT));
@@ -230,6 +238,7 @@ public class EditJobsTest {
         click(row(text("Phones")));
         assertTrue(host.until(() -> text("Phone Talk") != null, WAIT));
         click(row(text("Phone Talk")));
+        host.capture("edit_article");
         click(text(ResourceUtils.getString(com.norberex.edit.R.string.edit_publish)));
 
         assertTrue(host.until(() -> !posts(p -> p.get("uid").getAsInt() == me.id).isEmpty(), WAIT));

@@ -6,60 +6,77 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * The QR code scanner: the user picks a picture that shows a code; its text goes back to the caller under
- * "codedContent" (RESULT_OK). Without a picture, or when no code is found in it, the screen closes cancelled.
- * Scanning from the live camera picture is not part of it. The "zxingConfig" extra only styles a camera frame.
+ * QR code scanner: reads the code from a picture picked from the album and hands its text back as "codedContent"
+ * (RESULT_OK). The "zxingConfig" extra (ZxingConfig) carries the frame colour and scan area. The live camera preview
+ * is not part of this build (no camera here); a picture that holds no code is reported on the screen.
  */
-public class CaptureActivity extends Activity {
-
-    private static final int REQUEST_PICTURE = 1;
+public class CaptureActivity extends AppCompatActivity {
+    public static final int REQUEST_ALBUM = 1001;
+    public TextView tipView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICTURE);
-        }
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setGravity(Gravity.CENTER);
+        tipView = new TextView(this);
+        tipView.setText("将二维码放入框内，或从相册选择图片");
+        TextView album = new TextView(this);
+        album.setText("相册");
+        album.setPadding(32, 32, 32, 32);
+        album.setOnClickListener(v -> startActivityForResult(
+                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*"), REQUEST_ALBUM));
+        root.addView(tipView);
+        root.addView(album);
+        setContentView(root);
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String text = resultCode == RESULT_OK && data != null && data.getData() != null ? decode(data.getData()) : null;
-        if (text != null) {
-            setResult(RESULT_OK, new Intent().putExtra("codedContent", text));
-        } else {
-            setResult(RESULT_CANCELED);
+        if (requestCode != REQUEST_ALBUM || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
+            return;
         }
+        String text = decode(data.getData());
+        if (text == null) {
+            tipView.setText("未发现二维码");
+            return;
+        }
+        setResult(RESULT_OK, new Intent().putExtra("codedContent", text));
         finish();
     }
 
-    /**
-     * The text of the QR code in the picture, or null.
-     */
-    private String decode(Uri uri) {
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
+    /** The text of the QR code in the picture, or null when there is none. */
+    public String decode(Uri picture) {
+        try (InputStream in = getContentResolver().openInputStream(picture)) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
             if (bitmap == null) {
                 return null;
             }
-            int width = bitmap.getWidth();
-            int height = bitmap.getHeight();
-            int[] pixels = new int[width * height];
-            bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-            Result result = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))));
-            return result.getText();
-        } catch (Exception e) {
+            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+            RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        } catch (IOException | NotFoundException e) {
             return null;
         }
     }

@@ -364,9 +364,6 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
 
     @Override
     public void initView(View view) {
-        // Must run first: the presenter setters below read the injected route fields, which are
-        // still defaults before this.
-        ARouter.getInstance().inject(this);
         getPresenter().setMode(focusFrom);
         getPresenter().setCateId(tabType);
         getPresenter().setCategoryId(cateId);
@@ -410,6 +407,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
     public void showEmpty() {
         binding.smartRefreshLayout.resetNoMoreData();
         binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         binding.smartRefreshLayout.setEnableLoadMore(false);
         if (adapter != null && !CollectionUtils.isNotEmpty(adapter.getItems())) {
             showNoNet(view -> postRetryEvent(view));
@@ -432,6 +430,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
         }
         binding.smartRefreshLayout.resetNoMoreData();
         binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         binding.smartRefreshLayout.setEnableLoadMore(false);
         // Only an empty first page changes the screen. An empty later page just stops load-more.
         if (getPresenter().isFirstPage()) {
@@ -482,6 +481,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
         hideNoNetView();
         showRecommendUser(false);
         binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         binding.smartRefreshLayout.setEnableLoadMore(true);
         binding.rvBaseList.setVisibility(View.VISIBLE);
         if (noLoginBinding != null && noLoginBinding.llNoLoginLayout.getVisibility() == View.VISIBLE) {
@@ -917,6 +917,12 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
 
     @Override
     public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    /** The route fields are injected when the view is made: onResume of a page not yet shown reads focusFrom. */
+    @Override
+    public boolean isArouterEnabled() {
         return true;
     }
 

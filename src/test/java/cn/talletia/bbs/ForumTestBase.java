@@ -1,0 +1,151 @@
+package cn.talletia.bbs;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import cn.talletia.bbs.utils.SpUtil;
+import standin.ForumServer;
+import standin.Host;
+import standin.LegacyHost;
+import standin.State;
+import standin.routes.ForumRoutes;
+
+/**
+ * The old forum app under Robolectric: its own Application, the stand-in server on the hosts its code names.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class ForumTestBase {
+
+    protected ForumServer server;
+    protected ForumRoutes forum;
+    protected LegacyHost legacy;
+    protected Host host;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ForumServer().start();
+        forum = ForumRoutes.of(server);
+        legacy = LegacyHost.serve(server);
+        host = new Host(server);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        legacy.stop();
+        server.stop();
+    }
+
+    /** The user, logged in the way the log-in screen leaves the app. */
+    protected State.User logIn(State.User user) {
+        int uid = user.id;
+        String token = server.state.logIn(user);
+        SpUtil.putString(host.app, "zte_uid", String.valueOf(uid));
+        SpUtil.putString(host.app, "zte_token", token);
+        SpUtil.putString(host.app, "Authentication", "1");
+        SpUtil.putBoolean(host.app, "WELCOME_USER_BLAME", true);
+        return user;
+    }
+
+    /** Starts the app from its first screen (WelcomeActivity) and runs it to the main screen. */
+    protected cn.talletia.bbs.ui.activity.NavActivity startApp() {
+        open(cn.talletia.bbs.ui.activity.WelcomeActivity.class);
+        return host.waitFor(cn.talletia.bbs.ui.activity.NavActivity.class, 8000);
+    }
+
+    /** Hands the result the finishing activity set to the activity that started it for a result. */
+    protected void deliverResult(Activity finished, Activity caller) {
+        org.robolectric.shadows.ShadowActivity done = org.robolectric.Shadows.shadowOf(finished);
+        android.content.Intent request = org.robolectric.Shadows.shadowOf(caller).peekNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(caller).receiveResult(request, done.getResultCode(), done.getResultIntent());
+    }
+
+    protected <T extends Activity> T open(Class<T> type) {
+        return open(type, new android.content.Intent());
+    }
+
+    /** Opens the screen with the extras a link or another screen gives it. */
+    protected <T extends Activity> T open(Class<T> type, android.content.Intent extras) {
+        host.launch(extras.setClass(host.app, type));
+        return host.waitFor(type, 5000);
+    }
+
+    protected String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+    }
+
+    /** The visible view in front (the latest showing dialog, else the front activity) whose text is the text. */
+    protected View viewWithText(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View found = find(dialog.getWindow().getDecorView(), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return find(host.front().getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing the text as a finger would: its list row, or the nearest clickable view. */
+    protected void tap(String text) {
+        host.until(() -> viewWithText(text) != null, 3000);
+        View view = viewWithText(text);
+        if (view == null) {
+            throw new AssertionError("nothing shows \"" + text + "\" in " + host.front());
+        }
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        throw new AssertionError("\"" + text + "\" is not tappable");
+    }
+
+    /** Runs the app until the activity in front shows the text somewhere, or the time runs out. */
+    protected boolean shows(String text, long millis) {
+        return host.until(() -> host.front() != null
+                && Host.texts(host.front().getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text)), millis);
+    }
+}
