@@ -107,6 +107,21 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void avatarPreviewLeadsToChangingIt() throws Exception {
+        View root = open(ARouter.getInstance().build("/user/EditInfoActivity"), EditInfoActivity.class);
+        assertTrue(host.until(() -> Screens.shows(root, me.name()), 5000));
+        root.findViewById(R.id.m_edit_info_background).performClick();
+        host.run(200);
+        View preview = Screens.dialog();
+        assertNotNull(preview);
+        host.capture("user_MyAvatarPreviewDialog");
+        preview.findViewById(R.id.my_avatar_preview_modify).performClick();
+        host.run(200);
+        // The change offers the album and the camera.
+        assertTrue(Screens.shows(Screens.dialog(), ResourceUtils.getString(R.string.choose_photo)));
+    }
+
+    @Test
     public void logOutFromSettings() throws Exception {
         View root = open(ARouter.getInstance().build("/user/MySettingActivity"), MySettingActivity.class);
         host.capture("user_MySettingActivity");
