@@ -1,9 +1,10 @@
 /*
  * Stand-in for the network between the old forum app and its server, which cannot be had: the app's code calls fixed
  * hosts (https://forum.example/webapp.php, https://bbs.forum.example/webapp.php, https://bbs.example/webapp.php).
- * The run maps those names to 127.0.0.1 (the JVM's -Djdk.net.hosts.file, src/test/resources/legacy-hosts, set in
- * surefire's argLine); this class serves HTTPS on port 443 with a certificate made for the names and makes the JVM
- * trust it, as a phone trusts the forum's certificate. Requests go to the given ForumServer's handlers.
+ * The run resolves names from a hosts file (the JVM's -Djdk.net.hosts.file, surefire's argLine: the copy of
+ * src/test/resources/legacy-hosts under target/test-classes); this class serves HTTPS on port 443 of a free loopback
+ * address, points the names at it in that file, and has the JVM trust a certificate made for the names, as a phone
+ * trusts the forum's certificate. Requests go to the given ForumServer's handlers.
  */
 package standin;
 
@@ -36,6 +37,8 @@ public class LegacyHost {
     public static final String[] HOSTS = {"forum.example", "bbs.forum.example", "bbs.example", "www.forum.example"};
 
     private static HandshakeCertificates serverCertificates;
+    /** The loopback address this JVM serves the names on (one per run, so runs side by side do not collide). */
+    private static InetAddress address;
 
     private final MockWebServer https = new MockWebServer();
     /** Files stored by PUT (the OSS uploads of the app), by path. */
@@ -50,12 +53,70 @@ public class LegacyHost {
         LegacyHost host = new LegacyHost();
         host.https.useHttps(serverCertificates.sslSocketFactory(), false);
         host.https.setDispatcher(host.new Files(server));
-        host.https.start(InetAddress.getByName("forum.example"), 443);
-        return host;
+        if (address != null) {
+            host.https.start(address, 443);
+            return host;
+        }
+        // Port 443 of 127.0.0.1 may be taken by another run: take a free loopback address and point the names at it.
+        java.util.Random random = new java.util.Random();
+        for (int attempt = 0; ; attempt++) {
+            InetAddress candidate = InetAddress.getByAddress(new byte[]{127, 0, (byte) (1 + random.nextInt(254)),
+                    (byte) (1 + random.nextInt(254))});
+            try {
+                host.https.start(candidate, 443);
+                address = candidate;
+                mapNames(candidate);
+                return host;
+            } catch (java.net.BindException e) {
+                if (attempt == 20) {
+                    throw e;
+                }
+                host = new LegacyHost();
+                host.https.useHttps(serverCertificates.sslSocketFactory(), false);
+                host.https.setDispatcher(host.new Files(server));
+            }
+        }
+    }
+
+    /**
+     * Rewrites the run's hosts file (-Djdk.net.hosts.file, a copy under target/ that the JVM reads at each look-up)
+     * so the names lead to the address served.
+     */
+    private static void mapNames(InetAddress served) throws IOException {
+        java.nio.file.Path file = java.nio.file.Paths.get(System.getProperty("jdk.net.hosts.file"));
+        StringBuilder hosts = new StringBuilder("127.0.0.1 localhost\n").append(served.getHostAddress());
+        for (String name : HOSTS) {
+            hosts.append(' ').append(name);
+        }
+        java.nio.file.Path next = file.resolveSibling(file.getFileName() + ".next");
+        java.nio.file.Files.write(next, hosts.append('\n').toString().getBytes("UTF-8"));
+        java.nio.file.Files.move(next, file, java.nio.file.StandardCopyOption.REPLACE_EXISTING,
+                java.nio.file.StandardCopyOption.ATOMIC_MOVE);
     }
 
     public void stop() throws IOException {
         https.shutdown();
+    }
+
+    /** The user, logged in as the old app's log-in screen leaves it (uid and token in its store), a returning user. */
+    public static void logIn(Host host, State.User user) {
+        String token = host.server.state.logIn(user);
+        cn.talletia.bbs.utils.SpUtil.putString(host.app, "zte_uid", String.valueOf(user.id));
+        cn.talletia.bbs.utils.SpUtil.putString(host.app, "zte_token", token);
+        cn.talletia.bbs.utils.SpUtil.putString(host.app, "Authentication", user.json.get("verified").getAsString());
+        cn.talletia.bbs.utils.SpUtil.putBoolean(host.app, "WELCOME_USER_BLAME", true);
+    }
+
+    /** Opens the screen by its class with string extras "name=value,name=value", as a link to it does. */
+    public static void open(Host host, String className, String extras) {
+        android.content.Intent intent = new android.content.Intent().setClassName(host.app, className);
+        for (String pair : extras.split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        host.launch(intent);
     }
 
     /** The stored uploads and pictures (PUT, GET static/...); every other request goes to the forum server. */

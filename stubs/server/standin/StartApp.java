@@ -3,7 +3,8 @@
  * Application and LAUNCHER activity (or, with -Dapp=legacy, the old forum app from its own Application and
  * WelcomeActivity), follows it to its main screen and writes target/screens/start.png and start.txt; with
  * -Droute=/group/Path it then opens that route through the app's ARouter navigation and writes the same two files
- * under the route's name. -Dlogin=PHONE starts it as that user would find it after logging in earlier.
+ * under the route's name. -Dlogin=PHONE starts it as that user would find it after logging in earlier. For the old
+ * forum app -Droute names a screen's class (-Dextras=name=value,... its intent extras).
  */
 package standin;
 
@@ -14,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(StartApp.Runner.class)
@@ -23,24 +23,13 @@ public class StartApp {
 
     static final boolean LEGACY = "legacy".equals(System.getProperty("app"));
 
-    /** Takes the old forum app's Application when -Dapp=legacy is given. */
+    /**
+     * Takes the old forum app's Application when -Dapp=legacy is given: runs StartLegacy (this test with the old app's
+     * Application in its @Config; a global config set by the runner does not reach the Application).
+     */
     public static class Runner extends RobolectricTestRunner {
         public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass);
-        }
-
-        @Override
-        protected Config buildGlobalConfig() {
-            if (!LEGACY) {
-                return super.buildGlobalConfig();
-            }
-            try {
-                Class<?> app = Class.forName("cn.talletia.bbs.MainApplication");
-                return new Config.Builder(super.buildGlobalConfig())
-                        .setApplication(app.asSubclass(android.app.Application.class)).build();
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
+            super(LEGACY ? StartLegacy.class : testClass);
         }
     }
 
@@ -51,7 +40,9 @@ public class StartApp {
             Host host = new Host(server);
             LegacyHost legacy = LEGACY ? LegacyHost.serve(server) : null;
             String phone = System.getProperty("login");
-            if (phone != null && !phone.isEmpty()) {
+            if (phone != null && !phone.isEmpty() && LEGACY) {
+                LegacyHost.logIn(host, server.state.userByPhone(phone));
+            } else if (phone != null && !phone.isEmpty()) {
                 host.returningUser();
                 host.logIn(server.state.userByPhone(phone));
             }
@@ -66,7 +57,12 @@ public class StartApp {
             host.run(Long.getLong("wait", 6000));
             host.capture("start");
             String route = System.getProperty("route");
-            if (route != null && !route.isEmpty()) {
+            if (route != null && !route.isEmpty() && LEGACY) {
+                // The old forum app has no routes: a screen is opened by its class, as a link to it would.
+                LegacyHost.open(host, route, System.getProperty("extras", ""));
+                host.run(Long.getLong("wait", 6000));
+                host.capture(route.substring(route.lastIndexOf('.') + 1));
+            } else if (route != null && !route.isEmpty()) {
                 host.open(route);
                 host.run(Long.getLong("wait", 6000));
                 host.capture(route.replaceAll("^/+", "").replace('/', '_'));

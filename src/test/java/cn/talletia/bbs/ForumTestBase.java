@@ -12,7 +12,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
-import cn.talletia.bbs.utils.SpUtil;
 import standin.ForumServer;
 import standin.Host;
 import standin.LegacyHost;
@@ -49,12 +48,7 @@ public abstract class ForumTestBase {
 
     /** The user, logged in the way the log-in screen leaves the app. */
     protected State.User logIn(State.User user) {
-        int uid = user.id;
-        String token = server.state.logIn(user);
-        SpUtil.putString(host.app, "zte_uid", String.valueOf(uid));
-        SpUtil.putString(host.app, "zte_token", token);
-        SpUtil.putString(host.app, "Authentication", "1");
-        SpUtil.putBoolean(host.app, "WELCOME_USER_BLAME", true);
+        LegacyHost.logIn(host, user);
         return user;
     }
 
