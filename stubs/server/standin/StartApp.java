@@ -3,8 +3,9 @@
  * Application and LAUNCHER activity (or, with -Dapp=legacy, the old forum app from its own Application and
  * WelcomeActivity), follows it to its main screen and writes target/screens/start.png and start.txt; with
  * -Droute=/group/Path it then opens that route through the app's ARouter navigation and writes the same two files
- * under the route's name. -Dlogin=PHONE starts it as that user would find it after logging in earlier. For the old
- * forum app -Droute names a screen's class (-Dextras=name=value,... its intent extras).
+ * under the route's name (a query such as ?key_content_id=4 is handed to the screen as a link's is). -Dlogin=PHONE
+ * starts it as that user would find it after logging in earlier. For the old forum app -Droute names a screen's class
+ * (-Dextras=name=value,... its intent extras).
  */
 package standin;
 
@@ -19,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(StartApp.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
     static final boolean LEGACY = "legacy".equals(System.getProperty("app"));
@@ -65,7 +67,7 @@ public class StartApp {
             } else if (route != null && !route.isEmpty()) {
                 host.open(route);
                 host.run(Long.getLong("wait", 6000));
-                host.capture(route.replaceAll("^/+", "").replace('/', '_'));
+                host.capture(route.replaceAll("^/+", "").replaceAll("\\?.*", "").replace('/', '_'));
             }
             if (legacy != null) {
                 legacy.stop();

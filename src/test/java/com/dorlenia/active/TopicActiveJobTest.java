@@ -24,11 +24,23 @@ public class TopicActiveJobTest extends ActiveTestBase {
         open("/active/TopicActiveActivity", "topic_detail_id", "1", "key_topic_detail_type", "1");
         assertNotNull(host.waitFor(TopicActiveActivity.class, WAIT));
         assertTrue(host.until(() -> shows("Photo week: show your best shot") && shows("Phone X"), WAIT));
+        assertTrue(host.until(() -> shows("Morning light over the harbour") && shows("My cat in the window"), WAIT));
         host.capture("active_TopicActiveActivity");
 
         click((View) text("Ranking").getParent());
         assertTrue(host.until(() -> shows("Trial Star") && shows("14"), WAIT));
         assertTrue(shows("Lucky Draw") && shows("10"));
         host.capture("active_HotRankFragment");
+    }
+
+    @Test
+    public void winnersOfAnActivityThatIsOver() throws Exception {
+        String night = activity("Night sky challenge").get("id").getAsString();
+        open("/active/TopicActiveActivity", "topic_detail_id", night, "key_topic_detail_type", "1");
+        assertNotNull(host.waitFor(TopicActiveActivity.class, WAIT));
+        assertTrue(host.until(() -> shows("Winners"), WAIT));
+        click((View) text("Winners").getParent());
+        assertTrue(host.until(() -> shows("Lucky Draw") && shows("Tripod"), WAIT));
+        host.capture("active_ActiveWinningFragment");
     }
 }
