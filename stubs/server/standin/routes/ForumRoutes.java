@@ -1577,11 +1577,6 @@ public class ForumRoutes {
 
     // ------------------------------------------------------------------------------------------- for tests
 
-    /** A thread's row as the server keeps it. */
-    public JsonObject thread(int tid) {
-        return t("threads").find(tid);
-    }
-
     public List<JsonObject> rows(String table) {
         return t(table).all();
     }
