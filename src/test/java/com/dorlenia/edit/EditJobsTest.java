@@ -102,7 +102,7 @@ public class EditJobsTest {
         click(described("sea.jpg"));
         click(described("hill.jpg"));
         click(text("完成(2/9)"));
-        answer(EditSelectorActivity.class, picker);
+        answer(picker);
 
         EditPictureActivity pictures = host.waitFor(EditPictureActivity.class, WAIT);
         assertNotNull(pictures);
@@ -114,7 +114,7 @@ public class EditJobsTest {
         host.capture("edit_crop");
         click(crop.binding.rbCrop11);
         click(crop.binding.ivCropSure);
-        answer(EditPictureActivity.class, crop);
+        answer(crop);
         host.run(200);
         assertTrue(pictures.mediaList.get(0).isCut());
         assertEquals(pictures.mediaList.get(0).getWidth(), pictures.mediaList.get(0).getHeight());
@@ -165,7 +165,7 @@ public class EditJobsTest {
         assertEquals(null, described("sunset.jpg"));
         click(described("clip.mp4"));
         click(text("完成(1/1)"));
-        answer(EditSelectorActivity.class, picker);
+        answer(picker);
 
         EditVideoWorkActivity work = host.waitFor(EditVideoWorkActivity.class, WAIT);
         assertNotNull(work);
@@ -178,7 +178,7 @@ public class EditJobsTest {
         PictureSelectorActivity coverPicker = host.waitFor(PictureSelectorActivity.class, WAIT);
         click(described("sunset.jpg"));
         click(text("完成(1/1)"));
-        answer(EditVideoWorkActivity.class, coverPicker);
+        answer(coverPicker);
 
         work.binding.etTitle.setText("海边日落延时摄影");
         work.binding.etText.setText("用手机拍了十五秒的日落。");
@@ -211,7 +211,7 @@ public class EditJobsTest {
         PictureSelectorActivity picker = host.waitFor(PictureSelectorActivity.class, WAIT);
         assertNotNull(picker);
         click(text("图文"));
-        answer(EditSelectorActivity.class, picker);
+        answer(picker);
 
         EditArticleActivity article = host.waitFor(EditArticleActivity.class, WAIT);
         assertNotNull(article);
@@ -219,7 +219,7 @@ public class EditJobsTest {
         PictureSelectorActivity coverPicker = host.waitFor(PictureSelectorActivity.class, WAIT);
         click(described("night.jpg"));
         click(text("完成(1/1)"));
-        answer(EditArticleActivity.class, coverPicker);
+        answer(coverPicker);
         assertEquals(1600, article.getPresenter().getCoverMedia().getWidth());
         assertEquals(900, article.getPresenter().getCoverMedia().getHeight());
 
@@ -229,7 +229,7 @@ public class EditJobsTest {
         PictureSelectorActivity bodyPicker = host.waitFor(PictureSelectorActivity.class, WAIT);
         click(described("street.jpg"));
         click(text("完成(1/9)"));
-        answer(EditArticleActivity.class, bodyPicker);
+        answer(bodyPicker);
         assertTrue(host.until(() -> article.getBlocks().size() == 2, WAIT));
         assertEquals("image", article.getBlocks().get(1).getBlockType());
 
@@ -311,7 +311,7 @@ public class EditJobsTest {
         }
         assertNotNull(text("完成(9/9)"));
         click(text("完成(9/9)"));
-        answer(EditSelectorActivity.class, picker);
+        answer(picker);
         EditPictureActivity pictures = host.waitFor(EditPictureActivity.class, WAIT);
         assertEquals(9, pictures.mediaList.size());
         click(text(ResourceUtils.getString(com.norberex.edit.R.string.common_next)));
@@ -330,7 +330,7 @@ public class EditJobsTest {
         click(described("clip.mp4"));
         server.state.logIn(me);
         click(text("完成(1/1)"));
-        answer(EditSelectorActivity.class, picker);
+        answer(picker);
         EditVideoWorkActivity work = host.waitFor(EditVideoWorkActivity.class, WAIT);
         assertTrue(host.until(() -> "video resource error".equals(lastToast()), WAIT));
         assertTrue(server.state.table("videos").all().isEmpty());
@@ -425,18 +425,9 @@ public class EditJobsTest {
         return user;
     }
 
-    /** Hands the finished screen's result to the last screen of the type, as the system does. */
-    void answer(Class<? extends Activity> callerType, Activity finished) {
+    /** Waits until the screen finished and the host handed its result to the screen that started it. */
+    void answer(Activity finished) {
         assertTrue(host.until(finished::isFinishing, WAIT));
-        Activity caller = null;
-        for (Activity activity : created) {
-            if (callerType.isInstance(activity)) {
-                caller = activity;
-            }
-        }
-        assertNotNull(caller);
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
         host.run(100);
     }
 
