@@ -293,7 +293,7 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
                     .withBoolean("key_common_web_show_task", true)
                     .navigation();
         } else {
-            ILoginService iApiService = (ILoginService) ARouter.getInstance().build("/login/StartActivityUtil").navigation();
+            ILoginService iApiService = (ILoginService) ARouter.getInstance().build("/login/StartActivityUtilsImpl").navigation();
             iApiService.goLogin(getActivity());
         }
     }
@@ -448,7 +448,7 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
      */
     private void onSendGiftClicked(Object arg) throws Exception{
         if (!UserManager.getInstance().isLogin()) {
-            ILoginService apiService = (ILoginService) ARouter.getInstance().build("/login/StartActivityUtil").navigation();
+            ILoginService apiService = (ILoginService) ARouter.getInstance().build("/login/StartActivityUtilsImpl").navigation();
             apiService.goLogin(getActivity());
         } else {
             if (selectedGiftIndex != -1) {
