@@ -18,7 +18,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norberex.basecore.constants.BaseApplication;
 import com.norberex.basecore.util.DataSaveUtils;
@@ -28,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +43,7 @@ import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 public class Host {
 
@@ -103,13 +111,19 @@ public class Host {
     }
 
     /** The app as an earlier log-in of the user left it: the user's token and data stored, the token on every request. */
-    public void logIn(State.User user) {
+    public State.User logIn(State.User user) {
         String token = server.state.logIn(user);
         DataSaveUtils.getInstance().put("is_login", 1);
         DataSaveUtils.getInstance().put("accesstoken", token);
         DataSaveUtils.getInstance().put("user_uid", String.valueOf(user.id));
         DataSaveUtils.getInstance().put("user_nike_name", user.name());
         RetrofitManager.getInstance().addHeader("accesstoken", token);
+        return user;
+    }
+
+    /** The same for the user with the phone number. */
+    public State.User logIn(String phone) {
+        return logIn(server.state.userByPhone(phone));
     }
 
     private static java.lang.reflect.Field staticField(Class<?> type, String name) throws NoSuchFieldException {
@@ -223,6 +237,16 @@ public class Host {
         }
     }
 
+    /** The last activity of the type this host started (it may have finished since), or null. */
+    public <T extends Activity> T last(Class<T> type) {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (type.isInstance(started.get(i).get())) {
+                return type.cast(started.get(i).get());
+            }
+        }
+        return null;
+    }
+
     /** Runs until an activity of the type is in front; returns it, or null when the time ran out. */
     public <T extends Activity> T waitFor(Class<T> type, long millis) {
         return until(() -> type.isInstance(front()), millis) ? type.cast(front()) : null;
@@ -230,12 +254,117 @@ public class Host {
 
     /**
      * Opens a route through the app's own ARouter navigation, from the activity in front, as a link does; a query
-     * ("/home/DynamicDetailActivity?key_content_id=4") fills the screen's @Autowired fields, as a link's does.
+     * ("/home/DynamicDetailActivity?key_content_id=4") fills the screen's @Autowired fields, as a link's does, and
+     * so do string extras (key, value, ...).
      */
-    public void open(String route) {
+    public void open(String route, String... extras) {
+        open(link(route, extras));
+    }
+
+    /** Opens the link from the activity in front (from the app when none is). */
+    public void open(Postcard link) {
         Activity from = front();
-        (route.contains("?") ? ARouter.getInstance().build(android.net.Uri.parse(route)) : ARouter.getInstance().build(route))
-                .navigation(from != null ? from : app);
+        link.navigation(from != null ? from : app);
+    }
+
+    private static Postcard link(String route, String... extras) {
+        Postcard link = route.contains("?") ? ARouter.getInstance().build(android.net.Uri.parse(route)) : ARouter.getInstance().build(route);
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            link.withString(extras[i], extras[i + 1]);
+        }
+        return link;
+    }
+
+    /** Shows the fragment in an empty screen, as the screen that holds it would; returns the screen. */
+    public AppCompatActivity show(Fragment fragment) {
+        AppCompatActivity screen = (AppCompatActivity) launch(new Intent().setClassName(app, AppCompatActivity.class.getName()));
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return screen;
+    }
+
+    /** Shows the fragment a route makes (string extras as for open) in an empty screen; returns the fragment. */
+    public Fragment show(String route, String... extras) {
+        Fragment fragment = (Fragment) link(route, extras).navigation(app);
+        show(fragment);
+        return fragment;
+    }
+
+    /** The texts the activity in front shows (none when there is none). */
+    public List<String> texts() {
+        return front() == null ? new ArrayList<>() : texts(front().getWindow().getDecorView());
+    }
+
+    /** Whether the activity in front shows exactly the text. */
+    public boolean shows(String text) {
+        return texts().contains(text);
+    }
+
+    /** The visible view showing exactly the text in a showing dialog (the newest first), else in the activity in front. */
+    public TextView text(String text) {
+        return (TextView) onScreen(v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The first visible view that passes the test in a showing dialog (the newest first), else in the activity in front. */
+    public View onScreen(Predicate<View> test) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View found = dialogs.get(i).isShowing() ? find(dialogs.get(i).getWindow().getDecorView(), test) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return front() == null ? null : find(front().getWindow().getDecorView(), test);
+    }
+
+    /** Taps the view, which must be there, and lets the app run on a little. */
+    public void click(View view) {
+        if (view == null) {
+            throw new AssertionError("no view to tap");
+        }
+        view.performClick();
+        run(300);
+    }
+
+    /** The first visible view under the root (the root included) that passes the test, or null. */
+    public static View find(View root, Predicate<View> test) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (test.test(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first visible view under the root that shows exactly the text, or null. */
+    public static TextView withText(View root, String text) {
+        return (TextView) find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The list row (the RecyclerView's child) that holds the view. */
+    public static View rowOf(View view) {
+        while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The text of the latest toast (the app's toasts show it in a view of their own), or null. */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        List<String> shown = toast.getView() == null ? new ArrayList<>() : texts(toast.getView());
+        return shown.isEmpty() ? ShadowToast.getTextOfLatestToast() : shown.get(0);
     }
 
     /** Writes target/screens/NAME.png and NAME.txt of the activity in front (and a showing dialog). */
