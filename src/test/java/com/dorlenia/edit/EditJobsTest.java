@@ -3,20 +3,16 @@ package com.dorlenia.edit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static standin.Host.lastToast;
+import static standin.Host.rowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dorlenia.edit.activity.CropPictureActivity;
 import com.dorlenia.edit.activity.EditArticleActivity;
 import com.dorlenia.edit.activity.EditDynamicActivity;
 import com.dorlenia.edit.activity.EditPictureActivity;
-import com.dorlenia.edit.activity.EditSelectorActivity;
 import com.dorlenia.edit.activity.EditVideoWorkActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -28,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.Color;
@@ -36,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-import app.http2.RetrofitManager;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -60,19 +54,16 @@ public class EditJobsTest {
     Host host;
     State.User me;
     JsonObject circle;
-    final List<Activity> created = new ArrayList<>();
     java.net.ProxySelector proxies;
     int lastPostId;
 
     @Before
     public void setUp() throws Exception {
-        pointRouterAt(RuntimeEnvironment.getApplication());
         server = new ForumServer().start();
         host = new Host(server);
         PhoneMedia.install();
         proxies = EditRoutes.routeOssHost(server);
-        ((Application) RuntimeEnvironment.getApplication()).registerActivityLifecycleCallbacks(new Created());
-        me = logIn(server.state.users().get(0));
+        me = host.logIn(server.state.users().get(0));
         circle = server.state.table("circles").where(c -> c.get("name").getAsString().equals("Phone Talk")).get(0);
         EditRoutes.addActivity(server.state, circle.get("id").getAsInt(), "夜拍挑战", false);
         for (JsonObject post : server.state.table("posts").all()) {
@@ -94,52 +85,52 @@ public class EditJobsTest {
         host.launch();
         com.dorlenia.login.MainActivity main = host.waitFor(com.dorlenia.login.MainActivity.class, WAIT);
         assertNotNull(main);
-        click(main.findViewById(com.dorlenia.login.R.id.fab_bottom_nav_float));
+        host.click(main.findViewById(com.dorlenia.login.R.id.fab_bottom_nav_float));
 
         PictureSelectorActivity picker = host.waitFor(PictureSelectorActivity.class, WAIT);
         assertNotNull(picker);
         host.capture("edit_picker");
-        click(described("sea.jpg"));
-        click(described("hill.jpg"));
-        click(text("完成(2/9)"));
+        host.click(described("sea.jpg"));
+        host.click(described("hill.jpg"));
+        host.click(host.text("完成(2/9)"));
         answer(picker);
 
         EditPictureActivity pictures = host.waitFor(EditPictureActivity.class, WAIT);
         assertNotNull(pictures);
         assertEquals(2, pictures.mediaList.size());
         host.capture("edit_picture");
-        click(pictures.binding.tvPictureCrop);
+        host.click(pictures.binding.tvPictureCrop);
         CropPictureActivity crop = host.waitFor(CropPictureActivity.class, WAIT);
         assertNotNull(crop);
         host.capture("edit_crop");
-        click(crop.binding.rbCrop11);
-        click(crop.binding.ivCropSure);
+        host.click(crop.binding.rbCrop11);
+        host.click(crop.binding.ivCropSure);
         answer(crop);
         host.run(200);
         assertTrue(pictures.mediaList.get(0).isCut());
         assertEquals(pictures.mediaList.get(0).getWidth(), pictures.mediaList.get(0).getHeight());
-        click(text(ResourceUtils.getString(com.norberex.edit.R.string.common_next)));
+        host.click(host.text(ResourceUtils.getString(com.norberex.edit.R.string.common_next)));
 
         EditDynamicActivity post = host.waitFor(EditDynamicActivity.class, WAIT);
         assertNotNull(post);
         post.viewBinding.etSendDynamicContent.setText("周末在海边拍的 ");
-        click(post.viewBinding.ivSendDynamicAddAt);
-        assertTrue(host.until(() -> text("Bo") != null, WAIT));
-        click((View) text("Bo").getParent());
+        host.click(post.viewBinding.ivSendDynamicAddAt);
+        assertTrue(host.until(() -> host.text("Bo") != null, WAIT));
+        host.click((View) host.text("Bo").getParent());
         host.run(200);
         assertTrue(post.getContentText().contains("@Bo"));
-        click(post.viewBinding.ivSendDynamicAddEmj);
+        host.click(post.viewBinding.ivSendDynamicAddEmj);
         assertTrue(host.until(() -> post.emojiDialog != null && post.emojiDialog.isShowing(), WAIT));
-        click(row(post.emojiDialog.findViewById(com.norberex.edit.R.id.tv_emoji_text)));
+        host.click(rowOf(post.emojiDialog.findViewById(com.norberex.edit.R.id.tv_emoji_text)));
         post.emojiDialog.dismiss();
         String emoji = app.emoji.EmojiUtils.toEmojiString(new app.emoji.EmojiData().getAllEmojiList().get(0));
         assertTrue(post.getContentText().contains(emoji));
-        assertTrue(host.until(() -> text("夜拍挑战") != null, WAIT));
-        click(text("夜拍挑战"));
+        assertTrue(host.until(() -> host.text("夜拍挑战") != null, WAIT));
+        host.click(host.text("夜拍挑战"));
         assertEquals("Phone Talk", post.viewBinding.tvSendDynamicAddCircle.getText().toString());
 
         host.capture("edit_post");
-        click(text(ResourceUtils.getString(com.norberex.edit.R.string.common_publish)));
+        host.click(host.text(ResourceUtils.getString(com.norberex.edit.R.string.common_publish)));
         assertTrue(host.until(() -> !posts(p -> p.get("uid").getAsInt() == me.id).isEmpty(), WAIT));
         JsonObject published = posts(p -> p.get("uid").getAsInt() == me.id).get(0);
         assertTrue(published.get("content").getAsString().contains("周末在海边拍的"));
@@ -161,10 +152,10 @@ public class EditJobsTest {
         host.open("/edit/EditSelectorActivity");
         PictureSelectorActivity picker = host.waitFor(PictureSelectorActivity.class, WAIT);
         assertNotNull(picker);
-        click(text("视频"));
+        host.click(host.text("视频"));
         assertEquals(null, described("sunset.jpg"));
-        click(described("clip.mp4"));
-        click(text("完成(1/1)"));
+        host.click(described("clip.mp4"));
+        host.click(host.text("完成(1/1)"));
         answer(picker);
 
         EditVideoWorkActivity work = host.waitFor(EditVideoWorkActivity.class, WAIT);
@@ -174,22 +165,22 @@ public class EditJobsTest {
         assertTrue(video.get("uploaded").getAsBoolean());
         assertEquals(200_000, video.get("size").getAsInt());
 
-        click(work.videoContentBinding.tvEditCover);
+        host.click(work.videoContentBinding.tvEditCover);
         PictureSelectorActivity coverPicker = host.waitFor(PictureSelectorActivity.class, WAIT);
-        click(described("sunset.jpg"));
-        click(text("完成(1/1)"));
+        host.click(described("sunset.jpg"));
+        host.click(host.text("完成(1/1)"));
         answer(coverPicker);
 
         work.binding.etTitle.setText("海边日落延时摄影");
         work.binding.etText.setText("用手机拍了十五秒的日落。");
-        click(work.binding.fmChooseTopic);
-        assertTrue(host.until(() -> text("Phones") != null, WAIT));
-        click(row(text("Phones")));
-        assertTrue(host.until(() -> text("Phone Talk") != null, WAIT));
-        click(row(text("Phone Talk")));
+        host.click(work.binding.fmChooseTopic);
+        assertTrue(host.until(() -> host.text("Phones") != null, WAIT));
+        host.click(rowOf(host.text("Phones")));
+        assertTrue(host.until(() -> host.text("Phone Talk") != null, WAIT));
+        host.click(rowOf(host.text("Phone Talk")));
         assertEquals("Phone Talk", work.binding.tvChooseTopicName.getText().toString());
         host.capture("edit_video_work");
-        click(text(ResourceUtils.getString(com.norberex.edit.R.string.edit_publish)));
+        host.click(host.text(ResourceUtils.getString(com.norberex.edit.R.string.edit_publish)));
 
         assertTrue(host.until(() -> !posts(p -> p.get("uid").getAsInt() == me.id).isEmpty(), WAIT));
         JsonObject published = posts(p -> p.get("uid").getAsInt() == me.id).get(0);
@@ -210,36 +201,36 @@ public class EditJobsTest {
         host.open("/edit/EditSelectorActivity");
         PictureSelectorActivity picker = host.waitFor(PictureSelectorActivity.class, WAIT);
         assertNotNull(picker);
-        click(text("图文"));
+        host.click(host.text("图文"));
         answer(picker);
 
         EditArticleActivity article = host.waitFor(EditArticleActivity.class, WAIT);
         assertNotNull(article);
-        click(article.binding.flEditArticleCoverLayout);
+        host.click(article.binding.flEditArticleCoverLayout);
         PictureSelectorActivity coverPicker = host.waitFor(PictureSelectorActivity.class, WAIT);
-        click(described("night.jpg"));
-        click(text("完成(1/1)"));
+        host.click(described("night.jpg"));
+        host.click(host.text("完成(1/1)"));
         answer(coverPicker);
         assertEquals(1600, article.getPresenter().getCoverMedia().getWidth());
         assertEquals(900, article.getPresenter().getCoverMedia().getHeight());
 
         article.binding.etEditArticleTitle.setText("夜景拍摄的十个技巧");
         article.binding.etEditArticleContent.setText("稳住手机，降低感光度。");
-        click(article.binding.ivEditArticlePicture);
+        host.click(article.binding.ivEditArticlePicture);
         PictureSelectorActivity bodyPicker = host.waitFor(PictureSelectorActivity.class, WAIT);
-        click(described("street.jpg"));
-        click(text("完成(1/9)"));
+        host.click(described("street.jpg"));
+        host.click(host.text("完成(1/9)"));
         answer(bodyPicker);
         assertTrue(host.until(() -> article.getBlocks().size() == 2, WAIT));
         assertEquals("image", article.getBlocks().get(1).getBlockType());
 
-        click(article.binding.tvEditArticleAddTopic);
-        assertTrue(host.until(() -> text("Phones") != null, WAIT));
-        click(row(text("Phones")));
-        assertTrue(host.until(() -> text("Phone Talk") != null, WAIT));
-        click(row(text("Phone Talk")));
+        host.click(article.binding.tvEditArticleAddTopic);
+        assertTrue(host.until(() -> host.text("Phones") != null, WAIT));
+        host.click(rowOf(host.text("Phones")));
+        assertTrue(host.until(() -> host.text("Phone Talk") != null, WAIT));
+        host.click(rowOf(host.text("Phone Talk")));
         host.capture("edit_article");
-        click(text(ResourceUtils.getString(com.norberex.edit.R.string.edit_publish)));
+        host.click(host.text(ResourceUtils.getString(com.norberex.edit.R.string.edit_publish)));
 
         assertTrue(host.until(() -> !posts(p -> p.get("uid").getAsInt() == me.id).isEmpty(), WAIT));
         JsonObject published = posts(p -> p.get("uid").getAsInt() == me.id).get(0);
@@ -260,7 +251,7 @@ public class EditJobsTest {
         pickCircle(post);
         post.onBackPressed();
         host.run(300);
-        click(text(ResourceUtils.getString(com.norberex.edit.R.string.retained)));
+        host.click(host.text(ResourceUtils.getString(com.norberex.edit.R.string.retained)));
         assertTrue(host.until(post::isFinishing, WAIT));
         List<draft.WorkDraft> drafts = draft.DraftManager.getInstance().getDrafts();
         assertEquals(1, drafts.size());
@@ -268,12 +259,12 @@ public class EditJobsTest {
 
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/edit/EditDynamicActivity")
                 .withBoolean("key_edit_submit_from_draft", true).withInt("key_update_position", 0)
-                .navigation(RuntimeEnvironment.getApplication());
+                .navigation(host.app);
         EditDynamicActivity resumed = host.waitFor(EditDynamicActivity.class, WAIT);
         assertTrue(resumed != post);
         assertEquals("草稿：明天去拍星空", resumed.getContentText());
         assertEquals("Phone Talk", resumed.viewBinding.tvSendDynamicAddCircle.getText().toString());
-        click(text(ResourceUtils.getString(com.norberex.edit.R.string.common_publish)));
+        host.click(host.text(ResourceUtils.getString(com.norberex.edit.R.string.common_publish)));
         assertTrue(host.until(() -> !posts(p -> p.get("uid").getAsInt() == me.id).isEmpty(), WAIT));
         JsonObject published = posts(p -> p.get("uid").getAsInt() == me.id).get(0);
         assertEquals("草稿：明天去拍星空", published.get("content").getAsString());
@@ -285,12 +276,12 @@ public class EditJobsTest {
     @Test
     public void emptyPostIsNotSent() throws Exception {
         EditDynamicActivity post = openEmptyPost();
-        click(text(ResourceUtils.getString(com.norberex.edit.R.string.common_publish)));
+        host.click(host.text(ResourceUtils.getString(com.norberex.edit.R.string.common_publish)));
         assertEquals(ResourceUtils.getString(com.norberex.edit.R.string.please_select_topic),
                 lastToast());
         pickCircle(post);
         post.viewBinding.etSendDynamicContent.setText("   ");
-        click(text(ResourceUtils.getString(com.norberex.edit.R.string.common_publish)));
+        host.click(host.text(ResourceUtils.getString(com.norberex.edit.R.string.common_publish)));
         assertEquals(ResourceUtils.getString(com.norberex.edit.R.string.please_enter_content),
                 lastToast());
         host.run(1000);
@@ -307,14 +298,14 @@ public class EditJobsTest {
         host.open("/edit/EditSelectorActivity");
         PictureSelectorActivity picker = host.waitFor(PictureSelectorActivity.class, WAIT);
         for (int i = 1; i <= 10; i++) {
-            click(described("p" + i + ".jpg"));
+            host.click(described("p" + i + ".jpg"));
         }
-        assertNotNull(text("完成(9/9)"));
-        click(text("完成(9/9)"));
+        assertNotNull(host.text("完成(9/9)"));
+        host.click(host.text("完成(9/9)"));
         answer(picker);
         EditPictureActivity pictures = host.waitFor(EditPictureActivity.class, WAIT);
         assertEquals(9, pictures.mediaList.size());
-        click(text(ResourceUtils.getString(com.norberex.edit.R.string.common_next)));
+        host.click(host.text(ResourceUtils.getString(com.norberex.edit.R.string.common_next)));
         EditDynamicActivity post = host.waitFor(EditDynamicActivity.class, WAIT);
         assertEquals(9, post.pictureAdapter.getData().size());
         assertEquals(9, post.pictureAdapter.getItemCount());
@@ -326,16 +317,16 @@ public class EditJobsTest {
         PhoneMedia.addVideo("clip.mp4", 50_000, 5_000);
         host.open("/edit/EditSelectorActivity");
         PictureSelectorActivity picker = host.waitFor(PictureSelectorActivity.class, WAIT);
-        click(text("视频"));
-        click(described("clip.mp4"));
+        host.click(host.text("视频"));
+        host.click(described("clip.mp4"));
         server.state.logIn(me);
-        click(text("完成(1/1)"));
+        host.click(host.text("完成(1/1)"));
         answer(picker);
         EditVideoWorkActivity work = host.waitFor(EditVideoWorkActivity.class, WAIT);
         assertTrue(host.until(() -> "video resource error".equals(lastToast()), WAIT));
         assertTrue(server.state.table("videos").all().isEmpty());
         work.binding.etTitle.setText("没有上传成功的视频");
-        click(text(ResourceUtils.getString(com.norberex.edit.R.string.edit_publish)));
+        host.click(host.text(ResourceUtils.getString(com.norberex.edit.R.string.edit_publish)));
         assertEquals(ResourceUtils.getString(com.norberex.edit.R.string.edit_please_wait_upload_success),
                 lastToast());
         assertTrue(posts(p -> p.get("uid").getAsInt() == me.id).isEmpty());
@@ -356,7 +347,7 @@ public class EditJobsTest {
         post.viewBinding.etSendDynamicContent.setText("第六个草稿");
         post.onBackPressed();
         host.run(300);
-        click(text(ResourceUtils.getString(com.norberex.edit.R.string.retained)));
+        host.click(host.text(ResourceUtils.getString(com.norberex.edit.R.string.retained)));
         List<draft.WorkDraft> drafts = draft.DraftManager.getInstance().getDrafts();
         assertEquals(5, drafts.size());
         assertEquals("旧草稿0", drafts.get(0).getDraftId());
@@ -374,55 +365,12 @@ public class EditJobsTest {
 
     /** Picks "Phone Talk" in the circle selector sheet. */
     void pickCircle(EditDynamicActivity post) {
-        click(post.viewBinding.tvSendDynamicAddCircle);
-        assertTrue(host.until(() -> text("Phones") != null, WAIT));
-        click(row(text("Phones")));
-        assertTrue(host.until(() -> text("Phone Talk") != null, WAIT));
-        click(row(text("Phone Talk")));
+        host.click(post.viewBinding.tvSendDynamicAddCircle);
+        assertTrue(host.until(() -> host.text("Phones") != null, WAIT));
+        host.click(rowOf(host.text("Phones")));
+        assertTrue(host.until(() -> host.text("Phone Talk") != null, WAIT));
+        host.click(rowOf(host.text("Phone Talk")));
         assertEquals("Phone Talk", post.viewBinding.tvSendDynamicAddCircle.getText().toString());
-    }
-
-    /** The text of the last toast (the app's toasts show their text in a view of their own). */
-    static String lastToast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        View shown = toast.getView() == null ? null : find(toast.getView(), v -> v instanceof TextView);
-        return shown != null ? ((TextView) shown).getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The list row (adapter item) that holds the view. */
-    static View row(View view) {
-        View row = view;
-        while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        return row;
-    }
-
-    /**
-     * ARouter keeps the Application and main-thread handler of its first start; each test runs its own
-     * Application, so the router is handed the current ones (as a fresh process would have them).
-     */
-    static void pointRouterAt(Application app) throws Exception {
-        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-        java.lang.reflect.Field context = router.getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
-        java.lang.reflect.Field handler = router.getDeclaredField("mHandler");
-        handler.setAccessible(true);
-        handler.set(null, new android.os.Handler(android.os.Looper.getMainLooper()));
-    }
-
-    /** A session of the user as the login leaves it: the stored login and the token header. */
-    State.User logIn(State.User user) {
-        String token = server.state.logIn(user);
-        DataSaveUtils.getInstance().put("is_login", 1);
-        DataSaveUtils.getInstance().put("accesstoken", token);
-        DataSaveUtils.getInstance().put("user_uid", String.valueOf(user.id));
-        RetrofitManager.getInstance().addHeader("accesstoken", token);
-        return user;
     }
 
     /** Waits until the screen finished and the host handed its result to the screen that started it. */
@@ -442,80 +390,7 @@ public class EditJobsTest {
         }
     }
 
-    static View find(View view, Predicate<View> test) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (test.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A visible view with the text, in the front screen or a dialog over it. */
-    View text(String text) {
-        return findOnScreen(v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
-    }
-
     View described(String description) {
-        return findOnScreen(v -> description.contentEquals(v.getContentDescription() == null ? "" : v.getContentDescription()));
-    }
-
-    View findOnScreen(Predicate<View> test) {
-        List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
-                View found = find(dialogs.get(i).getWindow().getDecorView(), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return find(host.front().getWindow().getDecorView(), test);
-    }
-
-    void click(View view) {
-        assertNotNull(view);
-        view.performClick();
-        host.run(300);
-    }
-
-    class Created implements Application.ActivityLifecycleCallbacks {
-        @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            created.add(activity);
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-        }
-
-        @Override
-        public void onActivityResumed(Activity activity) {
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
-        }
+        return host.onScreen(v -> description.contentEquals(v.getContentDescription() == null ? "" : v.getContentDescription()));
     }
 }
