@@ -3,10 +3,9 @@ package com.dorlenia.active;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static standin.Host.rowOf;
 
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorlenia.active.activity.ActiveCenterActivity;
 import com.dorlenia.active.activity.MyJoinActivity;
@@ -32,24 +31,24 @@ public class ActiveCenterJobTest extends ActiveTestBase {
 
     @Test
     public void tabsOfActivitiesAndTheOnesIJoined() throws Exception {
-        logIn(STAR);
-        open("/active/ActiveCenterActivity", "key_active_center_select_type", "0");
+        host.logIn(STAR);
+        host.open("/active/ActiveCenterActivity", "key_active_center_select_type", "0");
         assertNotNull(host.waitFor(ActiveCenterActivity.class, WAIT));
-        assertTrue(host.until(() -> shows("Photo week: show your best shot"), WAIT));
+        assertTrue(host.until(() -> host.shows("Photo week: show your best shot"), WAIT));
         host.capture("active_ActiveCenterActivity");
 
-        click((View) text("Trials").getParent());
-        assertTrue(host.until(() -> shows("Try the new Phone X"), WAIT));
-        click(rowOf(text("Try the new Phone X")));
+        host.click((View) host.text("Trials").getParent());
+        assertTrue(host.until(() -> host.shows("Try the new Phone X"), WAIT));
+        host.click(rowOf(host.text("Try the new Phone X")));
         assertNotNull(host.waitFor(TrialActiveActivity.class, WAIT));
-        assertTrue(host.until(() -> shows("Try the new Phone X") && shows(getString(R.string.review_applying)), WAIT));
+        assertTrue(host.until(() -> host.shows("Try the new Phone X") && host.shows(getString(R.string.review_applying)), WAIT));
         host.front().finish();
         assertNotNull(host.waitFor(ActiveCenterActivity.class, WAIT));
 
-        click(host.front().findViewById(R.id.tv_tb_right_text));
+        host.click(host.front().findViewById(R.id.tv_tb_right_text));
         MyJoinActivity joined = host.waitFor(MyJoinActivity.class, WAIT);
         assertNotNull(joined);
-        assertTrue(host.until(() -> shows("Photo week: show your best shot"), WAIT));
+        assertTrue(host.until(() -> host.shows("Photo week: show your best shot"), WAIT));
         List<String> titles = new ArrayList<>();
         for (RespActiveList item : joined.listFragment.activeAdapter.getData()) {
             titles.add(item.getTitle());
@@ -57,13 +56,5 @@ public class ActiveCenterJobTest extends ActiveTestBase {
         assertEquals(Arrays.asList("Photo week: show your best shot", "Night sky challenge", "Try the new Phone X",
                 "Earbuds trial", "Earbuds lottery"), titles);
         host.capture("active_MyJoinActivity");
-    }
-
-    /** The list row (RecyclerView item) that holds the view. */
-    static View rowOf(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static standin.Host.withText;
 
 import android.app.Dialog;
 import android.view.View;
@@ -41,20 +42,20 @@ public class ActiveRulesTest extends ActiveTestBase {
 
     @Test
     public void signingUpTwiceIsRefused() throws Exception {
-        State.User star = logIn(STAR);
-        open("/active/TrialActiveActivity", "topic_detail_id", trial(), "key_topic_detail_type", "2");
+        State.User star = host.logIn(STAR);
+        host.open("/active/TrialActiveActivity", "topic_detail_id", trial(), "key_topic_detail_type", "2");
         assertNotNull(host.waitFor(TrialActiveActivity.class, WAIT));
         TextView apply = host.front().findViewById(R.id.test_apply_tx);
         assertTrue(host.until(() -> getString(R.string.review_applying).contentEquals(apply.getText()), WAIT));
         assertFalse(apply.isEnabled());
 
         // The form as a link opens it: the server refuses a second sign-up and the form stays open.
-        open("/active/CircleInfoFormActivity", "topic_detail_id", trial());
+        host.open("/active/CircleInfoFormActivity", "topic_detail_id", trial());
         CircleInfoFormActivity form = host.waitFor(CircleInfoFormActivity.class, WAIT);
         assertNotNull(form);
-        assertTrue(host.until(() -> shows("Your name"), WAIT));
+        assertTrue(host.until(() -> host.shows("Your name"), WAIT));
         fillForm("Star", "13900000302", "Phone 8", "Again");
-        click(form.findViewById(R.id.form_commit));
+        host.click(form.findViewById(R.id.form_commit));
         host.run(1500);
         assertFalse(form.isFinishing());
         assertEquals(1, server.state.table("applications").where(a -> a.get("activity_id").getAsString().equals(trial())
@@ -63,92 +64,92 @@ public class ActiveRulesTest extends ActiveTestBase {
 
     @Test
     public void closedActivitiesCloseTheirScreens() throws Exception {
-        logIn(FAN);
+        host.logIn(FAN);
         String offline = activity("Old tablet trial").get("id").getAsString();
-        open("/active/TrialActiveActivity", "topic_detail_id", offline, "key_topic_detail_type", "2");
-        assertTrue(host.until(() -> createdLast(TrialActiveActivity.class) != null
-                && createdLast(TrialActiveActivity.class).isFinishing(), WAIT));
+        host.open("/active/TrialActiveActivity", "topic_detail_id", offline, "key_topic_detail_type", "2");
+        assertTrue(host.until(() -> host.last(TrialActiveActivity.class) != null
+                && host.last(TrialActiveActivity.class).isFinishing(), WAIT));
 
         // Signing up to a trial whose sign-up time is over.
         String inTrial = activity("Earbuds trial").get("id").getAsString();
-        open("/active/CircleInfoFormActivity", "topic_detail_id", inTrial);
-        assertTrue(host.until(() -> createdLast(CircleInfoFormActivity.class) != null
-                && createdLast(CircleInfoFormActivity.class).isFinishing(), WAIT));
+        host.open("/active/CircleInfoFormActivity", "topic_detail_id", inTrial);
+        assertTrue(host.until(() -> host.last(CircleInfoFormActivity.class) != null
+                && host.last(CircleInfoFormActivity.class).isFinishing(), WAIT));
     }
 
     @Test
     public void aFormWithAnEmptyAnswerCannotBeSent() throws Exception {
-        State.User fan = logIn(FAN);
-        open("/active/CircleInfoFormActivity", "topic_detail_id", trial());
+        State.User fan = host.logIn(FAN);
+        host.open("/active/CircleInfoFormActivity", "topic_detail_id", trial());
         CircleInfoFormActivity form = host.waitFor(CircleInfoFormActivity.class, WAIT);
         assertNotNull(form);
-        assertTrue(host.until(() -> shows("Your name"), WAIT));
+        assertTrue(host.until(() -> host.shows("Your name"), WAIT));
         View submit = form.findViewById(R.id.form_commit);
         fillForm("Fan", "", "Phone 9", "Photos");
         assertFalse(submit.isEnabled());
         fillForm("Fan", "13900000301");
         assertTrue(submit.isEnabled());
-        click(submit);
+        host.click(submit);
         assertTrue(host.until(() -> application(trial(), fan) != null, WAIT));
     }
 
     @Test
     public void withNoDrawLeftTheTasksGiveOneMore() throws Exception {
-        State.User fan = logIn(FAN);
+        State.User fan = host.logIn(FAN);
         String lottery = activity("Phone X lottery").get("id").getAsString();
-        open("/active/LotteryDetailActivity", "key_lottery_active_id", lottery);
+        host.open("/active/LotteryDetailActivity", "key_lottery_active_id", lottery);
         assertNotNull(host.waitFor(LotteryDetailActivity.class, WAIT));
-        assertTrue(host.until(() -> shows("Join the lottery"), WAIT));
+        assertTrue(host.until(() -> host.shows("Join the lottery"), WAIT));
         View draw = host.front().findViewById(R.id.tv_join_active);
-        click(draw);
+        host.click(draw);
         assertTrue(host.until(() -> ShadowDialog.getLatestDialog() instanceof LotteryDialog, WAIT));
         ShadowDialog.getLatestDialog().dismiss();
-        assertTrue(host.until(() -> shows("Get a code"), WAIT));
+        assertTrue(host.until(() -> host.shows("Get a code"), WAIT));
 
         // The user reviews the product (a post to the lottery), then has no draw left.
         HomeRoutes.addPost(server.state, fan.id, HomeRoutes.ITEM_TEXT_POST, "1", "1", "", "Great phone", "",
                 new com.google.gson.JsonArray()).addProperty("aid", lottery);
         host.run(1100);
-        click(draw);
+        host.click(draw);
         assertTrue(host.until(() -> ShadowDialog.getLatestDialog() instanceof ActiveTaskDialog
                 && ShadowDialog.getLatestDialog().isShowing(), WAIT));
         Dialog tasks = ShadowDialog.getLatestDialog();
         assertTrue(host.until(() -> withText(tasks.getWindow().getDecorView(), "Review the product") != null, WAIT));
-        click(tasks.findViewById(R.id.do_task_tv));
+        host.click(tasks.findViewById(R.id.do_task_tv));
         assertTrue(host.until(() -> server.state.table("lottery_joins").where(j -> j.get("uid").getAsInt() == fan.id)
                 .get(0).get("draws").getAsInt() == 1, WAIT));
 
         host.run(1100);
-        click(draw);
+        host.click(draw);
         assertTrue(host.until(() -> server.state.table("lottery_codes").where(c -> c.get("uid").getAsInt() == fan.id).size() == 2, WAIT));
     }
 
     @Test
     public void aTrialInItsTrialListsTheChosenTesters() throws Exception {
         String buds = activity("Earbuds trial").get("id").getAsString();
-        open("/active/TrialActiveActivity", "topic_detail_id", buds, "key_topic_detail_type", "2");
+        host.open("/active/TrialActiveActivity", "topic_detail_id", buds, "key_topic_detail_type", "2");
         assertNotNull(host.waitFor(TrialActiveActivity.class, WAIT));
         TextView apply = host.front().findViewById(R.id.test_apply_tx);
         assertTrue(host.until(() -> getString(R.string.review_in_trial).contentEquals(apply.getText()), WAIT));
         assertFalse(apply.isEnabled());
-        assertNull(text(getString(R.string.active_new_apply)));
-        click((View) text(getString(R.string.active_success)).getParent());
-        assertTrue(host.until(() -> shows("Trial Star") && shows("Lucky Draw"), WAIT));
-        assertTrue(shows("Read the report") && shows("No report yet"));
+        assertNull(host.text(getString(R.string.active_new_apply)));
+        host.click((View) host.text(getString(R.string.active_success)).getParent());
+        assertTrue(host.until(() -> host.shows("Trial Star") && host.shows("Lucky Draw"), WAIT));
+        assertTrue(host.shows("Read the report") && host.shows("No report yet"));
     }
 
     @Test
     public void thePostsOfAnActivityAreSortedByThePopup() throws Exception {
-        open("/active/TopicActiveActivity", "topic_detail_id", "1", "key_topic_detail_type", "1");
+        host.open("/active/TopicActiveActivity", "topic_detail_id", "1", "key_topic_detail_type", "1");
         TopicActiveActivity page = host.waitFor(TopicActiveActivity.class, WAIT);
         assertNotNull(page);
-        assertTrue(host.until(() -> shows(getString(R.string.hottest_content)), WAIT));
+        assertTrue(host.until(() -> host.shows(getString(R.string.hottest_content)), WAIT));
         ActiveHeaderFlowFragment posts = (ActiveHeaderFlowFragment) page.fragments.get(0);
         assertTrue(host.until(() -> "Morning light over the harbour".equals(firstPost(posts)), WAIT));
-        click(page.findViewById(R.id.tv_sort_type));
+        host.click(page.findViewById(R.id.tv_sort_type));
         assertTrue(host.until(() -> posts.sortPopup != null && posts.sortPopup.sortTypeAdapter.getData().size() == 4, WAIT));
         host.run(200);
-        click(posts.sortPopup.recyclerView.findViewHolderForAdapterPosition(1).itemView);
+        host.click(posts.sortPopup.recyclerView.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(host.until(() -> getString(R.string.latest_content).contentEquals(
                 ((TextView) page.findViewById(R.id.tv_sort_type)).getText()), WAIT));
         assertTrue(posts.switchOptions.get(1).isSelect() && !posts.switchOptions.get(0).isSelect());

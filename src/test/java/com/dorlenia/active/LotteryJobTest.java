@@ -29,14 +29,14 @@ public class LotteryJobTest extends ActiveTestBase {
 
     @Test
     public void joinTheLotteryAndGetACode() throws Exception {
-        State.User fan = logIn(FAN);
+        State.User fan = host.logIn(FAN);
         String lottery = activity("Phone X lottery").get("id").getAsString();
-        open("/active/LotteryDetailActivity", "key_lottery_active_id", lottery);
+        host.open("/active/LotteryDetailActivity", "key_lottery_active_id", lottery);
         assertNotNull(host.waitFor(LotteryDetailActivity.class, WAIT));
-        assertTrue(host.until(() -> shows("Join the lottery"), WAIT));
+        assertTrue(host.until(() -> host.shows("Join the lottery"), WAIT));
         host.capture("active_LotteryDetailActivity");
 
-        click(host.front().findViewById(R.id.tv_join_active));
+        host.click(host.front().findViewById(R.id.tv_join_active));
         assertTrue(host.until(() -> ShadowDialog.getLatestDialog() instanceof LotteryDialog
                 && ShadowDialog.getLatestDialog().isShowing(), WAIT));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -45,21 +45,21 @@ public class LotteryJobTest extends ActiveTestBase {
                 && c.get("number").getAsString().equals(code)).size());
         host.capture("active_LotteryDialog");
         dialog.dismiss();
-        assertTrue(host.until(() -> shows(code) && shows("Get a code"), WAIT));
+        assertTrue(host.until(() -> host.shows(code) && host.shows("Get a code"), WAIT));
         host.capture("active_LotteryDetailActivity_codes");
     }
 
     @Test
     public void drawResultWithMyCodes() throws Exception {
-        State.User star = logIn(STAR);
-        open("/active/LotteryDrawActivity", "key_goods_id", "9002");
+        State.User star = host.logIn(STAR);
+        host.open("/active/LotteryDrawActivity", "key_goods_id", "9002");
         assertNotNull(host.waitFor(LotteryDrawActivity.class, WAIT));
-        assertTrue(host.until(() -> shows("Earbuds") && shows("The winning codes are out"), WAIT));
+        assertTrue(host.until(() -> host.shows("Earbuds") && host.shows("The winning codes are out"), WAIT));
         String mine = server.state.table("lottery_codes").where(c -> c.get("uid").getAsInt() == star.id
                 && c.get("activity_id").getAsString().equals(activity("Earbuds lottery").get("id").getAsString()))
                 .get(0).get("number").getAsString();
-        assertTrue(shows("中奖号码：" + mine));
-        assertTrue(shows("Your prize will be mailed to you within 7 days"));
+        assertTrue(host.shows("中奖号码：" + mine));
+        assertTrue(host.shows("Your prize will be mailed to you within 7 days"));
         host.run(1000);
         host.capture("active_LotteryDrawActivity");
     }

@@ -21,26 +21,26 @@ public class TopicActiveJobTest extends ActiveTestBase {
 
     @Test
     public void topicActivityWithRanking() throws Exception {
-        open("/active/TopicActiveActivity", "topic_detail_id", "1", "key_topic_detail_type", "1");
+        host.open("/active/TopicActiveActivity", "topic_detail_id", "1", "key_topic_detail_type", "1");
         assertNotNull(host.waitFor(TopicActiveActivity.class, WAIT));
-        assertTrue(host.until(() -> shows("Photo week: show your best shot") && shows("Phone X"), WAIT));
-        assertTrue(host.until(() -> shows("Morning light over the harbour") && shows("My cat in the window"), WAIT));
+        assertTrue(host.until(() -> host.shows("Photo week: show your best shot") && host.shows("Phone X"), WAIT));
+        assertTrue(host.until(() -> host.shows("Morning light over the harbour") && host.shows("My cat in the window"), WAIT));
         host.capture("active_TopicActiveActivity");
 
-        click((View) text("Ranking").getParent());
-        assertTrue(host.until(() -> shows("Trial Star") && shows("14"), WAIT));
-        assertTrue(shows("Lucky Draw") && shows("10"));
+        host.click((View) host.text("Ranking").getParent());
+        assertTrue(host.until(() -> host.shows("Trial Star") && host.shows("14"), WAIT));
+        assertTrue(host.shows("Lucky Draw") && host.shows("10"));
         host.capture("active_HotRankFragment");
     }
 
     @Test
     public void winnersOfAnActivityThatIsOver() throws Exception {
         String night = activity("Night sky challenge").get("id").getAsString();
-        open("/active/TopicActiveActivity", "topic_detail_id", night, "key_topic_detail_type", "1");
+        host.open("/active/TopicActiveActivity", "topic_detail_id", night, "key_topic_detail_type", "1");
         assertNotNull(host.waitFor(TopicActiveActivity.class, WAIT));
-        assertTrue(host.until(() -> shows("Winners"), WAIT));
-        click((View) text("Winners").getParent());
-        assertTrue(host.until(() -> shows("Lucky Draw") && shows("Tripod"), WAIT));
+        assertTrue(host.until(() -> host.shows("Winners"), WAIT));
+        host.click((View) host.text("Winners").getParent());
+        assertTrue(host.until(() -> host.shows("Lucky Draw") && host.shows("Tripod"), WAIT));
         host.capture("active_ActiveWinningFragment");
     }
 }

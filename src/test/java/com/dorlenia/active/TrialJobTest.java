@@ -29,21 +29,21 @@ public class TrialJobTest extends ActiveTestBase {
 
     @Test
     public void applyWithTheFormThenSeeTheApplicants() throws Exception {
-        State.User fan = logIn(FAN);
+        State.User fan = host.logIn(FAN);
         String trial = activity("Try the new Phone X").get("id").getAsString();
-        open("/active/TrialActiveActivity", "topic_detail_id", trial, "key_topic_detail_type", "2");
+        host.open("/active/TrialActiveActivity", "topic_detail_id", trial, "key_topic_detail_type", "2");
         assertNotNull(host.waitFor(TrialActiveActivity.class, WAIT));
-        assertTrue(host.until(() -> shows("Try the new Phone X") && shows(getString(R.string.review_apply_test)), WAIT));
+        assertTrue(host.until(() -> host.shows("Try the new Phone X") && host.shows(getString(R.string.review_apply_test)), WAIT));
         host.capture("active_TrialActiveActivity");
 
-        click(host.front().findViewById(R.id.test_apply_tx));
+        host.click(host.front().findViewById(R.id.test_apply_tx));
         assertNotNull(host.waitFor(CircleInfoFormActivity.class, WAIT));
-        assertTrue(host.until(() -> shows("Your name"), WAIT));
+        assertTrue(host.until(() -> host.shows("Your name"), WAIT));
         View submit = host.front().findViewById(R.id.form_commit);
         fillForm("Fan", "13900000301", "Phone 9", "I take many photos");
         assertTrue(submit.isEnabled());
         host.capture("active_CircleInfoFormActivity");
-        click(submit);
+        host.click(submit);
 
         assertTrue(host.until(() -> application(trial, fan) != null, WAIT));
         JsonObject answers = application(trial, fan).getAsJsonObject("answers");
@@ -53,21 +53,21 @@ public class TrialJobTest extends ActiveTestBase {
         assertTrue(host.until(() -> !apply.isEnabled(), WAIT));
         assertEquals(getString(R.string.review_applying), apply.getText().toString());
 
-        click((View) text(getString(R.string.active_new_apply)).getParent());
-        assertTrue(host.until(() -> shows("Active Fan") && shows("Trial Star"), WAIT));
+        host.click((View) host.text(getString(R.string.active_new_apply)).getParent());
+        assertTrue(host.until(() -> host.shows("Active Fan") && host.shows("Trial Star"), WAIT));
         host.capture("active_ActivityUserFragment");
 
         // The rules go to the H5 rules page of the tab.
         TrialActiveActivity page = (TrialActiveActivity) host.front();
-        click((View) text(getString(R.string.active_rule)).getParent());
+        host.click((View) host.text(getString(R.string.active_rule)).getParent());
         ActiveH5Fragment rules = (ActiveH5Fragment) page.fragments.get(2);
         assertTrue(host.until(() -> rules.binding != null && rules.binding.webView.getVisibility() == View.VISIBLE, WAIT));
         assertEquals(activity("Try the new Phone X").get("rule").getAsString(), rules.activeH5Content);
 
-        click(host.front().findViewById(R.id.tv_import_product));
+        host.click(host.front().findViewById(R.id.tv_import_product));
         assertNotNull(host.waitFor(TrialFlowActivity.class, WAIT));
-        assertTrue(host.until(() -> shows(getString(R.string.previous_trial_report))
-                && shows("Hands-on with Phone X at the launch"), WAIT));
+        assertTrue(host.until(() -> host.shows(getString(R.string.previous_trial_report))
+                && host.shows("Hands-on with Phone X at the launch"), WAIT));
         host.capture("active_TrialFlowActivity");
     }
 }
