@@ -322,7 +322,7 @@ public class Host {
             throw new AssertionError("no view to tap");
         }
         view.performClick();
-        run(300);
+        run(100);
     }
 
     /** The first visible view under the root (the root included) that passes the test, or null. */
