@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static standin.Host.find;
+import static standin.Host.rowOf;
+import static standin.Host.withText;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,15 +47,15 @@ public class CircleJobsTest extends CircleTestBase {
 
     @Test
     public void allCirclesByCategoryAndSearch() throws Exception {
-        State.User user = logIn("13900000104");
+        State.User user = host.logIn("13900000104");
         host.open("/topic/MyCircleActivity");
         assertNotNull(host.waitFor(MyCircleActivity.class, WAIT));
-        assertTrue(host.until(() -> shows("Photography"), WAIT));
-        click((View) text("Photography").getParent());
-        assertTrue(host.until(() -> shows("Street Photo"), WAIT));
-        assertTrue(shows("Camera Club"));
+        assertTrue(host.until(() -> host.shows("Photography"), WAIT));
+        host.click((View) host.text("Photography").getParent());
+        assertTrue(host.until(() -> host.shows("Street Photo"), WAIT));
+        assertTrue(host.shows("Camera Club"));
 
-        click(joinButtonOf("Street Photo"));
+        host.click(joinButtonOf("Street Photo"));
         assertTrue(host.until(() -> CircleRoutes.membership(server.state, user, circle("Street Photo")) != null, WAIT));
         host.run(300);
         assertEquals(getString(R.string.common_joined), ((TextView) joinButtonOf("Street Photo")).getText().toString());
@@ -68,34 +71,34 @@ public class CircleJobsTest extends CircleTestBase {
 
     @Test
     public void myCirclesJoinedAndManaged() throws Exception {
-        logIn("13900000101");
+        host.logIn("13900000101");
         host.open("/topic/MyCircleActivity");
         assertNotNull(host.waitFor(MyCircleActivity.class, WAIT));
-        assertTrue(host.until(() -> shows(getString(R.string.topic_my_join)) && shows("Camera Club"), WAIT));
-        assertTrue(shows("Phone Talk"));
-        click(((ViewGroup) ((ViewGroup) host.front().findViewById(R.id.tb_title)).getChildAt(0)).getChildAt(1));
-        assertTrue(host.until(() -> shows("Beta Lab") && !shows("Camera Club"), WAIT));
-        assertTrue(shows("Phone Talk"));
+        assertTrue(host.until(() -> host.shows(getString(R.string.topic_my_join)) && host.shows("Camera Club"), WAIT));
+        assertTrue(host.shows("Phone Talk"));
+        host.click(((ViewGroup) ((ViewGroup) host.front().findViewById(R.id.tb_title)).getChildAt(0)).getChildAt(1));
+        assertTrue(host.until(() -> host.shows("Beta Lab") && !host.shows("Camera Club"), WAIT));
+        assertTrue(host.shows("Phone Talk"));
         host.capture("topic_CircleManagerListFragment");
     }
 
     @Test
     public void membersFollowAndRule() throws Exception {
-        State.User user = logIn("13900000102");
+        State.User user = host.logIn("13900000102");
         String phones = circle("Phone Talk").get("id").getAsString();
-        open("/topic/CircleMemberListActivity", "topic_detail_id", phones);
+        host.open("/topic/CircleMemberListActivity", "topic_detail_id", phones);
         assertNotNull(host.waitFor(CircleMemberListActivity.class, WAIT));
-        assertTrue(host.until(() -> shows("Night Shooter"), WAIT));
-        assertTrue(shows("Circle Keeper") && shows("Pixel Walker") && shows("Circle owner"));
+        assertTrue(host.until(() -> host.shows("Night Shooter"), WAIT));
+        assertTrue(host.shows("Circle Keeper") && host.shows("Pixel Walker") && host.shows("Circle owner"));
 
-        View row = (View) text("Night Shooter").getParent();
-        click(row.findViewById(R.id.m_user_followed));
+        View row = (View) host.text("Night Shooter").getParent();
+        host.click(row.findViewById(R.id.m_user_followed));
         State.User night = server.state.userByPhone("13900000104");
         assertTrue(host.until(() -> !server.state.table("follows").where(f -> f.get("uid").getAsInt() == user.id
                 && f.get("follow_uid").getAsInt() == night.id).isEmpty(), WAIT));
 
         host.capture("topic_CircleMemberListActivity");
-        click(host.front().findViewById(com.dorlenia.common.R.id.tv_toolbar_right_sec));
+        host.click(host.front().findViewById(com.dorlenia.common.R.id.tv_toolbar_right_sec));
         String rule = server.state.table("circle_rules").all().get(0).get("rule").getAsString();
         assertTrue(host.until(() -> Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(rule), WAIT));
         host.capture("topic_TopicUserRuleDialog");
@@ -103,15 +106,15 @@ public class CircleJobsTest extends CircleTestBase {
 
     @Test
     public void managersAndActiveUsers() throws Exception {
-        State.User user = logIn("13900000104");
+        State.User user = host.logIn("13900000104");
         String phones = circle("Phone Talk").get("id").getAsString();
-        open("/shop/TopicManagerListActivity", "key_shop_topic_id", phones);
+        host.open("/shop/TopicManagerListActivity", "key_shop_topic_id", phones);
         assertNotNull(host.waitFor(TopicManagerListActivity.class, WAIT));
-        assertTrue(host.until(() -> shows("Circle Keeper") && shows("Lens Fan"), WAIT));
-        assertTrue(shows("Phone Talk") && shows("Everything about our phones"));
+        assertTrue(host.until(() -> host.shows("Circle Keeper") && host.shows("Lens Fan"), WAIT));
+        assertTrue(host.shows("Phone Talk") && host.shows("Everything about our phones"));
 
-        View row = (View) text("Circle Keeper").getParent();
-        click(row.findViewById(R.id.tv_user_attention));
+        View row = (View) host.text("Circle Keeper").getParent();
+        host.click(row.findViewById(R.id.tv_user_attention));
         State.User keeper = server.state.userByPhone("13900000101");
         assertTrue(host.until(() -> !server.state.table("follows").where(f -> f.get("uid").getAsInt() == user.id
                 && f.get("follow_uid").getAsInt() == keeper.id).isEmpty(), WAIT));
@@ -125,19 +128,19 @@ public class CircleJobsTest extends CircleTestBase {
     @Test
     public void circleDetailJoinShareAndLeave() throws Exception {
         State.User user = server.state.addUser("13900000199", "Newcomer");
-        logIn("13900000199");
+        host.logIn("13900000199");
         JsonObject phones = circle("Phone Talk");
-        open("/topic/TopicDetailsActivity", "key_shop_topic_id", phones.get("id").getAsString());
+        host.open("/topic/TopicDetailsActivity", "key_shop_topic_id", phones.get("id").getAsString());
         assertNotNull(host.waitFor(TopicDetailsActivity.class, WAIT));
-        assertTrue(host.until(() -> shows("Phone Talk") && shows("Read this before you post") && shows("Tips"), WAIT));
-        assertTrue(shows("Everything about our phones"));
+        assertTrue(host.until(() -> host.shows("Phone Talk") && host.shows("Read this before you post") && host.shows("Tips"), WAIT));
+        assertTrue(host.shows("Everything about our phones"));
 
-        click(host.front().findViewById(R.id.join_topic));
+        host.click(host.front().findViewById(R.id.join_topic));
         assertTrue(host.until(() -> CircleRoutes.membership(server.state, user, phones) != null, WAIT));
         assertEquals(View.GONE, host.front().findViewById(R.id.join_topic).getVisibility());
         host.capture("topic_TopicDetailsActivity");
 
-        click(host.front().findViewById(R.id.ic_toolbar_more));
+        host.click(host.front().findViewById(R.id.ic_toolbar_more));
         host.run(500);
         Fragment share = null;
         for (Fragment fragment : ((FragmentActivity) host.front()).getSupportFragmentManager().getFragments()) {
@@ -146,9 +149,9 @@ public class CircleJobsTest extends CircleTestBase {
             }
         }
         assertNotNull(share);
-        click(find(share.getView(), v -> v.getId() == com.norberex.reuse.R.id.rl_follow));
+        host.click(find(share.getView(), v -> v.getId() == com.norberex.reuse.R.id.rl_follow));
         host.run(300);
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof TextView
+        host.click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof TextView
                 && getString(R.string.topic_cancel_join_sure).contentEquals(((TextView) v).getText())));
         assertTrue(host.until(() -> CircleRoutes.membership(server.state, user, phones) == null, WAIT));
     }
@@ -159,20 +162,20 @@ public class CircleJobsTest extends CircleTestBase {
      */
     @Test
     public void discoverChannelsAndArrangeThem() throws Exception {
-        State.User user = logIn("13900000102");
-        FragmentActivity screen = showFragment("/topic/TopicFindFragment");
+        State.User user = host.logIn("13900000102");
+        FragmentActivity screen = host.show("/topic/TopicFindFragment").requireActivity();
         View root = screen.getWindow().getDecorView();
         assertTrue(host.until(() -> Host.texts(root).containsAll(Arrays.asList(getString(R.string.topic_find), "Phones",
                 "Photography")), WAIT));
         assertTrue(host.until(() -> Host.texts(root).contains("Circles of the week"), WAIT));
 
-        click(screen.findViewById(R.id.more_tab_btn));
+        host.click(screen.findViewById(R.id.more_tab_btn));
         host.run(500);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(host.until(() -> Host.texts(sheet).contains("Travel"), WAIT));
-        click(sheet.findViewById(R.id.edit_channel_tv));
-        click(rowOf(withText(sheet, "Travel")));
-        click(sheet.findViewById(R.id.edit_channel_tv));
+        host.click(sheet.findViewById(R.id.edit_channel_tv));
+        host.click(rowOf(withText(sheet, "Travel")));
+        host.click(sheet.findViewById(R.id.edit_channel_tv));
         assertTrue(host.until(() -> server.state.table("user_channels").where(row -> row.get("uid").getAsInt() == user.id
                 && row.get("channel_ids").getAsString().equals("12,7,21")).size() == 1, WAIT));
     }
@@ -187,10 +190,10 @@ public class CircleJobsTest extends CircleTestBase {
         assertNotNull(main);
         ((BottomNavigationView) main.findViewById(com.dorlenia.login.R.id.nav_view))
                 .setSelectedItemId(com.dorlenia.login.R.id.tab_menu_circle);
-        assertTrue(host.until(() -> shows("Phone Talk") && shows("Street Photo"), WAIT));
+        assertTrue(host.until(() -> host.shows("Phone Talk") && host.shows("Street Photo"), WAIT));
         host.capture("topic_circle_tab");
-        click(host.front().findViewById(cn.talletia.home.R.id.tv_topic_all));
+        host.click(host.front().findViewById(cn.talletia.home.R.id.tv_topic_all));
         assertNotNull(host.waitFor(MyCircleActivity.class, WAIT));
-        assertTrue(host.until(() -> shows("Photography"), WAIT));
+        assertTrue(host.until(() -> host.shows("Photography"), WAIT));
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static standin.Host.rowOf;
+import static standin.Host.withText;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -39,7 +41,7 @@ public class CircleRulesTest extends CircleTestBase {
     void openAllCircles() {
         host.open("/topic/MyCircleActivity");
         assertNotNull(host.waitFor(MyCircleActivity.class, WAIT));
-        assertTrue(host.until(() -> shows("Photography"), WAIT));
+        assertTrue(host.until(() -> host.shows("Photography"), WAIT));
     }
 
     /** Searches and waits for the circle among the results; returns the result list. */
@@ -58,14 +60,14 @@ public class CircleRulesTest extends CircleTestBase {
 
     @Test
     public void joiningTwiceIsRefusedAndTheRowStays() {
-        State.User user = logIn("13900000104");
+        State.User user = host.logIn("13900000104");
         JsonObject street = circle("Street Photo");
         openAllCircles();
-        click((View) text("Photography").getParent());
-        assertTrue(host.until(() -> shows("Street Photo"), WAIT));
+        host.click((View) host.text("Photography").getParent());
+        assertTrue(host.until(() -> host.shows("Street Photo"), WAIT));
         CircleRoutes.addMember(server.state, street, user, 0, "Member");
 
-        click(joinButtonOf("Street Photo"));
+        host.click(joinButtonOf("Street Photo"));
         host.run(1500);
         assertEquals(1, members(street));
         assertEquals(getString(R.string.join), ((TextView) joinButtonOf("Street Photo")).getText().toString());
@@ -73,13 +75,13 @@ public class CircleRulesTest extends CircleTestBase {
 
     @Test
     public void aManagerCannotLeaveTheirCircle() {
-        State.User keeper = logIn("13900000101");
+        State.User keeper = host.logIn("13900000101");
         JsonObject phones = circle("Phone Talk");
         openAllCircles();
         View results = search("phone", "Phone Talk");
         assertEquals(getString(R.string.common_joined), ((TextView) joinButtonOf(results, "Phone Talk")).getText().toString());
 
-        click(joinButtonOf(results, "Phone Talk"));
+        host.click(joinButtonOf(results, "Phone Talk"));
         host.run(1500);
         assertNotNull(CircleRoutes.membership(server.state, keeper, phones));
         assertEquals(4, members(phones));
@@ -88,11 +90,11 @@ public class CircleRulesTest extends CircleTestBase {
 
     @Test
     public void aCircleThatAdmitsNoOneIsNotAskedToJoin() {
-        State.User user = logIn("13900000103");
+        State.User user = host.logIn("13900000103");
         JsonObject beta = circle("Beta Lab");
         openAllCircles();
         View results = search("beta", "Beta Lab");
-        click(joinButtonOf(results, "Beta Lab"));
+        host.click(joinButtonOf(results, "Beta Lab"));
         host.run(1500);
         assertEquals(null, CircleRoutes.membership(server.state, user, beta));
         assertEquals(1, members(beta));
@@ -100,21 +102,21 @@ public class CircleRulesTest extends CircleTestBase {
 
     @Test
     public void anEmptyCategoryShowsTheEmptyList() {
-        logIn("13900000104");
+        host.logIn("13900000104");
         openAllCircles();
-        click((View) text("Games").getParent());
-        assertTrue(host.until(() -> shows(getString(R.string.topic_circle_empty)), WAIT));
-        assertFalse(shows("Camera Club"));
-        assertFalse(shows("Phone Talk"));
+        host.click((View) host.text("Games").getParent());
+        assertTrue(host.until(() -> host.shows(getString(R.string.topic_circle_empty)), WAIT));
+        assertFalse(host.shows("Camera Club"));
+        assertFalse(host.shows("Phone Talk"));
     }
 
     @Test
     public void aClosedCircleShowsNoPermissionToOutsiders() {
-        logIn("13900000103");
-        open("/topic/TopicDetailsActivity", "key_shop_topic_id", circle("Beta Lab").get("id").getAsString());
+        host.logIn("13900000103");
+        host.open("/topic/TopicDetailsActivity", "key_shop_topic_id", circle("Beta Lab").get("id").getAsString());
         TopicDetailsActivity screen = host.waitFor(TopicDetailsActivity.class, WAIT);
         assertNotNull(screen);
-        assertTrue(host.until(() -> shows("only members can view this circle"), WAIT));
+        assertTrue(host.until(() -> host.shows("only members can view this circle"), WAIT));
         assertFalse(screen.isFinishing());
     }
 
@@ -124,18 +126,18 @@ public class CircleRulesTest extends CircleTestBase {
      */
     @Test
     public void channelsKeepTheFindTabAndSaveTheirOrder() {
-        State.User user = logIn("13900000103");
+        State.User user = host.logIn("13900000103");
         FragmentActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         new ChannelBottomSheetDialog().show(screen.getSupportFragmentManager(), "TopicFind");
         host.run(300);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(host.until(() -> Host.texts(sheet).contains("Photography"), WAIT));
-        click(sheet.findViewById(R.id.edit_channel_tv));
+        host.click(sheet.findViewById(R.id.edit_channel_tv));
         host.run(300);
         assertEquals(View.GONE, rowOf(withText(sheet, getString(R.string.topic_find))).findViewById(R.id.clean).getVisibility());
-        click(rowOf(withText(sheet, "Phones")).findViewById(R.id.clean));
+        host.click(rowOf(withText(sheet, "Phones")).findViewById(R.id.clean));
         host.run(300);
-        click(sheet.findViewById(R.id.edit_channel_tv));
+        host.click(sheet.findViewById(R.id.edit_channel_tv));
         assertTrue(host.until(() -> server.state.table("user_channels").where(row -> row.get("uid").getAsInt() == user.id
                 && row.get("channel_ids").getAsString().equals("7")).size() == 1, WAIT));
         RecyclerView recommended = sheet.findViewById(R.id.recommend_channel_rv);
