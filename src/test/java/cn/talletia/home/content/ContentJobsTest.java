@@ -23,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
+import static standin.Host.rowOf;
 
 import cn.talletia.home.content.ui.activity.WorkDetailArticleActivity;
 import cn.talletia.home.content.ui.activity.WorkDetailVideoActivity;
@@ -50,28 +51,28 @@ public class ContentJobsTest extends ContentTestBase {
 
     @Test
     public void readAPostLikeFollowCollectAndComment() throws Exception {
-        State.User me = logIn(ME);
+        State.User me = host.logIn(ME);
         JsonObject post = post("Sunset over the bay");
         String id = post.get("id").getAsString();
         State.User author = server.state.user(post.get("uid").getAsInt());
         start();
-        openContent("/home/DynamicDetailActivity", id);
+        host.open("/home/DynamicDetailActivity", "key_content_id", id);
         DynamicDetailActivity detail = host.waitFor(DynamicDetailActivity.class, WAIT);
         assertNotNull(detail);
-        assertTrue(host.until(() -> shows("Sunset over the bay") && shows(author.name()), WAIT));
+        assertTrue(host.until(() -> host.shows("Sunset over the bay") && host.shows(author.name()), WAIT));
         assertEquals(1, detail.binding3.nineGridRv.getAdapter().getItemCount());
         host.capture("home_DynamicDetailActivity");
 
-        click(view(R.id.tv_tools_love_num));
+        host.click(view(R.id.tv_tools_love_num));
         assertTrue(host.until(() -> HomeRoutes.likedBy(post, me), WAIT));
         assertTrue(host.until(() -> "2".contentEquals(((TextView) view(R.id.tv_tools_love_num)).getText()), WAIT));
 
-        click(view(R.id.tv_base_user_focus));
+        host.click(view(R.id.tv_base_user_focus));
         assertTrue(host.until(() -> !server.state.table("follows").where(f -> f.get("uid").getAsInt() == me.id
                 && f.get("follow_uid").getAsInt() == author.id).isEmpty(), WAIT));
         assertTrue(host.until(() -> view(R.id.tv_base_user_focus) == null, WAIT));
 
-        click(view(R.id.tv_tools_collect_num));
+        host.click(view(R.id.tv_tools_collect_num));
         assertTrue(host.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(com.dorlenia.common.R.id.tv_sure) != null
                 && ((androidx.recyclerview.widget.RecyclerView) ShadowDialog.getLatestDialog().findViewById(com.dorlenia.common.R.id.rv_list)).getAdapter().getItemCount() > 0, WAIT));
@@ -79,27 +80,27 @@ public class ContentJobsTest extends ContentTestBase {
         assertTrue(host.until(() -> !server.state.table("collection_items").where(row -> id.equals(row.get("content_id").getAsString())).isEmpty(), WAIT));
         assertTrue(host.until(() -> "1".contentEquals(((TextView) view(R.id.tv_tools_collect_num)).getText()), WAIT));
 
-        click(view(R.id.tv_tools_input));
+        host.click(view(R.id.tv_tools_input));
         assertTrue(host.until(() -> ShadowDialog.getLatestDialog() instanceof CustomKeyBoardDialog, WAIT));
         Dialog keyboard = ShadowDialog.getLatestDialog();
         ((EditText) keyboard.findViewById(com.norberex.reuse.R.id.et_input)).setText("What a colour");
         keyboard.findViewById(com.norberex.reuse.R.id.tv_bottom_send).performClick();
         assertTrue(host.until(() -> !server.state.table(ReuseRoutes.COMMENTS).where(row -> id.equals(row.get("target").getAsString())
                 && "What a colour".equals(row.get("content").getAsString())).isEmpty(), WAIT));
-        assertTrue(host.until(() -> shows("What a colour"), WAIT));
+        assertTrue(host.until(() -> host.shows("What a colour"), WAIT));
         host.capture("home_DynamicDetailActivity_commented");
     }
 
     @Test
     public void readAnArticleWorkThroughTheBridgeAndReplyToItsPoll() throws Exception {
-        logIn(ME);
+        host.logIn(ME);
         JsonObject work = post("Ten tips for night photos");
         String id = work.get("id").getAsString();
         start();
-        openContent("/home/WorkDetailArticleActivity", id);
+        host.open("/home/WorkDetailArticleActivity", "key_content_id", id);
         WorkDetailArticleActivity detail = host.waitFor(WorkDetailArticleActivity.class, WAIT);
         assertNotNull(detail);
-        assertTrue(host.until(() -> shows("Home Editor") && detail.contentDetail2 != null, WAIT));
+        assertTrue(host.until(() -> host.shows("Home Editor") && detail.contentDetail2 != null, WAIT));
 
         // The H5 page loads: the bridge goes in and the detail queued for the page follows it.
         WVJBWebView web = detail.binding4.webView;
@@ -125,19 +126,19 @@ public class ContentJobsTest extends ContentTestBase {
 
     @Test
     public void watchAVideoWorkAndFollowItsAuthor() throws Exception {
-        State.User me = logIn(ME);
+        State.User me = host.logIn(ME);
         JsonObject work = post("Unboxing the new phone");
         State.User author = server.state.user(work.get("uid").getAsInt());
         start();
-        openContent("/home/WorkDetailVideoActivity", work.get("id").getAsString());
+        host.open("/home/WorkDetailVideoActivity", "key_content_id", work.get("id").getAsString());
         WorkDetailVideoActivity detail = host.waitFor(WorkDetailVideoActivity.class, WAIT);
         assertNotNull(detail);
-        assertTrue(host.until(() -> shows(author.name()) && shows(getString(com.norberex.reuse.R.string.common_comment)), WAIT));
+        assertTrue(host.until(() -> host.shows(author.name()) && host.shows(getString(com.norberex.reuse.R.string.common_comment)), WAIT));
         AliyunVodPlayerView player = detail.activityBinding.superPlayerView;
         assertTrue(PlayerHelper.getCurrentPlayer() == player && player.playerState == AliyunVodPlayerView.STATE_PREPARED);
         host.capture("home_WorkDetailVideoActivity");
 
-        click(view(R.id.tv_works_article_focus));
+        host.click(view(R.id.tv_works_article_focus));
         assertTrue(host.until(() -> !server.state.table("follows").where(f -> f.get("uid").getAsInt() == me.id
                 && f.get("follow_uid").getAsInt() == author.id).isEmpty(), WAIT));
         assertTrue(detail.contentDetail3.isIs_fans());
@@ -146,11 +147,11 @@ public class ContentJobsTest extends ContentTestBase {
     /** Opens the post's detail and its share panel (the toolbar's more button). */
     Dialog sharePanelOf(String id) {
         start();
-        openContent("/home/DynamicDetailActivity", id);
+        host.open("/home/DynamicDetailActivity", "key_content_id", id);
         DynamicDetailActivity detail = host.waitFor(DynamicDetailActivity.class, WAIT);
         assertNotNull(detail);
         assertTrue(host.until(() -> detail.contentDetail != null, WAIT));
-        click(view(R.id.iv_base_toolbar_more));
+        host.click(view(R.id.iv_base_toolbar_more));
         assertTrue(host.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(com.norberex.reuse.R.id.rl_report) != null, WAIT));
         return ShadowDialog.getLatestDialog();
@@ -158,20 +159,20 @@ public class ContentJobsTest extends ContentTestBase {
 
     @Test
     public void forwardAPostWithText() throws Exception {
-        State.User me = logIn(ME);
+        State.User me = host.logIn(ME);
         JsonObject origin = post("Sunset over the bay");
         String id = origin.get("id").getAsString();
         int shares = origin.get("share_num").getAsInt();
         Dialog panel = sharePanelOf(id);
         View forward = panel.findViewById(com.norberex.reuse.R.id.rl_dynamics);
         assertEquals(View.VISIBLE, forward.getVisibility());
-        click(forward);
+        host.click(forward);
         ForwardActivity screen = host.waitFor(ForwardActivity.class, WAIT);
         assertNotNull(screen);
-        assertTrue(host.until(() -> shows("Sunset over the bay"), WAIT));
+        assertTrue(host.until(() -> host.shows("Sunset over the bay"), WAIT));
         ((EditText) screen.findViewById(R.id.content_et)).setText("Look at this sky");
         host.capture("home_ForwardActivity");
-        click(screen.findViewById(com.dorlenia.common.R.id.tv_toolbar_right_text));
+        host.click(screen.findViewById(com.dorlenia.common.R.id.tv_toolbar_right_text));
 
         assertTrue(host.until(() -> screen.isFinishing(), WAIT));
         JsonObject repost = post("Look at this sky");
@@ -188,16 +189,16 @@ public class ContentJobsTest extends ContentTestBase {
 
     @Test
     public void reportAPostWithAReason() throws Exception {
-        State.User me = logIn(ME);
+        State.User me = host.logIn(ME);
         String id = post("Sunset over the bay").get("id").getAsString();
-        click(sharePanelOf(id).findViewById(com.norberex.reuse.R.id.rl_report));
+        host.click(sharePanelOf(id).findViewById(com.norberex.reuse.R.id.rl_report));
         WorksReportActivity report = host.waitFor(WorksReportActivity.class, WAIT);
         assertNotNull(report);
-        assertTrue(host.until(() -> shows("Insulting or abusive"), WAIT));
-        click(rowOf(text("Insulting or abusive")));
+        assertTrue(host.until(() -> host.shows("Insulting or abusive"), WAIT));
+        host.click(rowOf(host.text("Insulting or abusive")));
         ((EditText) report.findViewById(R.id.et_input_words)).setText("Rude words in the text");
         host.capture("home_WorksReportActivity");
-        click(report.findViewById(R.id.tv_commit_report));
+        host.click(report.findViewById(R.id.tv_commit_report));
 
         assertTrue(host.until(() -> report.isFinishing(), WAIT));
         JsonObject row = server.state.table("reports").all().get(0);

@@ -3,6 +3,8 @@ package cn.talletia.home.content;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static standin.Host.lastToast;
+import static standin.Host.rowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -35,11 +37,11 @@ public class ContentRulesTest extends ContentTestBase {
 
     @Test
     public void aDeletedContentClosesItsDetailWithTheServersMessage() {
-        logIn(ME);
+        host.logIn(ME);
         start();
         JsonObject post = post("Sunset over the bay");
         server.state.table("posts").remove(post.get("id").getAsInt());
-        openContent("/home/DynamicDetailActivity", post.get("id").getAsString());
+        host.open("/home/DynamicDetailActivity", "key_content_id", post.get("id").getAsString());
         assertTrue(host.until(() -> "This content has been deleted".equals(lastToast()), WAIT));
         host.run(300);
         // The detail closed again: the main screen is in front.
@@ -48,13 +50,13 @@ public class ContentRulesTest extends ContentTestBase {
 
     @Test
     public void anotherUsersContentUnderReviewShowsNoPermission() {
-        logIn(ME);
+        host.logIn(ME);
         start();
         State.User author = server.state.userByPhone("13900000202");
         JsonObject pending = HomeRoutes.addPost(server.state, author.id, HomeRoutes.ITEM_TEXT_POST, "1", "1", "",
                 "Waiting for review", "", new JsonArray());
         pending.addProperty("status", "2");
-        openContent("/home/DynamicDetailActivity", pending.get("id").getAsString());
+        host.open("/home/DynamicDetailActivity", "key_content_id", pending.get("id").getAsString());
         DynamicDetailActivity detail = host.waitFor(DynamicDetailActivity.class, WAIT);
         assertNotNull(detail);
         assertTrue(host.until(() -> detail.noPermissionBinding != null
@@ -64,15 +66,15 @@ public class ContentRulesTest extends ContentTestBase {
 
     @Test
     public void aVoteIsCountedAndOpensTheCommentOnTheChosenOption() {
-        State.User me = logIn(ME);
+        State.User me = host.logIn(ME);
         start();
         JsonObject poll = post("Which camera mode do you use most?");
         int voteId = server.state.table("votes").where(v -> v.get("post_id").getAsInt() == poll.get("id").getAsInt())
                 .get(0).get("id").getAsInt();
-        openContent("/home/DynamicDetailActivity", poll.get("id").getAsString());
+        host.open("/home/DynamicDetailActivity", "key_content_id", poll.get("id").getAsString());
         assertNotNull(host.waitFor(DynamicDetailActivity.class, WAIT));
-        assertTrue(host.until(() -> shows("Favourite camera mode") && shows("Portrait"), WAIT));
-        click(rowOf(text("Portrait")));
+        assertTrue(host.until(() -> host.shows("Favourite camera mode") && host.shows("Portrait"), WAIT));
+        host.click(rowOf(host.text("Portrait")));
         assertTrue(host.until(() -> !server.state.table("vote_casts").where(c -> c.get("vote_id").getAsInt() == voteId
                 && c.get("uid").getAsInt() == me.id && c.get("option_id").getAsInt() == 2).isEmpty(), WAIT));
         assertTrue(host.until(() -> ShadowDialog.getLatestDialog() instanceof CustomKeyBoardDialog
@@ -83,27 +85,27 @@ public class ContentRulesTest extends ContentTestBase {
 
     @Test
     public void forwardingAForwardKeepsTheChainAndTheOriginal() {
-        State.User me = logIn(ME);
+        State.User me = host.logIn(ME);
         start();
         JsonObject forward = post("Look at this sunset");
         JsonObject original = server.state.table("posts").find(forward.get("origin_id").getAsInt());
         String by = server.state.user(forward.get("uid").getAsInt()).name();
-        openContent("/home/DynamicDetailActivity", forward.get("id").getAsString());
+        host.open("/home/DynamicDetailActivity", "key_content_id", forward.get("id").getAsString());
         DynamicDetailActivity detail = host.waitFor(DynamicDetailActivity.class, WAIT);
         assertNotNull(detail);
         // The forward shows its text and, below it, the original.
-        assertTrue(host.until(() -> shows("Look at this sunset") && shows("Sunset over the bay"), WAIT));
-        click(view(R.id.iv_base_toolbar_more));
+        assertTrue(host.until(() -> host.shows("Look at this sunset") && host.shows("Sunset over the bay"), WAIT));
+        host.click(view(R.id.iv_base_toolbar_more));
         assertTrue(host.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(com.norberex.reuse.R.id.rl_dynamics) != null, WAIT));
         Dialog panel = ShadowDialog.getLatestDialog();
-        click(panel.findViewById(com.norberex.reuse.R.id.rl_dynamics));
+        host.click(panel.findViewById(com.norberex.reuse.R.id.rl_dynamics));
         ForwardActivity screen = host.waitFor(ForwardActivity.class, WAIT);
         assertNotNull(screen);
         EditText input = screen.findViewById(R.id.content_et);
         assertTrue(input.getText().toString(), input.getText().toString().startsWith("//") && input.getText().toString().endsWith(":Look at this sunset"));
         input.getText().insert(0, "Still great");
-        click(screen.findViewById(com.dorlenia.common.R.id.tv_toolbar_right_text));
+        host.click(screen.findViewById(com.dorlenia.common.R.id.tv_toolbar_right_text));
 
         assertTrue(host.until(screen::isFinishing, WAIT));
         JsonObject chain = server.state.table("posts").where(p -> p.get("uid").getAsInt() == me.id
@@ -115,7 +117,7 @@ public class ContentRulesTest extends ContentTestBase {
 
     @Test
     public void withoutReasonsNothingIsReported() {
-        logIn(ME);
+        host.logIn(ME);
         start();
         for (JsonObject reason : server.state.table("report_reasons").all()) {
             server.state.table("report_reasons").remove(reason.get("id").getAsInt());
@@ -126,7 +128,7 @@ public class ContentRulesTest extends ContentTestBase {
         WorksReportActivity report = host.waitFor(WorksReportActivity.class, WAIT);
         assertNotNull(report);
         host.run(500);
-        click(report.findViewById(R.id.tv_commit_report));
+        host.click(report.findViewById(R.id.tv_commit_report));
         host.run(500);
         assertTrue(server.state.table("reports").all().isEmpty());
         assertTrue(!report.isFinishing());

@@ -3,6 +3,7 @@ package cn.talletia.home.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static standin.Host.rowOf;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -36,35 +37,35 @@ public class SearchJobsTest extends ContentTestBase {
 
     @Test
     public void searchFromHomeAndFollowAUser() throws Exception {
-        State.User me = logIn(ME);
+        State.User me = host.logIn(ME);
         host.launch();
         assertNotNull(host.waitFor(MainActivity.class, WAIT));
         assertTrue(host.until(() -> view(R.id.layout_home_search) != null, WAIT));
-        click(view(R.id.layout_home_search));
+        host.click(view(R.id.layout_home_search));
         AllSearchActivity search = host.waitFor(AllSearchActivity.class, WAIT);
         assertNotNull(search);
-        assertTrue(host.until(() -> shows("Ten tips for night photos") && shows("battery"), WAIT));
+        assertTrue(host.until(() -> host.shows("Ten tips for night photos") && host.shows("battery"), WAIT));
         host.capture("home_AllSearchActivity_hot");
 
         EditText box = search.findViewById(R.id.search_edit);
         box.setText("night");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(host.until(() -> shows("Night Shooter") && shows("Ten tips for night photos"), WAIT));
+        assertTrue(host.until(() -> host.shows("Night Shooter") && host.shows("Ten tips for night photos"), WAIT));
         host.capture("home_AllSearchActivity_results");
         assertEquals("night", server.state.table("search_history").where(row -> row.get("uid").getAsInt() == me.id)
                 .get(server.state.table("search_history").where(row -> row.get("uid").getAsInt() == me.id).size() - 1)
                 .get("keyword").getAsString());
 
-        View row = rowOf(text("Night Shooter"));
-        click(row.findViewById(R.id.tv_focus));
+        View row = rowOf(host.text("Night Shooter"));
+        host.click(row.findViewById(R.id.tv_focus));
         State.User night = server.state.userByPhone("13900000104");
         assertTrue(host.until(() -> !server.state.table("follows").where(f -> f.get("uid").getAsInt() == me.id
                 && f.get("follow_uid").getAsInt() == night.id).isEmpty(), WAIT));
         assertTrue(host.until(() -> getString(com.dorlenia.common.R.string.common_followed)
-                .contentEquals(((TextView) rowOf(text("Night Shooter")).findViewById(R.id.tv_focus)).getText()), WAIT));
+                .contentEquals(((TextView) rowOf(host.text("Night Shooter")).findViewById(R.id.tv_focus)).getText()), WAIT));
 
         // "See all" of the content section opens the Content tab, which pages the works.
-        click(view(R.id.ll_work_into));
+        host.click(view(R.id.ll_work_into));
         assertTrue(host.until(() -> search.contentSearchFragment.workFragment.adapter != null
                 && search.contentSearchFragment.workFragment.adapter.getData().size() == 2, WAIT));
 
@@ -72,9 +73,9 @@ public class SearchJobsTest extends ContentTestBase {
         ((TabLayout) view(R.id.tl_title)).getTabAt(3).select();
         box.setText("camera");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(host.until(() -> shows("Camera Club"), WAIT));
+        assertTrue(host.until(() -> host.shows("Camera Club"), WAIT));
         host.capture("home_AllSearchActivity_circles");
-        click(rowOf(text("Camera Club")).findViewById(R.id.tv_join));
+        host.click(rowOf(host.text("Camera Club")).findViewById(R.id.tv_join));
         JsonObject club = server.state.table("circles").where(c -> "Camera Club".equals(c.get("name").getAsString())).get(0);
         assertTrue(host.until(() -> CircleRoutes.membership(server.state, me, club) != null, WAIT));
     }

@@ -3,6 +3,7 @@ package cn.talletia.home.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static standin.Host.lastToast;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -11,8 +12,6 @@ import android.widget.EditText;
 import cn.talletia.home.R;
 import cn.talletia.home.content.ContentTestBase;
 import cn.talletia.home.search.ui.AllSearchActivity;
-
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,7 @@ public class SearchRulesTest extends ContentTestBase {
 
     AllSearchActivity openSearch() {
         start();
-        ARouter.getInstance().build("/home/AllSearchActivity").navigation(host.front());
+        host.open("/home/AllSearchActivity");
         AllSearchActivity search = host.waitFor(AllSearchActivity.class, WAIT);
         assertNotNull(search);
         return search;
@@ -43,7 +42,7 @@ public class SearchRulesTest extends ContentTestBase {
 
     @Test
     public void aBlankSearchIsRefusedWithoutARequest() {
-        State.User me = logIn(ME);
+        State.User me = host.logIn(ME);
         AllSearchActivity search = openSearch();
         int history = server.state.table("search_history").where(row -> row.get("uid").getAsInt() == me.id).size();
         submit(search, "   ");
@@ -54,7 +53,7 @@ public class SearchRulesTest extends ContentTestBase {
 
     @Test
     public void noResultsShowTheEmptyPage() {
-        logIn(ME);
+        host.logIn(ME);
         AllSearchActivity search = openSearch();
         submit(search, "xylophone");
         assertTrue(host.until(() -> search.contentSearchFragment.comprehensiveFragment.emptyBinding3 != null
@@ -65,13 +64,13 @@ public class SearchRulesTest extends ContentTestBase {
 
     @Test
     public void theHistoryIsClearedOnTheServer() {
-        State.User me = logIn(ME);
+        State.User me = host.logIn(ME);
         AllSearchActivity search = openSearch();
-        assertTrue(host.until(() -> shows("battery"), WAIT));
-        click(view(R.id.delete_img));
+        assertTrue(host.until(() -> host.shows("battery"), WAIT));
+        host.click(view(R.id.delete_img));
         assertTrue(host.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT));
         ShadowDialog.getLatestDialog().findViewById(com.dorlenia.common.R.id.btn_two_option_right).performClick();
         assertTrue(host.until(() -> server.state.table("search_history").where(row -> row.get("uid").getAsInt() == me.id).isEmpty(), WAIT));
-        assertTrue(host.until(() -> !shows("battery"), WAIT));
+        assertTrue(host.until(() -> !host.shows("battery"), WAIT));
     }
 }
