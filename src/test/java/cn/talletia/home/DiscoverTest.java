@@ -3,14 +3,12 @@ package cn.talletia.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static standin.Host.withText;
 
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dorlenia.basebean.resp.RespFocusFlow;
-import com.dorlenia.basebean.resp.RespTabContent;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -24,7 +22,6 @@ import cn.talletia.home.flow.ui.activity.RecommendDynamicActivity;
 import cn.talletia.home.flow.ui.fragment.FindContentFragment;
 import cn.talletia.home.flow.ui.fragment.FindFragment;
 import cn.talletia.home.flow.ui.fragment.FocusFlowFragment;
-import cn.talletia.home.flow.ui.fragment.HomeFragment;
 import cn.talletia.home.flow.ui.fragment.ReviewFlowFragment;
 import standin.routes.HomeRoutes;
 
@@ -36,35 +33,16 @@ public class DiscoverTest extends HomeTestBase {
 
     @Test
     public void discoverTabListsThePostsAndOpensARelatedList() {
-        HomeFragment home = launchHome();
-        selectTab(home, "Discover");
-        FindFragment find = (FindFragment) page(home, 2);
-        host.until(() -> find.contentFragment != null && find.contentFragment.adapter != null
-                && find.contentFragment.adapter.getData().size() > 0, 8000);
+        FindFragment find = discover();
         FindContentFragment content = find.contentFragment;
         // The search words the home tab loaded, and one card per post with pictures (a page of ten).
-        assertNotNull(find(find.searchBinding.vfSearchKey, "Night photos"));
+        assertNotNull(withText(find.searchBinding.vfSearchKey, "Night photos"));
         int cards = HomeRoutes.posts(server.state, post -> !post.has("origin_id") && post.has("pictures")
                 && post.getAsJsonArray("pictures").size() > 0).size();
         assertEquals(Math.min(10, cards), content.adapter.getData().size());
 
         // A picture post opens its related posts.
-        int index = -1;
-        List<RespTabContent> data = content.adapter.getData();
-        for (int i = 0; i < data.size(); i++) {
-            if ("Sunset over the bay".equals(data.get(i).getIntro())) {
-                index = i;
-            }
-        }
-        assertTrue(index >= 0);
-        RecyclerView list = content.binding.rvBaseList;
-        list.scrollToPosition(index);
-        host.run(300);
-        int at = index;
-        host.until(() -> list.findViewHolderForAdapterPosition(at) != null, 3000);
-        click(list.findViewHolderForAdapterPosition(index).itemView);
-        RecommendDynamicActivity related = host.waitFor(RecommendDynamicActivity.class, 5000);
-        assertNotNull(related);
+        RecommendDynamicActivity related = tapCard(find, "Sunset over the bay", RecommendDynamicActivity.class);
         FocusFlowFragment flow = feedOf(related.getSupportFragmentManager().getFragments().get(0));
         String sunset = post("Sunset over the bay").get("id").getAsString();
         for (RespFocusFlow item : flow.adapter.getItems()) {
@@ -74,15 +52,15 @@ public class DiscoverTest extends HomeTestBase {
 
     @Test
     public void reviewTabsOfAProductComeFromTheServer() {
-        ReviewFlowFragment review = (ReviewFlowFragment) showFragment("/home/ReviewFlowFragment", "key_product_id", "7");
+        ReviewFlowFragment review = (ReviewFlowFragment) host.show("/home/ReviewFlowFragment", "key_product_id", "7");
         host.until(() -> review.tabAdapter != null && review.tabAdapter.getItemCount() == 3, 5000);
         List<String> names = new ArrayList<>();
         for (JsonObject tab : server.state.table("review_tabs").all()) {
             names.add(tab.get("name").getAsString());
         }
-        TextView camera = find(review.binding.rvTabList, names.get(1));
+        TextView camera = withText(review.binding.rvTabList, names.get(1));
         assertNotNull(camera);
-        click(camera);
+        host.click(camera);
         assertEquals(1, review.tabAdapter.selectedPosition);
         assertTrue(((View) camera).isSelected());
     }

@@ -3,6 +3,7 @@ package cn.talletia.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static standin.Host.lastToast;
 
 import android.view.View;
 import android.widget.TextView;
@@ -81,12 +82,12 @@ public class HomeRulesTest extends HomeTestBase {
         TextView like = row(flow, "Sunset over the bay").findViewById(R.id.tv_tools_love_num);
         assertEquals(String.valueOf(before), like.getText().toString());
 
-        click(like);
+        host.click(like);
         host.until(() -> likes(post) == before + 1, 5000);
         assertEquals(String.valueOf(before + 1), like.getText().toString());
         // The second tap takes it back: one like less on the server and on the row.
         host.run(1100);
-        click(like);
+        host.click(like);
         host.until(() -> likes(post) == before, 5000);
         assertEquals(before, likes(post));
         host.until(() -> String.valueOf(before).contentEquals(like.getText()), 5000);

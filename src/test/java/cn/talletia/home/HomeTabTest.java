@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +67,7 @@ public class HomeTabTest extends HomeTestBase {
         TextView like = row(flow, "Macro shots with the new lens").findViewById(R.id.tv_tools_love_num);
         assertEquals("Like", like.getText().toString());
 
-        click(like);
+        host.click(like);
         host.until(() -> likes(post) == 1, 5000);
         assertEquals(me.id, post.getAsJsonArray("praised").get(0).getAsInt());
         host.until(() -> "1".contentEquals(like.getText()), 5000);
@@ -110,7 +109,7 @@ public class HomeTabTest extends HomeTestBase {
         selectTab(home, "Recommend");
         FocusFlowFragment flow = feedOf(page(home, 1));
         JsonObject poster = post("Street photos of the month");
-        click(row(flow, "Street photos of the month"));
+        host.click(row(flow, "Street photos of the month"));
         RecommendVideoActivity pager = host.waitFor(RecommendVideoActivity.class, 5000);
         assertNotNull(pager);
         host.until(() -> pager.getPresenter2().getFeedList() != null, 5000);

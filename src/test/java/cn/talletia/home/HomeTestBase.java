@@ -1,34 +1,30 @@
 package cn.talletia.home;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static standin.Host.withText;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorlenia.login.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.dorlenia.basebean.resp.RespFocusFlow;
+import com.dorlenia.basebean.resp.RespTabContent;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+import cn.talletia.home.flow.ui.fragment.FindFragment;
 import cn.talletia.home.flow.ui.fragment.FocusFlowFragment;
 import cn.talletia.home.flow.ui.fragment.HomeFocusFragment;
 import cn.talletia.home.flow.ui.fragment.HomeFragment;
@@ -57,7 +53,7 @@ public abstract class HomeTestBase {
     @After
     public void stopServer() throws Exception {
         host.destroyAll();
-        server.shutdown();
+        server.stop();
     }
 
     /** A new user, signed in as an earlier log-in left the app. */
@@ -90,17 +86,6 @@ public abstract class HomeTestBase {
             }
         }
         throw new AssertionError("no tab " + title);
-    }
-
-    /** Adds a fragment reached by its route to an empty screen, as the screen that holds it would. */
-    protected Fragment showFragment(String route, String key, String value) {
-        Activity activity = host.launch(new Intent().setClassName(host.app, AppCompatActivity.class.getName()));
-        FrameLayout root = new FrameLayout(activity);
-        root.setId(View.generateViewId());
-        activity.setContentView(root);
-        Fragment fragment = (Fragment) ARouter.getInstance().build(route).withString(key, value).navigation(activity);
-        ((AppCompatActivity) activity).getSupportFragmentManager().beginTransaction().add(root.getId(), fragment).commitNow();
-        return fragment;
     }
 
     /** The feed of a home tab page (its FocusFlowFragment), once it has rows. */
@@ -167,48 +152,37 @@ public abstract class HomeTestBase {
 
     /** Runs the app until a visible view under the root shows the text; false when it never does. */
     protected boolean waitForText(View root, String text) {
-        return host.until(() -> find(root, text) != null, 8000);
+        return host.until(() -> withText(root, text) != null, 8000);
     }
 
-    /** The first visible text view under the root that shows the text, or null. */
-    protected static TextView find(View root, String text) {
-        List<TextView> found = new ArrayList<>();
-        collect(root, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()), found);
-        return found.isEmpty() ? null : found.get(0);
+    /** Starts the app on the discover tab of the home tab, once its cards are there. */
+    protected FindFragment discover() {
+        HomeFragment home = launchHome();
+        selectTab(home, "Discover");
+        FindFragment find = (FindFragment) page(home, 2);
+        host.until(() -> find.contentFragment != null && find.contentFragment.adapter != null
+                && find.contentFragment.adapter.getData().size() > 0, 8000);
+        return find;
     }
 
-    /** The row of a list that holds the view. */
-    protected static View rowOf(View view) {
-        View child = view;
-        while (child.getParent() instanceof View && !(child.getParent() instanceof RecyclerView)) {
-            child = (View) child.getParent();
+    /** Taps the discover card of the post and returns the screen it opens. */
+    protected <T extends Activity> T tapCard(FindFragment find, String text, Class<T> screen) {
+        List<RespTabContent> data = find.contentFragment.adapter.getData();
+        int index = -1;
+        for (int i = 0; i < data.size(); i++) {
+            if (text.equals(data.get(i).getIntro())) {
+                index = i;
+            }
         }
-        return child;
-    }
-
-    /** The list whose row holds the view. */
-    protected static RecyclerView listOf(View view) {
-        return (RecyclerView) rowOf(view).getParent();
-    }
-
-    /** Text of the last toast, also when it shows a view of its own. */
-    protected static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        if (text == null && toast.getView() != null) {
-            List<TextView> found = new ArrayList<>();
-            collect(toast.getView(), view -> view instanceof TextView, found);
-            text = found.isEmpty() ? null : found.get(0).getText().toString();
-        }
-        return text;
-    }
-
-    protected void click(View view) {
-        view.performClick();
-        host.run(300);
+        assertTrue(index >= 0);
+        RecyclerView list = find.contentFragment.binding.rvBaseList;
+        list.scrollToPosition(index);
+        int at = index;
+        host.until(() -> list.findViewHolderForAdapterPosition(at) != null, 3000);
+        host.click(list.findViewHolderForAdapterPosition(index).itemView);
+        T opened = host.waitFor(screen, 5000);
+        assertNotNull(opened);
+        return opened;
     }
 
     /** The stand-in server's post with the content text (seeded by HomeRoutes). */
@@ -224,21 +198,5 @@ public abstract class HomeTestBase {
 
     protected static int likes(JsonObject post) {
         return HomeRoutes.likes(post);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> void collect(View view, Predicate<View> test, List<T> found) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (test.test(view)) {
-            found.add((T) view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), test, found);
-            }
-        }
     }
 }

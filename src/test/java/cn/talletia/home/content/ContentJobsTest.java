@@ -12,7 +12,6 @@ import android.widget.TextView;
 import cn.talletia.home.R;
 import cn.talletia.home.content.ui.activity.DynamicDetailActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.norberex.reuse.comments.widget.keyboard.CustomKeyBoardDialog;
 
