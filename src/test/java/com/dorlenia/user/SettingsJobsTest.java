@@ -1,16 +1,12 @@
 package com.dorlenia.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.dorlenia.login.MainActivity;
@@ -36,8 +32,6 @@ import com.norberex.basecore.constants.BaseApplication;
 import draft.DraftManager;
 import com.norberex.basecore.util.DataSaveUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,7 +39,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import resource.ResourceUtils;
 import standin.ForumServer;
-import standin.Host;
 import standin.State;
 import standin.routes.LoginRoutes;
 import standin.routes.UserRoutes;
@@ -55,88 +48,69 @@ import standin.routes.UserRoutes;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SettingsJobsTest {
-    ForumServer server;
-    Host host;
-    State.User me;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ForumServer().start();
-        host = new Host(server);
-        me = server.state.userByPhone(UserRoutes.PHONE);
-        host.logIn(me);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
+public class SettingsJobsTest extends UserTestBase {
 
     @Test
     public void newNicknameShowsOnMeTab() throws Exception {
-        View root = open(ARouter.getInstance().build("/user/ModifyNameActivity"), ModifyNameActivity.class);
+        View root = open("/user/ModifyNameActivity", ModifyNameActivity.class);
         host.capture("user_ModifyNameActivity");
         ((EditText) root.findViewById(R.id.my_edit_name)).setText("Lin  Walker");
-        Screens.tap(root, ResourceUtils.getString(R.string.save));
+        tap(root, ResourceUtils.getString(R.string.save));
         // Inner runs of spaces are collapsed before the name is sent.
         assertTrue(host.until(() -> "Lin Walker".equals(me.name()), 5000));
 
-        host.launch();
-        MainActivity main = host.waitFor(MainActivity.class, 8000);
-        host.run(500);
-        main.findViewById(com.dorlenia.login.R.id.tab_menu_my).performClick();
+        MainActivity main = openMeTab();
         View mainRoot = main.getWindow().getDecorView();
-        assertTrue(host.until(() -> Screens.shows(mainRoot, "Lin Walker"), 8000));
+        assertTrue(host.until(() -> shows(mainRoot, "Lin Walker"), 8000));
     }
 
     @Test
     public void regionPickedFromTheListIsSaved() throws Exception {
-        View root = open(ARouter.getInstance().build("/user/EditInfoActivity"), EditInfoActivity.class);
-        assertTrue(host.until(() -> Screens.shows(root, me.name()), 5000));
+        View root = open("/user/EditInfoActivity", EditInfoActivity.class);
+        assertTrue(host.until(() -> shows(root, me.name()), 5000));
         host.capture("user_EditInfoActivity");
         root.findViewById(R.id.m_edit_info_location).performClick();
         View countries = host.waitFor(CountryListActivity.class, 5000).getWindow().getDecorView();
-        Screens.tap(countries, "中国");
+        tap(countries, "中国");
         View provinces = host.waitFor(SelectCityActivity.class, 5000).getWindow().getDecorView();
-        Screens.tap(provinces, "广东");
+        tap(provinces, "广东");
         host.run(200);
-        Screens.tap(provinces, "深圳");
+        tap(provinces, "深圳");
         assertTrue(host.until(() -> "深圳".equals(me.json.has("city") ? me.json.get("city").getAsString() : ""), 5000));
         assertEquals("中国广东深圳", me.json.get("location").getAsString());
     }
 
     @Test
     public void avatarPreviewLeadsToChangingIt() throws Exception {
-        View root = open(ARouter.getInstance().build("/user/EditInfoActivity"), EditInfoActivity.class);
-        assertTrue(host.until(() -> Screens.shows(root, me.name()), 5000));
+        View root = open("/user/EditInfoActivity", EditInfoActivity.class);
+        assertTrue(host.until(() -> shows(root, me.name()), 5000));
         root.findViewById(R.id.m_edit_info_background).performClick();
         host.run(200);
-        View preview = Screens.dialog();
+        View preview = dialog();
         assertNotNull(preview);
         host.capture("user_MyAvatarPreviewDialog");
         preview.findViewById(R.id.my_avatar_preview_modify).performClick();
         host.run(200);
         // The change offers the album and the camera.
-        assertTrue(Screens.shows(Screens.dialog(), ResourceUtils.getString(R.string.choose_photo)));
+        assertTrue(shows(dialog(), ResourceUtils.getString(R.string.choose_photo)));
     }
 
     @Test
     public void logOutFromSettings() throws Exception {
-        View root = open(ARouter.getInstance().build("/user/MySettingActivity"), MySettingActivity.class);
+        View root = open("/user/MySettingActivity", MySettingActivity.class);
         host.capture("user_MySettingActivity");
         root.findViewById(R.id.my_setting_logout).performClick();
         host.run(200);
-        Screens.dialog().findViewById(com.dorlenia.common.R.id.btn_two_option_right).performClick();
+        dialog().findViewById(com.dorlenia.common.R.id.btn_two_option_right).performClick();
         assertTrue(host.until(() -> me.token == null, 5000));
         assertTrue(host.until(() -> DataSaveUtils.getInstance().getIntOrDefault("is_login", 0) == 2, 5000));
     }
 
     @Test
     public void darkModeIsStoredForTheRestart() throws Exception {
-        View root = open(ARouter.getInstance().build("/user/BlackThemeActivity"), BlackThemeActivity.class);
+        View root = open("/user/BlackThemeActivity", BlackThemeActivity.class);
         root.findViewById(R.id.constraint_black).performClick();
-        Screens.tap(root, ResourceUtils.getString(R.string.confirm));
+        tap(root, ResourceUtils.getString(R.string.confirm));
         host.run(200);
         SecurityManager before = System.getSecurityManager();
         // The confirmation restarts the app (exits the process); the test keeps its process.
@@ -151,7 +125,7 @@ public class SettingsJobsTest {
             }
         });
         try {
-            Screens.dialog().findViewById(com.dorlenia.common.R.id.btn_two_option_right).performClick();
+            dialog().findViewById(com.dorlenia.common.R.id.btn_two_option_right).performClick();
         } catch (SecurityException expected) {
             // the restart
         } finally {
@@ -162,27 +136,27 @@ public class SettingsJobsTest {
 
     @Test
     public void aboutPageShowsTheServersContacts() throws Exception {
-        View root = open(ARouter.getInstance().build("/user/MyAboutNorberexActivity"), MyAboutNorberexActivity.class);
-        assertTrue(host.until(() -> Screens.shows(root, "service@forum.example"), 5000));
+        View root = open("/user/MyAboutNorberexActivity", MyAboutNorberexActivity.class);
+        assertTrue(host.until(() -> shows(root, "service@forum.example"), 5000));
         host.capture("user_MyAboutNorberexActivity");
-        assertTrue(Screens.shows(root, "Copyright 2024 Forum"));
+        assertTrue(shows(root, "Copyright 2024 Forum"));
     }
 
     @Test
     public void phoneIsChangedWithSmsCodes() throws Exception {
-        View edit = open(ARouter.getInstance().build("/user/EditInfoActivity"), EditInfoActivity.class);
-        assertTrue(host.until(() -> Screens.shows(edit, UserRoutes.PHONE), 5000));
+        View edit = open("/user/EditInfoActivity", EditInfoActivity.class);
+        assertTrue(host.until(() -> shows(edit, UserRoutes.PHONE), 5000));
         edit.findViewById(R.id.m_edit_info_phone).performClick();
         View old = host.waitFor(MyOldPhoneActivity.class, 5000).getWindow().getDecorView();
-        Screens.tap(old, ResourceUtils.getString(R.string.common_next));
+        tap(old, ResourceUtils.getString(R.string.common_next));
 
         // The code sent to the current number, then the new number and its own code.
         enterSmsCode(UserRoutes.PHONE, ResourceUtils.getString(R.string.common_next));
         View newPhone = host.waitFor(MyNewPhoneActivity.class, 5000).getWindow().getDecorView();
         ((EditText) newPhone.findViewById(R.id.my_new_phone)).setText("13912345678");
-        Screens.tap(newPhone, ResourceUtils.getString(R.string.common_next));
+        tap(newPhone, ResourceUtils.getString(R.string.common_next));
         host.until(() -> host.front() instanceof MyCaptchaActivity && host.front() != null
-                && Screens.shows(host.front().getWindow().getDecorView(), ResourceUtils.getString(R.string.save)), 5000);
+                && shows(host.front().getWindow().getDecorView(), ResourceUtils.getString(R.string.save)), 5000);
         enterSmsCode("13912345678", ResourceUtils.getString(R.string.save));
         assertTrue(host.until(() -> "13912345678".equals(me.phone), 5000));
     }
@@ -194,19 +168,19 @@ public class SettingsJobsTest {
         block.addProperty("uid", me.id);
         block.addProperty("other_uid", rui.id);
         server.state.table("blocks").insert(block);
-        View root = open(ARouter.getInstance().build("/user/MyBlackActivity"), MyBlackActivity.class);
-        assertTrue(host.until(() -> Screens.shows(root, "Rui Reader"), 5000));
+        View root = open("/user/MyBlackActivity", MyBlackActivity.class);
+        assertTrue(host.until(() -> shows(root, "Rui Reader"), 5000));
         host.capture("user_MyBlackActivity");
-        Screens.tapInRow(root, "Rui Reader", R.id.m_user_black);
+        tapInRow(root, "Rui Reader", R.id.m_user_black);
         assertTrue(host.until(() -> server.state.table("blocks").all().isEmpty(), 5000));
     }
 
     @Test
     public void feedbackIsSent() throws Exception {
-        View root = open(ARouter.getInstance().build("/user/MyFeedBackActivity"), MyFeedBackActivity.class);
-        assertTrue(host.until(() -> Screens.shows(root, "Suggestion"), 5000));
+        View root = open("/user/MyFeedBackActivity", MyFeedBackActivity.class);
+        assertTrue(host.until(() -> shows(root, "Suggestion"), 5000));
         host.capture("user_MyFeedBackActivity");
-        Screens.tap(root, "Suggestion");
+        tap(root, "Suggestion");
         ((EditText) root.findViewById(R.id.my_feedback_content)).setText("The medal wall is great");
         ((EditText) root.findViewById(R.id.my_feedback_email)).setText("lin@forum.example");
         root.findViewById(R.id.my_feedback_submit).performClick();
@@ -233,28 +207,28 @@ public class SettingsJobsTest {
         DataSaveUtils.getInstance().put("key_works_draft", "[{\"videoPath\":\"6\",\"draftId\":\"Half-written review\","
                 + "\"category\":\"" + now + "\"},{\"videoPath\":\"1\",\"second\":{\"dynamicContent\":\"Sunset by the river\",\"mediaList\":[]},"
                 + "\"category\":\"" + now + "\"}]");
-        View root = open(ARouter.getInstance().build("/user/UserDraftActivity"), UserDraftActivity.class);
-        assertTrue(host.until(() -> Screens.shows(root, "Half-written review"), 5000));
+        View root = open("/user/UserDraftActivity", UserDraftActivity.class);
+        assertTrue(host.until(() -> shows(root, "Half-written review"), 5000));
         host.capture("user_UserDraftActivity");
 
         root.findViewById(R.id.tb_right_edit).performClick();
         host.run(200);
-        Screens.tap(root, "Half-written review");
+        tap(root, "Half-written review");
         root.findViewById(R.id.tv_del_num).performClick();
-        assertTrue(host.until(() -> !Screens.shows(root, "Half-written review"), 5000));
+        assertTrue(host.until(() -> !shows(root, "Half-written review"), 5000));
         assertEquals(1, DraftManager.getInstance().getDrafts().size());
 
         // Out of edit mode (the button takes one tap a second) a tap resumes the draft in its editor.
         host.run(1100);
         root.findViewById(R.id.tb_right_edit).performClick();
         host.run(200);
-        Screens.tap(root, "Sunset by the river");
+        tap(root, "Sunset by the river");
         assertNotNull(host.waitFor(EditDynamicActivity.class, 5000));
     }
 
     @Test
     public void videoAutoplayChoiceIsKept() throws Exception {
-        View root = open(ARouter.getInstance().build("/user/PlayerSettingActivity"), PlayerSettingActivity.class);
+        View root = open("/user/PlayerSettingActivity", PlayerSettingActivity.class);
         root.findViewById(R.id.constraint_wifi).performClick();
         assertEquals(2, (int) DataSaveUtils.getInstance().getIntOrDefault("preferences_key_auto_play", 3));
     }
@@ -263,7 +237,7 @@ public class SettingsJobsTest {
     public void serverSwitchRestartsOnTheNewServer() throws Exception {
         ForumServer other = new ForumServer().start();
         try {
-            View root = open(ARouter.getInstance().build("/user/DomainSwitchActivity"), DomainSwitchActivity.class);
+            View root = open("/user/DomainSwitchActivity", DomainSwitchActivity.class);
             ((EditText) root.findViewById(R.id.et_domain_input)).setText(other.baseUrl());
             root.findViewById(R.id.btn_domain_add).performClick();
             host.run(200);
@@ -284,15 +258,7 @@ public class SettingsJobsTest {
         root.findViewById(R.id.my_get_captcha).performClick();
         assertTrue(host.until(() -> LoginRoutes.codeOf(server.state, phone) != null, 5000));
         ((EditText) root.findViewById(R.id.my_captcha)).setText(LoginRoutes.codeOf(server.state, phone));
-        Screens.tap(root, submit);
+        tap(root, submit);
         host.run(300);
-    }
-
-    View open(Postcard link, Class<? extends Activity> type) {
-        Activity front = host.front();
-        link.navigation(front != null ? front : host.app);
-        Activity screen = host.waitFor(type, 5000);
-        assertNotNull(link.getPath() + " did not open", screen);
-        return screen.getWindow().getDecorView();
     }
 }

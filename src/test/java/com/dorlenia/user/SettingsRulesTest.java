@@ -1,30 +1,22 @@
 package com.dorlenia.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorlenia.user.activity.ModifyNameActivity;
 import com.dorlenia.user.activity.MyCaptchaActivity;
 import com.dorlenia.user.activity.MyFeedBackActivity;
 import com.dorlenia.user.activity.MyNewPhoneActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import resource.ResourceUtils;
-import standin.ForumServer;
-import standin.Host;
-import standin.State;
 import standin.routes.LoginRoutes;
 import standin.routes.UserRoutes;
 
@@ -32,30 +24,14 @@ import standin.routes.UserRoutes;
  * The rules the settings jobs rest on: an empty nickname, a wrong SMS code, the same phone again, feedback with no text.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsRulesTest {
-    ForumServer server;
-    Host host;
-    State.User me;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ForumServer().start();
-        host = new Host(server);
-        me = server.state.userByPhone(UserRoutes.PHONE);
-        host.logIn(me);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
+public class SettingsRulesTest extends UserTestBase {
 
     @Test
     public void emptyNicknameIsNotSent() {
         String name = me.name();
-        View root = open(ARouter.getInstance().build("/user/ModifyNameActivity"), ModifyNameActivity.class);
+        View root = open("/user/ModifyNameActivity", ModifyNameActivity.class);
         ((EditText) root.findViewById(R.id.my_edit_name)).setText("   ");
-        Screens.tap(root, ResourceUtils.getString(R.string.save));
+        tap(root, ResourceUtils.getString(R.string.save));
         host.run(500);
         assertEquals(name, me.name());
         assertTrue(host.front() instanceof ModifyNameActivity);
@@ -69,7 +45,7 @@ public class SettingsRulesTest {
         assertTrue(host.until(() -> LoginRoutes.codeOf(server.state, UserRoutes.PHONE) != null, 5000));
         String sent = LoginRoutes.codeOf(server.state, UserRoutes.PHONE);
         ((EditText) root.findViewById(R.id.my_captcha)).setText(String.valueOf((Integer.parseInt(sent) + 1) % 1000000));
-        Screens.tap(root, ResourceUtils.getString(R.string.common_next));
+        tap(root, ResourceUtils.getString(R.string.common_next));
         host.run(1000);
         // Refused: the screen stays for another try and the sent code is still good.
         assertTrue(host.front() instanceof MyCaptchaActivity);
@@ -78,9 +54,9 @@ public class SettingsRulesTest {
 
     @Test
     public void samePhoneAgainIsNotTakenAsNew() {
-        View root = open(ARouter.getInstance().build("/user/MyNewPhoneActivity"), MyNewPhoneActivity.class);
+        View root = open("/user/MyNewPhoneActivity", MyNewPhoneActivity.class);
         ((EditText) root.findViewById(R.id.my_new_phone)).setText(UserRoutes.PHONE);
-        Screens.tap(root, ResourceUtils.getString(R.string.common_next));
+        tap(root, ResourceUtils.getString(R.string.common_next));
         // The number is bound already: the screen says so and asks for no code.
         assertTrue(host.until(() -> root.findViewById(R.id.my_new_tag).getVisibility() == View.VISIBLE, 5000));
         assertTrue(host.front() instanceof MyNewPhoneActivity);
@@ -89,19 +65,12 @@ public class SettingsRulesTest {
 
     @Test
     public void feedbackWithoutTextIsNotSent() {
-        View root = open(ARouter.getInstance().build("/user/MyFeedBackActivity"), MyFeedBackActivity.class);
-        assertTrue(host.until(() -> Screens.shows(root, "Bug"), 5000));
-        Screens.tap(root, "Bug");
+        View root = open("/user/MyFeedBackActivity", MyFeedBackActivity.class);
+        assertTrue(host.until(() -> shows(root, "Bug"), 5000));
+        tap(root, "Bug");
         ((EditText) root.findViewById(R.id.my_feedback_email)).setText("lin@forum.example");
         root.findViewById(R.id.my_feedback_submit).performClick();
         host.run(500);
         assertTrue(server.state.table("feedback").all().isEmpty());
-    }
-
-    View open(Postcard link, Class<? extends Activity> type) {
-        link.navigation(host.app);
-        Activity screen = host.waitFor(type, 5000);
-        assertNotNull(link.getPath() + " did not open", screen);
-        return screen.getWindow().getDecorView();
     }
 }

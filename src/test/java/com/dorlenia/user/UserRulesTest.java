@@ -4,24 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorlenia.user.activity.MyCollectionActivity;
 import com.dorlenia.user.activity.MyFansActivity;
 import com.dorlenia.user.activity.UserHomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.ForumServer;
-import standin.Host;
 import standin.State;
 import standin.routes.UserRoutes;
 
@@ -29,29 +23,13 @@ import standin.routes.UserRoutes;
  * The rules the user part's jobs rest on: no following oneself, an empty list, a folder name left empty.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserRulesTest {
-    ForumServer server;
-    Host host;
-    State.User me;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ForumServer().start();
-        host = new Host(server);
-        me = server.state.userByPhone(UserRoutes.PHONE);
-        host.logIn(me);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
+public class UserRulesTest extends UserTestBase {
 
     @Test
     public void ownHomeOffersNoFollowButton() {
         View root = open(ARouter.getInstance().build("/user/UserHomeActivity")
                 .withString("key_person_uid", String.valueOf(me.id)), UserHomeActivity.class);
-        assertTrue(host.until(() -> Screens.shows(root, me.name()), 8000));
+        assertTrue(host.until(() -> shows(root, me.name()), 8000));
         assertEquals(View.GONE, root.findViewById(R.id.other_follow).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_edit_info).getVisibility());
     }
@@ -66,23 +44,16 @@ public class UserRulesTest {
 
     @Test
     public void folderNameLeftEmptyIsNotSent() {
-        View root = open(ARouter.getInstance().build("/user/MyCollectionActivity"), MyCollectionActivity.class);
-        assertTrue(host.until(() -> Screens.shows(root, "Photography"), 5000));
+        View root = open("/user/MyCollectionActivity", MyCollectionActivity.class);
+        assertTrue(host.until(() -> shows(root, "Photography"), 5000));
         root.findViewById(R.id.iv_edit).performClick();
         host.run(200);
-        View dialog = Screens.dialog();
+        View dialog = dialog();
         ((EditText) dialog.findViewById(com.dorlenia.common.R.id.et_favorite_name)).setText("");
         dialog.findViewById(com.dorlenia.common.R.id.tv_sure).performClick();
         host.run(500);
         // The dialog stays open and no folder is made.
-        assertNotNull(Screens.dialog());
+        assertNotNull(dialog());
         assertEquals(1, server.state.table("collections").where(row -> row.get("uid").getAsInt() == me.id).size());
-    }
-
-    View open(Postcard link, Class<? extends Activity> type) {
-        link.navigation(host.app);
-        Activity screen = host.waitFor(type, 5000);
-        assertNotNull(link.getPath() + " did not open", screen);
-        return screen.getWindow().getDecorView();
     }
 }
