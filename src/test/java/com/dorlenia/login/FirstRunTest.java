@@ -31,7 +31,7 @@ public class FirstRunTest extends LoginTestBase {
 
     @Before
     public void firstRun() {
-        returningUser();
+        host.returningUser();
         DataSaveUtils.getInstance().put("key_home_recommend_user", false);
     }
 
@@ -48,7 +48,7 @@ public class FirstRunTest extends LoginTestBase {
     @Test
     public void recommendedUsersAreShownAndFollowed() {
         State.User me = user(LoginRoutes.PHONE);
-        loggedInAs(me);
+        host.logIn(me);
         HomeRecommendUserActivity recommend = startApp();
         RecyclerView list = recommend.binding.rvList;
         assertEquals(server.state.users().size() - 1, list.getAdapter().getItemCount());
@@ -56,7 +56,7 @@ public class FirstRunTest extends LoginTestBase {
         String nickname = ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString();
         State.User other = server.state.users().stream().filter(u -> u.name().equals(nickname)).findFirst().get();
 
-        click(row.findViewById(R.id.tv_follow));
+        host.click(row.findViewById(R.id.tv_follow));
         assertTrue(host.until(() -> !server.state.table("follows").where(f -> f.get("uid").getAsInt() == me.id
                 && f.get("follow_uid").getAsInt() == other.id).isEmpty(), 5000));
         advance(100);
@@ -65,7 +65,7 @@ public class FirstRunTest extends LoginTestBase {
         assertFalse(follow.isEnabled());
 
         // Into the app: the offer is not made again and the main screen's start goes on.
-        click(recommend.binding.tvInApp);
+        host.click(recommend.binding.tvInApp);
         assertTrue(recommend.isFinishing());
         assertTrue(DataSaveUtils.getInstance().getBooleanOrDefault("key_home_recommend_user", false));
         MainActivity main = host.waitFor(MainActivity.class, 5000);
@@ -76,7 +76,7 @@ public class FirstRunTest extends LoginTestBase {
     public void followingAsksLoggedOutUserToLogIn() {
         HomeRecommendUserActivity recommend = startApp();
         int follows = server.state.table("follows").all().size();
-        click(recommend.binding.rvList.getChildAt(0).findViewById(R.id.tv_follow));
+        host.click(recommend.binding.rvList.getChildAt(0).findViewById(R.id.tv_follow));
         assertNotNull(host.waitFor(PhoneLoginActivity.class, 5000));
         assertEquals(follows, server.state.table("follows").all().size());
     }

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static standin.Host.lastToast;
 
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.norberex.basecore.constants.BaseApplication;
-import com.norberex.basecore.util.DataSaveUtils;
 import com.dorlenia.common.user.UserManager;
 import com.dorlenia.login.activity.PhoneLoginActivity;
 import com.dorlenia.login.databinding.LoginLayoutCodeAndPasswordBinding;
@@ -39,19 +39,19 @@ public class LoginTest extends LoginTestBase {
         LoginLayoutCodeAndPasswordBinding form = login.codeAndPasswordBinding;
         type(form.phoneEt, phone);
         assertEquals(View.VISIBLE, form.getCodeTv.getVisibility());
-        click(form.getCodeTv);
+        host.click(form.getCodeTv);
         host.until(() -> LoginRoutes.codeOf(server.state, phone) != null, 5000);
         return LoginRoutes.codeOf(server.state, phone);
     }
 
     private void submit(PhoneLoginActivity login) {
         login.codeAndPasswordBinding.agreementCb.setChecked(true);
-        click(login.codeAndPasswordBinding.codeLoginBtn);
+        host.click(login.codeAndPasswordBinding.codeLoginBtn);
     }
 
     @Test
     public void smsCodeLoginFromMeTabStoresUserAndLaterCallsCarryToken() {
-        returningUser();
+        host.returningUser();
         host.launch();
         MainActivity main = host.waitFor(MainActivity.class, 5000);
         main.binding.navView.setSelectedItemId(R.id.tab_menu_my);
@@ -75,14 +75,14 @@ public class LoginTest extends LoginTestBase {
 
     @Test
     public void publishingAsksLoggedOutUserToLogInThenGoesOn() throws Exception {
-        returningUser();
+        host.returningUser();
         host.launch();
         MainActivity main = host.waitFor(MainActivity.class, 5000);
         // The login interceptor stops the guarded publish screen and sends the user to log in.
-        click(main.binding.fabBottomNavFloat);
+        host.click(main.binding.fabBottomNavFloat);
         PhoneLoginActivity login = host.waitFor(PhoneLoginActivity.class, 5000);
         assertEquals("/edit/EditSelectorActivity", login.navigationPath);
-        click(login.binding.changeTv);
+        host.click(login.binding.changeTv);
         type(login.codeAndPasswordBinding.phoneEt, LoginRoutes.PHONE);
         type(login.codeAndPasswordBinding.passwordEt, LoginRoutes.PASSWORD);
         submit(login);
@@ -95,7 +95,7 @@ public class LoginTest extends LoginTestBase {
     @Test
     public void phonePasswordLogin() {
         PhoneLoginActivity login = openLogin();
-        click(login.binding.changeTv);
+        host.click(login.binding.changeTv);
         assertEquals(1, login.mode);
         type(login.codeAndPasswordBinding.phoneEt, LoginRoutes.PHONE);
         type(login.codeAndPasswordBinding.passwordEt, LoginRoutes.PASSWORD);
@@ -108,7 +108,7 @@ public class LoginTest extends LoginTestBase {
     @Test
     public void emailPasswordLogin() {
         PhoneLoginActivity login = openLogin();
-        click(login.binding.changeTv);
+        host.click(login.binding.changeTv);
         login.codeAndPasswordBinding.tabLayout.getTabAt(1).select();
         host.run(50);
         assertEquals(2, login.mode);
@@ -123,7 +123,7 @@ public class LoginTest extends LoginTestBase {
     @Test
     public void lastAccountLogsInAgain() {
         PhoneLoginActivity first = openLogin();
-        click(first.binding.changeTv);
+        host.click(first.binding.changeTv);
         type(first.codeAndPasswordBinding.phoneEt, LoginRoutes.PHONE);
         type(first.codeAndPasswordBinding.passwordEt, LoginRoutes.PASSWORD);
         submit(first);
@@ -135,7 +135,7 @@ public class LoginTest extends LoginTestBase {
         assertEquals(3, again.mode);
         assertEquals(user(LoginRoutes.PHONE).name(), again.lastAccountBinding.nikeName.getText().toString());
         again.binding.lastAgreementCb.setChecked(true);
-        click(again.lastAccountBinding.lastLoginBtn);
+        host.click(again.lastAccountBinding.lastLoginBtn);
         assertTrue(host.until(() -> again.isFinishing(), 5000));
         assertEquals(user(LoginRoutes.PHONE).token, UserManager.getInstance().getToken());
         assertFalse(oldToken.equals(UserManager.getInstance().getToken()));
@@ -175,13 +175,13 @@ public class LoginTest extends LoginTestBase {
         type(form.phoneEt, LoginRoutes.PHONE);
         assertFalse(form.codeLoginBtn.isEnabled());
         // Password mode without a password: off as well.
-        click(login.binding.changeTv);
+        host.click(login.binding.changeTv);
         type(form.phoneEt, LoginRoutes.PHONE);
         assertFalse(form.codeLoginBtn.isEnabled());
         type(form.passwordEt, LoginRoutes.PASSWORD);
         assertTrue(form.codeLoginBtn.isEnabled());
         // The agreement must be ticked first.
-        click(form.codeLoginBtn);
+        host.click(form.codeLoginBtn);
         assertEquals(ResourceUtils.getString(R.string.toast_please_tick_first_read_and_agree_to_the_relevant_agreement), lastToast());
         host.run(300);
         assertFalse(loggedIn());
@@ -191,7 +191,7 @@ public class LoginTest extends LoginTestBase {
     @Test
     public void noNetworkLeavesTheUserLoggedOut() throws Exception {
         PhoneLoginActivity login = openLogin();
-        click(login.binding.changeTv);
+        host.click(login.binding.changeTv);
         type(login.codeAndPasswordBinding.phoneEt, LoginRoutes.PHONE);
         type(login.codeAndPasswordBinding.passwordEt, LoginRoutes.PASSWORD);
         server.stop();

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static standin.Host.lastToast;
 
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorlenia.login.activity.FindPasswordActivity;
 import com.dorlenia.login.activity.ResetPasswordActivity;
 
@@ -29,25 +29,24 @@ public class PasswordResetTest extends LoginTestBase {
 
     /** Opens the screen as the log-in screen's "forgot password" choice does. */
     private FindPasswordActivity openFind(String type) {
-        ARouter.getInstance().build("/login/findPasswordActivity").withString("key_login_find_type", type).navigation(host.app);
-        return host.waitFor(FindPasswordActivity.class, 5000);
+        return open("/login/findPasswordActivity", FindPasswordActivity.class, "key_login_find_type", type);
     }
 
     /** Account and the code sent to it, then "next". */
     private ResetPasswordActivity checkCode(FindPasswordActivity find, View accountField, String account) {
         type(accountField, account);
         assertEquals(View.VISIBLE, find.binding.getCodeTv.getVisibility());
-        click(find.binding.getCodeTv);
+        host.click(find.binding.getCodeTv);
         host.until(() -> LoginRoutes.codeOf(server.state, account) != null, 5000);
         type(find.binding.codeEt, LoginRoutes.codeOf(server.state, account));
-        click(find.binding.next);
+        host.click(find.binding.next);
         return host.waitFor(ResetPasswordActivity.class, 5000);
     }
 
     private void setPassword(ResetPasswordActivity reset, String password, String again) {
         type(reset.binding.pwdEt, password);
         type(reset.binding.pwdAgainEt, again);
-        click(reset.binding.next);
+        host.click(reset.binding.next);
     }
 
     @Test
@@ -86,12 +85,8 @@ public class PasswordResetTest extends LoginTestBase {
     @Test
     public void newPasswordWithoutCheckedCodeIsRefused() {
         // The reset screen reached by a link, with no code checked before.
-        ARouter.getInstance().build("/login/resetPasswordActivity")
-                .withString("key_login_reset_type", "phone")
-                .withString("key_login_reset_account", LoginRoutes.PHONE)
-                .withString("key_login_reset_code", "+86")
-                .navigation(host.app);
-        ResetPasswordActivity reset = host.waitFor(ResetPasswordActivity.class, 5000);
+        ResetPasswordActivity reset = open("/login/resetPasswordActivity", ResetPasswordActivity.class,
+                "key_login_reset_type", "phone", "key_login_reset_account", LoginRoutes.PHONE, "key_login_reset_code", "+86");
         setPassword(reset, NEW_PASSWORD, NEW_PASSWORD);
         host.run(500);
         assertEquals("please check the code first", lastToast());

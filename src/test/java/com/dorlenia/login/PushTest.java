@@ -29,7 +29,7 @@ public class PushTest extends LoginTestBase {
 
     @Test
     public void pushWhileAppIsClosedOpensItsLinkAfterTheStart() {
-        returningUser();
+        host.returningUser();
         Intent push = new Intent(host.app, ZTEPushForwardActivity.class).putExtra("content", PUSH);
         ZTEPushForwardActivity forward = (ZTEPushForwardActivity) host.launch(push);
         assertTrue(forward.isFinishing());
@@ -42,7 +42,7 @@ public class PushTest extends LoginTestBase {
 
     @Test
     public void notificationClickWhileAppRunsOpensItsLink() {
-        returningUser();
+        host.returningUser();
         host.launch();
         assertNotNull(host.waitFor(MainActivity.class, 5000));
         Intent click = new Intent().setClassName(host.app, "com.dorlenia.common.push.MyPushMessageReceiver")

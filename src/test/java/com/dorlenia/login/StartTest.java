@@ -38,7 +38,7 @@ public class StartTest extends LoginTestBase {
 
     @Test
     public void launcherOpensMainScreenWithTabsAndServerSettings() {
-        returningUser();
+        host.returningUser();
         assertTrue(host.launch() instanceof SplashActivity);
         MainActivity main = host.waitFor(MainActivity.class, 5000);
         assertNotNull(main);
@@ -57,9 +57,9 @@ public class StartTest extends LoginTestBase {
 
     @Test
     public void fourTabsShowWhatTheServerHolds() {
-        returningUser();
+        host.returningUser();
         State.User user = user(standin.routes.LoginRoutes.PHONE);
-        loggedInAs(user);
+        host.logIn(user);
         host.launch();
         MainActivity main = host.waitFor(MainActivity.class, 5000);
         View screen = main.getWindow().getDecorView();
@@ -87,7 +87,7 @@ public class StartTest extends LoginTestBase {
 
     @Test
     public void messagesTabAsksLoggedOutUserToLogIn() {
-        returningUser();
+        host.returningUser();
         host.launch();
         MainActivity main = host.waitFor(MainActivity.class, 5000);
         main.binding.navView.setSelectedItemId(R.id.tab_menu_news);
@@ -97,8 +97,8 @@ public class StartTest extends LoginTestBase {
 
     @Test
     public void meTabShowsItsPageForLoggedInUser() {
-        returningUser();
-        loggedInAs(user(standin.routes.LoginRoutes.PHONE));
+        host.returningUser();
+        host.logIn(user(standin.routes.LoginRoutes.PHONE));
         host.launch();
         MainActivity main = host.waitFor(MainActivity.class, 5000);
         main.binding.navView.setSelectedItemId(R.id.tab_menu_my);
@@ -110,7 +110,7 @@ public class StartTest extends LoginTestBase {
 
     @Test
     public void splashShowsStartScreenAdThenMainScreen() {
-        returningUser();
+        host.returningUser();
         JsonObject ad = new JsonObject();
         ad.addProperty("type", SplashActivity.START_SCREEN_TYPE);
         ad.addProperty("img", server.baseUrl() + StartRoutes.PICTURE);
@@ -138,7 +138,7 @@ public class StartTest extends LoginTestBase {
 
     @Test
     public void splashAdClickOpensMainScreenAndTheAdsLink() {
-        returningUser();
+        host.returningUser();
         JsonObject ad = new JsonObject();
         ad.addProperty("type", SplashActivity.START_SCREEN_TYPE);
         ad.addProperty("img", server.baseUrl() + StartRoutes.PICTURE);
@@ -147,7 +147,7 @@ public class StartTest extends LoginTestBase {
 
         SplashActivity splash = (SplashActivity) host.launch();
         host.until(() -> splash.binding.splashBanner.getVisibility() == View.VISIBLE, 5000);
-        click(splash.binding.splashBanner.getChildAt(0).findViewById(R.id.detail_btn));
+        host.click(splash.binding.splashBanner.getChildAt(0).findViewById(R.id.detail_btn));
         // Link type 81 is the login screen, opened over the main screen.
         assertNotNull(host.waitFor(PhoneLoginActivity.class, 5000));
         assertTrue(splash.isFinishing());
@@ -155,7 +155,7 @@ public class StartTest extends LoginTestBase {
 
     @Test
     public void splashWithoutAdGoesStraightToMainScreen() {
-        returningUser();
+        host.returningUser();
         SplashActivity splash = (SplashActivity) host.launch();
         assertNotNull(host.waitFor(MainActivity.class, 5000));
         assertEquals(View.GONE, splash.binding.splashBanner.getVisibility());
@@ -177,7 +177,7 @@ public class StartTest extends LoginTestBase {
         assertTrue(dialog.isShowing());
         assertEquals(1, main.startupStep);
         // Agreeing records the version and policy and the start-up goes on (the update check is step 1).
-        click(dialog.findViewById(com.dorlenia.common.R.id.btn_two_option_right));
+        host.click(dialog.findViewById(com.dorlenia.common.R.id.btn_two_option_right));
         assertFalse(dialog.isShowing());
         assertTrue(main.startupStep > 1);
         assertEquals(DeviceUtils2.getAppVersionName(), DataSaveUtils.getInstance().getString("key_last_app_version"));
@@ -187,7 +187,7 @@ public class StartTest extends LoginTestBase {
 
     @Test
     public void changedPrivacyPolicyAsksAgain() {
-        returningUser();
+        host.returningUser();
         server.state.table("app_info").all().get(0).addProperty("privacyAgreement", "https://www.vendor.example/cn/Privacy-Policy/forum?v=2");
         host.launch();
         MainActivity main = host.waitFor(MainActivity.class, 5000);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.Host.lastToast;
 
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -63,7 +64,7 @@ public class ThirdPartyLoginTest extends LoginTestBase {
         PhoneLoginActivity login = open("/login/phoneLogin1Activity", PhoneLoginActivity.class);
         host.until(() -> login.thirdAccountBinding.wechatLin.getVisibility() == View.VISIBLE, 5000);
         login.codeAndPasswordBinding.agreementCb.setChecked(true);
-        click(login.thirdAccountBinding.wechatLin);
+        host.click(login.thirdAccountBinding.wechatLin);
         return host.waitFor(LoadingActivity.class, 5000);
     }
 
@@ -87,10 +88,10 @@ public class ThirdPartyLoginTest extends LoginTestBase {
 
     private void bindPhone(BindPhoneActivity bind, String phone) {
         type(bind.binding.phoneEt, phone);
-        click(bind.binding.getCodeTv);
+        host.click(bind.binding.getCodeTv);
         host.until(() -> LoginRoutes.codeOf(server.state, phone) != null, 5000);
         type(bind.binding.codeEt, LoginRoutes.codeOf(server.state, phone));
-        click(bind.binding.codeLoginBtn);
+        host.click(bind.binding.codeLoginBtn);
     }
 
     @Test

@@ -37,7 +37,7 @@ public class UpdateTest extends LoginTestBase {
 
     @Test
     public void newVersionIsDownloadedWithNotificationAndHandedToTheInstaller() {
-        returningUser();
+        host.returningUser();
         host.launch();
         MainActivity main = host.waitFor(MainActivity.class, 5000);
         JsonObject entry = new JsonObject();
@@ -68,7 +68,7 @@ public class UpdateTest extends LoginTestBase {
 
     @Test
     public void notificationClickAfterDownloadOpensTheInstallPrompt() {
-        returningUser();
+        host.returningUser();
         host.launch();
         host.waitFor(MainActivity.class, 5000);
         Intent click = new Intent("cn.talletia.bbs.action.update.app").setPackage(host.app.getPackageName()).putExtra("progress", 100);
