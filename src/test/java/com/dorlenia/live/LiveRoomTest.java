@@ -10,14 +10,12 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorlenia.live.activity.LiveActivity;
 import com.dorlenia.live.dialogfragment.LiveGiftDialogFragment;
 import com.dorlenia.live.dialogfragment.LiveShowMoreDialogFragment;
 import com.dorlenia.live.dialogfragment.LiveUserDialogFragment;
-import com.dorlenia.news.NewsTestSupport;
+import com.dorlenia.news.NewsTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import standin.ForumServer;
-import standin.Host;
 import standin.routes.NewsRoutes;
 
 /**
@@ -36,28 +32,18 @@ import standin.routes.NewsRoutes;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LiveRoomTest {
-    ForumServer server;
-    Host host;
+public class LiveRoomTest extends NewsTestBase {
     LiveActivity room;
 
     @Before
     public void setUp() throws Exception {
-        server = new ForumServer().start();
-        host = new Host(server);
-        NewsTestSupport.logIn(server, 1);
-        ARouter.getInstance().build("/live/LiveActivity")
-                .withString("key_content_id", String.valueOf(NewsRoutes.LIVE_ID)).navigation();
+        logIn(1);
+        host.open("/live/LiveActivity", "key_content_id", String.valueOf(NewsRoutes.LIVE_ID));
         room = host.waitFor(LiveActivity.class, 10000);
         assertNotNull(room);
         // The room, its gifts and the first comments are there.
         assertTrue(host.until(() -> room.getGiftListDto() != null && room.commentAdapter.getItemCount() >= 2, 10000));
         LiveGiftDialogFragment.resetSelection();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     int energy(int uid) {
@@ -70,7 +56,7 @@ public class LiveRoomTest {
         // Two seconds on the main thread's clock move the bullet comments into view.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         host.capture("live_room");
-        assertTrue(NewsTestSupport.texts(room).contains("Evening camera test, live"));
+        assertTrue(texts(room).contains("Evening camera test, live"));
         // The player stand-in reports the first frame; the comments also run as bullet comments.
         assertEquals("", room.binding.liveStatus.getText().toString());
         assertEquals(2, room.binding.liveDanmaku.danmakus.size());
@@ -84,7 +70,7 @@ public class LiveRoomTest {
         host.capture("live_gift");
         gifts.binding.mLiveGiftSendBtn.performClick();
         assertTrue(host.until(() -> energy(1) == 99, 5000));
-        assertTrue(host.until(() -> NewsTestSupport.texts(room).stream().anyMatch(t -> t.contains("sent 1 x Flower")), 8000));
+        assertTrue(host.until(() -> texts(room).stream().anyMatch(t -> t.contains("sent 1 x Flower")), 8000));
 
         // Tapping Cy's comment opens his card; following him goes to the server.
         View cyComment = null;
@@ -101,7 +87,7 @@ public class LiveRoomTest {
         host.capture("live_user_card");
         assertEquals(View.VISIBLE, card.binding.mLiveJubaoBtn.getVisibility());
         card.binding.mLiveGuanzhuBtn.performClick();
-        assertTrue(host.until(() -> NewsTestSupport.follows(server, 1, 3), 5000));
+        assertTrue(host.until(() -> follows(1, 3), 5000));
     }
 
     @Test
@@ -117,7 +103,7 @@ public class LiveRoomTest {
         assertEquals(5, energy(1));
         Dialog shown = ShadowDialog.getLatestDialog();
         assertNotNull(shown);
-        assertTrue(NewsTestSupport.texts(room).stream().noneMatch(t -> t.contains("Rocket")));
+        assertTrue(texts(room).stream().noneMatch(t -> t.contains("Rocket")));
     }
     @Test
     public void roomDetailsShowTheAnchorToFollow() throws Exception {
@@ -129,6 +115,6 @@ public class LiveRoomTest {
         assertEquals("Tonight", details.binding.mLiveDetailTitleTxt.getText().toString());
         assertEquals("Bo", details.binding.mLiveAnchorNameTxt.getText().toString());
         details.binding.mLiveGuanzhuBtn.performClick();
-        assertTrue(host.until(() -> NewsTestSupport.follows(server, 1, 2), 5000));
+        assertTrue(host.until(() -> follows(1, 2), 5000));
     }
 }

@@ -3,14 +3,10 @@ package com.dorlenia.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import com.dorlenia.basebean.resp.RespChattingMsg;
 import com.dorlenia.news.activity.ChatDetailActivity;
-import com.dorlenia.news.news.NewsFragment;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
@@ -31,8 +27,6 @@ import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
-import standin.ForumServer;
-import standin.Host;
 import standin.routes.EditRoutes;
 
 /**
@@ -41,34 +35,23 @@ import standin.routes.EditRoutes;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ChatPictureTest {
-    ForumServer server;
-    Host host;
+public class ChatPictureTest extends NewsTestBase {
     ProxySelector proxies;
 
     @Before
     public void setUp() throws Exception {
-        server = new ForumServer().start();
         proxies = EditRoutes.routeOssHost(server);
-        host = new Host(server);
-        NewsTestSupport.logIn(server, 1);
+        logIn(1);
     }
 
     @After
     public void tearDown() throws Exception {
         ProxySelector.setDefault(proxies);
-        server.shutdown();
     }
 
     @Test
     public void aPicturePickedOnThePhoneIsUploadedAndSent() throws Exception {
-        JsonObject row = new JsonObject();
-        row.addProperty("friend_id", "2");
-        row.addProperty("id", "3");
-        row.addProperty("nickname", "Bo");
-        NewsFragment.openChat(0, new Gson().fromJson(row, RespChattingMsg.class), null);
-        ChatDetailActivity chat = host.waitFor(ChatDetailActivity.class, 10000);
-        assertNotNull(chat);
+        ChatDetailActivity chat = openChatWithBo();
         host.run(500);
 
         File file = File.createTempFile("launch", ".jpg");
@@ -76,7 +59,7 @@ public class ChatPictureTest {
         chat.findViewById(R.id.news_chat_photo).performClick();
         PictureSelectorActivity picker = host.waitFor(PictureSelectorActivity.class, 5000);
         assertNotNull(picker);
-        // The picker answers with the picture the user tapped.
+        // The picker answers with the picture the user tapped; the host hands the answer to the chat.
         LocalMedia picked = new LocalMedia();
         picked.setPath(file.getAbsolutePath());
         picked.setRealPath(file.getAbsolutePath());
@@ -84,9 +67,8 @@ public class ChatPictureTest {
         picked.setMimeType("image/jpeg");
         picked.setWidth(80);
         picked.setHeight(60);
+        picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked)));
         picker.finish();
-        shadowOf(chat).receiveResult(picker.getIntent(), Activity.RESULT_OK,
-                PictureSelector.putIntentResult(Collections.singletonList(picked)));
 
         assertTrue(host.until(() -> !server.state.table("reuse_messages").where(m -> m.get("to").getAsInt() == 2
                 && m.get("msg_type").getAsInt() == 2).isEmpty(), 10000));

@@ -7,14 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.CompoundButton;
 
-import com.dorlenia.basebean.resp.RespChattingMsg;
 import com.dorlenia.news.activity.AddBlackActivity;
 import com.dorlenia.news.activity.ChatDetailActivity;
-import com.dorlenia.news.news.NewsFragment;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,29 +18,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.ForumServer;
-import standin.Host;
-
 /**
  * The chat settings of Ada's chat with Bo, reached from the chat's toolbar: his profile and blocking
  * him. (Reporting opens the home part's /home/WorksReportActivity.)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ChatSettingsTest {
-    ForumServer server;
-    Host host;
+public class ChatSettingsTest extends NewsTestBase {
 
     @Before
     public void setUp() throws Exception {
-        server = new ForumServer().start();
-        host = new Host(server);
-        NewsTestSupport.logIn(server, 1);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+        logIn(1);
     }
 
     int blocks(int uid, int other) {
@@ -53,13 +37,7 @@ public class ChatSettingsTest {
     }
 
     AddBlackActivity openSettings() {
-        JsonObject row = new JsonObject();
-        row.addProperty("friend_id", "2");
-        row.addProperty("id", "3");
-        row.addProperty("nickname", "Bo");
-        NewsFragment.openChat(0, new Gson().fromJson(row, RespChattingMsg.class), null);
-        ChatDetailActivity chat = host.waitFor(ChatDetailActivity.class, 10000);
-        assertNotNull(chat);
+        ChatDetailActivity chat = openChatWithBo();
         host.run(500);
         chat.findViewById(com.dorlenia.common.R.id.img_toolbar_right).performClick();
         AddBlackActivity settings = host.waitFor(AddBlackActivity.class, 10000);
@@ -72,7 +50,7 @@ public class ChatSettingsTest {
     public void settingsShowTheProfileAndBlock() throws Exception {
         AddBlackActivity settings = openSettings();
         host.capture("news_chat_settings");
-        assertTrue(NewsTestSupport.texts(settings).contains("Bo"));
+        assertTrue(texts(settings).contains("Bo"));
 
         // Blocking asks first; confirming stores the block and turns the switch on.
         CompoundButton block = settings.findViewById(R.id.add_black_case);
@@ -84,21 +62,20 @@ public class ChatSettingsTest {
         host.run(300);
         assertTrue(block.isChecked());
         // A blocked user can no longer be messaged.
-        JsonObject refused = NewsTestSupport.call(server, 1, "message/message/sendchat", "friend_id", "2",
+        JsonObject refused = call(1, "message/message/sendchat", "friend_id", "2",
                 "msg_type", "1", "content", "hello?");
         assertEquals(403, refused.get("status").getAsInt());
     }
 
     @Test
     public void blockingTwiceKeepsOneBlockAndUnblockingLiftsIt() throws Exception {
-        JsonObject first = NewsTestSupport.call(server, 1, "message/message/blackoperate", "friend_id", "3", "status", "1");
-        JsonObject second = NewsTestSupport.call(server, 1, "message/message/blackoperate", "friend_id", "3", "status", "1");
+        JsonObject first = call(1, "message/message/blackoperate", "friend_id", "3", "status", "1");
+        JsonObject second = call(1, "message/message/blackoperate", "friend_id", "3", "status", "1");
         assertEquals(200, first.get("status").getAsInt());
         assertEquals(400, second.get("status").getAsInt());
         assertEquals(1, blocks(1, 3));
         // The settings screen shows him blocked; the switch's tap unblocks at once.
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/AddBlackActivity")
-                .withString("key_chat_another_uid", "3").navigation();
+        host.open("/news/AddBlackActivity", "key_chat_another_uid", "3");
         AddBlackActivity settings = host.waitFor(AddBlackActivity.class, 10000);
         assertTrue(host.until(() -> settings.userInfo != null, 5000));
         CompoundButton block = settings.findViewById(R.id.add_black_case);

@@ -1,24 +1,18 @@
 package com.dorlenia.news;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorlenia.basebean.resp.RespChattingMsg;
 import com.dorlenia.news.activity.ChatDetailActivity;
-import com.dorlenia.news.news.NewsFragment;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +22,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.time.Duration;
 import java.util.List;
 
-import standin.ForumServer;
-import standin.Host;
 import standin.routes.NewsRoutes;
 
 /**
@@ -38,31 +30,16 @@ import standin.routes.NewsRoutes;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ChatTest {
-    ForumServer server;
-    Host host;
+public class ChatTest extends NewsTestBase {
     ChatDetailActivity chat;
 
     @Before
     public void setUp() throws Exception {
-        server = new ForumServer().start();
-        host = new Host(server);
-        NewsTestSupport.logIn(server, 1);
-        JsonObject row = new JsonObject();
-        row.addProperty("friend_id", "2");
-        row.addProperty("id", "3");
-        row.addProperty("nickname", "Bo");
-        NewsFragment.openChat(0, new Gson().fromJson(row, RespChattingMsg.class), null);
-        chat = host.waitFor(ChatDetailActivity.class, 10000);
-        assertNotNull(chat);
+        logIn(1);
+        chat = openChatWithBo();
         // History loaded and the chat socket open.
         assertTrue(host.until(() -> chat.chatAdapter.getItemCount() > 0
                 && NewsRoutes.of(server).openSockets(1) == 1, 10000));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     List<Integer> sentTo(int to, String content) {
@@ -80,7 +57,7 @@ public class ChatTest {
     @Test
     public void chatShowsHistorySendsTextAndEmojiAndReceivesOverTheSocket() throws Exception {
         host.capture("news_chat");
-        assertTrue(NewsTestSupport.texts(chat).contains("Great, I will save you a seat"));
+        assertTrue(texts(chat).contains("Great, I will save you a seat"));
 
         type("See you at seven");
         assertTrue(host.until(() -> sentTo(2, "See you at seven").size() == 1, 5000));
@@ -100,11 +77,11 @@ public class ChatTest {
         host.run(300);
 
         // Bo answers from his phone; the message arrives over the socket.
-        NewsTestSupport.call(server, 2, "message/message/sendchat", "friend_id", "1", "msg_type", "1",
+        call(2, "message/message/sendchat", "friend_id", "1", "msg_type", "1",
                 "content", "The doors open at seven");
-        boolean received = host.until(() -> NewsTestSupport.texts(chat).contains("The doors open at seven"), 8000);
+        boolean received = host.until(() -> texts(chat).contains("The doors open at seven"), 8000);
         host.capture("news_chat_received");
-        assertTrue(NewsTestSupport.texts(chat).toString(), received);
+        assertTrue(texts(chat).toString(), received);
     }
 
     @Test
@@ -119,7 +96,7 @@ public class ChatTest {
     public void aDroppedSocketIsOpenedAgainAndMissedMessagesShow() throws Exception {
         NewsRoutes.of(server).dropSockets(1);
         // Bo writes while the socket is down.
-        NewsTestSupport.call(server, 2, "message/message/sendchat", "friend_id", "1", "msg_type", "1",
+        call(2, "message/message/sendchat", "friend_id", "1", "msg_type", "1",
                 "content", "Are you there?");
         // The chat waits three seconds (on the main thread's clock, which only moves when told) before
         // it opens the socket again.
@@ -127,13 +104,13 @@ public class ChatTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return NewsRoutes.of(server).openSockets(1) == 1;
         }, 10000));
-        assertTrue(host.until(() -> NewsTestSupport.texts(chat).contains("Are you there?"), 5000));
+        assertTrue(host.until(() -> texts(chat).contains("Are you there?"), 5000));
     }
 
     @Test
     public void onlyOwnMessagesCanBeWithdrawn() throws Exception {
         // Message 1 is Bo's, message 2 Ada's (seed).
-        JsonObject refused = NewsTestSupport.call(server, 1, "message/message/recallchat", "friend_id", "2", "id", "1");
+        JsonObject refused = call(1, "message/message/recallchat", "friend_id", "2", "id", "1");
         assertEquals(403, refused.get("status").getAsInt());
         // Withdrawing her own through the chat's popup.
         int position = 0;

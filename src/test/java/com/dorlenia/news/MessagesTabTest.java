@@ -3,6 +3,7 @@ package com.dorlenia.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static standin.Host.withText;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,7 +12,6 @@ import com.dorlenia.news.activity.CommentActivity;
 import com.dorlenia.news.activity.ChatDetailActivity;
 import com.dorlenia.news.views.BadgeHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,30 +21,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import standin.ForumServer;
-import standin.Host;
-
 /**
  * The Messages tab of the main screen, for Ada (1).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MessagesTabTest {
-    ForumServer server;
-    Host host;
+public class MessagesTabTest extends NewsTestBase {
     Activity main;
 
     @Before
     public void setUp() throws Exception {
-        server = new ForumServer().start();
-        host = new Host(server);
-        NewsTestSupport.logIn(server, 1);
-        main = NewsTestSupport.openMessagesTab(host);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+        logIn(1);
+        main = openMessagesTab();
     }
 
     BadgeHelper badgeOf(int numberView) {
@@ -55,7 +43,7 @@ public class MessagesTabTest {
     @Test
     public void categoriesWithUnreadCountsConversationsAndACategoryOpens() throws Exception {
         host.capture("news_tab");
-        List<String> texts = NewsTestSupport.texts(main);
+        List<String> texts = texts(main);
         assertTrue(texts.toString(), texts.contains("Cy: Lovely photos from the launch"));
         assertTrue(texts.toString(), texts.contains("Great, I will save you a seat"));
         assertEquals(1, badgeOf(R.id.tv_comment_number).getBadgeNumber());
@@ -76,7 +64,7 @@ public class MessagesTabTest {
         assertTrue(host.until(() -> badgeOf(R.id.tv_comment_number).getBadgeNumber() == 0, 5000));
 
         // A conversation row opens the chat.
-        ((android.view.View) NewsTestSupport.viewWithText(main.getWindow().getDecorView(), "Bo").getParent()).performClick();
+        ((android.view.View) withText(main.getWindow().getDecorView(), "Bo").getParent()).performClick();
         assertNotNull(host.waitFor(ChatDetailActivity.class, 5000));
     }
 
@@ -86,7 +74,7 @@ public class MessagesTabTest {
         host.run(1200);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(com.dorlenia.common.R.id.btn_two_option_right).performClick();
-        assertTrue(host.until(() -> NewsTestSupport.texts(main).stream().noneMatch(t -> t.matches("\\d+")), 5000));
+        assertTrue(host.until(() -> texts(main).stream().noneMatch(t -> t.matches("\\d+")), 5000));
         assertEquals(0, server.state.table("reuse_messages").where(m -> m.get("to").getAsInt() == 1
                 && m.get("read").getAsInt() == 0).size());
         assertEquals(0, badgeOf(R.id.tv_fans_number).getBadgeNumber());

@@ -12,8 +12,6 @@ import com.dorlenia.news.activity.FollowMeActivity;
 import com.dorlenia.news.activity.PraiseMeActivity;
 import com.dorlenia.news.activity.SysNotificationActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,29 +19,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-import standin.ForumServer;
-import standin.Host;
-
 /**
  * The four notice lists of the Messages tab and the recommended users an empty list shows, opened by
  * their routes as the tab's categories open them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class NoticeListsTest {
-    ForumServer server;
-    Host host;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ForumServer().start();
-        host = new Host(server);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+public class NoticeListsTest extends NewsTestBase {
 
     <T extends Activity> List<String> open(String route, Class<T> type, String screen) throws Exception {
         host.open(route);
@@ -51,12 +33,12 @@ public class NoticeListsTest {
         assertNotNull(route, activity);
         host.run(1500);
         host.capture(screen);
-        return NewsTestSupport.texts(activity);
+        return texts(activity);
     }
 
     @Test
     public void commentsOnMyContentShowTheCommenterAndComment() throws Exception {
-        NewsTestSupport.logIn(server, 1);
+        logIn(1);
         List<String> texts = open("/news/CommentActivity", CommentActivity.class, "news_comments");
         assertTrue(texts.toString(), texts.contains("Cy"));
         assertTrue(texts.toString(), texts.contains("Lovely photos from the launch"));
@@ -64,7 +46,7 @@ public class NoticeListsTest {
 
     @Test
     public void likesShowWhoLikedWhat() throws Exception {
-        NewsTestSupport.logIn(server, 1);
+        logIn(1);
         List<String> texts = open("/news/PraiseMeActivity", PraiseMeActivity.class, "news_likes");
         assertTrue(texts.toString(), texts.contains("Bo"));
         assertTrue(texts.toString(), texts.contains("your comment: Agreed, night shots too"));
@@ -72,16 +54,16 @@ public class NoticeListsTest {
 
     @Test
     public void newFollowersIncludeAFollowMadeElsewhere() throws Exception {
-        NewsTestSupport.logIn(server, 2);
+        logIn(2);
         // Ada follows Bo the way the follow buttons of other screens record it.
-        NewsTestSupport.call(server, 1, "user/user/setFollowTag", "followUid", "2", "source", "1", "isDel", "0");
+        call(1, "user/user/setFollowTag", "followUid", "2", "source", "1", "isDel", "0");
         List<String> texts = open("/news/FollowMeActivity", FollowMeActivity.class, "news_followers");
         assertTrue(texts.toString(), texts.contains("Ada"));
     }
 
     @Test
     public void systemNoticesListTheServersNotices() throws Exception {
-        NewsTestSupport.logIn(server, 1);
+        logIn(1);
         List<String> texts = open("/news/SysNotificationActivity", SysNotificationActivity.class, "news_system");
         assertTrue(texts.toString(), texts.contains("Welcome to the forum"));
         assertTrue(texts.toString(), texts.contains("Read the community rules before you post."));
@@ -89,7 +71,7 @@ public class NoticeListsTest {
 
     @Test
     public void anEmptyListRecommendsUsersAndFollowsThemAll() throws Exception {
-        NewsTestSupport.logIn(server, 3);
+        logIn(3);
         List<String> texts = open("/news/CommentActivity", CommentActivity.class, "news_recommend_users");
         assertTrue(texts.toString(), texts.contains("Bo"));
         Activity screen = host.front();
@@ -97,7 +79,7 @@ public class NoticeListsTest {
         followAll.performClick();
         assertTrue(host.until(() -> !followAll.isEnabled(), 5000));
         // Cy now follows everyone the list showed, Bo among them.
-        assertTrue(NewsTestSupport.follows(server, 3, 2));
-        assertFalse(NewsTestSupport.follows(server, 3, 3));
+        assertTrue(follows(3, 2));
+        assertFalse(follows(3, 3));
     }
 }

@@ -1,57 +1,65 @@
 package com.dorlenia.news;
 
-import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
+import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
+
+import com.dorlenia.basebean.resp.RespChattingMsg;
 import com.dorlenia.basebean.resp.RespLoginVisitor;
+import com.dorlenia.news.activity.ChatDetailActivity;
+import com.dorlenia.news.news.NewsFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.dorlenia.common.user.UserManager;
 import com.norberex.basecore.util.DataSaveUtils;
 
-import java.util.ArrayList;
+import org.junit.After;
+import org.junit.Before;
+
 import java.util.List;
 
-import app.http2.RetrofitManager;
 import cache.CacheHelper;
 import standin.ForumServer;
 import standin.Host;
 import standin.State;
 
 /**
- * Shared steps of the messages and live tests: a logged-in user as the login screens leave it, the
- * main screen's Messages tab, and finding views by text.
+ * Shared setup of the messages and live tests: the stand-in server and host, a logged-in user as the login screens
+ * leave it, the main screen's Messages tab, a chat, and requests made as another user's app makes them.
  */
-public final class NewsTestSupport {
+public abstract class NewsTestBase {
 
-    private NewsTestSupport() {
+    protected ForumServer server;
+    protected Host host;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ForumServer().start();
+        host = new Host(server);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
     }
 
     /** Stores the login of the user as the phone login does. */
-    public static State.User logIn(ForumServer server, int uid) {
-        State.User user = server.state.user(uid);
-        String token = server.state.logIn(user);
+    protected State.User logIn(int uid) {
+        State.User user = host.logIn(server.state.user(uid));
         JsonObject json = new JsonObject();
         json.addProperty("uid", String.valueOf(user.id));
         json.addProperty("nickname", user.name());
-        json.addProperty("token", token);
+        json.addProperty("token", user.token);
         json.addProperty("profile_image", "");
         RespLoginVisitor visitor = new Gson().fromJson(json, RespLoginVisitor.class);
         // A returning user: the privacy agreement was accepted on the first run.
         DataSaveUtils.getInstance().put("agreement_and_private", true);
-        DataSaveUtils.getInstance().put("is_login", 1);
         CacheHelper.getInstance().put("key_preferences_user_info", visitor);
         DataSaveUtils.getInstance().putObject("key_preferences_user_info", visitor);
-        DataSaveUtils.getInstance().put("accesstoken", token);
-        DataSaveUtils.getInstance().put("user_uid", String.valueOf(user.id));
-        DataSaveUtils.getInstance().put("user_nike_name", user.name());
-        RetrofitManager.getInstance().addHeader("accesstoken", token);
         return user;
     }
 
     /** Starts the app from its launcher and taps the Messages tab of the main screen. */
-    public static Activity openMessagesTab(Host host) {
+    protected Activity openMessagesTab() {
         host.launch();
         Activity main = host.waitFor(com.dorlenia.login.MainActivity.class, 20000);
         if (main == null) {
@@ -63,36 +71,24 @@ public final class NewsTestSupport {
         return main;
     }
 
-    /** The visible view showing exactly this text, or null. */
-    public static View viewWithText(View root, String text) {
-        List<View> found = new ArrayList<>();
-        find(root, text, found);
-        return found.isEmpty() ? null : found.get(0);
+    /** Opens the chat with Bo (2) as his conversation row of the Messages tab does. */
+    protected ChatDetailActivity openChatWithBo() {
+        JsonObject row = new JsonObject();
+        row.addProperty("friend_id", "2");
+        row.addProperty("id", "3");
+        row.addProperty("nickname", "Bo");
+        NewsFragment.openChat(0, new Gson().fromJson(row, RespChattingMsg.class), null);
+        ChatDetailActivity chat = host.waitFor(ChatDetailActivity.class, 10000);
+        assertNotNull(chat);
+        return chat;
     }
 
-    private static void find(View view, String text, List<View> found) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), text, found);
-            }
-        }
-    }
-
-    public static List<String> texts(Activity activity) {
+    protected static List<String> texts(Activity activity) {
         return Host.texts(activity.getWindow().getDecorView());
     }
 
-    public static boolean isLoggedIn() {
-        return UserManager.getInstance().isLogin();
-    }
     /** Sends a form request to the server as the given user's app would. */
-    public static com.google.gson.JsonObject call(ForumServer server, int uid, String path, String... fields) throws java.io.IOException {
+    protected JsonObject call(int uid, String path, String... fields) throws java.io.IOException {
         State.User user = server.state.user(uid);
         String token = user.token != null ? user.token : server.state.logIn(user);
         okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
@@ -107,7 +103,7 @@ public final class NewsTestSupport {
     }
 
     /** Whether the server holds a follow of uid to followUid. */
-    public static boolean follows(ForumServer server, int uid, int followUid) {
+    protected boolean follows(int uid, int followUid) {
         return !server.state.table("follows").where(row -> row.get("uid").getAsInt() == uid
                 && row.get("follow_uid").getAsInt() == followUid).isEmpty();
     }
