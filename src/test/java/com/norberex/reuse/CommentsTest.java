@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static standin.Host.lastToast;
 
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -22,7 +24,6 @@ import com.norberex.reuse.databinding.CommonCommentItemBinding;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -37,7 +38,7 @@ import standin.routes.ReuseRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest extends ReuseTestBase {
 
-    private FragmentHostActivity activity;
+    private AppCompatActivity activity;
     private CommentsFragment fragment;
 
     @Before
@@ -47,8 +48,7 @@ public class CommentsTest extends ReuseTestBase {
         args.putString("key_content_id", "1");
         args.putString("key_comments_num", "4");
         fragment.setArguments(args);
-        FragmentHostActivity.next = fragment;
-        activity = Robolectric.buildActivity(FragmentHostActivity.class).setup().get();
+        activity = host.show(fragment);
         assertTrue(host.until(() -> fragment.commentsAdapter != null && fragment.commentsAdapter.getData().size() == 3, 5000));
     }
 

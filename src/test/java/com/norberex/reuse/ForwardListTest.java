@@ -2,6 +2,7 @@ package com.norberex.reuse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static standin.Host.withText;
 
 import android.os.Bundle;
 
@@ -10,7 +11,6 @@ import com.norberex.reuse.comments.ui.forward.ForwardListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.routes.ReuseRoutes;
@@ -35,11 +35,10 @@ public class ForwardListTest extends ReuseTestBase {
         Bundle args = new Bundle();
         args.putString("key_content_id", "1");
         fragment.setArguments(args);
-        FragmentHostActivity.next = fragment;
-        Robolectric.buildActivity(FragmentHostActivity.class).setup();
+        host.show(fragment);
 
         assertTrue(host.until(() -> fragment.commentAdapter != null && fragment.commentAdapter.getItemCount() >= 2, 5000));
-        assertTrue(host.until(() -> textView(fragment.getView(), "Sharing this with the team") != null, 5000));
+        assertTrue(host.until(() -> withText(fragment.getView(), "Sharing this with the team") != null, 5000));
         assertEquals("Bo", fragment.commentAdapter.comments.get(0).getUser_nickname());
     }
 }

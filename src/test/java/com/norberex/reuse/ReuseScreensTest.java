@@ -2,10 +2,9 @@ package com.norberex.reuse;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norberex.reuse.activity.LevelDialogActivity;
@@ -32,8 +31,7 @@ public class ReuseScreensTest extends ReuseTestBase {
         Bundle args = new Bundle();
         args.putString("key_content_id", "1");
         comments.setArguments(args);
-        FragmentHostActivity.next = comments;
-        FragmentHostActivity host1 = (FragmentHostActivity) host.launch(new Intent(host.app, FragmentHostActivity.class));
+        AppCompatActivity host1 = host.show(comments);
         assertTrue(host.until(() -> comments.commentsAdapter != null && comments.commentsAdapter.getData().size() == 3, 5000));
         host.capture("reuse_comments");
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
@@ -17,7 +18,6 @@ import com.norberex.reuse.share.ui.ShareFriendDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.routes.ReuseRoutes;
@@ -29,13 +29,12 @@ import standin.routes.ReuseRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest extends ReuseTestBase {
 
-    private FragmentHostActivity activity;
+    private AppCompatActivity activity;
     private ShareDialog share;
 
     @Before
     public void openSharePanel() {
-        FragmentHostActivity.next = new Fragment();
-        activity = Robolectric.buildActivity(FragmentHostActivity.class).setup().get();
+        activity = host.show(new Fragment());
         share = new ShareDialog(activity, () -> { });
         share.enableCopyLink().enableFollow().enableShareLayouts().enableDeleteWithPass(true)
                 .setShareContent("First look", "", "A look at the camera");
