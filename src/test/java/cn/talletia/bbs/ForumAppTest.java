@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,10 +15,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import cn.talletia.bbs.ui.activity.GuideActivity;
 import cn.talletia.bbs.ui.activity.MoreServiceActivity;
@@ -156,7 +153,7 @@ public class ForumAppTest extends ForumTestBase {
         host.capture("legacy_at_picker");
         tap("shutter");
         choose.findViewById(R.id.forum_title_iv_commit).performClick();
-        deliverResult(choose, send);
+        host.run(100);
         send.findViewById(R.id.forum_send_tv_send).performClick();
         assertEquals(section, host.waitFor(ForumSecondActivity.class, 8000));
         assertTrue(shows("X1 续航实测", 8000));

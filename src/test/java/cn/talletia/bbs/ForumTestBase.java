@@ -2,7 +2,6 @@ package cn.talletia.bbs;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,13 +57,6 @@ public abstract class ForumTestBase {
         return host.waitFor(cn.talletia.bbs.ui.activity.NavActivity.class, 8000);
     }
 
-    /** Hands the result the finishing activity set to the activity that started it for a result. */
-    protected void deliverResult(Activity finished, Activity caller) {
-        org.robolectric.shadows.ShadowActivity done = org.robolectric.Shadows.shadowOf(finished);
-        android.content.Intent request = org.robolectric.Shadows.shadowOf(caller).peekNextStartedActivityForResult().intent;
-        org.robolectric.Shadows.shadowOf(caller).receiveResult(request, done.getResultCode(), done.getResultIntent());
-    }
-
     protected <T extends Activity> T open(Class<T> type) {
         return open(type, new android.content.Intent());
     }
@@ -75,50 +67,10 @@ public abstract class ForumTestBase {
         return host.waitFor(type, 5000);
     }
 
-    protected String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    protected void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        view.performClick();
-    }
-
-    /** The visible view in front (the latest showing dialog, else the front activity) whose text is the text. */
-    protected View viewWithText(String text) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            View found = find(dialog.getWindow().getDecorView(), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return find(host.front().getWindow().getDecorView(), text);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the view showing the text as a finger would: its list row, or the nearest clickable view. */
     protected void tap(String text) {
-        host.until(() -> viewWithText(text) != null, 3000);
-        View view = viewWithText(text);
+        host.until(() -> host.text(text) != null, 3000);
+        View view = host.text(text);
         if (view == null) {
             throw new AssertionError("nothing shows \"" + text + "\" in " + host.front());
         }
@@ -139,7 +91,6 @@ public abstract class ForumTestBase {
 
     /** Runs the app until the activity in front shows the text somewhere, or the time runs out. */
     protected boolean shows(String text, long millis) {
-        return host.until(() -> host.front() != null
-                && Host.texts(host.front().getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text)), millis);
+        return host.until(() -> host.texts().stream().anyMatch(t -> t.contains(text)), millis);
     }
 }
