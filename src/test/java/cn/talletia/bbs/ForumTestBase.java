@@ -11,8 +11,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
-import standin.ForumServer;
-import standin.Host;
+import standin.HostTestBase;
 import standin.LegacyHost;
 import standin.State;
 import standin.routes.ForumRoutes;
@@ -24,24 +23,28 @@ import standin.routes.ForumRoutes;
 @Config(application = MainApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-public abstract class ForumTestBase {
+public abstract class ForumTestBase extends HostTestBase {
 
-    protected ForumServer server;
     protected ForumRoutes forum;
     protected LegacyHost legacy;
-    protected Host host;
 
     @Before
-    public void startServer() throws Exception {
-        server = new ForumServer().start();
+    public void serveLegacyHosts() throws Exception {
         forum = ForumRoutes.of(server);
         legacy = LegacyHost.serve(server);
-        host = new Host(server);
     }
 
     @After
-    public void stopServer() throws Exception {
+    public void stopLegacyHosts() throws Exception {
         legacy.stop();
+    }
+
+    /**
+     * The old app's home page never takes its receivers back from the LocalBroadcastManager, which outlives the test
+     * here: its activities are left undestroyed, so a later test's broadcast does not reach a detached page.
+     */
+    @Override
+    public void stopHost() throws Exception {
         server.stop();
     }
 

@@ -18,7 +18,6 @@ import com.dorlenia.basebean.resp.RespFocusFlow;
 import com.dorlenia.basebean.resp.RespTabContent;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 
 import java.util.List;
@@ -29,8 +28,7 @@ import cn.talletia.home.flow.ui.fragment.FocusFlowFragment;
 import cn.talletia.home.flow.ui.fragment.HomeFocusFragment;
 import cn.talletia.home.flow.ui.fragment.HomeFragment;
 import cn.talletia.home.flow.ui.fragment.HomeTopicFragment;
-import standin.ForumServer;
-import standin.Host;
+import standin.HostTestBase;
 import standin.State;
 import standin.routes.HomeRoutes;
 
@@ -38,22 +36,11 @@ import standin.routes.HomeRoutes;
  * Shared setup of the home part's tests: a fresh stand-in server and host (a new process), a returning user (no
  * privacy dialog), signing in, the main screen, the feeds of its pages, and finding views by their text.
  */
-public abstract class HomeTestBase {
-
-    protected ForumServer server;
-    protected Host host;
+public abstract class HomeTestBase extends HostTestBase {
 
     @Before
-    public void startServer() throws Exception {
-        server = new ForumServer().start();
-        host = new Host(server);
+    public void returningUser() throws Exception {
         host.returningUser();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        host.destroyAll();
-        server.stop();
     }
 
     /** A new user, signed in as an earlier log-in left the app. */

@@ -10,41 +10,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
-
 import java.util.List;
 
-import standin.ForumServer;
-import standin.Host;
+import standin.HostTestBase;
 import standin.State;
 
 /**
  * Shared setup of the activity tests: the stand-in server, the host that runs the app, the seeded activities and
  * sign-ups, and answering the sign-up form.
  */
-public abstract class ActiveTestBase {
+public abstract class ActiveTestBase extends HostTestBase {
 
     static final long WAIT = 8000;
 
     /** Seeded by ActiveRoutes: a user who joined nothing, a keen tester, and a lottery player. */
     static final String FAN = "13900000301";
     static final String STAR = "13900000302";
-
-    ForumServer server;
-    Host host;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ForumServer().start();
-        host = new Host(server);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.destroyAll();
-        server.stop();
-    }
 
     JsonObject activity(String title) {
         return server.state.table("activities").where(a -> a.get("title").getAsString().equals(title)).get(0);

@@ -35,8 +35,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import resource.ResourceUtils;
-import standin.ForumServer;
-import standin.Host;
+import standin.HostTestBase;
 import standin.State;
 import standin.routes.EditRoutes;
 
@@ -46,12 +45,10 @@ import standin.routes.EditRoutes;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class EditJobsTest {
+public class EditJobsTest extends HostTestBase {
 
     static final long WAIT = 10000;
 
-    ForumServer server;
-    Host host;
     State.User me;
     JsonObject circle;
     java.net.ProxySelector proxies;
@@ -59,8 +56,6 @@ public class EditJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new ForumServer().start();
-        host = new Host(server);
         PhoneMedia.install();
         proxies = EditRoutes.routeOssHost(server);
         me = host.logIn(server.state.users().get(0));
@@ -74,7 +69,6 @@ public class EditJobsTest {
     @After
     public void tearDown() throws Exception {
         java.net.ProxySelector.setDefault(proxies);
-        server.stop();
     }
 
     /** A picture post: the main screen's publish button, two pictures picked, the first cropped, text, @friend, emoji, circle, publish. */

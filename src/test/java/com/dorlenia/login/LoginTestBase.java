@@ -9,35 +9,16 @@ import android.widget.EditText;
 
 import com.norberex.basecore.util.DataSaveUtils;
 
-import org.junit.After;
-import org.junit.Before;
-
 import java.time.Duration;
 
-import standin.ForumServer;
-import standin.Host;
+import standin.HostTestBase;
 import standin.State;
 
 /**
  * Shared setup of the login part's tests: a fresh stand-in server and host (a new process: the app's stored state
  * empty), typing, and the stored log-in.
  */
-public abstract class LoginTestBase {
-
-    protected ForumServer server;
-    protected Host host;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ForumServer().start();
-        host = new Host(server);
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        host.destroyAll();
-        server.stop();
-    }
+public abstract class LoginTestBase extends HostTestBase {
 
     /** Opens a route (string extras key, value, ...) the way a link does and waits for the screen. */
     protected <T extends Activity> T open(String route, Class<T> type, String... extras) {

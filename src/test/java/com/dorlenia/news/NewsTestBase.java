@@ -12,35 +12,18 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.norberex.basecore.util.DataSaveUtils;
 
-import org.junit.After;
-import org.junit.Before;
-
 import java.util.List;
 
 import cache.CacheHelper;
-import standin.ForumServer;
 import standin.Host;
+import standin.HostTestBase;
 import standin.State;
 
 /**
  * Shared setup of the messages and live tests: the stand-in server and host, a logged-in user as the login screens
  * leave it, the main screen's Messages tab, a chat, and requests made as another user's app makes them.
  */
-public abstract class NewsTestBase {
-
-    protected ForumServer server;
-    protected Host host;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ForumServer().start();
-        host = new Host(server);
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
-    }
+public abstract class NewsTestBase extends HostTestBase {
 
     /** Stores the login of the user as the phone login does. */
     protected State.User logIn(int uid) {

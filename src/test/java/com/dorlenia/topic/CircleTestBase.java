@@ -6,33 +6,15 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
-
-import standin.ForumServer;
-import standin.Host;
+import standin.HostTestBase;
 
 /**
  * Shared setup of the circle tests: the stand-in server, the host that runs the app, the seeded circles and their
  * join buttons.
  */
-public abstract class CircleTestBase {
+public abstract class CircleTestBase extends HostTestBase {
 
     static final long WAIT = 8000;
-
-    ForumServer server;
-    Host host;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ForumServer().start();
-        host = new Host(server);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
 
     JsonObject circle(String name) {
         return server.state.table("circles").where(c -> c.get("name").getAsString().equals(name)).get(0);

@@ -11,12 +11,11 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorlenia.login.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.ForumServer;
 import standin.Host;
+import standin.HostTestBase;
 import standin.State;
 import standin.routes.UserRoutes;
 
@@ -24,21 +23,12 @@ import standin.routes.UserRoutes;
  * Shared setup of the user part's tests: the stand-in server, the host, the seeded user logged in; opening a screen
  * as a link does, and what a user sees and taps on it.
  */
-public abstract class UserTestBase {
-    ForumServer server;
-    Host host;
+public abstract class UserTestBase extends HostTestBase {
     State.User me;
 
     @Before
     public void setUp() throws Exception {
-        server = new ForumServer().start();
-        host = new Host(server);
         me = host.logIn(UserRoutes.PHONE);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
     }
 
     /** Opens a screen by its route, as a link does, and returns its root view once it is in front. */

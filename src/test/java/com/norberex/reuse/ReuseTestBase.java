@@ -6,36 +6,25 @@ import android.app.Dialog;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import standin.ForumServer;
-import standin.Host;
+import standin.HostTestBase;
 import standin.State;
 
 /**
  * Shared setup of this part's tests: the stand-in server, the host, and user 1 (Ada) logged in
  * the way the login screens store a login.
  */
-public abstract class ReuseTestBase {
+public abstract class ReuseTestBase extends HostTestBase {
 
-    protected ForumServer server;
-    protected Host host;
     protected State.User me;
 
     @Before
-    public void startServer() throws Exception {
-        server = new ForumServer().start();
-        host = new Host(server);
+    public void logInAda() throws Exception {
         me = host.logIn(server.state.user(1));
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
     }
 
     protected List<JsonObject> rows(String table) {

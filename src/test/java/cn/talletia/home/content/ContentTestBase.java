@@ -6,38 +6,20 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
-
 import java.util.List;
 
-import standin.ForumServer;
 import standin.Host;
+import standin.HostTestBase;
 
 /**
  * Shared setup of the content and search tests: the stand-in server, the host that runs the app, the start to the
  * main screen and the seeded posts.
  */
-public abstract class ContentTestBase {
+public abstract class ContentTestBase extends HostTestBase {
 
     public static final long WAIT = 8000;
     /** The shared first account (LoginRoutes.PHONE). */
     public static final String ME = "13800000001";
-
-    public ForumServer server;
-    public Host host;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ForumServer().start();
-        host = new Host(server);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.destroyAll();
-        server.stop();
-    }
 
     /** Starts the app from its launcher to the main screen (the splash stores the app settings on the way). */
     public void start() {
