@@ -267,6 +267,20 @@ public class Host {
         link.navigation(from != null ? from : app);
     }
 
+    /** Opens the route as open(route, extras) does and runs until the screen of the type is in front; returns it. */
+    public <T extends Activity> T open(Class<T> type, String route, String... extras) {
+        return open(type, link(route, extras));
+    }
+
+    public <T extends Activity> T open(Class<T> type, Postcard link) {
+        open(link);
+        T screen = waitFor(type, 10000);
+        if (screen == null) {
+            throw new AssertionError(link.getPath() + " did not open " + type.getSimpleName());
+        }
+        return screen;
+    }
+
     private static Postcard link(String route, String... extras) {
         Postcard link = route.contains("?") ? ARouter.getInstance().build(android.net.Uri.parse(route)) : ARouter.getInstance().build(route);
         for (int i = 0; i + 1 < extras.length; i += 2) {

@@ -32,8 +32,7 @@ public class ActiveCenterJobTest extends ActiveTestBase {
     @Test
     public void tabsOfActivitiesAndTheOnesIJoined() throws Exception {
         host.logIn(STAR);
-        host.open("/active/ActiveCenterActivity", "key_active_center_select_type", "0");
-        assertNotNull(host.waitFor(ActiveCenterActivity.class, WAIT));
+        host.open(ActiveCenterActivity.class, "/active/ActiveCenterActivity", "key_active_center_select_type", "0");
         assertTrue(host.until(() -> host.shows("Photo week: show your best shot"), WAIT));
         host.capture("active_ActiveCenterActivity");
 

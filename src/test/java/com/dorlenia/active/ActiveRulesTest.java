@@ -2,7 +2,6 @@ package com.dorlenia.active;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static standin.Host.withText;
@@ -43,16 +42,15 @@ public class ActiveRulesTest extends ActiveTestBase {
     @Test
     public void signingUpTwiceIsRefused() throws Exception {
         State.User star = host.logIn(STAR);
-        host.open("/active/TrialActiveActivity", "topic_detail_id", trial(), "key_topic_detail_type", "2");
-        assertNotNull(host.waitFor(TrialActiveActivity.class, WAIT));
+        host.open(TrialActiveActivity.class, "/active/TrialActiveActivity", "topic_detail_id", trial(),
+                "key_topic_detail_type", "2");
         TextView apply = host.front().findViewById(R.id.test_apply_tx);
         assertTrue(host.until(() -> getString(R.string.review_applying).contentEquals(apply.getText()), WAIT));
         assertFalse(apply.isEnabled());
 
         // The form as a link opens it: the server refuses a second sign-up and the form stays open.
-        host.open("/active/CircleInfoFormActivity", "topic_detail_id", trial());
-        CircleInfoFormActivity form = host.waitFor(CircleInfoFormActivity.class, WAIT);
-        assertNotNull(form);
+        CircleInfoFormActivity form = host.open(CircleInfoFormActivity.class, "/active/CircleInfoFormActivity",
+                "topic_detail_id", trial());
         assertTrue(host.until(() -> host.shows("Your name"), WAIT));
         fillForm("Star", "13900000302", "Phone 8", "Again");
         host.click(form.findViewById(R.id.form_commit));
@@ -80,9 +78,8 @@ public class ActiveRulesTest extends ActiveTestBase {
     @Test
     public void aFormWithAnEmptyAnswerCannotBeSent() throws Exception {
         State.User fan = host.logIn(FAN);
-        host.open("/active/CircleInfoFormActivity", "topic_detail_id", trial());
-        CircleInfoFormActivity form = host.waitFor(CircleInfoFormActivity.class, WAIT);
-        assertNotNull(form);
+        CircleInfoFormActivity form = host.open(CircleInfoFormActivity.class, "/active/CircleInfoFormActivity",
+                "topic_detail_id", trial());
         assertTrue(host.until(() -> host.shows("Your name"), WAIT));
         View submit = form.findViewById(R.id.form_commit);
         fillForm("Fan", "", "Phone 9", "Photos");
@@ -97,8 +94,7 @@ public class ActiveRulesTest extends ActiveTestBase {
     public void withNoDrawLeftTheTasksGiveOneMore() throws Exception {
         State.User fan = host.logIn(FAN);
         String lottery = activity("Phone X lottery").get("id").getAsString();
-        host.open("/active/LotteryDetailActivity", "key_lottery_active_id", lottery);
-        assertNotNull(host.waitFor(LotteryDetailActivity.class, WAIT));
+        host.open(LotteryDetailActivity.class, "/active/LotteryDetailActivity", "key_lottery_active_id", lottery);
         assertTrue(host.until(() -> host.shows("Join the lottery"), WAIT));
         View draw = host.front().findViewById(R.id.tv_join_active);
         host.click(draw);
@@ -127,8 +123,8 @@ public class ActiveRulesTest extends ActiveTestBase {
     @Test
     public void aTrialInItsTrialListsTheChosenTesters() throws Exception {
         String buds = activity("Earbuds trial").get("id").getAsString();
-        host.open("/active/TrialActiveActivity", "topic_detail_id", buds, "key_topic_detail_type", "2");
-        assertNotNull(host.waitFor(TrialActiveActivity.class, WAIT));
+        host.open(TrialActiveActivity.class, "/active/TrialActiveActivity", "topic_detail_id", buds,
+                "key_topic_detail_type", "2");
         TextView apply = host.front().findViewById(R.id.test_apply_tx);
         assertTrue(host.until(() -> getString(R.string.review_in_trial).contentEquals(apply.getText()), WAIT));
         assertFalse(apply.isEnabled());
@@ -140,9 +136,8 @@ public class ActiveRulesTest extends ActiveTestBase {
 
     @Test
     public void thePostsOfAnActivityAreSortedByThePopup() throws Exception {
-        host.open("/active/TopicActiveActivity", "topic_detail_id", "1", "key_topic_detail_type", "1");
-        TopicActiveActivity page = host.waitFor(TopicActiveActivity.class, WAIT);
-        assertNotNull(page);
+        TopicActiveActivity page = host.open(TopicActiveActivity.class, "/active/TopicActiveActivity",
+                "topic_detail_id", "1", "key_topic_detail_type", "1");
         assertTrue(host.until(() -> host.shows(getString(R.string.hottest_content)), WAIT));
         ActiveHeaderFlowFragment posts = (ActiveHeaderFlowFragment) page.fragments.get(0);
         assertTrue(host.until(() -> "Morning light over the harbour".equals(firstPost(posts)), WAIT));

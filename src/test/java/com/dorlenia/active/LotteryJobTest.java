@@ -1,7 +1,6 @@
 package com.dorlenia.active;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -31,8 +30,7 @@ public class LotteryJobTest extends ActiveTestBase {
     public void joinTheLotteryAndGetACode() throws Exception {
         State.User fan = host.logIn(FAN);
         String lottery = activity("Phone X lottery").get("id").getAsString();
-        host.open("/active/LotteryDetailActivity", "key_lottery_active_id", lottery);
-        assertNotNull(host.waitFor(LotteryDetailActivity.class, WAIT));
+        host.open(LotteryDetailActivity.class, "/active/LotteryDetailActivity", "key_lottery_active_id", lottery);
         assertTrue(host.until(() -> host.shows("Join the lottery"), WAIT));
         host.capture("active_LotteryDetailActivity");
 
@@ -52,8 +50,7 @@ public class LotteryJobTest extends ActiveTestBase {
     @Test
     public void drawResultWithMyCodes() throws Exception {
         State.User star = host.logIn(STAR);
-        host.open("/active/LotteryDrawActivity", "key_goods_id", "9002");
-        assertNotNull(host.waitFor(LotteryDrawActivity.class, WAIT));
+        host.open(LotteryDrawActivity.class, "/active/LotteryDrawActivity", "key_goods_id", "9002");
         assertTrue(host.until(() -> host.shows("Earbuds") && host.shows("The winning codes are out"), WAIT));
         String mine = server.state.table("lottery_codes").where(c -> c.get("uid").getAsInt() == star.id
                 && c.get("activity_id").getAsString().equals(activity("Earbuds lottery").get("id").getAsString()))

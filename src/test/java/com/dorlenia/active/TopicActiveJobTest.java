@@ -1,6 +1,5 @@
 package com.dorlenia.active;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -21,8 +20,8 @@ public class TopicActiveJobTest extends ActiveTestBase {
 
     @Test
     public void topicActivityWithRanking() throws Exception {
-        host.open("/active/TopicActiveActivity", "topic_detail_id", "1", "key_topic_detail_type", "1");
-        assertNotNull(host.waitFor(TopicActiveActivity.class, WAIT));
+        host.open(TopicActiveActivity.class, "/active/TopicActiveActivity", "topic_detail_id", "1",
+                "key_topic_detail_type", "1");
         assertTrue(host.until(() -> host.shows("Photo week: show your best shot") && host.shows("Phone X"), WAIT));
         assertTrue(host.until(() -> host.shows("Morning light over the harbour") && host.shows("My cat in the window"), WAIT));
         host.capture("active_TopicActiveActivity");
@@ -36,8 +35,8 @@ public class TopicActiveJobTest extends ActiveTestBase {
     @Test
     public void winnersOfAnActivityThatIsOver() throws Exception {
         String night = activity("Night sky challenge").get("id").getAsString();
-        host.open("/active/TopicActiveActivity", "topic_detail_id", night, "key_topic_detail_type", "1");
-        assertNotNull(host.waitFor(TopicActiveActivity.class, WAIT));
+        host.open(TopicActiveActivity.class, "/active/TopicActiveActivity", "topic_detail_id", night,
+                "key_topic_detail_type", "1");
         assertTrue(host.until(() -> host.shows("Winners"), WAIT));
         host.click((View) host.text("Winners").getParent());
         assertTrue(host.until(() -> host.shows("Lucky Draw") && host.shows("Tripod"), WAIT));

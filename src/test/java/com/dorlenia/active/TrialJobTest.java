@@ -31,8 +31,8 @@ public class TrialJobTest extends ActiveTestBase {
     public void applyWithTheFormThenSeeTheApplicants() throws Exception {
         State.User fan = host.logIn(FAN);
         String trial = activity("Try the new Phone X").get("id").getAsString();
-        host.open("/active/TrialActiveActivity", "topic_detail_id", trial, "key_topic_detail_type", "2");
-        assertNotNull(host.waitFor(TrialActiveActivity.class, WAIT));
+        host.open(TrialActiveActivity.class, "/active/TrialActiveActivity", "topic_detail_id", trial,
+                "key_topic_detail_type", "2");
         assertTrue(host.until(() -> host.shows("Try the new Phone X") && host.shows(getString(R.string.review_apply_test)), WAIT));
         host.capture("active_TrialActiveActivity");
 

@@ -143,9 +143,7 @@ public class EditJobsTest extends HostTestBase {
     public void publishVideoWork() throws Exception {
         PhoneMedia.addPicture("sunset.jpg", 1280, 720, Color.ORANGE);
         PhoneMedia.addVideo("clip.mp4", 200_000, 15_000);
-        host.open("/edit/EditSelectorActivity");
-        PictureSelectorActivity picker = host.waitFor(PictureSelectorActivity.class, WAIT);
-        assertNotNull(picker);
+        PictureSelectorActivity picker = host.open(PictureSelectorActivity.class, "/edit/EditSelectorActivity");
         host.click(host.text("视频"));
         assertEquals(null, described("sunset.jpg"));
         host.click(described("clip.mp4"));
@@ -192,9 +190,7 @@ public class EditJobsTest extends HostTestBase {
     public void publishArticle() throws Exception {
         PhoneMedia.addPicture("night.jpg", 1600, 1200, Color.DARK_GRAY);
         PhoneMedia.addPicture("street.jpg", 800, 600, Color.RED);
-        host.open("/edit/EditSelectorActivity");
-        PictureSelectorActivity picker = host.waitFor(PictureSelectorActivity.class, WAIT);
-        assertNotNull(picker);
+        PictureSelectorActivity picker = host.open(PictureSelectorActivity.class, "/edit/EditSelectorActivity");
         host.click(host.text("图文"));
         answer(picker);
 
@@ -251,10 +247,9 @@ public class EditJobsTest extends HostTestBase {
         assertEquals(1, drafts.size());
         assertEquals("1", drafts.get(0).getVideoPath());
 
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/edit/EditDynamicActivity")
-                .withBoolean("key_edit_submit_from_draft", true).withInt("key_update_position", 0)
-                .navigation(host.app);
-        EditDynamicActivity resumed = host.waitFor(EditDynamicActivity.class, WAIT);
+        EditDynamicActivity resumed = host.open(EditDynamicActivity.class,
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/edit/EditDynamicActivity")
+                .withBoolean("key_edit_submit_from_draft", true).withInt("key_update_position", 0));
         assertTrue(resumed != post);
         assertEquals("草稿：明天去拍星空", resumed.getContentText());
         assertEquals("Phone Talk", resumed.viewBinding.tvSendDynamicAddCircle.getText().toString());
@@ -289,8 +284,7 @@ public class EditJobsTest extends HostTestBase {
         for (int i = 1; i <= 10; i++) {
             PhoneMedia.addPicture("p" + i + ".jpg", 400, 300, new Color(20 * i, 100, 150));
         }
-        host.open("/edit/EditSelectorActivity");
-        PictureSelectorActivity picker = host.waitFor(PictureSelectorActivity.class, WAIT);
+        PictureSelectorActivity picker = host.open(PictureSelectorActivity.class, "/edit/EditSelectorActivity");
         for (int i = 1; i <= 10; i++) {
             host.click(described("p" + i + ".jpg"));
         }
@@ -309,8 +303,7 @@ public class EditJobsTest extends HostTestBase {
     @Test
     public void refusedUploadKeepsTheWorkUnsent() throws Exception {
         PhoneMedia.addVideo("clip.mp4", 50_000, 5_000);
-        host.open("/edit/EditSelectorActivity");
-        PictureSelectorActivity picker = host.waitFor(PictureSelectorActivity.class, WAIT);
+        PictureSelectorActivity picker = host.open(PictureSelectorActivity.class, "/edit/EditSelectorActivity");
         host.click(host.text("视频"));
         host.click(described("clip.mp4"));
         server.state.logIn(me);
@@ -351,9 +344,7 @@ public class EditJobsTest extends HostTestBase {
 
     /** The post editor opened the way a circle page or a resumed link opens it, without media. */
     EditDynamicActivity openEmptyPost() {
-        host.open("/edit/EditDynamicActivity");
-        EditDynamicActivity post = host.waitFor(EditDynamicActivity.class, WAIT);
-        assertNotNull(post);
+        EditDynamicActivity post = host.open(EditDynamicActivity.class, "/edit/EditDynamicActivity");
         return post;
     }
 

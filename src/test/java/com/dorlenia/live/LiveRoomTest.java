@@ -38,9 +38,8 @@ public class LiveRoomTest extends NewsTestBase {
     @Before
     public void setUp() throws Exception {
         logIn(1);
-        host.open("/live/LiveActivity", "key_content_id", String.valueOf(NewsRoutes.LIVE_ID));
-        room = host.waitFor(LiveActivity.class, 10000);
-        assertNotNull(room);
+        room = host.open(LiveActivity.class, "/live/LiveActivity", "key_content_id",
+                String.valueOf(NewsRoutes.LIVE_ID));
         // The room, its gifts and the first comments are there.
         assertTrue(host.until(() -> room.getGiftListDto() != null && room.commentAdapter.getItemCount() >= 2, 10000));
         LiveGiftDialogFragment.resetSelection();

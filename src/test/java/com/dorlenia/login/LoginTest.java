@@ -31,7 +31,7 @@ public class LoginTest extends LoginTestBase {
     private static final String NEW_PHONE = "13912345678";
 
     private PhoneLoginActivity openLogin() {
-        return open("/login/phoneLogin1Activity", PhoneLoginActivity.class);
+        return host.open(PhoneLoginActivity.class, "/login/phoneLogin1Activity");
     }
 
     /** Types the phone, asks for a code and returns the code the server sent. */

@@ -2,7 +2,6 @@ package com.dorlenia.login;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,12 +18,6 @@ import standin.State;
  * empty), typing, and the stored log-in.
  */
 public abstract class LoginTestBase extends HostTestBase {
-
-    /** Opens a route (string extras key, value, ...) the way a link does and waits for the screen. */
-    protected <T extends Activity> T open(String route, Class<T> type, String... extras) {
-        host.open(route, extras);
-        return host.waitFor(type, 5000);
-    }
 
     protected void type(View field, String text) {
         ((EditText) field).setText(text);

@@ -29,7 +29,7 @@ public class PasswordResetTest extends LoginTestBase {
 
     /** Opens the screen as the log-in screen's "forgot password" choice does. */
     private FindPasswordActivity openFind(String type) {
-        return open("/login/findPasswordActivity", FindPasswordActivity.class, "key_login_find_type", type);
+        return host.open(FindPasswordActivity.class, "/login/findPasswordActivity", "key_login_find_type", type);
     }
 
     /** Account and the code sent to it, then "next". */
@@ -85,7 +85,7 @@ public class PasswordResetTest extends LoginTestBase {
     @Test
     public void newPasswordWithoutCheckedCodeIsRefused() {
         // The reset screen reached by a link, with no code checked before.
-        ResetPasswordActivity reset = open("/login/resetPasswordActivity", ResetPasswordActivity.class,
+        ResetPasswordActivity reset = host.open(ResetPasswordActivity.class, "/login/resetPasswordActivity",
                 "key_login_reset_type", "phone", "key_login_reset_account", LoginRoutes.PHONE, "key_login_reset_code", "+86");
         setPassword(reset, NEW_PASSWORD, NEW_PASSWORD);
         host.run(500);

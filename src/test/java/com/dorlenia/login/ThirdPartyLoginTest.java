@@ -61,7 +61,7 @@ public class ThirdPartyLoginTest extends LoginTestBase {
 
     /** From the log-in screen's WeChat button to the screen that waits for WeChat's answer. */
     private LoadingActivity startWeChatLogin() {
-        PhoneLoginActivity login = open("/login/phoneLogin1Activity", PhoneLoginActivity.class);
+        PhoneLoginActivity login = host.open(PhoneLoginActivity.class, "/login/phoneLogin1Activity");
         host.until(() -> login.thirdAccountBinding.wechatLin.getVisibility() == View.VISIBLE, 5000);
         login.codeAndPasswordBinding.agreementCb.setChecked(true);
         host.click(login.thirdAccountBinding.wechatLin);

@@ -75,8 +75,8 @@ public class ChatSettingsTest extends NewsTestBase {
         assertEquals(400, second.get("status").getAsInt());
         assertEquals(1, blocks(1, 3));
         // The settings screen shows him blocked; the switch's tap unblocks at once.
-        host.open("/news/AddBlackActivity", "key_chat_another_uid", "3");
-        AddBlackActivity settings = host.waitFor(AddBlackActivity.class, 10000);
+        AddBlackActivity settings = host.open(AddBlackActivity.class, "/news/AddBlackActivity",
+                "key_chat_another_uid", "3");
         assertTrue(host.until(() -> settings.userInfo != null, 5000));
         CompoundButton block = settings.findViewById(R.id.add_black_case);
         assertTrue(block.isChecked());

@@ -1,7 +1,6 @@
 package com.dorlenia.news;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -28,9 +27,7 @@ import java.util.List;
 public class NoticeListsTest extends NewsTestBase {
 
     <T extends Activity> List<String> open(String route, Class<T> type, String screen) throws Exception {
-        host.open(route);
-        Activity activity = host.waitFor(type, 10000);
-        assertNotNull(route, activity);
+        Activity activity = host.open(type, route);
         host.run(1500);
         host.capture(screen);
         return texts(activity);

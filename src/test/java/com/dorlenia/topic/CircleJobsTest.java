@@ -48,8 +48,7 @@ public class CircleJobsTest extends CircleTestBase {
     @Test
     public void allCirclesByCategoryAndSearch() throws Exception {
         State.User user = host.logIn("13900000104");
-        host.open("/topic/MyCircleActivity");
-        assertNotNull(host.waitFor(MyCircleActivity.class, WAIT));
+        host.open(MyCircleActivity.class, "/topic/MyCircleActivity");
         assertTrue(host.until(() -> host.shows("Photography"), WAIT));
         host.click((View) host.text("Photography").getParent());
         assertTrue(host.until(() -> host.shows("Street Photo"), WAIT));
@@ -72,8 +71,7 @@ public class CircleJobsTest extends CircleTestBase {
     @Test
     public void myCirclesJoinedAndManaged() throws Exception {
         host.logIn("13900000101");
-        host.open("/topic/MyCircleActivity");
-        assertNotNull(host.waitFor(MyCircleActivity.class, WAIT));
+        host.open(MyCircleActivity.class, "/topic/MyCircleActivity");
         assertTrue(host.until(() -> host.shows(getString(R.string.topic_my_join)) && host.shows("Camera Club"), WAIT));
         assertTrue(host.shows("Phone Talk"));
         host.click(((ViewGroup) ((ViewGroup) host.front().findViewById(R.id.tb_title)).getChildAt(0)).getChildAt(1));
@@ -86,8 +84,7 @@ public class CircleJobsTest extends CircleTestBase {
     public void membersFollowAndRule() throws Exception {
         State.User user = host.logIn("13900000102");
         String phones = circle("Phone Talk").get("id").getAsString();
-        host.open("/topic/CircleMemberListActivity", "topic_detail_id", phones);
-        assertNotNull(host.waitFor(CircleMemberListActivity.class, WAIT));
+        host.open(CircleMemberListActivity.class, "/topic/CircleMemberListActivity", "topic_detail_id", phones);
         assertTrue(host.until(() -> host.shows("Night Shooter"), WAIT));
         assertTrue(host.shows("Circle Keeper") && host.shows("Pixel Walker") && host.shows("Circle owner"));
 
@@ -108,8 +105,7 @@ public class CircleJobsTest extends CircleTestBase {
     public void managersAndActiveUsers() throws Exception {
         State.User user = host.logIn("13900000104");
         String phones = circle("Phone Talk").get("id").getAsString();
-        host.open("/shop/TopicManagerListActivity", "key_shop_topic_id", phones);
-        assertNotNull(host.waitFor(TopicManagerListActivity.class, WAIT));
+        host.open(TopicManagerListActivity.class, "/shop/TopicManagerListActivity", "key_shop_topic_id", phones);
         assertTrue(host.until(() -> host.shows("Circle Keeper") && host.shows("Lens Fan"), WAIT));
         assertTrue(host.shows("Phone Talk") && host.shows("Everything about our phones"));
 
@@ -130,8 +126,8 @@ public class CircleJobsTest extends CircleTestBase {
         State.User user = server.state.addUser("13900000199", "Newcomer");
         host.logIn("13900000199");
         JsonObject phones = circle("Phone Talk");
-        host.open("/topic/TopicDetailsActivity", "key_shop_topic_id", phones.get("id").getAsString());
-        assertNotNull(host.waitFor(TopicDetailsActivity.class, WAIT));
+        host.open(TopicDetailsActivity.class, "/topic/TopicDetailsActivity", "key_shop_topic_id",
+                phones.get("id").getAsString());
         assertTrue(host.until(() -> host.shows("Phone Talk") && host.shows("Read this before you post") && host.shows("Tips"), WAIT));
         assertTrue(host.shows("Everything about our phones"));
 

@@ -39,8 +39,7 @@ import standin.routes.CircleRoutes;
 public class CircleRulesTest extends CircleTestBase {
 
     void openAllCircles() {
-        host.open("/topic/MyCircleActivity");
-        assertNotNull(host.waitFor(MyCircleActivity.class, WAIT));
+        host.open(MyCircleActivity.class, "/topic/MyCircleActivity");
         assertTrue(host.until(() -> host.shows("Photography"), WAIT));
     }
 
@@ -113,9 +112,8 @@ public class CircleRulesTest extends CircleTestBase {
     @Test
     public void aClosedCircleShowsNoPermissionToOutsiders() {
         host.logIn("13900000103");
-        host.open("/topic/TopicDetailsActivity", "key_shop_topic_id", circle("Beta Lab").get("id").getAsString());
-        TopicDetailsActivity screen = host.waitFor(TopicDetailsActivity.class, WAIT);
-        assertNotNull(screen);
+        TopicDetailsActivity screen = host.open(TopicDetailsActivity.class, "/topic/TopicDetailsActivity",
+                "key_shop_topic_id", circle("Beta Lab").get("id").getAsString());
         assertTrue(host.until(() -> host.shows("only members can view this circle"), WAIT));
         assertFalse(screen.isFinishing());
     }

@@ -73,8 +73,7 @@ public class UserJobsTest extends UserTestBase {
 
     @Test
     public void followingListUnfollowsAfterConfirming() throws Exception {
-        host.open("/user/MyAttentionActivity");
-        MyAttentionActivity screen = host.waitFor(MyAttentionActivity.class, 5000);
+        MyAttentionActivity screen = host.open(MyAttentionActivity.class, "/user/MyAttentionActivity");
         View root = screen.getWindow().getDecorView();
         assertTrue(host.until(() -> shows(root, "Kai Reader"), 5000));
         host.capture("user_MyAttentionActivity");

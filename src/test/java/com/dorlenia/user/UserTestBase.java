@@ -1,7 +1,5 @@
 package com.dorlenia.user;
 
-import static org.junit.Assert.assertNotNull;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -37,10 +35,7 @@ public abstract class UserTestBase extends HostTestBase {
     }
 
     View open(Postcard link, Class<? extends Activity> type) {
-        host.open(link);
-        Activity screen = host.waitFor(type, 5000);
-        assertNotNull(link.getPath() + " did not open", screen);
-        return screen.getWindow().getDecorView();
+        return host.open(type, link).getWindow().getDecorView();
     }
 
     /** Starts the app from its launcher and taps the Me tab of the main screen. */

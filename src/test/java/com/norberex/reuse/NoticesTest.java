@@ -1,7 +1,6 @@
 package com.norberex.reuse;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,9 +21,8 @@ public class NoticesTest extends ReuseTestBase {
 
     @Test
     public void levelUpNoticeShowsTheNewLevelAndCloses() {
-        ARouter.getInstance().build("/reuse/levelDialogActivity").withInt("/common/userLevel", 9).navigation(host.app);
-        LevelDialogActivity notice = host.waitFor(LevelDialogActivity.class, 5000);
-        assertNotNull(notice);
+        LevelDialogActivity notice = host.open(LevelDialogActivity.class,
+                ARouter.getInstance().build("/reuse/levelDialogActivity").withInt("/common/userLevel", 9));
         assertEquals(notice.getString(R.string.common_level_info, 9), notice.binding.levelInfo.getText().toString());
         assertEquals(R.drawable.bg_user_logo3, shadowOf(notice.binding.levelIcon.getDrawable()).getCreatedFromResId());
         notice.binding.levelKnow.performClick();
@@ -37,9 +35,8 @@ public class NoticesTest extends ReuseTestBase {
         energy.energy_desc = "Daily share";
         energy.energy = "5";
         energy.btn_desc = "Got it";
-        ARouter.getInstance().build("/reuse/EnergyAirActivity").withObject("key_common_air_energy", energy).navigation(host.app);
-        EnergyAirActivity notice = host.waitFor(EnergyAirActivity.class, 5000);
-        assertNotNull(notice);
+        EnergyAirActivity notice = host.open(EnergyAirActivity.class,
+                ARouter.getInstance().build("/reuse/EnergyAirActivity").withObject("key_common_air_energy", energy));
         assertEquals("Daily share +5", notice.binding.tvEnergyAirContent.getText().toString());
         assertEquals("Got it", notice.binding.tvEnergyAirBtn.getText().toString());
     }

@@ -44,17 +44,15 @@ public class ReuseScreensTest extends ReuseTestBase {
         share.dismiss();
         host1.finish();
 
-        ARouter.getInstance().build("/reuse/WVJBWebViewActivity")
+        host.open(WVJBWebViewActivity.class, ARouter.getInstance().build("/reuse/WVJBWebViewActivity")
                 .withString("common_web_url", server.baseUrl() + "h5/task.html")
                 .withString("common_web_title", "Tasks")
                 .withBoolean("common_web_back", true)
-                .withBoolean("common_web_delayed", false)
-                .navigation(host.app);
-        assertTrue(host.waitFor(WVJBWebViewActivity.class, 5000) != null);
+                .withBoolean("common_web_delayed", false));
         host.capture("reuse_web");
 
-        ARouter.getInstance().build("/reuse/levelDialogActivity").withInt("/common/userLevel", 9).navigation(host.app);
-        assertTrue(host.waitFor(LevelDialogActivity.class, 5000) != null);
+        host.open(LevelDialogActivity.class,
+                ARouter.getInstance().build("/reuse/levelDialogActivity").withInt("/common/userLevel", 9));
         host.capture("reuse_level");
     }
 }

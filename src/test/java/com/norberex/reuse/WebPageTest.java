@@ -2,7 +2,6 @@ package com.norberex.reuse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,12 +34,9 @@ public class WebPageTest extends ReuseTestBase {
     @Before
     public void openPage() {
         url = server.baseUrl() + "h5/task.html";
-        ARouter.getInstance().build("/reuse/WVJBWebViewActivity")
+        page = host.open(WVJBWebViewActivity.class, ARouter.getInstance().build("/reuse/WVJBWebViewActivity")
                 .withString("common_web_url", url)
-                .withBoolean("common_web_delayed", false)
-                .navigation(host.app);
-        page = host.waitFor(WVJBWebViewActivity.class, 5000);
-        assertNotNull(page);
+                .withBoolean("common_web_delayed", false));
         webView = page.binding.wvWebViewLayout;
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
         // The page finished loading: the bridge script goes in and the queued app calls follow.

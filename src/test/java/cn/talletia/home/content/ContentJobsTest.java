@@ -55,9 +55,8 @@ public class ContentJobsTest extends ContentTestBase {
         String id = post.get("id").getAsString();
         State.User author = server.state.user(post.get("uid").getAsInt());
         start();
-        host.open("/home/DynamicDetailActivity", "key_content_id", id);
-        DynamicDetailActivity detail = host.waitFor(DynamicDetailActivity.class, WAIT);
-        assertNotNull(detail);
+        DynamicDetailActivity detail = host.open(DynamicDetailActivity.class, "/home/DynamicDetailActivity",
+                "key_content_id", id);
         assertTrue(host.until(() -> host.shows("Sunset over the bay") && host.shows(author.name()), WAIT));
         assertEquals(1, detail.binding3.nineGridRv.getAdapter().getItemCount());
         host.capture("home_DynamicDetailActivity");
@@ -96,9 +95,8 @@ public class ContentJobsTest extends ContentTestBase {
         JsonObject work = post("Ten tips for night photos");
         String id = work.get("id").getAsString();
         start();
-        host.open("/home/WorkDetailArticleActivity", "key_content_id", id);
-        WorkDetailArticleActivity detail = host.waitFor(WorkDetailArticleActivity.class, WAIT);
-        assertNotNull(detail);
+        WorkDetailArticleActivity detail = host.open(WorkDetailArticleActivity.class,
+                "/home/WorkDetailArticleActivity", "key_content_id", id);
         assertTrue(host.until(() -> host.shows("Home Editor") && detail.contentDetail2 != null, WAIT));
 
         // The H5 page loads: the bridge goes in and the detail queued for the page follows it.
@@ -129,9 +127,8 @@ public class ContentJobsTest extends ContentTestBase {
         JsonObject work = post("Unboxing the new phone");
         State.User author = server.state.user(work.get("uid").getAsInt());
         start();
-        host.open("/home/WorkDetailVideoActivity", "key_content_id", work.get("id").getAsString());
-        WorkDetailVideoActivity detail = host.waitFor(WorkDetailVideoActivity.class, WAIT);
-        assertNotNull(detail);
+        WorkDetailVideoActivity detail = host.open(WorkDetailVideoActivity.class, "/home/WorkDetailVideoActivity",
+                "key_content_id", work.get("id").getAsString());
         assertTrue(host.until(() -> host.shows(author.name()) && host.shows(getString(com.norberex.reuse.R.string.common_comment)), WAIT));
         AliyunVodPlayerView player = detail.activityBinding.superPlayerView;
         assertTrue(PlayerHelper.getCurrentPlayer() == player && player.playerState == AliyunVodPlayerView.STATE_PREPARED);
@@ -146,9 +143,8 @@ public class ContentJobsTest extends ContentTestBase {
     /** Opens the post's detail and its share panel (the toolbar's more button). */
     Dialog sharePanelOf(String id) {
         start();
-        host.open("/home/DynamicDetailActivity", "key_content_id", id);
-        DynamicDetailActivity detail = host.waitFor(DynamicDetailActivity.class, WAIT);
-        assertNotNull(detail);
+        DynamicDetailActivity detail = host.open(DynamicDetailActivity.class, "/home/DynamicDetailActivity",
+                "key_content_id", id);
         assertTrue(host.until(() -> detail.contentDetail != null, WAIT));
         host.click(view(R.id.iv_base_toolbar_more));
         assertTrue(host.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

@@ -56,9 +56,8 @@ public class ContentRulesTest extends ContentTestBase {
         JsonObject pending = HomeRoutes.addPost(server.state, author.id, HomeRoutes.ITEM_TEXT_POST, "1", "1", "",
                 "Waiting for review", "", new JsonArray());
         pending.addProperty("status", "2");
-        host.open("/home/DynamicDetailActivity", "key_content_id", pending.get("id").getAsString());
-        DynamicDetailActivity detail = host.waitFor(DynamicDetailActivity.class, WAIT);
-        assertNotNull(detail);
+        DynamicDetailActivity detail = host.open(DynamicDetailActivity.class, "/home/DynamicDetailActivity",
+                "key_content_id", pending.get("id").getAsString());
         assertTrue(host.until(() -> detail.noPermissionBinding != null
                 && detail.noPermissionBinding.getRoot().getVisibility() == View.VISIBLE, WAIT));
         assertEquals("This content is under review", detail.noPermissionBinding.tvTips.getText().toString());
@@ -71,8 +70,8 @@ public class ContentRulesTest extends ContentTestBase {
         JsonObject poll = post("Which camera mode do you use most?");
         int voteId = server.state.table("votes").where(v -> v.get("post_id").getAsInt() == poll.get("id").getAsInt())
                 .get(0).get("id").getAsInt();
-        host.open("/home/DynamicDetailActivity", "key_content_id", poll.get("id").getAsString());
-        assertNotNull(host.waitFor(DynamicDetailActivity.class, WAIT));
+        host.open(DynamicDetailActivity.class, "/home/DynamicDetailActivity", "key_content_id",
+                poll.get("id").getAsString());
         assertTrue(host.until(() -> host.shows("Favourite camera mode") && host.shows("Portrait"), WAIT));
         host.click(rowOf(host.text("Portrait")));
         assertTrue(host.until(() -> !server.state.table("vote_casts").where(c -> c.get("vote_id").getAsInt() == voteId
@@ -90,9 +89,8 @@ public class ContentRulesTest extends ContentTestBase {
         JsonObject forward = post("Look at this sunset");
         JsonObject original = server.state.table("posts").find(forward.get("origin_id").getAsInt());
         String by = server.state.user(forward.get("uid").getAsInt()).name();
-        host.open("/home/DynamicDetailActivity", "key_content_id", forward.get("id").getAsString());
-        DynamicDetailActivity detail = host.waitFor(DynamicDetailActivity.class, WAIT);
-        assertNotNull(detail);
+        DynamicDetailActivity detail = host.open(DynamicDetailActivity.class, "/home/DynamicDetailActivity",
+                "key_content_id", forward.get("id").getAsString());
         // The forward shows its text and, below it, the original.
         assertTrue(host.until(() -> host.shows("Look at this sunset") && host.shows("Sunset over the bay"), WAIT));
         host.click(view(R.id.iv_base_toolbar_more));
@@ -122,11 +120,10 @@ public class ContentRulesTest extends ContentTestBase {
         for (JsonObject reason : server.state.table("report_reasons").all()) {
             server.state.table("report_reasons").remove(reason.get("id").getAsInt());
         }
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/WorksReportActivity")
+        WorksReportActivity report = host.open(WorksReportActivity.class,
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/WorksReportActivity")
                 .withInt("key_content_id", post("Sunset over the bay").get("id").getAsInt())
-                .withInt("key_report_type", 4).navigation(host.front());
-        WorksReportActivity report = host.waitFor(WorksReportActivity.class, WAIT);
-        assertNotNull(report);
+                .withInt("key_report_type", 4));
         host.run(500);
         host.click(report.findViewById(R.id.tv_commit_report));
         host.run(500);

@@ -1,7 +1,6 @@
 package cn.talletia.home.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static standin.Host.lastToast;
 
@@ -28,9 +27,7 @@ public class SearchRulesTest extends ContentTestBase {
 
     AllSearchActivity openSearch() {
         start();
-        host.open("/home/AllSearchActivity");
-        AllSearchActivity search = host.waitFor(AllSearchActivity.class, WAIT);
-        assertNotNull(search);
+        AllSearchActivity search = host.open(AllSearchActivity.class, "/home/AllSearchActivity");
         return search;
     }
 
