@@ -57,8 +57,4 @@ public abstract class ActiveTestBase extends HostTestBase {
         }
         host.run(100);
     }
-
-    static String getString(int id, Object... args) {
-        return resource.ResourceUtils.getString(id, args);
-    }
 }

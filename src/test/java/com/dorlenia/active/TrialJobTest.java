@@ -3,6 +3,7 @@ package com.dorlenia.active;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static resource.ResourceUtils.getString;
 
 import android.view.View;
 import android.widget.TextView;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static resource.ResourceUtils.getString;
 import static standin.Host.rowOf;
 import static standin.Host.withText;
 

@@ -29,8 +29,4 @@ public abstract class CircleTestBase extends HostTestBase {
     static View joinButtonOf(View root, String name) {
         return ((View) withText(root, name).getParent()).findViewById(R.id.tv_topic_join);
     }
-
-    static String getString(int id) {
-        return resource.ResourceUtils.getString(id);
-    }
 }

@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
+import static resource.ResourceUtils.getString;
 import static standin.Host.rowOf;
 
 import cn.talletia.home.content.ui.activity.WorkDetailArticleActivity;

@@ -38,8 +38,4 @@ public abstract class ContentTestBase extends HostTestBase {
     public View view(int id) {
         return Host.find(host.front().getWindow().getDecorView(), v -> v.getId() == id);
     }
-
-    public static String getString(int id, Object... args) {
-        return args.length == 0 ? resource.ResourceUtils.getString(id) : resource.ResourceUtils.getString(id, args);
-    }
 }

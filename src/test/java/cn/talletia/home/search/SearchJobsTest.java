@@ -3,6 +3,7 @@ package cn.talletia.home.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static resource.ResourceUtils.getString;
 import static standin.Host.rowOf;
 
 import android.view.View;

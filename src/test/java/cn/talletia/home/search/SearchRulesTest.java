@@ -2,6 +2,7 @@ package cn.talletia.home.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static resource.ResourceUtils.getString;
 import static standin.Host.lastToast;
 
 import android.view.View;
