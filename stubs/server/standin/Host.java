@@ -142,6 +142,20 @@ public class Host {
         return launch(main.setClassName(app, found.get(0).activityInfo.name));
     }
 
+    /** Starts the LAUNCHER activity and runs until the screen of the type is in front; returns it. */
+    public <T extends Activity> T launch(Class<T> type) {
+        launch();
+        return reached(type);
+    }
+
+    private <T extends Activity> T reached(Class<T> type) {
+        T screen = waitFor(type, 20000);
+        if (screen == null) {
+            throw new AssertionError(type.getSimpleName() + " did not open");
+        }
+        return screen;
+    }
+
     public Activity launch(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -274,11 +288,7 @@ public class Host {
 
     public <T extends Activity> T open(Class<T> type, Postcard link) {
         open(link);
-        T screen = waitFor(type, 10000);
-        if (screen == null) {
-            throw new AssertionError(link.getPath() + " did not open " + type.getSimpleName());
-        }
-        return screen;
+        return reached(type);
     }
 
     private static Postcard link(String route, String... extras) {

@@ -52,9 +52,7 @@ public abstract class HomeTestBase extends HostTestBase {
 
     /** Starts the app from its launcher and returns the home tab of the main screen once its tabs are there. */
     protected HomeFragment launchHome() {
-        host.launch();
-        MainActivity main = host.waitFor(MainActivity.class, 8000);
-        assertNotNull(main);
+        MainActivity main = host.launch(MainActivity.class);
         HomeFragment home = (HomeFragment) main.homeFragment;
         host.until(() -> home.binding != null && home.binding.tab.getTabCount() > 2, 8000);
         return home;

@@ -76,9 +76,7 @@ public class EditJobsTest extends HostTestBase {
     public void publishPicturePostFromThePublishButton() throws Exception {
         PhoneMedia.addPicture("sea.jpg", 800, 600, Color.BLUE);
         PhoneMedia.addPicture("hill.jpg", 600, 800, Color.GREEN);
-        host.launch();
-        com.dorlenia.login.MainActivity main = host.waitFor(com.dorlenia.login.MainActivity.class, WAIT);
-        assertNotNull(main);
+        com.dorlenia.login.MainActivity main = host.launch(com.dorlenia.login.MainActivity.class);
         host.click(main.findViewById(com.dorlenia.login.R.id.fab_bottom_nav_float));
 
         PictureSelectorActivity picker = host.waitFor(PictureSelectorActivity.class, WAIT);

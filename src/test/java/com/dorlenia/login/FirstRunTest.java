@@ -36,9 +36,7 @@ public class FirstRunTest extends LoginTestBase {
     }
 
     private HomeRecommendUserActivity startApp() {
-        host.launch();
-        HomeRecommendUserActivity recommend = host.waitFor(HomeRecommendUserActivity.class, 5000);
-        assertNotNull(recommend);
+        HomeRecommendUserActivity recommend = host.launch(HomeRecommendUserActivity.class);
         RecyclerView list = recommend.binding.rvList;
         host.until(() -> list.getAdapter().getItemCount() > 0, 5000);
         advance(100);

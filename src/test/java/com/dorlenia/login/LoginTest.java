@@ -52,8 +52,7 @@ public class LoginTest extends LoginTestBase {
     @Test
     public void smsCodeLoginFromMeTabStoresUserAndLaterCallsCarryToken() {
         host.returningUser();
-        host.launch();
-        MainActivity main = host.waitFor(MainActivity.class, 5000);
+        MainActivity main = host.launch(MainActivity.class);
         main.binding.navView.setSelectedItemId(R.id.tab_menu_my);
         PhoneLoginActivity login = host.waitFor(PhoneLoginActivity.class, 5000);
         assertEquals(0, login.mode);
@@ -76,8 +75,7 @@ public class LoginTest extends LoginTestBase {
     @Test
     public void publishingAsksLoggedOutUserToLogInThenGoesOn() throws Exception {
         host.returningUser();
-        host.launch();
-        MainActivity main = host.waitFor(MainActivity.class, 5000);
+        MainActivity main = host.launch(MainActivity.class);
         // The login interceptor stops the guarded publish screen and sends the user to log in.
         host.click(main.binding.fabBottomNavFloat);
         PhoneLoginActivity login = host.waitFor(PhoneLoginActivity.class, 5000);

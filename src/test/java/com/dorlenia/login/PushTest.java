@@ -43,8 +43,7 @@ public class PushTest extends LoginTestBase {
     @Test
     public void notificationClickWhileAppRunsOpensItsLink() {
         host.returningUser();
-        host.launch();
-        assertNotNull(host.waitFor(MainActivity.class, 5000));
+        host.launch(MainActivity.class);
         Intent click = new Intent().setClassName(host.app, "com.dorlenia.common.push.MyPushMessageReceiver")
                 .putExtra(PushMessageReceiver.EXTRA_TYPE, PushMessageReceiver.TYPE_NOTIFICATION_CLICK)
                 .putExtra(PushMessageReceiver.EXTRA_MESSAGE, new NeoPushMessage(PUSH));

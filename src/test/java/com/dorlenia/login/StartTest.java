@@ -60,8 +60,7 @@ public class StartTest extends LoginTestBase {
         host.returningUser();
         State.User user = user(standin.routes.LoginRoutes.PHONE);
         host.logIn(user);
-        host.launch();
-        MainActivity main = host.waitFor(MainActivity.class, 5000);
+        MainActivity main = host.launch(MainActivity.class);
         View screen = main.getWindow().getDecorView();
         // Only the tab in front is visible: each check reads the page of that tab.
         assertTrue(host.until(() -> showsAny(screen, server.state.table("posts").all(), "title"), 5000));
@@ -88,8 +87,7 @@ public class StartTest extends LoginTestBase {
     @Test
     public void messagesTabAsksLoggedOutUserToLogIn() {
         host.returningUser();
-        host.launch();
-        MainActivity main = host.waitFor(MainActivity.class, 5000);
+        MainActivity main = host.launch(MainActivity.class);
         main.binding.navView.setSelectedItemId(R.id.tab_menu_news);
         assertNotNull(host.waitFor(PhoneLoginActivity.class, 5000));
         assertEquals(0, main.tabIndex);
@@ -99,8 +97,7 @@ public class StartTest extends LoginTestBase {
     public void meTabShowsItsPageForLoggedInUser() {
         host.returningUser();
         host.logIn(user(standin.routes.LoginRoutes.PHONE));
-        host.launch();
-        MainActivity main = host.waitFor(MainActivity.class, 5000);
+        MainActivity main = host.launch(MainActivity.class);
         main.binding.navView.setSelectedItemId(R.id.tab_menu_my);
         host.run(300);
         assertEquals(3, main.tabIndex);
@@ -189,8 +186,7 @@ public class StartTest extends LoginTestBase {
     public void changedPrivacyPolicyAsksAgain() {
         host.returningUser();
         server.state.table("app_info").all().get(0).addProperty("privacyAgreement", "https://www.vendor.example/cn/Privacy-Policy/forum?v=2");
-        host.launch();
-        MainActivity main = host.waitFor(MainActivity.class, 5000);
+        MainActivity main = host.launch(MainActivity.class);
         host.run(300);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, main.startupStep);

@@ -38,8 +38,7 @@ public class UpdateTest extends LoginTestBase {
     @Test
     public void newVersionIsDownloadedWithNotificationAndHandedToTheInstaller() {
         host.returningUser();
-        host.launch();
-        MainActivity main = host.waitFor(MainActivity.class, 5000);
+        MainActivity main = host.launch(MainActivity.class);
         JsonObject entry = new JsonObject();
         entry.addProperty("version", "9.9.9");
         entry.addProperty("versionCode", 999);
@@ -69,8 +68,7 @@ public class UpdateTest extends LoginTestBase {
     @Test
     public void notificationClickAfterDownloadOpensTheInstallPrompt() {
         host.returningUser();
-        host.launch();
-        host.waitFor(MainActivity.class, 5000);
+        host.launch(MainActivity.class);
         Intent click = new Intent("cn.talletia.bbs.action.update.app").setPackage(host.app.getPackageName()).putExtra("progress", 100);
         host.app.sendBroadcast(click);
         assertNotNull(host.waitFor(InstallApkActivity.class, 5000));

@@ -43,11 +43,7 @@ public abstract class NewsTestBase extends HostTestBase {
 
     /** Starts the app from its launcher and taps the Messages tab of the main screen. */
     protected Activity openMessagesTab() {
-        host.launch();
-        Activity main = host.waitFor(com.dorlenia.login.MainActivity.class, 20000);
-        if (main == null) {
-            throw new AssertionError("the main screen did not open");
-        }
+        Activity main = host.launch(com.dorlenia.login.MainActivity.class);
         host.run(500);
         main.findViewById(com.dorlenia.login.R.id.tab_menu_news).performClick();
         host.run(1500);

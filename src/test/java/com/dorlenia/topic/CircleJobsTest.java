@@ -182,9 +182,7 @@ public class CircleJobsTest extends CircleTestBase {
      */
     @Test
     public void circleTabStripLeadsToAllCircles() throws Exception {
-        host.launch();
-        MainActivity main = host.waitFor(MainActivity.class, WAIT);
-        assertNotNull(main);
+        MainActivity main = host.launch(MainActivity.class);
         ((BottomNavigationView) main.findViewById(com.dorlenia.login.R.id.nav_view))
                 .setSelectedItemId(com.dorlenia.login.R.id.tab_menu_circle);
         assertTrue(host.until(() -> host.shows("Phone Talk") && host.shows("Street Photo"), WAIT));

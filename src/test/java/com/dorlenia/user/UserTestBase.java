@@ -40,8 +40,7 @@ public abstract class UserTestBase extends HostTestBase {
 
     /** Starts the app from its launcher and taps the Me tab of the main screen. */
     MainActivity openMeTab() {
-        host.launch();
-        MainActivity main = host.waitFor(MainActivity.class, 8000);
+        MainActivity main = host.launch(MainActivity.class);
         host.run(500);
         main.findViewById(com.dorlenia.login.R.id.tab_menu_my).performClick();
         host.run(300);

@@ -1,7 +1,5 @@
 package cn.talletia.home.content;
 
-import static org.junit.Assert.assertNotNull;
-
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -23,8 +21,7 @@ public abstract class ContentTestBase extends HostTestBase {
 
     /** Starts the app from its launcher to the main screen (the splash stores the app settings on the way). */
     public void start() {
-        host.launch();
-        assertNotNull(host.waitFor(com.dorlenia.login.MainActivity.class, WAIT));
+        host.launch(com.dorlenia.login.MainActivity.class);
     }
 
     /** The newest post whose text or title is the given one. */

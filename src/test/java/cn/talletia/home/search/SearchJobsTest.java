@@ -39,8 +39,7 @@ public class SearchJobsTest extends ContentTestBase {
     @Test
     public void searchFromHomeAndFollowAUser() throws Exception {
         State.User me = host.logIn(ME);
-        host.launch();
-        assertNotNull(host.waitFor(MainActivity.class, WAIT));
+        host.launch(MainActivity.class);
         assertTrue(host.until(() -> view(R.id.layout_home_search) != null, WAIT));
         host.click(view(R.id.layout_home_search));
         AllSearchActivity search = host.waitFor(AllSearchActivity.class, WAIT);
