@@ -163,11 +163,7 @@ public class EditJobsTest extends HostTestBase {
 
         work.binding.etTitle.setText("海边日落延时摄影");
         work.binding.etText.setText("用手机拍了十五秒的日落。");
-        host.click(work.binding.fmChooseTopic);
-        assertTrue(host.until(() -> host.text("Phones") != null, WAIT));
-        host.click(rowOf(host.text("Phones")));
-        assertTrue(host.until(() -> host.text("Phone Talk") != null, WAIT));
-        host.click(rowOf(host.text("Phone Talk")));
+        pickCircle(work.binding.fmChooseTopic);
         assertEquals("Phone Talk", work.binding.tvChooseTopicName.getText().toString());
         host.capture("edit_video_work");
         host.click(host.text(ResourceUtils.getString(com.norberex.edit.R.string.edit_publish)));
@@ -212,11 +208,7 @@ public class EditJobsTest extends HostTestBase {
         assertTrue(host.until(() -> article.getBlocks().size() == 2, WAIT));
         assertEquals("image", article.getBlocks().get(1).getBlockType());
 
-        host.click(article.binding.tvEditArticleAddTopic);
-        assertTrue(host.until(() -> host.text("Phones") != null, WAIT));
-        host.click(rowOf(host.text("Phones")));
-        assertTrue(host.until(() -> host.text("Phone Talk") != null, WAIT));
-        host.click(rowOf(host.text("Phone Talk")));
+        pickCircle(article.binding.tvEditArticleAddTopic);
         host.capture("edit_article");
         host.click(host.text(ResourceUtils.getString(com.norberex.edit.R.string.edit_publish)));
 
@@ -236,7 +228,8 @@ public class EditJobsTest extends HostTestBase {
     public void saveDraftAndResumeIt() throws Exception {
         EditDynamicActivity post = openEmptyPost();
         post.viewBinding.etSendDynamicContent.setText("草稿：明天去拍星空");
-        pickCircle(post);
+        pickCircle(post.viewBinding.tvSendDynamicAddCircle);
+        assertEquals("Phone Talk", post.viewBinding.tvSendDynamicAddCircle.getText().toString());
         post.onBackPressed();
         host.run(300);
         host.click(host.text(ResourceUtils.getString(com.norberex.edit.R.string.retained)));
@@ -266,7 +259,8 @@ public class EditJobsTest extends HostTestBase {
         host.click(host.text(ResourceUtils.getString(com.norberex.edit.R.string.common_publish)));
         assertEquals(ResourceUtils.getString(com.norberex.edit.R.string.please_select_topic),
                 lastToast());
-        pickCircle(post);
+        pickCircle(post.viewBinding.tvSendDynamicAddCircle);
+        assertEquals("Phone Talk", post.viewBinding.tvSendDynamicAddCircle.getText().toString());
         post.viewBinding.etSendDynamicContent.setText("   ");
         host.click(host.text(ResourceUtils.getString(com.norberex.edit.R.string.common_publish)));
         assertEquals(ResourceUtils.getString(com.norberex.edit.R.string.please_enter_content),
@@ -346,14 +340,13 @@ public class EditJobsTest extends HostTestBase {
         return post;
     }
 
-    /** Picks "Phone Talk" in the circle selector sheet. */
-    void pickCircle(EditDynamicActivity post) {
-        host.click(post.viewBinding.tvSendDynamicAddCircle);
+    /** Opens the circle selector sheet with the view and picks "Phone Talk" in it. */
+    void pickCircle(View opener) {
+        host.click(opener);
         assertTrue(host.until(() -> host.text("Phones") != null, WAIT));
         host.click(rowOf(host.text("Phones")));
         assertTrue(host.until(() -> host.text("Phone Talk") != null, WAIT));
         host.click(rowOf(host.text("Phone Talk")));
-        assertEquals("Phone Talk", post.viewBinding.tvSendDynamicAddCircle.getText().toString());
     }
 
     /** Waits until the screen finished and the host handed its result to the screen that started it. */
