@@ -1,7 +1,8 @@
 /*
  * Stand-in for the phone that hosts the app: under Robolectric it starts the app's activities the way the system
  * would (each startActivity the app makes is carried out), lets the main thread run while the app's network work
- * goes on, opens routes the way a link does, and writes what a screen shows (PNG and a text dump of its views).
+ * goes on, opens routes the way a link does, finds and taps the views a user sees, and writes what a screen shows
+ * (PNG and a text dump of its views).
  */
 package standin;
 
@@ -292,7 +293,8 @@ public class Host {
     }
 
     private static Postcard link(String route, String... extras) {
-        Postcard link = route.contains("?") ? ARouter.getInstance().build(android.net.Uri.parse(route)) : ARouter.getInstance().build(route);
+        Postcard link = route.contains("?") ? ARouter.getInstance().build(android.net.Uri.parse(route))
+                : ARouter.getInstance().build(route);
         for (int i = 0; i + 1 < extras.length; i += 2) {
             link.withString(extras[i], extras[i + 1]);
         }
@@ -325,7 +327,7 @@ public class Host {
 
     /** The visible view showing exactly the text in a showing dialog (the newest first), else in the activity in front. */
     public TextView text(String text) {
-        return (TextView) onScreen(v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+        return (TextView) onScreen(textIs(text));
     }
 
     /** The first visible view that passes the test in a showing dialog (the newest first), else in the activity in front. */
@@ -370,7 +372,11 @@ public class Host {
 
     /** The first visible view under the root that shows exactly the text, or null. */
     public static TextView withText(View root, String text) {
-        return (TextView) find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+        return (TextView) find(root, textIs(text));
+    }
+
+    private static Predicate<View> textIs(String text) {
+        return v -> v instanceof TextView && text.contentEquals(((TextView) v).getText());
     }
 
     /** The list row (the RecyclerView's child) that holds the view. */
