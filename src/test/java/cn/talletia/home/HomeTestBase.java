@@ -45,9 +45,7 @@ public abstract class HomeTestBase extends HostTestBase {
 
     /** A new user, signed in as an earlier log-in left the app. */
     protected State.User signIn(String phone, String nickname) {
-        State.User user = server.state.addUser(phone, nickname);
-        host.logIn(user);
-        return user;
+        return host.logIn(server.state.addUser(phone, nickname));
     }
 
     /** Starts the app from its launcher and returns the home tab of the main screen once its tabs are there. */

@@ -45,8 +45,7 @@ public class FirstRunTest extends LoginTestBase {
 
     @Test
     public void recommendedUsersAreShownAndFollowed() {
-        State.User me = user(LoginRoutes.PHONE);
-        host.logIn(me);
+        State.User me = host.logIn(LoginRoutes.PHONE);
         HomeRecommendUserActivity recommend = startApp();
         RecyclerView list = recommend.binding.rvList;
         assertEquals(server.state.users().size() - 1, list.getAdapter().getItemCount());

@@ -58,8 +58,7 @@ public class StartTest extends LoginTestBase {
     @Test
     public void fourTabsShowWhatTheServerHolds() {
         host.returningUser();
-        State.User user = user(standin.routes.LoginRoutes.PHONE);
-        host.logIn(user);
+        State.User user = host.logIn(standin.routes.LoginRoutes.PHONE);
         MainActivity main = host.launch(MainActivity.class);
         View screen = main.getWindow().getDecorView();
         // Only the tab in front is visible: each check reads the page of that tab.
@@ -96,7 +95,7 @@ public class StartTest extends LoginTestBase {
     @Test
     public void meTabShowsItsPageForLoggedInUser() {
         host.returningUser();
-        host.logIn(user(standin.routes.LoginRoutes.PHONE));
+        host.logIn(standin.routes.LoginRoutes.PHONE);
         MainActivity main = host.launch(MainActivity.class);
         main.binding.navView.setSelectedItemId(R.id.tab_menu_my);
         host.run(300);

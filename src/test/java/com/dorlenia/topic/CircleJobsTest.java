@@ -124,8 +124,7 @@ public class CircleJobsTest extends CircleTestBase {
      */
     @Test
     public void circleDetailJoinShareAndLeave() throws Exception {
-        State.User user = server.state.addUser("13900000199", "Newcomer");
-        host.logIn("13900000199");
+        State.User user = host.logIn(server.state.addUser("13900000199", "Newcomer"));
         JsonObject phones = circle("Phone Talk");
         host.open(TopicDetailsActivity.class, "/topic/TopicDetailsActivity", "key_shop_topic_id",
                 phones.get("id").getAsString());
