@@ -47,7 +47,7 @@ public class StartApp {
                 LegacyHost.logIn(host, server.state.userByPhone(phone));
             } else if (phone != null && !phone.isEmpty()) {
                 host.returningUser();
-                host.logIn(server.state.userByPhone(phone));
+                host.logIn(phone);
             }
             if (LEGACY) {
                 host.launch(new Intent().setClassName(RuntimeEnvironment.getApplication(),

@@ -33,8 +33,8 @@ import standin.State;
 import standin.routes.HomeRoutes;
 
 /**
- * Shared setup of the home part's tests: a fresh stand-in server and host (a new process), a returning user (no
- * privacy dialog), signing in, the main screen, the feeds of its pages, and finding views by their text.
+ * Shared setup of the home part's tests: a returning user (no privacy dialog), signing in, the main screen, the feeds
+ * of its pages and the discover tab's cards.
  */
 public abstract class HomeTestBase extends HostTestBase {
 

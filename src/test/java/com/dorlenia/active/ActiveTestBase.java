@@ -16,8 +16,7 @@ import standin.HostTestBase;
 import standin.State;
 
 /**
- * Shared setup of the activity tests: the stand-in server, the host that runs the app, the seeded activities and
- * sign-ups, and answering the sign-up form.
+ * Shared steps of the activity tests: the seeded users, activities and sign-ups, and answering the sign-up form.
  */
 public abstract class ActiveTestBase extends HostTestBase {
 

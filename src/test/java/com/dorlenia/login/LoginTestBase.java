@@ -14,8 +14,7 @@ import standin.HostTestBase;
 import standin.State;
 
 /**
- * Shared setup of the login part's tests: a fresh stand-in server and host (a new process: the app's stored state
- * empty), typing, and the stored log-in.
+ * Shared steps of the login part's tests: typing, the main thread's clock, the seeded users and the stored log-in.
  */
 public abstract class LoginTestBase extends HostTestBase {
 

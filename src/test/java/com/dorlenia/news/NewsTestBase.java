@@ -20,8 +20,8 @@ import standin.HostTestBase;
 import standin.State;
 
 /**
- * Shared setup of the messages and live tests: the stand-in server and host, a logged-in user as the login screens
- * leave it, the main screen's Messages tab, a chat, and requests made as another user's app makes them.
+ * Shared steps of the messages and live tests: a logged-in user as the login screens leave it, the main screen's
+ * Messages tab, a chat, and requests made as another user's app makes them.
  */
 public abstract class NewsTestBase extends HostTestBase {
 

@@ -9,8 +9,7 @@ import com.google.gson.JsonObject;
 import standin.HostTestBase;
 
 /**
- * Shared setup of the circle tests: the stand-in server, the host that runs the app, the seeded circles and their
- * join buttons.
+ * Shared steps of the circle tests: the seeded circles and their join buttons.
  */
 public abstract class CircleTestBase extends HostTestBase {
 

@@ -18,8 +18,8 @@ import standin.State;
 import standin.routes.UserRoutes;
 
 /**
- * Shared setup of the user part's tests: the stand-in server, the host, the seeded user logged in; opening a screen
- * as a link does, and what a user sees and taps on it.
+ * Shared setup of the user part's tests: the seeded user logged in; opening a screen as a link does, the Me tab, and
+ * what a user sees and taps on a screen.
  */
 public abstract class UserTestBase extends HostTestBase {
     State.User me;

@@ -15,8 +15,8 @@ import standin.HostTestBase;
 import standin.State;
 
 /**
- * Shared setup of this part's tests: the stand-in server, the host, and user 1 (Ada) logged in
- * the way the login screens store a login.
+ * Shared setup of this part's tests: user 1 (Ada) logged in the way the login screens store a login; the server's
+ * rows, the latest dialog, the clipboard.
  */
 public abstract class ReuseTestBase extends HostTestBase {
 

@@ -10,8 +10,7 @@ import standin.Host;
 import standin.HostTestBase;
 
 /**
- * Shared setup of the content and search tests: the stand-in server, the host that runs the app, the start to the
- * main screen and the seeded posts.
+ * Shared steps of the content and search tests: the start to the main screen, the seeded posts, shown views by id.
  */
 public abstract class ContentTestBase extends HostTestBase {
 
