@@ -38,7 +38,7 @@ public class StartTest extends LoginTestBase {
 
     @Test
     public void launcherOpensMainScreenWithTabsAndServerSettings() {
-        returningUser();
+        host.returningUser();
         assertTrue(host.launch() instanceof SplashActivity);
         MainActivity main = host.waitFor(MainActivity.class, 5000);
         assertNotNull(main);
@@ -57,11 +57,9 @@ public class StartTest extends LoginTestBase {
 
     @Test
     public void fourTabsShowWhatTheServerHolds() {
-        returningUser();
-        State.User user = user(standin.routes.LoginRoutes.PHONE);
-        loggedInAs(user);
-        host.launch();
-        MainActivity main = host.waitFor(MainActivity.class, 5000);
+        host.returningUser();
+        State.User user = host.logIn(standin.routes.LoginRoutes.PHONE);
+        MainActivity main = host.launch(MainActivity.class);
         View screen = main.getWindow().getDecorView();
         // Only the tab in front is visible: each check reads the page of that tab.
         assertTrue(host.until(() -> showsAny(screen, server.state.table("posts").all(), "title"), 5000));
@@ -87,9 +85,8 @@ public class StartTest extends LoginTestBase {
 
     @Test
     public void messagesTabAsksLoggedOutUserToLogIn() {
-        returningUser();
-        host.launch();
-        MainActivity main = host.waitFor(MainActivity.class, 5000);
+        host.returningUser();
+        MainActivity main = host.launch(MainActivity.class);
         main.binding.navView.setSelectedItemId(R.id.tab_menu_news);
         assertNotNull(host.waitFor(PhoneLoginActivity.class, 5000));
         assertEquals(0, main.tabIndex);
@@ -97,10 +94,9 @@ public class StartTest extends LoginTestBase {
 
     @Test
     public void meTabShowsItsPageForLoggedInUser() {
-        returningUser();
-        loggedInAs(user(standin.routes.LoginRoutes.PHONE));
-        host.launch();
-        MainActivity main = host.waitFor(MainActivity.class, 5000);
+        host.returningUser();
+        host.logIn(standin.routes.LoginRoutes.PHONE);
+        MainActivity main = host.launch(MainActivity.class);
         main.binding.navView.setSelectedItemId(R.id.tab_menu_my);
         host.run(300);
         assertEquals(3, main.tabIndex);
@@ -110,7 +106,7 @@ public class StartTest extends LoginTestBase {
 
     @Test
     public void splashShowsStartScreenAdThenMainScreen() {
-        returningUser();
+        host.returningUser();
         JsonObject ad = new JsonObject();
         ad.addProperty("type", SplashActivity.START_SCREEN_TYPE);
         ad.addProperty("img", server.baseUrl() + StartRoutes.PICTURE);
@@ -138,7 +134,7 @@ public class StartTest extends LoginTestBase {
 
     @Test
     public void splashAdClickOpensMainScreenAndTheAdsLink() {
-        returningUser();
+        host.returningUser();
         JsonObject ad = new JsonObject();
         ad.addProperty("type", SplashActivity.START_SCREEN_TYPE);
         ad.addProperty("img", server.baseUrl() + StartRoutes.PICTURE);
@@ -147,7 +143,7 @@ public class StartTest extends LoginTestBase {
 
         SplashActivity splash = (SplashActivity) host.launch();
         host.until(() -> splash.binding.splashBanner.getVisibility() == View.VISIBLE, 5000);
-        click(splash.binding.splashBanner.getChildAt(0).findViewById(R.id.detail_btn));
+        host.click(splash.binding.splashBanner.getChildAt(0).findViewById(R.id.detail_btn));
         // Link type 81 is the login screen, opened over the main screen.
         assertNotNull(host.waitFor(PhoneLoginActivity.class, 5000));
         assertTrue(splash.isFinishing());
@@ -155,7 +151,7 @@ public class StartTest extends LoginTestBase {
 
     @Test
     public void splashWithoutAdGoesStraightToMainScreen() {
-        returningUser();
+        host.returningUser();
         SplashActivity splash = (SplashActivity) host.launch();
         assertNotNull(host.waitFor(MainActivity.class, 5000));
         assertEquals(View.GONE, splash.binding.splashBanner.getVisibility());
@@ -177,7 +173,7 @@ public class StartTest extends LoginTestBase {
         assertTrue(dialog.isShowing());
         assertEquals(1, main.startupStep);
         // Agreeing records the version and policy and the start-up goes on (the update check is step 1).
-        click(dialog.findViewById(com.dorlenia.common.R.id.btn_two_option_right));
+        host.click(dialog.findViewById(com.dorlenia.common.R.id.btn_two_option_right));
         assertFalse(dialog.isShowing());
         assertTrue(main.startupStep > 1);
         assertEquals(DeviceUtils2.getAppVersionName(), DataSaveUtils.getInstance().getString("key_last_app_version"));
@@ -187,10 +183,9 @@ public class StartTest extends LoginTestBase {
 
     @Test
     public void changedPrivacyPolicyAsksAgain() {
-        returningUser();
+        host.returningUser();
         server.state.table("app_info").all().get(0).addProperty("privacyAgreement", "https://www.vendor.example/cn/Privacy-Policy/forum?v=2");
-        host.launch();
-        MainActivity main = host.waitFor(MainActivity.class, 5000);
+        MainActivity main = host.launch(MainActivity.class);
         host.run(300);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, main.startupStep);

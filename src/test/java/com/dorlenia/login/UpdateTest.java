@@ -37,9 +37,8 @@ public class UpdateTest extends LoginTestBase {
 
     @Test
     public void newVersionIsDownloadedWithNotificationAndHandedToTheInstaller() {
-        returningUser();
-        host.launch();
-        MainActivity main = host.waitFor(MainActivity.class, 5000);
+        host.returningUser();
+        MainActivity main = host.launch(MainActivity.class);
         JsonObject entry = new JsonObject();
         entry.addProperty("version", "9.9.9");
         entry.addProperty("versionCode", 999);
@@ -68,9 +67,8 @@ public class UpdateTest extends LoginTestBase {
 
     @Test
     public void notificationClickAfterDownloadOpensTheInstallPrompt() {
-        returningUser();
-        host.launch();
-        host.waitFor(MainActivity.class, 5000);
+        host.returningUser();
+        host.launch(MainActivity.class);
         Intent click = new Intent("cn.talletia.bbs.action.update.app").setPackage(host.app.getPackageName()).putExtra("progress", 100);
         host.app.sendBroadcast(click);
         assertNotNull(host.waitFor(InstallApkActivity.class, 5000));
