@@ -120,6 +120,32 @@ public abstract class BbsBaseAdapter<T> extends BaseAdapter {
     }
 
     /**
+     * Fills a message row of layout item_msg_user: avatar, name, time, the message, the thread
+     * title, and a dot while it is new (isnew "1").
+     */
+    protected void bindMessage(View row, String avatar, String name, String time, CharSequence message,
+                               String subject, String isnew) {
+        LinearLayout bgLayout = (LinearLayout) row.findViewById(R.id.item_msg_ll_bg);
+        ImageView avatarView = (ImageView) row.findViewById(R.id.item_msg_iv_avatar);
+        TextView nameView = (TextView) row.findViewById(R.id.item_msg_tv_name);
+        TextView timeView = (TextView) row.findViewById(R.id.item_msg_tv_time);
+        TextView messageView = (TextView) row.findViewById(R.id.item_msg_tv_message);
+        TextView subjectView = (TextView) row.findViewById(R.id.item_msg_tv_subject);
+        if (isNight()) {
+            NightModeUtils.setBackGroundColor(context, bgLayout, 2);
+            NightModeUtils.setText1Color(context, nameView, 2);
+            NightModeUtils.setText1Color(context, messageView, 2);
+            NightModeUtils.setTagBackGroundColor(context, subjectView, 2);
+        }
+        loadAvatar(avatar, avatarView);
+        nameView.setText(name);
+        timeView.setText(time);
+        messageView.setText(message);
+        subjectView.setText(Html.fromHtml(String.valueOf(subject)));
+        row.findViewById(R.id.item_msg_view_news).setVisibility("1".equals(isnew) ? View.VISIBLE : View.GONE);
+    }
+
+    /**
      * Fills a contact row of layout item_contact: avatar, name, and the summary line when there
      * is one. The check mark stays hidden.
      */
