@@ -1,5 +1,6 @@
 package cn.talletia.bbs.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,40 +18,27 @@ import java.util.List;
  */
 public class ImageGridAdapter extends BbsBaseAdapter<String> {
 
-    private interface RemoveAction {
+    protected interface RemoveAction {
         void remove(int position);
     }
 
     private final RemoveAction removeAction;
 
-    public ImageGridAdapter(final SubBetaCoupleNeedsActivity activity, List<String> urls) {
-        super(activity, urls);
-        removeAction = new RemoveAction() {
-            @Override
-            public void remove(int position) {
-                activity.removeImage(position);
-            }
-        };
+    public ImageGridAdapter(SubBetaCoupleNeedsActivity activity, List<String> urls) {
+        this(activity, urls, activity::removeImage);
     }
 
-    public ImageGridAdapter(final SubmitCoupleBugActivity activity, List<String> urls) {
-        super(activity, urls);
-        removeAction = new RemoveAction() {
-            @Override
-            public void remove(int position) {
-                activity.removeImage(position);
-            }
-        };
+    public ImageGridAdapter(SubmitCoupleBugActivity activity, List<String> urls) {
+        this(activity, urls, activity::removeImage);
     }
 
-    public ImageGridAdapter(final SubmitCoupleNeedsActivity activity, List<String> urls) {
-        super(activity, urls);
-        removeAction = new RemoveAction() {
-            @Override
-            public void remove(int position) {
-                activity.removeImage(position);
-            }
-        };
+    public ImageGridAdapter(SubmitCoupleNeedsActivity activity, List<String> urls) {
+        this(activity, urls, activity::removeImage);
+    }
+
+    protected ImageGridAdapter(Context context, List<String> urls, RemoveAction removeAction) {
+        super(context, urls);
+        this.removeAction = removeAction;
     }
 
     @Override
