@@ -657,7 +657,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
                     .withInt("key_type", 1)
                     .withBoolean("key_shop_topic_unread", unread)
                     .withString("key_task_type", taskType)
-                    .withInt("topic_detail_type", 5)
+                    .withInt("key_topic_detail_type", 5)
                     .withInt("key_focus_from", 1)
                     .withString("all_content_count", getPresenter().getShopTopicInfo().getGroup().getContent_count_str())
                     .navigation();
