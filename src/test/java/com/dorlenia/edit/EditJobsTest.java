@@ -125,7 +125,8 @@ public class EditJobsTest extends HostTestBase {
         host.click(host.text(ResourceUtils.getString(com.norberex.edit.R.string.common_publish)));
         assertTrue(host.until(() -> !posts(p -> p.get("uid").getAsInt() == me.id).isEmpty(), WAIT));
         JsonObject published = posts(p -> p.get("uid").getAsInt() == me.id).get(0);
-        assertTrue(published.get("content").getAsString().contains("周末在海边拍的"));
+        String shown = app.support.UserMentionParser.toPlainText(published.get("content").getAsString());
+        assertTrue(shown, shown.contains("@Bo") && shown.contains("周末在海边拍的"));
         assertEquals(circle.get("id").getAsInt(), published.get("circle_id").getAsInt());
         assertEquals("2,", published.get("remind_list").getAsString());
         assertEquals(2, published.getAsJsonArray("pictures").size());
@@ -217,7 +218,9 @@ public class EditJobsTest extends HostTestBase {
         assertEquals("0", published.get("master_type").getAsString());
         assertEquals("6", published.get("type").getAsString());
         assertEquals("夜景拍摄的十个技巧", published.get("title").getAsString());
-        assertEquals("<p>稳住手机，降低感光度。</p>", published.get("content").getAsString());
+        String content = published.get("content").getAsString();
+        assertTrue(content, content.startsWith("<p>稳住手机，降低感光度。</p><div class=\"contain contain-image\" data-src=\""));
+        assertEquals(200, get(content.replaceAll(".*data-src=\"([^\"]+)\".*", "$1")));
         assertEquals(circle.get("id").getAsInt(), published.get("circle_id").getAsInt());
         assertEquals(200, get(published.get("cover").getAsString()));
         assertTrue(host.until(article::isFinishing, WAIT));

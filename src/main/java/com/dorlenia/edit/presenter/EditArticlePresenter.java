@@ -128,11 +128,13 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
             }
         }
         // The block type must not be null, because a switch on a null string throws. View, image
-        // and divider blocks keep their text unwrapped, and unknown types become paragraphs.
+        // and divider blocks keep their text (a picture's html) as it is, and unknown types become
+        // paragraphs.
         switch (blockType) {
             case "view":
             case "image":
             case "divider":
+                result = block.getText();
                 break;
             case "block_quote":
                 result = String.format("<blockquote>%s</blockquote>", result);

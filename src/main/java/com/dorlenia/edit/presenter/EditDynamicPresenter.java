@@ -56,7 +56,6 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import log.Logger2;
@@ -255,10 +254,10 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
         if (!TextUtils.isEmpty(content) && CollectionUtils.isNotEmpty(persons)) {
             for (RespPerson person : persons) {
                 String newStr = UserMentionParser.formatUserTag(person.getFriend_id(), person.getUser_type(), person.getNickname());
-                // Quoting makes regex characters in nicknames or tags be taken literally. Each
-                // listed person rewrites only the first "@nickname" left, and the field content
-                // itself is overwritten.
-                content = content.replaceFirst(Pattern.quote(String.format("@%s", person.getNickname())), Matcher.quoteReplacement(newStr));
+                // Quoting makes regex characters in nicknames be taken literally; the tag is written
+                // as a replacement already. Each listed person rewrites only the first "@nickname"
+                // left, and the field content itself is overwritten.
+                content = content.replaceFirst(Pattern.quote(String.format("@%s", person.getNickname())), newStr);
             }
         }
         return content;

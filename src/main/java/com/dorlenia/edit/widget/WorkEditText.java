@@ -167,7 +167,8 @@ public class WorkEditText extends AppCompatEditText {
     }
 
     /**
-     * The blocks of the text, paragraph by paragraph; empty text paragraphs are left out.
+     * The blocks of the text, paragraph by paragraph (a picture's block has its html as text); empty
+     * text paragraphs are left out.
      */
     public List<RichEditorBlock> getContentBlockList() {
         List<RichEditorBlock> blocks = new ArrayList<>();
@@ -186,7 +187,7 @@ public class WorkEditText extends AppCompatEditText {
             if (images.length > 0) {
                 EditItem item = images[0].getPosition().getItem();
                 block.setBlockType(item instanceof MediaItem ? "image" : item instanceof TextItem ? "divider" : "view");
-                block.setText("");
+                block.setText(item instanceof MediaItem ? ((MediaItem) item).html : "");
                 block.setBlockImageSpanObtainObject(item);
                 blocks.add(block);
             } else if (end > start) {
