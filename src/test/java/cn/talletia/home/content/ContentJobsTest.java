@@ -79,13 +79,7 @@ public class ContentJobsTest extends ContentTestBase {
         assertTrue(host.until(() -> !server.state.table("collection_items").where(row -> id.equals(row.get("content_id").getAsString())).isEmpty(), WAIT));
         assertTrue(host.until(() -> "1".contentEquals(((TextView) view(R.id.tv_tools_collect_num)).getText()), WAIT));
 
-        host.click(view(R.id.tv_tools_input));
-        assertTrue(host.until(() -> ShadowDialog.getLatestDialog() instanceof CustomKeyBoardDialog, WAIT));
-        Dialog keyboard = ShadowDialog.getLatestDialog();
-        ((EditText) keyboard.findViewById(com.norberex.reuse.R.id.et_input)).setText("What a colour");
-        keyboard.findViewById(com.norberex.reuse.R.id.tv_bottom_send).performClick();
-        assertTrue(host.until(() -> !server.state.table(ReuseRoutes.COMMENTS).where(row -> id.equals(row.get("target").getAsString())
-                && "What a colour".equals(row.get("content").getAsString())).isEmpty(), WAIT));
+        comment(id, "What a colour");
         assertTrue(host.until(() -> host.shows("What a colour"), WAIT));
         host.capture("home_DynamicDetailActivity_commented");
     }
@@ -120,6 +114,26 @@ public class ContentJobsTest extends ContentTestBase {
         keyboard.findViewById(com.norberex.reuse.R.id.tv_bottom_send).performClick();
         assertTrue(host.until(() -> !server.state.table(ReuseRoutes.COMMENTS).where(row -> id.equals(row.get("target").getAsString())
                 && "Night mode wins".equals(row.get("content").getAsString())).isEmpty(), WAIT));
+        comment(id, "Tripod or not?");
+        assertTrue(host.until(() -> "2".contentEquals(commentCount(detail.binding4.tbComment)), WAIT));
+    }
+
+    /** Writes a comment in the footer's input (taps a second apart pass its throttle); the server holds it. */
+    void comment(String id, String text) {
+        host.run(1000);
+        host.click(view(R.id.tv_tools_input));
+        assertTrue(host.until(() -> ShadowDialog.getLatestDialog() instanceof CustomKeyBoardDialog
+                && ShadowDialog.getLatestDialog().isShowing(), WAIT));
+        Dialog keyboard = ShadowDialog.getLatestDialog();
+        ((EditText) keyboard.findViewById(com.norberex.reuse.R.id.et_input)).setText(text);
+        keyboard.findViewById(com.norberex.reuse.R.id.tv_bottom_send).performClick();
+        assertTrue(host.until(() -> !server.state.table(ReuseRoutes.COMMENTS).where(row -> id.equals(row.get("target").getAsString())
+                && text.equals(row.get("content").getAsString())).isEmpty(), WAIT));
+    }
+
+    /** The count on the comment tab of a work's detail. */
+    static CharSequence commentCount(com.google.android.material.tabs.TabLayout tabs) {
+        return ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_tab_num)).getText();
     }
 
     @Test
@@ -139,6 +153,9 @@ public class ContentJobsTest extends ContentTestBase {
         assertTrue(host.until(() -> !server.state.table("follows").where(f -> f.get("uid").getAsInt() == me.id
                 && f.get("follow_uid").getAsInt() == author.id).isEmpty(), WAIT));
         assertTrue(detail.contentDetail3.isIs_fans());
+        comment(work.get("id").getAsString(), "Nice box");
+        comment(work.get("id").getAsString(), "Which colour?");
+        assertTrue(host.until(() -> "2".contentEquals(commentCount(detail.activityBinding.tbComment)), WAIT));
     }
 
     /** Opens the post's detail and its share panel (the toolbar's more button). */

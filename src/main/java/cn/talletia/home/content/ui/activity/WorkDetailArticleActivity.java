@@ -935,8 +935,8 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
      * 刷新评论数量
      */
     public final void updateCommentCount(String commentsNum) {
-        if (binding4.tbComment.getTabAt(1) != null) {
-            TabLayout.Tab tab = binding4.tbComment.getTabAt(1);
+        if (binding4.tbComment.getTabAt(0) != null) {
+            TabLayout.Tab tab = binding4.tbComment.getTabAt(0);
             if (tab != null) {
                 View tabView = tab.getCustomView();
 

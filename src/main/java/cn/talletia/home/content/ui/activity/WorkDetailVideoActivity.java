@@ -567,7 +567,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
             }
         }).attach();
 
-        activityBinding.vpComment.setCurrentItem(1);
+        activityBinding.vpComment.setCurrentItem(0);
     }
 
     public final void setBottomMargin(int value) {
@@ -577,9 +577,9 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
     }
 
     public final void updateCommentCount(String comments_num) {
-        if (null == activityBinding.tbComment || null == activityBinding.tbComment.getTabAt(1)) return;
+        if (null == activityBinding.tbComment || null == activityBinding.tbComment.getTabAt(0)) return;
         //若是有新评论更新评论数
-        TabLayout.Tab tab = activityBinding.tbComment.getTabAt(1);
+        TabLayout.Tab tab = activityBinding.tbComment.getTabAt(0);
         if (tab != null) {
             View tabView = tab.getCustomView();
             if (tabView != null) {
