@@ -63,6 +63,15 @@ public class MessagesTabTest extends NewsTestBase {
         tab.reloadAll();
         assertTrue(host.until(() -> badgeOf(R.id.tv_comment_number).getBadgeNumber() == 0, 5000));
 
+        // Cy's conversation (the newest, first row) swiped open and its delete item tapped: gone, and read.
+        com.yanzhenjie.recyclerview.SwipeRecyclerView chats = tab.binding.rvBaseList;
+        chats.smoothOpenRightMenu(0);
+        host.run(500);
+        host.click(((android.view.ViewGroup) chats.getChildAt(0).findViewById(R.id.swipe_right)).getChildAt(0));
+        assertTrue(host.until(() -> !texts(main).contains("Did you try the new camera mode?"), 5000));
+        assertTrue(host.until(() -> server.state.table("reuse_messages").where(m -> m.get("from").getAsInt() == 3
+                && m.get("read").getAsInt() == 0).isEmpty(), 5000));
+
         // A conversation row opens the chat.
         ((android.view.View) withText(main.getWindow().getDecorView(), "Bo").getParent()).performClick();
         assertNotNull(host.waitFor(ChatDetailActivity.class, 5000));

@@ -42,6 +42,7 @@ import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import resource.ResourceUtils;
 
@@ -461,9 +462,9 @@ public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, N
                     return;
                 }
                 RespChattingMsg constructor = (RespChattingMsg) msgAdapter.getData().get(adapterPosition);
-                // Only position -1 with direction 0 marks the friend's chat as read and removes
-                // the row. Other menu values do nothing.
-                if (position == -1 && direction == 0) {
+                // Only the right menu's first item (the delete item) marks the friend's chat as
+                // read and removes the row. Other menu values do nothing.
+                if (position == 0 && direction == SwipeRecyclerView.RIGHT_DIRECTION) {
                     getPresenter().markAsRead(constructor.getFriend_id());
                     msgAdapter.remove(adapterPosition);
                 }
