@@ -211,6 +211,7 @@ public class ForumAccountTest extends ForumTestBase {
     @Test
     public void passwordIsChangedWithTheTextedCode() throws Exception {
         logIn(forum.fan);
+        SpUtil.putBoolean(host.app, "isnotifymodel", true); // night mode: the screen has a title and no no-data view
         MeAccountManagersActivity account = open(MeAccountManagersActivity.class);
         host.run(1000);
         account.findViewById(R.id.set_rl_pwd).performClick();
