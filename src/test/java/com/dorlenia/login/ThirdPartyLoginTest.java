@@ -138,6 +138,21 @@ public class ThirdPartyLoginTest extends LoginTestBase {
         assertEquals(1, server.state.table("bindings").all().size());
     }
 
+    /** Neither QQ nor Weibo is on this phone: each attempt ends in its answer. */
+    @Test
+    public void qqAndWeiboAnswerThatTheyAreNotThere() {
+        PhoneLoginActivity login = host.open(PhoneLoginActivity.class, "/login/phoneLogin1Activity");
+        host.until(() -> login.thirdAccountBinding.qqLin.getVisibility() == View.VISIBLE, 5000);
+        login.codeAndPasswordBinding.agreementCb.setChecked(true);
+        host.click(login.thirdAccountBinding.qqLin);
+        assertTrue(host.until(() -> "QQ is not available".equals(lastToast()), 5000));
+        assertEquals(login, host.front());
+        host.run(1000);
+        host.click(login.thirdAccountBinding.weiboLin);
+        assertEquals(host.app.getString(R.string.not_install_weibo), lastToast());
+        assertFalse(loggedIn());
+    }
+
     @Test
     public void zteAccountLogsIn() {
         // Offered on ZTE and nubia phones; the ZTE account app is there and answers with its access token.

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norberex.basecore.util.DataSaveUtils;
+import com.norberex.thirdlibs.login.ThirdLoginUtil;
 import com.tencent.mmkv.MMKV;
 
 import java.lang.reflect.Method;
@@ -16,9 +17,9 @@ import okhttp3.HttpUrl;
 /**
  * 应用基类
  * <p>
- * Sets up the key-value store, the API base URL, the activity stack and ARouter. The base URL is
- * the one saved under "key_preferences_base_url" (domain switch screen), else
- * {@link #DEFAULT_BASE_URL}.
+ * Sets up the key-value store, the API base URL, the activity stack, ARouter and the third-party
+ * log-ins. The base URL is the one saved under "key_preferences_base_url" (domain switch screen),
+ * else {@link #DEFAULT_BASE_URL}.
  */
 public class BaseApplication extends Application {
 
@@ -59,6 +60,7 @@ public class BaseApplication extends Application {
         registerActivityLifecycleCallbacks(activityManager);
         registerRoutes();
         ARouter.init(this);
+        ThirdLoginUtil.initThirdLogin(this);
     }
 
     private static void registerRoutes() {

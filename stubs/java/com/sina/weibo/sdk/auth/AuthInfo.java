@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Weibo SDK (served AAR left out, see openapi.IWBAPI): the app's key, redirect address and scope.
+ */
+package com.sina.weibo.sdk.auth;
+
+import android.content.Context;
+
+public final class AuthInfo {
+    private final String appKey;
+    private final String redirectUrl;
+    private final String scope;
+
+    public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
+        this.appKey = appKey;
+        this.redirectUrl = redirectUrl;
+        this.scope = scope;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Weibo SDK (served AAR left out, see openapi.IWBAPI): an error reported to a WbAuthListener.
+ */
+package com.sina.weibo.sdk.common;
+
+public class UiError {
+    public int errorCode;
+    public String errorMessage;
+    public String errorDetail;
+
+    public UiError(int errorCode, String errorMessage, String errorDetail) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+        this.errorDetail = errorDetail;
+    }
+}
