@@ -1,8 +1,8 @@
 /*
  * Stand-in for the phone that hosts the app: under Robolectric it starts the app's activities the way the system
- * would (each startActivity the app makes is carried out), lets the main thread run while the app's network work
- * goes on, opens routes the way a link does, finds and taps the views a user sees, and writes what a screen shows
- * (PNG and a text dump of its views).
+ * would (each startActivity the app makes is carried out, and an activity that finishes is paused, stopped and
+ * destroyed), lets the main thread run while the app's network work goes on, opens routes the way a link does, finds
+ * and taps the views a user sees, and writes what a screen shows (PNG and a text dump of its views).
  */
 package standin;
 
@@ -65,10 +65,15 @@ public class Host {
         }
         // UtilCode keeps the first Application too (toasts, foreground checks): the same for it.
         com.blankj.utilcode.util.Utils.init(app);
-        // The app's own in-memory singletons start empty in a new process (the new app's; the old forum app has none).
+        // The app's own in-memory singletons start empty in a new process (the new app's; the old forum app has none):
+        // the cache, and the network client with its headers (made again with the JVM's trust store of this run).
         if (app instanceof BaseApplication) {
             cache.CacheHelper.getInstance().clear();
-            RetrofitManager.getInstance().removeHeader("accesstoken");
+            try {
+                staticField(RetrofitManager.class, "instance").set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
@@ -93,6 +98,8 @@ public class Host {
             afterInit.setAccessible(true);
             afterInit.invoke(null);
             }
+            // So does the LocalBroadcastManager, with the receivers an earlier run registered: a new process has none.
+            staticField(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance").set(null, null);
             // The MMKV stand-in keeps its values for the life of a process: a new process starts with none.
             for (Object store : ((java.util.Map<?, ?>) staticField(com.tencent.mmkv.MMKV.class, "INSTANCES").get(null)).values()) {
                 ((java.util.Map<?, ?>) staticField(com.tencent.mmkv.MMKV.class, "values").get(store)).clear();
@@ -116,6 +123,8 @@ public class Host {
         String token = server.state.logIn(user);
         DataSaveUtils.getInstance().put("is_login", 1);
         DataSaveUtils.getInstance().put("accesstoken", token);
+        // The account's token, as the log-in answer gives it (the avatar upload sends it).
+        DataSaveUtils.getInstance().put("org_token", "org-" + token);
         DataSaveUtils.getInstance().put("user_uid", String.valueOf(user.id));
         DataSaveUtils.getInstance().put("user_nike_name", user.name());
         RetrofitManager.getInstance().addHeader("accesstoken", token);
@@ -219,6 +228,15 @@ public class Host {
         }
     }
 
+    /** Carries each activity that finished through pause, stop and destroy, as the system does once it has closed it. */
+    private void closeFinished() {
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(started)) {
+            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
     /** Runs the app until the condition holds; false when the time ran out first. */
     public boolean until(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -237,6 +255,7 @@ public class Host {
                 continue;
             }
             deliverResults();
+            closeFinished();
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -397,7 +416,7 @@ public class Host {
         return shown.isEmpty() ? ShadowToast.getTextOfLatestToast() : shown.get(0);
     }
 
-    /** Writes target/screens/NAME.png and NAME.txt of the activity in front (and a showing dialog). */
+    /** Writes target/screens/NAME.png and NAME.txt of the activity in front (and its showing dialogs). */
     public void capture(String name) throws IOException {
         // The activity in front may just have finished (a splash that moved on): start what it started.
         until(() -> front() != null, 5000);
@@ -405,16 +424,27 @@ public class Host {
         File dir = new File("target/screens");
         dir.mkdirs();
         View root = activity.getWindow().getDecorView();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View top = dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity ? dialog.getWindow().getDecorView() : null;
+        // Every showing dialog made on this activity (or on no activity), once each, in the order they were shown.
+        List<Dialog> dialogs = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Activity owner = activityOf(dialog.getContext());
+            if (dialog.isShowing() && (owner == activity || owner == null) && !dialogs.contains(dialog)) {
+                dialogs.add(dialog);
+            }
+        }
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        if (top != null && top.getWidth() > 0) {
-            canvas.translate((width - top.getWidth()) / 2f, (height - top.getHeight()) / 2f);
-            top.draw(canvas);
+        for (Dialog dialog : dialogs) {
+            View top = dialog.getWindow().getDecorView();
+            if (top.getWidth() > 0) {
+                canvas.save();
+                canvas.translate((width - top.getWidth()) / 2f, (height - top.getHeight()) / 2f);
+                top.draw(canvas);
+                canvas.restore();
+            }
         }
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -422,11 +452,19 @@ public class Host {
         try (PrintWriter out = new PrintWriter(new File(dir, name + ".txt"), "UTF-8")) {
             out.println(activity.getClass().getName());
             dump(root, "", out);
-            if (top != null) {
+            for (Dialog dialog : dialogs) {
                 out.println("dialog " + dialog.getClass().getName());
-                dump(top, "", out);
+                dump(dialog.getWindow().getDecorView(), "", out);
             }
         }
+    }
+
+    /** The activity a context (a dialog's, a view's) belongs to, or null. */
+    private static Activity activityOf(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The text of every visible view under the root, in drawing order. */

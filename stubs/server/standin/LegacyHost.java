@@ -1,26 +1,32 @@
 /*
- * Stand-in for the network between the old forum app and its server, which cannot be had: the app's code calls fixed
- * hosts (https://forum.example/webapp.php, https://bbs.forum.example/webapp.php, https://bbs.example/webapp.php).
+ * Stand-in for the network between the app and the fixed hosts its code calls, which cannot be had: the old forum
+ * app's server (https://forum.example/webapp.php, https://bbs.forum.example/webapp.php, https://bbs.example/webapp.php),
+ * and the new app's upgrade servers (http://upgrade-one.example, http://upgrade-two.example), the account's avatar API
+ * (https://dc.api.example, https://acc-test.api.example) and WeChat's OAuth token service (https://api.weixin.qq.com).
  * The run resolves names from a hosts file (the JVM's -Djdk.net.hosts.file, surefire's argLine: the copy of
- * src/test/resources/legacy-hosts under target/test-classes); this class serves HTTPS on port 443 of a free loopback
- * address, points the names at it in that file, and has the JVM trust a certificate made for the names, as a phone
- * trusts the forum's certificate. Requests go to the given ForumServer's handlers.
+ * src/test/resources/legacy-hosts under target/test-classes); this class serves HTTPS on port 443 and HTTP on port 80
+ * of a free loopback address, points the names at it in that file, and has the JVM trust a certificate made for the
+ * names, as a phone trusts the hosts' certificates. Requests go to the given ForumServer's handlers. The address and
+ * the certificate are made once for the JVM (system properties), as each Robolectric sandbox loads this class anew.
  */
 package standin;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.security.GeneralSecurityException;
+import java.security.KeyPair;
 import java.security.KeyStore;
+import java.security.PrivateKey;
+import java.security.cert.Certificate;
+import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -33,48 +39,51 @@ import okhttp3.tls.HeldCertificate;
 
 public class LegacyHost {
 
-    /** The host names the old forum code calls. */
-    public static final String[] HOSTS = {"forum.example", "bbs.forum.example", "bbs.example", "www.forum.example"};
+    /** The host names the app's code calls. */
+    public static final String[] HOSTS = {"forum.example", "bbs.forum.example", "bbs.example", "www.forum.example",
+            "upgrade-one.example", "upgrade-two.example", "dc.api.example", "acc-test.api.example", "api.weixin.qq.com"};
+
+    /** System properties of the JVM: the loopback address served, the key store of the certificate (and trust store). */
+    private static final String ADDRESS = "standin.hosts.address";
+    private static final String KEYS = "standin.hosts.keys";
+    private static final char[] PASSWORD = "standin".toCharArray();
 
     private static HandshakeCertificates serverCertificates;
-    /** The loopback address this JVM serves the names on (one per run, so runs side by side do not collide). */
-    private static InetAddress address;
 
     private final MockWebServer https = new MockWebServer();
-    /** Files stored by PUT (the OSS uploads of the app), by path. */
-    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final MockWebServer http = new MockWebServer();
 
-    private LegacyHost() {
+    private LegacyHost(ForumServer server) {
+        https.useHttps(serverCertificates.sslSocketFactory(), false);
+        https.setDispatcher(new Files(server));
+        http.setDispatcher(new Files(server));
     }
 
-    /** Serves the server's handlers on https://HOST:443/ for every name in HOSTS. */
+    /** Serves the server's handlers on https://HOST:443/ and http://HOST:80/ for every name in HOSTS. */
     public static LegacyHost serve(ForumServer server) throws IOException {
         trust();
-        LegacyHost host = new LegacyHost();
-        host.https.useHttps(serverCertificates.sslSocketFactory(), false);
-        host.https.setDispatcher(host.new Files(server));
-        if (address != null) {
-            host.https.start(address, 443);
-            return host;
-        }
-        // Port 443 of 127.0.0.1 may be taken by another run: take a free loopback address and point the names at it.
+        String served = System.getProperty(ADDRESS);
+        // Ports 443 and 80 of 127.0.0.1 may be taken by another run: take a free loopback address and point the names at it.
         java.util.Random random = new java.util.Random();
         for (int attempt = 0; ; attempt++) {
-            InetAddress candidate = InetAddress.getByAddress(new byte[]{127, 0, (byte) (1 + random.nextInt(254)),
-                    (byte) (1 + random.nextInt(254))});
+            InetAddress candidate = served != null ? InetAddress.getByName(served) : InetAddress.getByAddress(
+                    new byte[]{127, 0, (byte) (1 + random.nextInt(254)), (byte) (1 + random.nextInt(254))});
+            LegacyHost host = new LegacyHost(server);
             try {
                 host.https.start(candidate, 443);
-                address = candidate;
-                mapNames(candidate);
-                return host;
+                host.http.start(candidate, 80);
             } catch (java.net.BindException e) {
-                if (attempt == 20) {
+                host.stop();
+                if (served != null || attempt == 20) {
                     throw e;
                 }
-                host = new LegacyHost();
-                host.https.useHttps(serverCertificates.sslSocketFactory(), false);
-                host.https.setDispatcher(host.new Files(server));
+                continue;
             }
+            if (served == null) {
+                mapNames(candidate);
+                System.setProperty(ADDRESS, candidate.getHostAddress());
+            }
+            return host;
         }
     }
 
@@ -96,6 +105,7 @@ public class LegacyHost {
 
     public void stop() throws IOException {
         https.shutdown();
+        http.shutdown();
     }
 
     /** The user, logged in as the old app's log-in screen leaves it (uid and token in its store), a returning user. */
@@ -119,8 +129,8 @@ public class LegacyHost {
         host.launch(intent);
     }
 
-    /** The stored uploads and pictures (PUT, GET static/...); every other request goes to the forum server. */
-    private class Files extends Dispatcher {
+    /** The forum's pictures (GET static/...); every other request goes to the server. */
+    private static class Files extends Dispatcher {
         private final ForumServer server;
 
         Files(ForumServer server) {
@@ -130,27 +140,43 @@ public class LegacyHost {
         @Override
         public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
             String path = request.getRequestUrl().encodedPath().replaceAll("^/+", "");
-            if ("PUT".equals(request.getMethod())) {
-                files.put(path, request.getBody().readByteArray());
-                return new MockResponse().setHeader("ETag", "\"" + Integer.toHexString(path.hashCode()) + "\"")
-                        .setHeader("x-oss-request-id", "stand-in");
-            }
-            if ("GET".equals(request.getMethod()) && (files.containsKey(path) || path.startsWith("static/"))) {
-                byte[] body = files.containsKey(path) ? files.get(path) : ForumRoutes.png();
-                return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(body));
+            if ("GET".equals(request.getMethod()) && path.startsWith("static/")) {
+                return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(ForumRoutes.png()));
             }
             return server.dispatch(request);
         }
     }
 
     /**
-     * Makes the certificate once and has the JVM trust its root: the default trust store (read by each new OkHttp
-     * client) and the default SSL context (HttpsURLConnection, image loaders).
+     * Takes the certificate made for this JVM (makes it at the first call) and has the JVM trust its root: the
+     * default trust store (read by each new OkHttp client) and the default SSL context (HttpsURLConnection, image
+     * loaders).
      */
     private static synchronized void trust() throws IOException {
         if (serverCertificates != null) {
             return;
         }
+        try {
+            if (System.getProperty(KEYS) == null) {
+                makeKeys();
+            }
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(System.getProperty(KEYS))) {
+                store.load(in, PASSWORD);
+            }
+            Certificate[] chain = store.getCertificateChain("site");
+            HeldCertificate site = new HeldCertificate(new KeyPair(chain[0].getPublicKey(),
+                    (PrivateKey) store.getKey("site", PASSWORD)), (X509Certificate) chain[0]);
+            serverCertificates = new HandshakeCertificates.Builder()
+                    .heldCertificate(site, (X509Certificate) chain[1])
+                    .build();
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Makes the root and the names' certificate, keeps them in a key store file and trusts the root. */
+    private static void makeKeys() throws IOException, GeneralSecurityException {
         HeldCertificate root = new HeldCertificate.Builder()
                 .certificateAuthority(0)
                 .commonName("forum stand-in root")
@@ -161,28 +187,25 @@ public class LegacyHost {
         for (String name : HOSTS) {
             site.addSubjectAlternativeName(name);
         }
-        serverCertificates = new HandshakeCertificates.Builder()
-                .heldCertificate(site.build(), root.certificate())
-                .build();
+        HeldCertificate held = site.build();
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(null, null);
+        store.setCertificateEntry("forum-stand-in", root.certificate());
+        store.setKeyEntry("site", held.keyPair().getPrivate(), PASSWORD,
+                new Certificate[]{held.certificate(), root.certificate()});
+        File file = File.createTempFile("legacy-trust", ".p12");
+        file.deleteOnExit();
+        try (OutputStream out = new FileOutputStream(file)) {
+            store.store(out, PASSWORD);
+        }
         HandshakeCertificates client = new HandshakeCertificates.Builder()
                 .addTrustedCertificate(root.certificate())
                 .build();
-        try {
-            KeyStore store = KeyStore.getInstance("PKCS12");
-            store.load(null, null);
-            store.setCertificateEntry("forum-stand-in", root.certificate());
-            File file = File.createTempFile("legacy-trust", ".p12");
-            file.deleteOnExit();
-            try (OutputStream out = new FileOutputStream(file)) {
-                store.store(out, "standin".toCharArray());
-            }
-            System.setProperty("javax.net.ssl.trustStore", file.getAbsolutePath());
-            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-            System.setProperty("javax.net.ssl.trustStorePassword", "standin");
-            SSLContext.setDefault(client.sslContext());
-            HttpsURLConnection.setDefaultSSLSocketFactory(client.sslSocketFactory());
-        } catch (GeneralSecurityException e) {
-            throw new IOException(e);
-        }
+        System.setProperty("javax.net.ssl.trustStore", file.getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+        SSLContext.setDefault(client.sslContext());
+        HttpsURLConnection.setDefaultSSLSocketFactory(client.sslSocketFactory());
+        System.setProperty(KEYS, file.getAbsolutePath());
     }
 }

@@ -5,7 +5,8 @@
  * -Droute=/group/Path it then opens that route through the app's ARouter navigation and writes the same two files
  * under the route's name (a query such as ?key_content_id=4 is handed to the screen as a link's is). -Dlogin=PHONE
  * starts it as that user would find it after logging in earlier. For the old forum app -Droute names a screen's class
- * (-Dextras=name=value,... its intent extras).
+ * (-Dextras=name=value,... its intent extras). The fixed hosts the code names reach the server through LegacyHost, the
+ * OSS host through EditRoutes.routeOssHost, as in the tests.
  */
 package standin;
 
@@ -40,8 +41,9 @@ public class StartApp {
     public void start() throws Exception {
         ForumServer server = new ForumServer().start();
         try {
+            LegacyHost legacy = LegacyHost.serve(server);
+            java.net.ProxySelector proxies = standin.routes.EditRoutes.routeOssHost(server);
             Host host = new Host(server);
-            LegacyHost legacy = LEGACY ? LegacyHost.serve(server) : null;
             String phone = System.getProperty("login");
             if (phone != null && !phone.isEmpty() && LEGACY) {
                 LegacyHost.logIn(host, server.state.userByPhone(phone));
@@ -70,9 +72,8 @@ public class StartApp {
                 host.run(Long.getLong("wait", 6000));
                 host.capture(route.replaceAll("^/+", "").replaceAll("\\?.*", "").replace('/', '_'));
             }
-            if (legacy != null) {
-                legacy.stop();
-            }
+            java.net.ProxySelector.setDefault(proxies);
+            legacy.stop();
         } finally {
             server.stop();
         }

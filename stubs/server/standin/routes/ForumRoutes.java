@@ -105,6 +105,8 @@ public class ForumRoutes {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** Access tokens of the account service and the user each stands for (mod=login). */
     public final Map<String, Integer> accountTokens = new HashMap<>();
+    /** The OSS objects the app uploaded, by key ("forum/...", "avatar/..."). */
+    public final Map<String, byte[]> objects = new java.util.concurrent.ConcurrentHashMap<>();
     /** The operations asked for, in order ("mod/act"). */
     public final List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Random random = new Random(7);
@@ -124,6 +126,17 @@ public class ForumRoutes {
         ForumServer.Handler handler = call -> routes.answer(call);
         server.on("webapp.php", handler);
         server.on("update.php", call -> ForumServer.json("{\"result\":{\"resultCode\":\"0\",\"resultMsg\":\"ok\"},\"data\":[]}"));
+        // The OSS objects of the ossToken credentials (the OSS host is led here, as for the new app): PUT keeps, GET serves.
+        ForumServer.Handler objects = call -> {
+            String key = EditRoutes.decode(ForumServer.urlOf(call.request).encodedPath().substring(1));
+            if ("PUT".equals(call.request.getMethod())) {
+                routes.objects.put(key, call.bytes);
+                return EditRoutes.ok();
+            }
+            return EditRoutes.served(routes.objects, key);
+        };
+        server.onPrefix("forum/", objects);
+        server.onPrefix("avatar/", objects);
     }
 
     /** The routes of the server (tests read its data, captchas and codes). */
@@ -1106,7 +1119,7 @@ public class ForumRoutes {
             req.login();
             return ok("result", obj("SecurityToken", "sts-" + random.nextInt(100000), "AccessKeyId", "stand-in",
                     "AccessKeySecret", "stand-in", "Expiration", "2099-01-01T00:00:00Z", "bucket", "forum",
-                    "endpoint", "https://forum.example"));
+                    "endpoint", "http://" + EditRoutes.OSS_HOST));
         });
         acts.put("user_level", req -> {
             State.User user = req.login();

@@ -3,7 +3,7 @@
  * app.api.CommonApi): the start screen, the app settings, the H5 editor package version, the recommended users of
  * the first run with following them, the login reward, and the installation package an update downloads. Tables: start_screens (type, img, action_type, link,
  * txt; the newest of a type is shown), app_info (one row, the settings the app stores), follows (uid, follow_uid).
- * The upgrade check (CommonApi.checkUpdate) goes to an absolute address of its own and is not answered here.
+ * The upgrade check (CommonApi.checkUpdate) goes to an absolute address of its own, answered by OutsideRoutes.
  */
 package standin.routes;
 

@@ -37,6 +37,7 @@ import cn.talletia.bbs.ui.activity.forum.SeedForumActivity;
 import cn.talletia.bbs.ui.activity.login.LoginProtocolPrivateActivity;
 import cn.talletia.bbs.ui.activity.login.LoginProtocolUserActivity;
 import cn.talletia.bbs.ui.activity.me.MeShowUserInfoActivity;
+import cn.talletia.bbs.ui.view.multi_image_selector.MultiImageSelectorActivity;
 
 /** The old forum app (issue 14): its start, home, forums, thread detail, posting and search. */
 public class ForumAppTest extends ForumTestBase {
@@ -139,7 +140,10 @@ public class ForumAppTest extends ForumTestBase {
     }
 
     @Test
-    public void postingAThreadWithAMentionListsItInTheSection() throws Exception {
+    public void postingAThreadWithAMentionAndTwoPicturesListsItInTheSection() throws Exception {
+        com.dorlenia.edit.PhoneMedia.install();
+        com.dorlenia.edit.PhoneMedia.addPicture("sea.jpg", 800, 600, java.awt.Color.BLUE);
+        com.dorlenia.edit.PhoneMedia.addPicture("hill.jpg", 600, 800, java.awt.Color.GREEN);
         logIn(forum.fan);
         ForumSecondActivity section = open(ForumSecondActivity.class, new Intent().putExtra("fid", "11"));
         assertTrue(shows("X1 夜景拍摄体验", 5000));
@@ -154,6 +158,13 @@ public class ForumAppTest extends ForumTestBase {
         tap("shutter");
         choose.findViewById(R.id.forum_title_iv_commit).performClick();
         host.run(100);
+        send.findViewById(R.id.forum_send_iv_pic).performClick();
+        MultiImageSelectorActivity pictures = host.waitFor(MultiImageSelectorActivity.class, 5000);
+        android.widget.GridView grid = pictures.findViewById(R.id.selector_gv_images);
+        grid.performItemClick(null, 1, 1);
+        grid.performItemClick(null, 2, 2);
+        pictures.findViewById(R.id.selector_tv_commit).performClick();
+        assertTrue(shows("图片 2 张", 5000));
         send.findViewById(R.id.forum_send_tv_send).performClick();
         assertEquals(section, host.waitFor(ForumSecondActivity.class, 8000));
         assertTrue(shows("X1 续航实测", 8000));
@@ -162,6 +173,10 @@ public class ForumAppTest extends ForumTestBase {
                 .findFirst().get();
         assertEquals("一天一充没问题 @shutter", posted.get("message").getAsString());
         assertEquals(forum.fan.id, posted.get("authorid").getAsInt());
+        assertEquals(2, posted.getAsJsonArray("attachment").size());
+        for (com.google.gson.JsonElement key : posted.getAsJsonArray("attachment")) {
+            assertTrue(forum.objects.containsKey(key.getAsString()));
+        }
     }
 
     @Test

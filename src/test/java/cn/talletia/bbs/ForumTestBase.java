@@ -3,7 +3,6 @@ package cn.talletia.bbs;
 import android.app.Activity;
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,26 +25,10 @@ import standin.routes.ForumRoutes;
 public abstract class ForumTestBase extends HostTestBase {
 
     protected ForumRoutes forum;
-    protected LegacyHost legacy;
 
     @Before
-    public void serveLegacyHosts() throws Exception {
+    public void findForum() {
         forum = ForumRoutes.of(server);
-        legacy = LegacyHost.serve(server);
-    }
-
-    @After
-    public void stopLegacyHosts() throws Exception {
-        legacy.stop();
-    }
-
-    /**
-     * The old app's home page never takes its receivers back from the LocalBroadcastManager, which outlives the test
-     * here: its activities are left undestroyed, so a later test's broadcast does not reach a detached page.
-     */
-    @Override
-    public void stopHost() throws Exception {
-        server.stop();
     }
 
     /** The user, logged in the way the log-in screen leaves the app. */

@@ -34,14 +34,14 @@ public class PhoneMedia extends ContentProvider {
     static File dir;
 
     /** Registers the media store and empties it; files go to a new folder. */
-    static void install() throws IOException {
+    public static void install() throws IOException {
         ROWS.clear();
         dir = Files.createTempDirectory("dcim").toFile();
         Robolectric.setupContentProvider(PhoneMedia.class, MediaStore.AUTHORITY);
     }
 
     /** A JPEG picture of one colour, as a camera leaves it. */
-    static File addPicture(String name, int width, int height, Color color) throws IOException {
+    public static File addPicture(String name, int width, int height, Color color) throws IOException {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(color);

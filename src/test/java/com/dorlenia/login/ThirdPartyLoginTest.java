@@ -14,16 +14,13 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.dorlenia.basebean.resp.RespWXEntity;
 import com.dorlenia.common.user.UserManager;
 import com.dorlenia.login.activity.BindPhoneActivity;
 import com.dorlenia.login.activity.LoadingActivity;
 import com.dorlenia.login.activity.PhoneLoginActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,14 +30,15 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import cn.talletia.bbs.wxapi.WXEntryActivity;
-import holder.Holder;
 import standin.State;
 import standin.routes.LoginRoutes;
+import standin.routes.OutsideRoutes;
 
 /**
  * Log-in with WeChat: a new WeChat account binds a phone, a bound one logs in at once, a phone bound to another
- * WeChat account is refused, a refused authorisation ends the attempt. WeChat (its app and its token service) is
- * played by the test: it answers the app's authorisation request the way WXEntryActivity passes WeChat's answer on.
+ * WeChat account is refused, a refused authorisation ends the attempt. WeChat's app is played by the test: it answers
+ * the app's authorisation request through WXEntryActivity, with a code that the app exchanges at WeChat's token
+ * service (the stand-in's OutsideRoutes, whose union id is made from the code).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest extends LoginTestBase {
@@ -68,14 +66,28 @@ public class ThirdPartyLoginTest extends LoginTestBase {
         return host.waitFor(LoadingActivity.class, 5000);
     }
 
-    /** WeChat's answer once the user agreed: its access token and the account's union id. */
-    private void weChatAnswers(String accessToken, String unionId) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("access_token", accessToken);
-        answer.addProperty("refresh_token", "refresh-" + accessToken);
-        answer.addProperty("unionid", unionId);
-        EventBus.getDefault().post(new Holder<>(146, new Gson().fromJson(answer, RespWXEntity.class)));
-        host.run(50);
+    /** WeChat's app answers through WXEntryActivity: with a code once the user agreed, none when the user refused. */
+    private WXEntryActivity weChatAnswers(String code) throws Exception {
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.errCode = code == null ? -4 : 0;
+        answer.code = code;
+        answer.state = "example_wx_login";
+        Bundle bundle = new Bundle();
+        answer.toBundle(bundle);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        int sdkVersion = 0x27000D00;
+        byte[] checksum = (byte[]) Class.forName("com.tencent.mm.opensdk.channel.a.a")
+                .getMethod("a", String.class, int.class, String.class).invoke(null, content, sdkVersion, "com.tencent.mm");
+        Intent intent = new Intent(host.app, WXEntryActivity.class).putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", checksum)
+                .putExtra("_wxapi_command_type", 1);
+        WXEntryActivity entry = (WXEntryActivity) host.launch(intent);
+        host.run(300);
+        return entry;
     }
 
     private void bindWeChat(State.User user, String unionId) {
@@ -95,9 +107,9 @@ public class ThirdPartyLoginTest extends LoginTestBase {
     }
 
     @Test
-    public void newWeChatAccountBindsPhoneThenLogsIn() {
+    public void newWeChatAccountBindsPhoneThenLogsIn() throws Exception {
         LoadingActivity loading = startWeChatLogin();
-        weChatAnswers("wx-token-1", "wx-union-1");
+        weChatAnswers("wx-code-1");
         BindPhoneActivity bind = host.waitFor(BindPhoneActivity.class, 5000);
         assertNotNull(bind);
         assertTrue(loading.isFinishing());
@@ -108,16 +120,16 @@ public class ThirdPartyLoginTest extends LoginTestBase {
         assertEquals(user.token, UserManager.getInstance().getToken());
         List<JsonObject> bindings = server.state.table("bindings").where(row -> row.get("uid").getAsInt() == user.id);
         assertEquals(1, bindings.size());
-        assertEquals("wx-union-1", bindings.get(0).get("union_id").getAsString());
+        assertEquals(OutsideRoutes.unionId("wx-code-1"), bindings.get(0).get("union_id").getAsString());
         assertTrue(host.until(() -> bind.isFinishing(), 5000));
     }
 
     @Test
-    public void boundWeChatAccountLogsInAtOnce() {
+    public void boundWeChatAccountLogsInAtOnce() throws Exception {
         State.User lin = user(LoginRoutes.PHONE);
-        bindWeChat(lin, "wx-union-lin");
+        bindWeChat(lin, OutsideRoutes.unionId("wx-code-lin"));
         LoadingActivity loading = startWeChatLogin();
-        weChatAnswers("wx-token-2", "wx-union-lin");
+        weChatAnswers("wx-code-lin");
         assertTrue(host.until(() -> loggedIn(), 5000));
         assertEquals(user(LoginRoutes.PHONE).name(), UserManager.getInstance().getNickName());
         assertTrue(host.until(() -> loading.isFinishing(), 5000));
@@ -125,10 +137,10 @@ public class ThirdPartyLoginTest extends LoginTestBase {
     }
 
     @Test
-    public void phoneAlreadyBoundToAnotherWeChatAccountIsRefused() {
-        bindWeChat(user(LoginRoutes.PHONE), "wx-union-lin");
+    public void phoneAlreadyBoundToAnotherWeChatAccountIsRefused() throws Exception {
+        bindWeChat(user(LoginRoutes.PHONE), OutsideRoutes.unionId("wx-code-lin"));
         startWeChatLogin();
-        weChatAnswers("wx-token-3", "wx-union-other");
+        weChatAnswers("wx-code-other");
         BindPhoneActivity bind = host.waitFor(BindPhoneActivity.class, 5000);
         bindPhone(bind, LoginRoutes.PHONE);
         host.run(500);
@@ -169,25 +181,7 @@ public class ThirdPartyLoginTest extends LoginTestBase {
     @Test
     public void refusedWeChatAuthorisationEndsTheAttempt() throws Exception {
         LoadingActivity loading = startWeChatLogin();
-        // WeChat's app answers the request through WXEntryActivity: the user refused, so no code comes back.
-        SendAuth.Resp refused = new SendAuth.Resp();
-        refused.errCode = -4;
-        refused.state = "example_wx_login";
-        Bundle bundle = new Bundle();
-        refused.toBundle(bundle);
-        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        int sdkVersion = 0x27000D00;
-        byte[] checksum = (byte[]) Class.forName("com.tencent.mm.opensdk.channel.a.a")
-                .getMethod("a", String.class, int.class, String.class).invoke(null, content, sdkVersion, "com.tencent.mm");
-        Intent answer = new Intent(host.app, WXEntryActivity.class).putExtras(bundle)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdkVersion)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", checksum)
-                .putExtra("_wxapi_command_type", 1);
-        WXEntryActivity entry = (WXEntryActivity) host.launch(answer);
-        host.run(300);
+        WXEntryActivity entry = weChatAnswers(null);
         assertTrue(entry.isFinishing());
         assertTrue(loading.isFinishing());
         assertFalse(loggedIn());

@@ -10,27 +10,22 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.norberex.basecore.util.DataSaveUtils;
-import com.dorlenia.basebean.resp.RespZTEUpdate;
 import com.dorlenia.login.activity.InstallApkActivity;
+import com.norberex.reuse.activity.UpgradeActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-import holder.Holder;
 import resource.ResourceUtils;
-import standin.routes.StartRoutes;
 
 /**
- * Update: the newer version the check found is downloaded with its notification and handed to the installer.
- * The check itself goes to the update server's own absolute address, which tests do not call; the test gives the
- * main screen the entry the check answers, and answers the update prompt (UpgradeActivity) with "update".
+ * Update: the check at the app's start finds a newer version on the update server, the prompt (UpgradeActivity) is
+ * answered with "update", and the version is downloaded with its notification and handed to the installer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest extends LoginTestBase {
@@ -38,14 +33,14 @@ public class UpdateTest extends LoginTestBase {
     @Test
     public void newVersionIsDownloadedWithNotificationAndHandedToTheInstaller() {
         host.returningUser();
-        MainActivity main = host.launch(MainActivity.class);
-        JsonObject entry = new JsonObject();
-        entry.addProperty("version", "9.9.9");
-        entry.addProperty("versionCode", 999);
-        entry.addProperty("downloadURL", server.baseUrl() + StartRoutes.APK);
-        main.upgradePresenter.upgradeData = new Gson().fromJson(entry, RespZTEUpdate.DataDTO.class);
-
-        EventBus.getDefault().post(new Holder<>(144, true));
+        JsonObject release = new JsonObject();
+        release.addProperty("version", "9.9.9");
+        release.addProperty("versionCode", 999);
+        server.state.table("releases").insert(release);
+        host.launch();
+        UpgradeActivity prompt = host.waitFor(UpgradeActivity.class, 10000);
+        assertNotNull(prompt);
+        prompt.binding.tvUpgradeDownload.performClick();
         NotificationManager notifications = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification downloading = shadowOf(notifications).getNotification(100);
         assertNotNull(downloading);

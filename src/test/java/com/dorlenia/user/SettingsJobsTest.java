@@ -26,7 +26,9 @@ import com.dorlenia.user.activity.ScanResultActivity;
 import com.dorlenia.user.activity.SelectCityActivity;
 import com.dorlenia.user.activity.UserDraftActivity;
 import com.dorlenia.user.activity.DomainSwitchActivity;
+import com.dorlenia.edit.PhoneMedia;
 import com.dorlenia.edit.activity.EditDynamicActivity;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.norberex.basecore.constants.BaseApplication;
 
 import draft.DraftManager;
@@ -41,6 +43,7 @@ import resource.ResourceUtils;
 import standin.ForumServer;
 import standin.State;
 import standin.routes.LoginRoutes;
+import standin.routes.OutsideRoutes;
 import standin.routes.UserRoutes;
 
 /**
@@ -82,6 +85,8 @@ public class SettingsJobsTest extends UserTestBase {
 
     @Test
     public void avatarPreviewLeadsToChangingIt() throws Exception {
+        PhoneMedia.install();
+        PhoneMedia.addPicture("me.jpg", 400, 300, java.awt.Color.ORANGE);
         View root = open("/user/EditInfoActivity", EditInfoActivity.class);
         assertTrue(host.until(() -> shows(root, me.name()), 5000));
         root.findViewById(R.id.m_edit_info_background).performClick();
@@ -91,8 +96,12 @@ public class SettingsJobsTest extends UserTestBase {
         host.capture("user_MyAvatarPreviewDialog");
         preview.findViewById(R.id.my_avatar_preview_modify).performClick();
         host.run(200);
-        // The change offers the album and the camera.
-        assertTrue(shows(dialog(), ResourceUtils.getString(R.string.choose_photo)));
+        // The change offers the album and the camera; a picture of the album is cropped, uploaded and kept as the avatar.
+        tap(dialog(), ResourceUtils.getString(R.string.choose_photo));
+        assertNotNull(host.waitFor(PictureSelectorActivity.class, 5000));
+        host.click(host.onScreen(v -> "me.jpg".contentEquals(String.valueOf(v.getContentDescription()))));
+        host.click(host.text("完成(1/1)"));
+        assertTrue(host.until(() -> me.json.get("avatar").getAsString().startsWith(server.baseUrl() + OutsideRoutes.ICONS), 10000));
     }
 
     @Test
