@@ -240,7 +240,7 @@ public class ForumAccountTest extends ForumTestBase {
         type(R.id.change_et_new_pwd, "654321");
         type(R.id.change_et_commit_new_pwd, "654321");
         change.findViewById(R.id.change_tv_commit).performClick();
-        host.run(1500);
+        host.until(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals(forum.md5("123456"), forum.fan.password);
         assertEquals("短信验证码错误", ShadowToast.getTextOfLatestToast());
     }
