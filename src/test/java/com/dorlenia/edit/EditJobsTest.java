@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.norberex.basecore.util.DataSaveUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,24 +50,17 @@ public class EditJobsTest extends HostTestBase {
 
     State.User me;
     JsonObject circle;
-    java.net.ProxySelector proxies;
     int lastPostId;
 
     @Before
     public void setUp() throws Exception {
         PhoneMedia.install();
-        proxies = EditRoutes.routeOssHost(server);
         me = host.logIn(server.state.users().get(0));
         circle = server.state.table("circles").where(c -> c.get("name").getAsString().equals("Phone Talk")).get(0);
         EditRoutes.addActivity(server.state, circle.get("id").getAsInt(), "夜拍挑战", false);
         for (JsonObject post : server.state.table("posts").all()) {
             lastPostId = Math.max(lastPostId, post.get("id").getAsInt());
         }
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        java.net.ProxySelector.setDefault(proxies);
     }
 
     /** A picture post: the main screen's publish button, two pictures picked, the first cropped, text, @friend, emoji, circle, publish. */

@@ -13,7 +13,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +21,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.net.ProxySelector;
 import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
-import standin.routes.EditRoutes;
 
 /**
  * Sending a picture in Ada's chat with Bo: picked on the phone, uploaded to the stand-in OSS, sent as
@@ -36,17 +33,9 @@ import standin.routes.EditRoutes;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatPictureTest extends NewsTestBase {
-    ProxySelector proxies;
-
     @Before
     public void setUp() throws Exception {
-        proxies = EditRoutes.routeOssHost(server);
         logIn(1);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        ProxySelector.setDefault(proxies);
     }
 
     @Test
