@@ -269,7 +269,7 @@ public class ForumAccountTest extends ForumTestBase {
         MeMsgActivity messages = host.waitFor(MeMsgActivity.class, 5000);
         host.run(1500);
         host.capture("legacy_messages");
-        messages.findViewById(R.id.msg_ll_2).performClick();
+        touch(messages.findViewById(R.id.msg_ll_2));
         assertNotNull(host.waitFor(MeMsgcommentActivity.class, 5000));
         assertTrue(shows("回复了你的帖子", 5000));
         host.capture("legacy_msg_comments");

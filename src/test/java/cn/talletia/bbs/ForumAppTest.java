@@ -53,6 +53,11 @@ public class ForumAppTest extends ForumTestBase {
         assertNotNull(host.waitFor(NavActivity.class, 5000));
         assertTrue(shows("X1 系统更新说明", 8000));
         host.capture("legacy_start");
+        WelcomeActivity again = open(WelcomeActivity.class);
+        host.run(500);
+        host.capture("legacy_start_ad");
+        touch(again.findViewById(R.id.activity_welcome));
+        assertEquals("1", host.waitFor(NewsForumDetailActivity.class, 5000).getIntent().getStringExtra("tid"));
     }
 
     @Test
@@ -147,14 +152,14 @@ public class ForumAppTest extends ForumTestBase {
         ForumSendActivity send = host.waitFor(ForumSendActivity.class, 5000);
         ((EditText) send.findViewById(R.id.forum_send_et_subject)).setText("X1 续航实测");
         ((EditText) send.findViewById(R.id.forum_send_et_message)).setText("一天一充没问题");
-        send.findViewById(R.id.forum_send_iv_at).performClick();
+        touch(send.findViewById(R.id.forum_send_iv_at));
         ForumMsgChooseActivity choose = host.waitFor(ForumMsgChooseActivity.class, 5000);
         assertTrue(shows("shutter", 5000));
         host.capture("legacy_at_picker");
         tap("shutter");
         choose.findViewById(R.id.forum_title_iv_commit).performClick();
         host.run(100);
-        send.findViewById(R.id.forum_send_tv_send).performClick();
+        touch(send.findViewById(R.id.forum_send_tv_send));
         assertEquals(section, host.waitFor(ForumSecondActivity.class, 8000));
         assertTrue(shows("X1 续航实测", 8000));
         host.capture("legacy_posted");

@@ -1,6 +1,7 @@
 package cn.talletia.bbs;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.After;
@@ -90,6 +91,25 @@ public abstract class ForumTestBase extends HostTestBase {
             }
         }
         throw new AssertionError("\"" + text + "\" is not tappable");
+    }
+
+    /**
+     * Touches the middle of the view on its window as a finger would: the touch reaches what is drawn there, so a view
+     * under another is not tapped, and one smaller than a fingertip (24dp) cannot be aimed at.
+     */
+    protected void touch(View view) {
+        float finger = 24 * view.getResources().getDisplayMetrics().density;
+        if (view.getWidth() < finger || view.getHeight() < finger) {
+            throw new AssertionError("too small to touch: " + view + " " + view.getWidth() + "x" + view.getHeight());
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        host.run(200);
     }
 
     /** Runs the app until the activity in front shows the text somewhere, or the time runs out. */
