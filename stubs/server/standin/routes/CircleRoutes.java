@@ -71,7 +71,8 @@ public class CircleRoutes {
             List<JsonObject> all = members(state, circle, 1);
             all.addAll(members(state, circle, 0));
             JsonObject data = new JsonObject();
-            data.addProperty("is_list", false);
+            // Three members or more: the first three head the list (CircleMemberListActivity.showUserData).
+            data.addProperty("is_list", all.size() < 3);
             JsonArray list = new JsonArray();
             for (JsonElement person : people(state, HomeRoutes.base(call), call.user(), page(all, call.intParam("page", 1), call.intParam("page_size", 15)))) {
                 JsonObject member = person.getAsJsonObject();

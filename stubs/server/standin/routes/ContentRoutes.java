@@ -2,8 +2,9 @@
  * Stand-in server paths of the content and search part (cn.talletia.home.content, cn.talletia.home.search:
  * api.ContentRepository, api.ForwardService, api.SearchApiFactory, and the vote of common.widget.VoteView): the
  * detail of a post or work (published, or still under review for its author), voting in a post's poll, forwarding
- * a content with text, the report reasons and reports, and search: hot words and the user's history (cleared on
- * request), the mixed result and the results of one kind (works, users, circles) page by page.
+ * a content with text (which earns points, UserRoutes.earn), the report reasons and reports of what they name, and
+ * search: hot words and the user's history (cleared on request), the mixed result and the results of one kind (works,
+ * users, circles) page by page; an empty keyword finds nothing.
  *
  * Contents are rows of the shared "posts" table (HomeRoutes.addPost); likes are their "praised" uids (HomeRoutes'
  * like path), comments the reuse part's rows, favourites the user part's "collection_items", follows the rows of
@@ -68,32 +69,7 @@ public class ContentRoutes {
             if (vote == null) {
                 throw new Failure(404, "The poll does not exist");
             }
-            int voteId = vote.get("id").getAsInt();
-            List<String> options = options(vote);
-            String[] chosen = call.required("option_ids").split(",");
-            if (!"2".equals(HomeRoutes.stringOf(vote, "is_single", "1")) && chosen.length > 1) {
-                throw new Failure(400, "Only one option may be chosen");
-            }
-            synchronized (state) {
-                if (!state.table("vote_casts").where(cast -> cast.get("vote_id").getAsInt() == voteId
-                        && cast.get("uid").getAsInt() == user.id).isEmpty()) {
-                    throw new Failure(400, "You have voted already");
-                }
-                for (String option : chosen) {
-                    int optionId = Integer.parseInt(option.trim());
-                    if (optionId < 1 || optionId > options.size()) {
-                        throw new Failure(400, "No such option");
-                    }
-                }
-                for (String option : chosen) {
-                    JsonObject cast = new JsonObject();
-                    cast.addProperty("vote_id", voteId);
-                    cast.addProperty("uid", user.id);
-                    cast.addProperty("option_id", Integer.parseInt(option.trim()));
-                    cast.addProperty("anonymous", call.intParam("anonymous_type", 0));
-                    state.table("vote_casts").insert(cast);
-                }
-            }
+            cast(state, vote, user, call.required("option_ids").split(","), call.intParam("anonymous_type", 0));
             return voteData(state, vote, user);
         });
 
@@ -119,11 +95,8 @@ public class ContentRoutes {
             row.addProperty("content", text);
             row.addProperty("createtime", String.valueOf(System.currentTimeMillis() / 1000));
             state.table(ReuseRoutes.FORWARDS).insert(row);
-            JsonObject data = new JsonObject();
+            JsonObject data = UserRoutes.earn(user, UserRoutes.FORWARD_SCORE);
             data.addProperty("id", post.get("id").getAsString());
-            data.addProperty("score", 0);
-            data.addProperty("level_icon", 0);
-            data.addProperty("user_level", 1);
             return data;
         });
 
@@ -145,9 +118,15 @@ public class ContentRoutes {
                 throw new Failure(400, "Please choose a reason");
             }
             String contentId = call.required("content_id");
-            // Report type 0 is a work or post, 1 a content, 3 a news item (its own ids).
-            if (call.intParam("report_type", 0) != 3) {
+            // Report type 0 is a work or post, 1 a comment (of a content or a live room), 3 a user (from a chat).
+            int reportType = call.intParam("report_type", 0);
+            if (reportType == 0) {
                 content(state, contentId);
+            } else if (reportType == 1 && state.table(ReuseRoutes.COMMENTS).find(Integer.parseInt(contentId)) == null
+                    && state.table(NewsRoutes.LIVE_COMMENTS).find(Integer.parseInt(contentId)) == null) {
+                throw new Failure(404, "This comment has been deleted");
+            } else if (reportType == 3) {
+                UserRoutes.user(state, contentId);
             }
             JsonObject report = new JsonObject();
             report.addProperty("uid", user.id);
@@ -367,6 +346,35 @@ public class ContentRoutes {
         return options;
     }
 
+    /** Counts the user's vote for the chosen options (ids from 1); refused for a second vote. */
+    static void cast(State state, JsonObject vote, State.User user, String[] chosen, int anonymous) throws Failure {
+        int voteId = vote.get("id").getAsInt();
+        List<String> options = options(vote);
+        if (!"2".equals(HomeRoutes.stringOf(vote, "is_single", "1")) && chosen.length > 1) {
+            throw new Failure(400, "Only one option may be chosen");
+        }
+        synchronized (state) {
+            if (!state.table("vote_casts").where(cast -> cast.get("vote_id").getAsInt() == voteId
+                    && cast.get("uid").getAsInt() == user.id).isEmpty()) {
+                throw new Failure(400, "You have voted already");
+            }
+            for (String option : chosen) {
+                int optionId = Integer.parseInt(option.trim());
+                if (optionId < 1 || optionId > options.size()) {
+                    throw new Failure(400, "No such option");
+                }
+            }
+            for (String option : chosen) {
+                JsonObject cast = new JsonObject();
+                cast.addProperty("vote_id", voteId);
+                cast.addProperty("uid", user.id);
+                cast.addProperty("option_id", Integer.parseInt(option.trim()));
+                cast.addProperty("anonymous", anonymous);
+                state.table("vote_casts").insert(cast);
+            }
+        }
+    }
+
     /** The poll as the app reads it (RespContentVote), with the viewer's choices. */
     static JsonObject voteData(State state, JsonObject vote, State.User viewer) {
         int voteId = vote.get("id").getAsInt();
@@ -412,21 +420,18 @@ public class ContentRoutes {
     // Search
     // ------------------------------------------------------------------------------------------------------
 
-    static String keyword(ForumServer.Call call) throws Failure {
-        String keyword = call.param("keyword", "").trim();
-        if (keyword.isEmpty()) {
-            throw new Failure(400, "Please enter what to search for");
-        }
-        return keyword;
+    /** The keyword searched for; an empty one finds nothing. */
+    static String keyword(ForumServer.Call call) {
+        return call.param("keyword", "").trim();
     }
 
     static boolean matches(String text, String keyword) {
-        return text != null && text.toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT));
+        return text != null && !keyword.isEmpty() && text.toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT));
     }
 
     /** A logged-in user's search (its first page) goes to the top of the user's history. */
     static void record(State state, State.User user, String keyword, int page) {
-        if (user == null || page != 1) {
+        if (user == null || page != 1 || keyword.isEmpty()) {
             return;
         }
         synchronized (state) {
@@ -549,6 +554,16 @@ public class ContentRoutes {
 
     // ------------------------------------------------------------------------------------------------------
 
+    static void poll(State state, JsonObject post, String title, String options) {
+        JsonObject vote = new JsonObject();
+        vote.addProperty("post_id", post.get("id").getAsInt());
+        vote.addProperty("title", title);
+        vote.addProperty("options", options);
+        vote.addProperty("is_single", "1");
+        vote.addProperty("period_term", "-1");
+        state.table("votes").insert(vote);
+    }
+
     static void seed(State state) {
         for (String reason : new String[]{"Spam or advertising", "Pornographic or vulgar", "Illegal or harmful",
                 "Insulting or abusive", "Copied from someone else", "Other"}) {
@@ -560,13 +575,9 @@ public class ContentRoutes {
         JsonObject poll = HomeRoutes.addPost(state, daily.id, HomeRoutes.ITEM_TEXT_POST, "1", "1", "",
                 "Which camera mode do you use most?", "", new JsonArray());
         poll.addProperty("created", System.currentTimeMillis() - 1_800_000L);
-        JsonObject vote = new JsonObject();
-        vote.addProperty("post_id", poll.get("id").getAsInt());
-        vote.addProperty("title", "Favourite camera mode");
-        vote.addProperty("options", "Night,Portrait,Pro,");
-        vote.addProperty("is_single", "1");
-        vote.addProperty("period_term", "-1");
-        state.table("votes").insert(vote);
+        poll(state, poll, "Favourite camera mode", "Night,Portrait,Pro,");
+        // The article's poll, which its H5 page shows.
+        poll(state, works(state, "Ten tips for night photos").get(0), "When do you shoot at night?", "Dusk,Midnight,Dawn,");
 
         // Hot words lead to contents (link types of the app's detail navigation: 204 video work, 206 article, 207 post).
         String[][] hot = {{"Ten tips for night photos", "206"}, {"Unboxing the new phone", "204"}, {"Sunset over the bay", "207"}};

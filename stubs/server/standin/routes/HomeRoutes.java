@@ -1,7 +1,8 @@
 /*
  * Stand-in server paths of the home feed part (cn.talletia.home: api.PublishDraftParams, api.HomeApi and the like of
- * app.api.CommonApi): the home tabs, the feeds (follow, circle, channel, recommend) page by page, the posts related to
- * a work, the user's posts under review, likes, the default search words, the circle page (banners and circle strip),
+ * app.api.CommonApi): the home tabs, the feeds (follow, circle and its columns, channel, a user's posts, a favourites
+ * folder, recommend) page by page, the posts related to a work, the user's posts under review, likes (which earn the
+ * liker points, UserRoutes.earn), the default search words, the circle page (banners and circle strip),
  * the discover lists, the review tabs of a product, the video pager's pages, small PNG images ("img/NAME.png") and
  * plain web pages ("web/NAME.html").
  *
@@ -63,11 +64,29 @@ public class HomeRoutes {
             }
             Predicate<JsonObject> filter;
             if (type == 15) {
-                State.User user = call.login();
-                List<Integer> followed = followed(state, user);
+                // Signed out, the follow page (shown behind its log-in prompt) follows no one.
+                List<Integer> followed = viewer == null ? new ArrayList<>() : followed(state, viewer);
                 filter = post -> followed.contains(post.get("uid").getAsInt());
-            } else if (type == 1) {
-                filter = post -> post.has("circle_id");
+            } else if (type == 1 || type == 5) {
+                // A circle's feed (cateId 0: every circle's), a column of it (type 5, the column in subId).
+                String circle = call.param("cateId", "0");
+                String column = call.param("subId", "0");
+                filter = post -> post.has("circle_id") && ("0".equals(circle) || circle.equals(post.get("circle_id").getAsString()))
+                        && (type == 1 || column.equals(stringOf(post, "column_id", "")));
+            } else if (type == 6) {
+                int uid = call.intParam("user_id", viewer == null ? 0 : viewer.id);
+                filter = post -> post.get("uid").getAsInt() == uid;
+            } else if (type == 17) {
+                // A favourites folder of the user (cateId), of one content type (subId, 0 all).
+                JsonObject folder = UserRoutes.ownFolder(state, call.login(), call.param("cateId", ""));
+                String kind = call.param("subId", "0");
+                List<String> ids = new ArrayList<>();
+                for (JsonObject item : UserRoutes.items(state, folder.get("id").getAsInt())) {
+                    if ("0".equals(kind) || kind.equals(item.get("type").getAsString())) {
+                        ids.add(item.get("content_id").getAsString());
+                    }
+                }
+                filter = post -> ids.contains(post.get("id").getAsString());
             } else if (type == 10) {
                 int channel = call.intParam("cateId", 0);
                 filter = post -> post.has("channel_id") && post.get("channel_id").getAsInt() == channel;
@@ -134,10 +153,7 @@ public class HomeRoutes {
                     remove(praised, user.id);
                 }
             }
-            JsonObject data = new JsonObject();
-            data.addProperty("level_icon", 0);
-            data.addProperty("user_level", 1);
-            return data;
+            return UserRoutes.earn(user, like ? UserRoutes.LIKE_SCORE : 0);
         });
 
         // tabs, words, circle page, review tabs
@@ -246,9 +262,13 @@ public class HomeRoutes {
                 "cover1", "cover2", "news", "live", "banner1", "banner2", "circle1", "circle2", "circle3", "circle4"}) {
             server.on("img/" + name + ".png", call -> png(name));
         }
-        server.on("web/energy.html", call -> ForumServer.json("")
-                .setHeader("Content-Type", "text/html;charset=UTF-8")
-                .setBody("<html><body><h1>Energy</h1><p>Collect energy every day.</p></body></html>"));
+        server.on("web/energy.html", call -> page("Energy", "Collect energy every day."));
+    }
+
+    /** A plain web page with a heading and a line of text. */
+    static MockResponse page(String title, String text) {
+        return ForumServer.json("").setHeader("Content-Type", "text/html;charset=UTF-8")
+                .setBody("<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + text + "</p></body></html>");
     }
 
     // ------------------------------------------------------------------------------------------------------
@@ -649,6 +669,8 @@ public class HomeRoutes {
         JsonObject live = addPost(state, maker.id, ITEM_LIVE, "0", "8", "Live: camera questions answered", "", "img/live.png",
                 new JsonArray());
         live.addProperty("push_status", 1);
+        // The live item opens the room with its own id.
+        NewsRoutes.room(state, live.get("id").getAsInt(), maker.id, live.get("title").getAsString(), "Ask about the camera");
         seeded.add(live);
         seeded.add(addPost(state, daily.id, ITEM_PICTURE_POST, "1", "1", "", "Our circle meetup", "",
                 picture("img/p4.png", 4, 3, null)));

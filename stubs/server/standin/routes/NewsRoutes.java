@@ -595,7 +595,8 @@ public class NewsRoutes {
             }
             data.add("gift_list", gifts);
             JsonArray counts = new JsonArray();
-            for (String count : new String[]{"1", "10", "66"}) {
+            // The last entry is the one the app opens its own amount dialog for.
+            for (String count : new String[]{"1", "10", "66", "Other amounts"}) {
                 JsonObject row = new JsonObject();
                 row.addProperty("count", count);
                 row.addProperty("value", count);
@@ -726,21 +727,7 @@ public class NewsRoutes {
             state.table(NOTICES).insert(notice);
         }
 
-        JsonObject works = new JsonObject();
-        works.addProperty("id", LIVE_ID);
-        works.addProperty("uid", 2);
-        works.addProperty("title", "Evening camera test, live");
-        JsonObject live = new JsonObject();
-        live.addProperty("id", String.valueOf(LIVE_ID));
-        live.addProperty("push_status", "1");
-        live.addProperty("tit1", "Tonight");
-        live.addProperty("tit2", "Night shots with the new camera, questions welcome");
-        JsonObject pull = new JsonObject();
-        // Relative here: the server has no address until it starts; answers make it absolute.
-        pull.addProperty("flv", "live/" + LIVE_ID + ".flv");
-        live.add("pull", pull);
-        works.add("live", live);
-        state.table(WORKS).insert(works);
+        room(state, LIVE_ID, 2, "Evening camera test, live", "Night shots with the new camera, questions welcome");
         liveComment(LIVE_ID, state.user(2), "Welcome everyone!", true);
         liveComment(LIVE_ID, state.user(3), "Hello from Cy", false);
         for (String[] gift : new String[][]{{"Flower", "1"}, {"Cake", "10"}, {"Rocket", "50"}}) {
@@ -750,6 +737,25 @@ public class NewsRoutes {
             row.addProperty("image", StartRoutes.PICTURE);
             state.table(GIFTS).insert(row);
         }
+    }
+
+    /** A live room (a row of live_works) with the id, of the anchor uid, on the air. */
+    static void room(State state, int id, int uid, String title, String subtitle) {
+        JsonObject works = new JsonObject();
+        works.addProperty("id", id);
+        works.addProperty("uid", uid);
+        works.addProperty("title", title);
+        JsonObject live = new JsonObject();
+        live.addProperty("id", String.valueOf(id));
+        live.addProperty("push_status", "1");
+        live.addProperty("tit1", "Tonight");
+        live.addProperty("tit2", subtitle);
+        JsonObject pull = new JsonObject();
+        // Relative here: the server has no address until it starts; answers make it absolute.
+        pull.addProperty("flv", "live/" + id + ".flv");
+        live.add("pull", pull);
+        works.add("live", live);
+        state.table(WORKS).insert(works);
     }
 
     void message(int from, int to, int type, String content, long time) {

@@ -1,7 +1,8 @@
 /*
  * Stand-in server paths of the reuse part: comments of a content item or a piece of equipment (pages, replies,
- * publish, like toggle, delete own, sorts), the forward list of a content item, the chat friends and chat messages
- * of "share to a friend", the share reports, rewards and short links, and the user check before commenting.
+ * publish, where a comment on a poll's option counts the vote, like toggle, delete own, sorts), the forward list of a
+ * content item, the chat friends and chat messages of "share to a friend", the share reports, rewards and short links,
+ * and the user check before commenting.
  * Everything is kept in the server's State tables: what one call writes, the next returns.
  */
 package standin.routes;
@@ -306,7 +307,15 @@ public class ReuseRoutes {
         if (pid != 0 && state.table(COMMENTS).find(pid) == null) {
             throw new ForumServer.Failure(404, "the comment does not exist");
         }
+        // A comment on a vote (attitude 1) counts the vote for the option of the content's poll named by vote_comment_id.
+        String option = call.param("vote_comment_id", "0");
+        if (call.intParam("attitude", 0) == 1 && !"0".equals(option)) {
+            for (JsonObject vote : state.table("votes").where(v -> target.equals(v.get("post_id").getAsString()))) {
+                ContentRoutes.cast(state, vote, user, new String[]{option}, call.intParam("anonymity", 0));
+            }
+        }
         JsonObject row = comment(state, target, user.id, pid, content);
+        row.addProperty("createtime", String.valueOf(System.currentTimeMillis() / 1000));
         row.addProperty("anonymity", call.intParam("anonymity", 0));
         row.addProperty("to_id", call.param("to_id", "0"));
         row.add("picture", pictures);

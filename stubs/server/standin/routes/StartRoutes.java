@@ -26,6 +26,10 @@ public class StartRoutes {
     /** Path of the app's installation package, where an update's download address points. */
     public static final String APK = "static/app.apk";
 
+    /** Paths of the H5 package of the work details and of the daily sign-in page (app info's points). */
+    static final String H5_PACKAGE = "static/h5.zip";
+    static final String POINTS = "web/points.html";
+
     public static void register(ForumServer server) {
         State state = server.state;
         seed(state);
@@ -39,10 +43,23 @@ public class StartRoutes {
             // No start screen: an empty list, which the app takes as none.
             return screens.isEmpty() ? new JsonArray() : screens.get(screens.size() - 1);
         });
-        server.on(URLPath.URL_BASE_APP_INFO, call -> state.table("app_info").all().get(0));
+        server.on(URLPath.URL_BASE_APP_INFO, call -> {
+            JsonObject info = state.table("app_info").all().get(0).deepCopy();
+            info.getAsJsonObject("points").addProperty("other", base(call) + POINTS);
+            return info;
+        });
+        server.on(POINTS, call -> HomeRoutes.page("Daily sign-in", "Sign in every day to earn points."));
+        // The H5 package that the work details show: a zip with index.html, made here; the app downloads it when
+        // its md5 differs from the one it has (MainPresenter.checkEditorVersion).
+        server.on(H5_PACKAGE, call -> new MockResponse().setHeader("Content-Type", "application/zip")
+                .setBody(new Buffer().write(h5Package())));
         server.on(URLPath.URL_HOME_GET_EDIT_VERSION, call -> {
             JsonObject version = new JsonObject();
-            version.addProperty("enableUpdate", 0);
+            version.addProperty("enableUpdate", 1);
+            version.addProperty("version_code", 1);
+            version.addProperty("android_app_version", "1.0");
+            version.addProperty("md5_file", okio.ByteString.of(h5Package()).md5().hex());
+            version.addProperty("url", base(call) + H5_PACKAGE);
             return version;
         });
         server.on(URLPath.URL_RECOMMEND_FRIEND, call -> {
@@ -102,6 +119,36 @@ public class StartRoutes {
         });
     }
 
+    /**
+     * The H5 page of the work details: it shows the content that the app hands it (transFerInfo) and the options of
+     * its poll; tapping one asks the app for a comment on it (voteComment, comment_id = the option's id).
+     */
+    static byte[] h5Package() {
+        String page = "<html><head><meta name='viewport' content='width=device-width'></head><body>"
+                + "<h2 id='t'></h2><div id='c'></div><div id='v'></div><script>"
+                + "function show(b){b.registerHandler('transFerInfo',function(d){var i=typeof d=='string'?JSON.parse(d):d;"
+                + "document.getElementById('t').textContent=i.title||'';document.getElementById('c').innerHTML=i.content||'';"
+                + "var v=document.getElementById('v'),p=i.vote_data;v.innerHTML='';if(!p)return;"
+                + "v.appendChild(document.createTextNode(p.vote_title));(p.vote_options||[]).forEach(function(o){"
+                + "var e=document.createElement('button');e.textContent=o.name+' ('+o.single_total_num+')';"
+                + "e.onclick=function(){b.callHandler('voteComment',{title:o.name,comment_id:o.id,anonymous_type:0});};"
+                + "v.appendChild(e);});});}"
+                + "if(window.WebViewJavascriptBridge){show(WebViewJavascriptBridge);}"
+                + "else{document.addEventListener('WebViewJavascriptBridgeReady',function(e){show(e.bridge);});}"
+                + "</script></body></html>";
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            java.util.zip.ZipEntry entry = new java.util.zip.ZipEntry("index.html");
+            entry.setTime(0);
+            zip.putNextEntry(entry);
+            zip.write(page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
+    }
+
     /** The server's own address as the request reached it, ending in "/". */
     static String base(ForumServer.Call call) {
         okhttp3.HttpUrl url = call.request.getRequestUrl();
@@ -140,6 +187,10 @@ public class StartRoutes {
         imgZip.addProperty("big", "1080");
         imgZip.addProperty("small", "360");
         info.add("img_zip", imgZip);
+        // The daily sign-in page (its address is made absolute in the answer), opened as a link of type 92.
+        JsonObject points = new JsonObject();
+        points.addProperty("actionType", 92);
+        info.add("points", points);
         state.table("app_info").insert(info);
     }
 }

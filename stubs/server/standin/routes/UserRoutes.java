@@ -382,14 +382,9 @@ public class UserRoutes {
         // Grade, creator statistics, author guides.
         on(server, "user/user/score", call -> {
             State.User me = call.login();
-            int score = me.json.has("score") ? me.json.get("score").getAsInt() : 0;
-            int[] steps = {0, 100, 300, 600, 1000, 1500};
-            int level = 1;
-            for (int i = 0; i < steps.length; i++) {
-                if (score >= steps[i]) {
-                    level = i + 1;
-                }
-            }
+            int score = score(me);
+            int[] steps = LEVEL_SCORES;
+            int level = level(score);
             int next = level < steps.length ? steps[level] : steps[steps.length - 1];
             JsonObject data = new JsonObject();
             data.addProperty("level", String.valueOf(level));
@@ -409,6 +404,8 @@ public class UserRoutes {
             events.add(event("Daily log-in", "5", "5"));
             events.add(event("Publish a work", "20", "60"));
             events.add(event("Get a like", "1", "50"));
+            events.add(event("Like a post", String.valueOf(LIKE_SCORE), "50"));
+            events.add(event("Forward a post", String.valueOf(FORWARD_SCORE), "50"));
             data.add("score_event", events);
             return data;
         });
@@ -430,6 +427,12 @@ public class UserRoutes {
             return data;
         });
         on(server, "content/content/authorGuide", call -> page(state.table("author_guides").all(), call));
+        for (JsonObject guide : state.table("author_guides").all()) {
+            server.on(guide.getAsJsonObject("action").get("jump").getAsString(),
+                    call -> HomeRoutes.page(str(guide, "title"), "A guide for authors."));
+        }
+        // The invite page of the profile's invite_act_url.
+        server.on("web/invite.html", call -> HomeRoutes.page("Invite friends", "Invite a friend and both of you get energy."));
 
         // Share posters: links and poster data.
         on(server, "content/content/shareUrl", call -> {
@@ -558,6 +561,42 @@ public class UserRoutes {
         return uid == null || uid.isEmpty() ? call.login() : user(state, uid);
     }
 
+    /** Score a user needs for each level, from level 1. */
+    static final int[] LEVEL_SCORES = {0, 100, 300, 600, 1000, 1500};
+    /** Points that liking a content and forwarding one earn. */
+    static final int LIKE_SCORE = 5;
+    static final int FORWARD_SCORE = 10;
+
+    static int score(State.User user) {
+        return user.json.has("score") ? user.json.get("score").getAsInt() : 0;
+    }
+
+    static int level(int score) {
+        int level = 1;
+        for (int i = 0; i < LEVEL_SCORES.length; i++) {
+            if (score >= LEVEL_SCORES[i]) {
+                level = i + 1;
+            }
+        }
+        return level;
+    }
+
+    /**
+     * Adds the points to the user's score; returns the answer of a like or forward: the score earned, the user's level
+     * and level_icon 1 when a level was crossed.
+     */
+    static JsonObject earn(State.User user, int points) {
+        JsonObject data = new JsonObject();
+        synchronized (user) {
+            int before = level(score(user));
+            user.json.addProperty("score", score(user) + points);
+            data.addProperty("score", points);
+            data.addProperty("user_level", level(score(user)));
+            data.addProperty("level_icon", level(score(user)) > before ? 1 : 0);
+        }
+        return data;
+    }
+
     /** The user with the uid; refuses unknown ones. */
     static State.User user(State state, String uid) throws Failure {
         try {
@@ -596,7 +635,7 @@ public class UserRoutes {
         data.addProperty("close_chat", "0");
         data.addProperty("user_type", user.json.has("user_type") ? user.json.get("user_type").getAsInt() : 1);
         data.add("show_medal", wornMedal(state, user));
-        data.addProperty("level", str(user.json, "level").isEmpty() ? "1" : str(user.json, "level"));
+        data.addProperty("level", String.valueOf(level(score(user))));
         data.addProperty("kick_desc", "");
         data.addProperty("joinCountDays", str(user.json, "join_days").isEmpty() ? "1" : str(user.json, "join_days"));
         JsonArray titles = new JsonArray();
@@ -614,7 +653,7 @@ public class UserRoutes {
         }
         data.add("my_power", powers);
         data.addProperty("is_default_name", str(user.json, "is_default_name").isEmpty() ? "0" : str(user.json, "is_default_name"));
-        data.addProperty("invite_act_url", "");
+        data.addProperty("invite_act_url", "web/invite.html");
         return data;
     }
 
@@ -894,7 +933,8 @@ public class UserRoutes {
             }
             return copy;
         }
-        if (json.isJsonPrimitive() && json.getAsJsonPrimitive().isString() && json.getAsString().startsWith("img/")) {
+        if (json.isJsonPrimitive() && json.getAsJsonPrimitive().isString()
+                && (json.getAsString().startsWith("img/") || json.getAsString().startsWith("web/"))) {
             return new com.google.gson.JsonPrimitive(base + json.getAsString());
         }
         return json;
@@ -1107,8 +1147,9 @@ public class UserRoutes {
         guide.addProperty("title", title);
         guide.addProperty("cover", StartPictures.url("guide"));
         JsonObject action = new JsonObject();
-        action.addProperty("link_type", "1");
-        action.addProperty("jump", "https://forum.example/guide/" + (state.table("author_guides").all().size() + 1));
+        // 401: a web page (StartActivityUtilsImpl.goDetail).
+        action.addProperty("link_type", "401");
+        action.addProperty("jump", "web/guide" + (state.table("author_guides").all().size() + 1) + ".html");
         guide.add("action", action);
         state.table("author_guides").insert(guide);
     }

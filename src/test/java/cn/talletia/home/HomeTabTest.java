@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.dorlenia.basebean.resp.RespFocusFlow;
 import com.dorlenia.login.MainActivity;
+import com.dorlenia.login.activity.PhoneLoginActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -59,7 +60,6 @@ public class HomeTabTest extends HomeTestBase {
 
     @Test
     public void likingARowSendsTheLikeAndCountsIt() {
-        State.User me = signIn("13900000301", "Liker");
         HomeFragment home = launchHome();
         selectTab(home, "Recommend");
         FocusFlowFragment flow = feedOf(page(home, 1));
@@ -67,6 +67,13 @@ public class HomeTabTest extends HomeTestBase {
         TextView like = row(flow, "Macro shots with the new lens").findViewById(R.id.tv_tools_love_num);
         assertEquals("Like", like.getText().toString());
 
+        // Signed out, the like is refused and the log-in screen opens.
+        host.click(like);
+        assertNotNull(host.waitFor(PhoneLoginActivity.class, 5000));
+        assertEquals(0, likes(post));
+
+        State.User me = signIn("13900000301", "Liker");
+        host.run(1100);
         host.click(like);
         host.until(() -> likes(post) == 1, 5000);
         assertEquals(me.id, post.getAsJsonArray("praised").get(0).getAsInt());

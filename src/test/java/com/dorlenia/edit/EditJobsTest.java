@@ -291,7 +291,7 @@ public class EditJobsTest extends HostTestBase {
         assertEquals(9, post.pictureAdapter.getItemCount());
     }
 
-    /** A video whose upload is refused (the session ended meanwhile) stays unsent: publishing waits for it. */
+    /** A video whose upload is refused (the session ended meanwhile) stays unsent: log-in opens, publishing waits for it. */
     @Test
     public void refusedUploadKeepsTheWorkUnsent() throws Exception {
         PhoneMedia.addVideo("clip.mp4", 50_000, 5_000);
@@ -301,11 +301,13 @@ public class EditJobsTest extends HostTestBase {
         server.state.logIn(me);
         host.click(host.text("完成(1/1)"));
         answer(picker);
-        EditVideoWorkActivity work = host.waitFor(EditVideoWorkActivity.class, WAIT);
         assertTrue(host.until(() -> "video resource error".equals(lastToast()), WAIT));
+        assertNotNull(host.waitFor(com.dorlenia.login.activity.PhoneLoginActivity.class, WAIT));
+        EditVideoWorkActivity work = host.last(EditVideoWorkActivity.class);
         assertTrue(server.state.table("videos").all().isEmpty());
         work.binding.etTitle.setText("没有上传成功的视频");
-        host.click(host.text(ResourceUtils.getString(com.norberex.edit.R.string.edit_publish)));
+        host.click(standin.Host.withText(work.getWindow().getDecorView(),
+                ResourceUtils.getString(com.norberex.edit.R.string.edit_publish)));
         assertEquals(ResourceUtils.getString(com.norberex.edit.R.string.edit_please_wait_upload_success),
                 lastToast());
         assertTrue(posts(p -> p.get("uid").getAsInt() == me.id).isEmpty());

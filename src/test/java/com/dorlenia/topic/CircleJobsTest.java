@@ -9,6 +9,7 @@ import static standin.Host.find;
 import static standin.Host.rowOf;
 import static standin.Host.withText;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -100,6 +101,14 @@ public class CircleJobsTest extends CircleTestBase {
         String rule = server.state.table("circle_rules").all().get(0).get("rule").getAsString();
         assertTrue(host.until(() -> Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(rule), WAIT));
         host.capture("topic_TopicUserRuleDialog");
+
+        // A circle with two members lists both.
+        JsonObject beta = circle("Beta Lab");
+        CircleRoutes.addMember(server.state, beta, user, 0, "Member");
+        Activity first = host.front();
+        host.open("/topic/CircleMemberListActivity", "topic_detail_id", beta.get("id").getAsString());
+        assertTrue(host.until(() -> host.front() != first
+                && ((CircleMemberListActivity) host.front()).adapter.getData().size() == 2, WAIT));
     }
 
     @Test

@@ -16,8 +16,12 @@ import android.widget.ImageView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 
+import cn.talletia.home.flow.ui.fragment.FocusFlowFragment;
+
+import com.dorlenia.basebean.resp.RespFocusFlow;
 import com.dorlenia.login.MainActivity;
 
+import com.dorlenia.user.activity.CollectionContentActivity;
 import com.dorlenia.user.activity.CreativeActivity;
 import com.dorlenia.user.activity.MedalDetailActivity;
 import com.dorlenia.user.activity.MyAttentionActivity;
@@ -96,6 +100,15 @@ public class UserJobsTest extends UserTestBase {
         assertTrue(host.until(() -> shows(root, "Night shots with the new phone"), 8000));
         host.capture("user_UserHomeActivity");
         assertTrue(shows(root, "I make camera reviews"));
+
+        // The posts page lists Mei's posts only.
+        UserHomeActivity home = host.last(UserHomeActivity.class);
+        home.binding.otherCenterViewpager.setCurrentItem(1);
+        FocusFlowFragment posts = (FocusFlowFragment) home.getSupportFragmentManager().findFragmentByTag("f1");
+        assertTrue(host.until(() -> posts.adapter.getItemCount() > 0, 8000));
+        for (RespFocusFlow post : posts.adapter.getItems()) {
+            assertEquals(String.valueOf(mei.id), post.getUserInfo().getUid());
+        }
     }
 
     @Test
@@ -133,6 +146,13 @@ public class UserJobsTest extends UserTestBase {
         assertTrue(host.until(() -> shows(root, "Travel"), 5000));
         host.capture("user_MyCollectionActivity");
         assertEquals(2, server.state.table("collections").where(row -> row.get("uid").getAsInt() == me.id).size());
+
+        // A folder lists what it holds.
+        tap(root, "Photography");
+        FocusFlowFragment items = (FocusFlowFragment) host.waitFor(CollectionContentActivity.class, 5000).fragment;
+        assertTrue(host.until(() -> items.adapter != null && items.adapter.getItemCount() > 0, 5000));
+        assertEquals(1, items.adapter.getItemCount());
+        assertEquals("Night shots with the new phone", items.adapter.getItems().get(0).getTitle());
     }
 
     @Test

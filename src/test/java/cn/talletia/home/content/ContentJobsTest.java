@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -92,7 +93,7 @@ public class ContentJobsTest extends ContentTestBase {
 
     @Test
     public void readAnArticleWorkThroughTheBridgeAndReplyToItsPoll() throws Exception {
-        host.logIn(ME);
+        State.User me = host.logIn(ME);
         JsonObject work = post("Ten tips for night photos");
         String id = work.get("id").getAsString();
         start();
@@ -100,19 +101,21 @@ public class ContentJobsTest extends ContentTestBase {
                 "/home/WorkDetailArticleActivity", "key_content_id", id);
         assertTrue(host.until(() -> host.shows("Home Editor") && detail.contentDetail2 != null, WAIT));
 
-        // The H5 page loads: the bridge goes in and the detail queued for the page follows it.
+        // The H5 page loads from the package the app downloaded and unpacked: the bridge goes in and the detail
+        // queued for the page follows it.
         WVJBWebView web = detail.binding4.webView;
+        assertTrue(host.until(() -> new java.io.File(Uri.parse(shadowOf(web).getLastLoadedUrl()).getPath()).exists(), WAIT));
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         String sent = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(sent, sent.contains("transFerInfo") && sent.contains("Hold still, lower the ISO"));
         host.capture("home_WorkDetailArticleActivity");
 
-        // The page's poll asks (through the bridge) for a comment on the chosen option.
+        // The page's poll asks (through the bridge) for a comment on the chosen option; the comment counts the vote.
         Object bridge = shadowOf(web).getJavascriptInterface("WVJBInterface");
         java.lang.reflect.Method notice = bridge.getClass().getMethod("notice", String.class);
         notice.setAccessible(true);
         notice.invoke(bridge,
-                "{\"handlerName\":\"voteComment\",\"data\":{\"title\":\"Night\",\"comment_id\":\"7\",\"anonymous_type\":0}}");
+                "{\"handlerName\":\"voteComment\",\"data\":{\"title\":\"Midnight\",\"comment_id\":\"2\",\"anonymous_type\":0}}");
         assertTrue(host.until(() -> ShadowDialog.getLatestDialog() instanceof CustomKeyBoardDialog
                 && ShadowDialog.getLatestDialog().isShowing(), WAIT));
         Dialog keyboard = ShadowDialog.getLatestDialog();
@@ -120,6 +123,9 @@ public class ContentJobsTest extends ContentTestBase {
         keyboard.findViewById(com.norberex.reuse.R.id.tv_bottom_send).performClick();
         assertTrue(host.until(() -> !server.state.table(ReuseRoutes.COMMENTS).where(row -> id.equals(row.get("target").getAsString())
                 && "Night mode wins".equals(row.get("content").getAsString())).isEmpty(), WAIT));
+        int voteId = server.state.table("votes").where(v -> id.equals(v.get("post_id").getAsString())).get(0).get("id").getAsInt();
+        assertEquals(1, server.state.table("vote_casts").where(c -> c.get("vote_id").getAsInt() == voteId
+                && c.get("uid").getAsInt() == me.id && c.get("option_id").getAsInt() == 2).size());
     }
 
     @Test

@@ -71,6 +71,8 @@ public class SearchJobsTest extends ContentTestBase {
 
         // On the Circles tab a new search lists circles; one is joined from the list.
         ((TabLayout) view(R.id.tl_title)).getTabAt(3).select();
+        // The tab's own first loads come back before the user types (a later answer would replace the results).
+        host.run(500);
         box.setText("camera");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(host.until(() -> host.shows("Camera Club"), WAIT));
