@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -236,6 +237,8 @@ public class ForumAccountTest extends ForumTestBase {
         type(R.id.change_et_pic_code, forum.captchas.values().iterator().next());
         change.findViewById(R.id.me_setting_tv_send_code).performClick();
         host.until(() -> forum.smsCodes.containsKey("13900000401"), 5000);
+        // The countdown starts once the app has the code's answer, which would otherwise overwrite the reset's.
+        host.until(() -> ((TextView) change.findViewById(R.id.me_setting_tv_send_code)).getText().toString().matches("\\d+s"), 5000);
         type(R.id.change_et_outtime_pwd, "000000".equals(forum.smsCodes.get("13900000401")) ? "111111" : "000000");
         type(R.id.change_et_new_pwd, "654321");
         type(R.id.change_et_commit_new_pwd, "654321");
