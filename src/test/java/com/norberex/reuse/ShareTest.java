@@ -58,9 +58,8 @@ public class ShareTest extends ReuseTestBase {
         idle();
         RemindDialog friends = (RemindDialog) share.getChildFragmentManager().findFragmentByTag("goPrivate");
         assertNotNull(friends);
-        assertTrue(host.until(() -> friends.adapter != null && friends.adapter.getItemCount() == 2, 5000));
-        friends.adapter.listener.onItemClick(friends.adapter.maxCount, friends.adapter.data.get(0).data);
-        idle();
+        assertTrue(host.until(() -> friends.friendList != null && friends.friendList.getChildCount() == 2, 5000));
+        host.click(friends.friendList.getChildAt(0));
         Dialog dialog = latestDialog();
         assertTrue(dialog instanceof ShareFriendDialog);
         ((EditText) dialog.findViewById(R.id.et_share_content_hint)).setText("Have a look");
