@@ -656,8 +656,10 @@ public class HomeRoutes {
                 new JsonArray());
         forward.addProperty("origin_id", seeded.get(3).get("id").getAsInt());
         seeded.add(forward);
+        JsonArray macro = picture("img/p5.png", 4, 3, null);
+        macro.addAll(picture("img/p1.png", 4, 3, null));
         seeded.add(addPost(state, editor.id, ITEM_PICTURE_POST, "1", "1", "", "Macro shots with the new lens", "",
-                picture("img/p5.png", 4, 3, null)));
+                macro));
         seeded.add(addPost(state, maker.id, ITEM_PICTURE_POST, "1", "1", "", "First post in Phones", "",
                 picture("img/p6.png", 3, 4, null)));
         for (int i = 0; i < seeded.size(); i++) {

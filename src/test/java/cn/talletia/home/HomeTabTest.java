@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,7 +65,13 @@ public class HomeTabTest extends HomeTestBase {
         selectTab(home, "Recommend");
         FocusFlowFragment flow = feedOf(page(home, 1));
         JsonObject post = post("Macro shots with the new lens");
-        TextView like = row(flow, "Macro shots with the new lens").findViewById(R.id.tv_tools_love_num);
+        View row = row(flow, "Macro shots with the new lens");
+        // Each picture of the post's grid is a cell as tall as it is wide.
+        assertTrue(host.until(() -> {
+            View cell = row.findViewById(R.id.square_img);
+            return cell != null && cell.getHeight() > 0 && cell.getHeight() == cell.getWidth();
+        }, 3000));
+        TextView like = row.findViewById(R.id.tv_tools_love_num);
         assertEquals("Like", like.getText().toString());
 
         host.click(like);
