@@ -567,7 +567,7 @@ public class HomeRoutes {
         return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(out.toByteArray()));
     }
 
-    static JsonArray picture(String path, int w, int h, String videoFile) {
+    public static JsonArray picture(String path, int w, int h, String videoFile) {
         JsonObject picture = new JsonObject();
         picture.addProperty("pic_url", path);
         picture.addProperty("w", w);

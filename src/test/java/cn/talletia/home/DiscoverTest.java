@@ -33,6 +33,11 @@ public class DiscoverTest extends HomeTestBase {
 
     @Test
     public void discoverTabListsThePostsAndOpensARelatedList() {
+        // Enough picture posts for a second page of cards.
+        for (int i = 0; i < 3; i++) {
+            HomeRoutes.addPost(server.state, 1, HomeRoutes.ITEM_PICTURE_POST, "1", "1", "", "Shot " + i, "",
+                    HomeRoutes.picture("img/p1.png", 4, 3, null));
+        }
         FindFragment find = discover();
         FindContentFragment content = find.contentFragment;
         // The search words the home tab loaded, and one card per post with pictures (a page of ten).
@@ -40,6 +45,9 @@ public class DiscoverTest extends HomeTestBase {
         int cards = HomeRoutes.posts(server.state, post -> !post.has("origin_id") && post.has("pictures")
                 && post.getAsJsonArray("pictures").size() > 0).size();
         assertEquals(Math.min(10, cards), content.adapter.getData().size());
+        // Scrolling the list to its end loads the next page.
+        content.binding.rvBaseList.scrollBy(0, 100000);
+        assertTrue(host.until(() -> content.adapter.getData().size() == cards, 8000));
 
         // A picture post opens its related posts.
         RecommendDynamicActivity related = tapCard(find, "Sunset over the bay", RecommendDynamicActivity.class);

@@ -3,9 +3,12 @@ package com.dorlenia.common.widget.scroll;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
 
 import androidx.core.widget.NestedScrollView;
+
+import com.dorlenia.common.R;
 
 /**
  * NestedScrollView that judges whether a drag is its own. Horizontal drags are left to the
@@ -43,6 +46,22 @@ public class JudgeNestedScrollView extends NestedScrollView {
      */
     public void setTopHeight(int topHeight) {
         this.topHeight = topHeight;
+    }
+
+    /**
+     * With fillViewport and an inner list (layout_judge_recycle) that takes the rest of the height (0dp), the
+     * content is as tall as this view, so the list gets the rest of it and scrolls in itself rather than being
+     * laid out to its full length.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        View list = findViewById(R.id.layout_judge_recycle);
+        if (isFillViewport() && list != null && list.getLayoutParams().height == 0 && getChildCount() == 1
+                && getChildAt(0).getMeasuredHeight() > getMeasuredHeight()) {
+            getChildAt(0).measure(MeasureSpec.makeMeasureSpec(getChildAt(0).getMeasuredWidth(), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
+        }
     }
 
     @Override
