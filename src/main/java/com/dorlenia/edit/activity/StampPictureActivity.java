@@ -367,8 +367,11 @@ public class StampPictureActivity extends BaseUIActivity<EditActivityStampPictur
 
     public final void applyBottomMargin(int margin) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.rlBottomView.getLayoutParams();
-        layoutParams.bottomMargin = margin;
-        binding.rlBottomView.setLayoutParams(layoutParams);
+        // Set only when it changes: setting it lays the screen out again, which runs the keyboard check again.
+        if (layoutParams.bottomMargin != margin) {
+            layoutParams.bottomMargin = margin;
+            binding.rlBottomView.setLayoutParams(layoutParams);
+        }
     }
 
     /**
