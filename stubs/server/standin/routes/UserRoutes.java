@@ -988,9 +988,16 @@ public class UserRoutes {
         JsonObject active = new JsonObject();
         active.addProperty("title", "Spring photo contest");
         active.addProperty("summary", "Show us your spring");
-        active.addProperty("end_at", "2030-05-01");
+        active.addProperty("end_at", "1903824000");
+        active.addProperty("prize_at", "1902873600");
         active.addProperty("bottom_desc", "Scan to join the contest");
         active.addProperty("product_img", StartPictures.url("prize"));
+        active.addProperty("detail_img", StartPictures.url("act"));
+        active.addProperty("test_act_share_desc", "Try the new camera for two weeks");
+        active.addProperty("new_product_desc", "Win the new phone");
+        active.addProperty("product_price", "2999");
+        active.addProperty("market_price", "2999");
+        active.addProperty("poster_period", "3");
         active.addProperty("product_num", "3");
         share.add("active", active);
         state.table("share_acts").insert(share);
