@@ -204,7 +204,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
         // event-4 message count appears on it.
         final BottomNavigationItemView itemView = (BottomNavigationItemView) menuView.getChildAt(3);
         tabBadge = new QBadgeView(this).bindTarget(itemView).setBadgeGravity(Gravity.END | Gravity.TOP).setGravityOffset(ResourceUtils.getDimensionPixelSize(R.dimen.dp_21), ResourceUtils.getDimensionPixelSize(R.dimen.dp_3), false)
-                .setBadgeTextSize(8, true).setBadgeTextColor(ResourceUtils.getColor(R.color.c10)).setBadgeBackgroundColor(SkinCompatResources.getColor(activity, R.color.c11)).setBadgePadding(2f, true);
+                .setBadgeTextSize(8, true).setBadgeTextColor(ResourceUtils.getColor(R.color.white)).setBadgeBackgroundColor(SkinCompatResources.getColor(activity, R.color.c11)).setBadgePadding(2f, true);
 
         binding.pbEditProgressBar.setTextColor(SkinCompatResources.getColor(activity, R.color.c2_dark37));
         binding.pbEditProgressBar.setReachedColor(SkinCompatResources.getColor(activity, R.color.c2_dark37));

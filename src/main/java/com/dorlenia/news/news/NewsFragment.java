@@ -263,7 +263,7 @@ public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, N
                 if (systemBadge == null) {
                     systemBadge = new BadgeHelper(getContext())
                             .setBadgeType(1)
-                            .setBadgeTextColor(ResourceUtils.getColor(R.color.c10))
+                            .setBadgeTextColor(ResourceUtils.getColor(R.color.white))
                             .setBadgeColor(SkinCompatResources.getColor(activity, R.color.c11))
                             .setBadgeMargins(0, 0, 3, 0)
                             .setBadgeTextSize(10)
@@ -276,7 +276,7 @@ public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, N
                 if (fansBadge == null) {
                     fansBadge = new BadgeHelper(getContext())
                             .setBadgeType(1)
-                            .setBadgeTextColor(ResourceUtils.getColor(R.color.c10))
+                            .setBadgeTextColor(ResourceUtils.getColor(R.color.white))
                             .setBadgeColor(SkinCompatResources.getColor(activity, R.color.c11))
                             .setBadgeMargins(0, 0, 3, 0)
                             .setBadgeTextSize(10)
@@ -289,7 +289,7 @@ public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, N
                 if (commentBadge == null) {
                     commentBadge = new BadgeHelper(getContext())
                             .setBadgeType(1)
-                            .setBadgeTextColor(ResourceUtils.getColor(R.color.c10))
+                            .setBadgeTextColor(ResourceUtils.getColor(R.color.white))
                             .setBadgeColor(SkinCompatResources.getColor(activity, R.color.c11))
                             .setBadgeMargins(0, 0, 3, 0)
                             .setBadgeTextSize(10)
@@ -302,7 +302,7 @@ public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, N
                 if (praiseBadge == null) {
                     praiseBadge = new BadgeHelper(getContext())
                             .setBadgeType(1)
-                            .setBadgeTextColor(ResourceUtils.getColor(R.color.c10))
+                            .setBadgeTextColor(ResourceUtils.getColor(R.color.white))
                             .setBadgeColor(SkinCompatResources.getColor(activity, R.color.c11))
                             .setBadgeMargins(0, 0, 3, 0)
                             .setBadgeTextSize(10)
