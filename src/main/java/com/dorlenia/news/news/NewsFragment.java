@@ -264,7 +264,7 @@ public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, N
                 if (systemBadge == null) {
                     systemBadge = new BadgeHelper(getContext())
                             .setBadgeType(1)
-                            .setBadgeTextColor(ResourceUtils.getColor(R.color.c10))
+                            .setBadgeTextColor(ResourceUtils.getColor(R.color.white))
                             .setBadgeColor(SkinCompatResources.getColor(activity, R.color.c11))
                             .setBadgeMargins(0, 0, 3, 0)
                             .setBadgeTextSize(10)
@@ -277,7 +277,7 @@ public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, N
                 if (fansBadge == null) {
                     fansBadge = new BadgeHelper(getContext())
                             .setBadgeType(1)
-                            .setBadgeTextColor(ResourceUtils.getColor(R.color.c10))
+                            .setBadgeTextColor(ResourceUtils.getColor(R.color.white))
                             .setBadgeColor(SkinCompatResources.getColor(activity, R.color.c11))
                             .setBadgeMargins(0, 0, 3, 0)
                             .setBadgeTextSize(10)
@@ -290,7 +290,7 @@ public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, N
                 if (commentBadge == null) {
                     commentBadge = new BadgeHelper(getContext())
                             .setBadgeType(1)
-                            .setBadgeTextColor(ResourceUtils.getColor(R.color.c10))
+                            .setBadgeTextColor(ResourceUtils.getColor(R.color.white))
                             .setBadgeColor(SkinCompatResources.getColor(activity, R.color.c11))
                             .setBadgeMargins(0, 0, 3, 0)
                             .setBadgeTextSize(10)
@@ -303,7 +303,7 @@ public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, N
                 if (praiseBadge == null) {
                     praiseBadge = new BadgeHelper(getContext())
                             .setBadgeType(1)
-                            .setBadgeTextColor(ResourceUtils.getColor(R.color.c10))
+                            .setBadgeTextColor(ResourceUtils.getColor(R.color.white))
                             .setBadgeColor(SkinCompatResources.getColor(activity, R.color.c11))
                             .setBadgeMargins(0, 0, 3, 0)
                             .setBadgeTextSize(10)
