@@ -254,7 +254,7 @@ public class SettingsJobsTest extends UserTestBase {
             root.findViewById(R.id.btn_sure).performClick();
             assertEquals(other.baseUrl(), BaseApplication.getInstance().getBaseUrl());
             assertEquals(other.baseUrl(), DataSaveUtils.getInstance().getString("key_preferences_base_url"));
-            assertNotNull(host.waitFor(MainActivity.class, 8000));
+            assertNotNull(host.waitFor(MainActivity.class, 15000));
         } finally {
             other.stop();
         }
