@@ -96,6 +96,7 @@ public class SettingsJobsTest extends UserTestBase {
         host.capture("user_MyAvatarPreviewDialog");
         preview.findViewById(R.id.my_avatar_preview_modify).performClick();
         host.run(200);
+        host.capture("user_BottomSelectorDialog");
         // The change offers the album and the camera; a picture of the album is cropped, uploaded and kept as the avatar.
         tap(dialog(), ResourceUtils.getString(R.string.choose_photo));
         assertNotNull(host.waitFor(PictureSelectorActivity.class, 5000));
