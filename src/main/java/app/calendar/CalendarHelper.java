@@ -28,8 +28,9 @@ public class CalendarHelper {
     // Returns 0 on success, -1 if an insert failed, -2 without calendar write permission.
     public static int insertEvent(Context context, CalendarEvent event) {
         CalendarUtils.init(context);
-        // The calendar id is resolved before the permission check, because createLocalCalendar
-        // checks the permission itself and returns -2 without it.
+        // The permission is checked before the calendar id is resolved, because the provider
+        // query needs calendar permission.
+        if (context.checkSelfPermission(Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) return -2;
         long calendarId = getOrCreateCalendarId(context);
         Uri eventUri = CalendarContract.Events.CONTENT_URI;
         Uri reminderUri = CalendarContract.Reminders.CONTENT_URI;
@@ -173,9 +174,9 @@ public class CalendarHelper {
             case "FREQ=WEEKLY;INTERVAL=2;WKST=SU;BYMONTHDAY =":
                 // The day of the month is taken from the start time and the end time becomes the
                 // UNTIL value.
-                return rruleBuffer.append(recur_key).append(CalendarUtils.getMonthDay(start)).append("; UNTIL = ").append(CalendarUtils.formatUntilDate(end)).toString();
+                return rruleBuffer.append(recur_key.replace(" ", "")).append(CalendarUtils.getMonthDay(start)).append(";UNTIL=").append(CalendarUtils.formatUntilDate(end)).toString();
             case "FREQ=WEEKLY;INTERVAL=1;WKST=SU;BYDAY=":
-                return rruleBuffer.append(recur_key).append(CalendarUtils.getWeekDay(start)).append("; UNTIL = ").append(CalendarUtils.formatUntilDate(end)).toString();
+                return rruleBuffer.append(recur_key).append(CalendarUtils.getWeekDay(start)).append(";UNTIL=").append(CalendarUtils.formatUntilDate(end)).toString();
             // Keys outside the known templates are stored unchanged as the rule.
             default:
                 return recur_key;
@@ -192,7 +193,7 @@ public class CalendarHelper {
         Cursor cursor = CalendarContract.Instances.query(context.getContentResolver(), projection, startMillis, endMillis, title);
         if (cursor != null && cursor.moveToFirst()) {
             String existingTitle = cursor.getString(cursor.getColumnIndex("title"));
-            if (existingTitle.equals(title)) {
+            if (existingTitle != null && existingTitle.equals(title)) {
                 cursor.close();
                 return true;
             }
