@@ -34,6 +34,7 @@ public class OtherImageViewHolder extends OtherChatViewHolder {
     public void bindContentBody(RespChatContent chatContent) {
         ChatImageBean imageBean = chatContent.getChat_img_data();
         if (null != imageBean) {
+            imageView.setVisibility(View.VISIBLE);
             // Height first, then width, as the parameters expect.
             imageView.setLayoutParams(resizeImageLayout(imageBean.getH(), imageBean.getW(), imageView));
             ImageLoaderHelper.loadRoundedImage(imageBean.getUrl(), imageView, 8f, null, false);
@@ -55,6 +56,11 @@ public class OtherImageViewHolder extends OtherChatViewHolder {
                     return true;
                 }
             });
+        } else {
+            imageView.setImageDrawable(null);
+            imageView.setOnClickListener(null);
+            imageView.setOnLongClickListener(null);
+            imageView.setVisibility(View.GONE);
         }
     }
 
