@@ -49,7 +49,7 @@ public class ShareCardViewHolder extends SelfChatViewHolder {
     public void bindContentBody(RespChatContent chatContent) {
         RespNewsShare newsShare = null;
         // Content goes through JSON so that whatever getContent returns is mapped onto
-        // RespNewsShare. A failed parse is only logged, and the card is left unbound.
+        // RespNewsShare. A failed parse is logged, and the card is cleared.
         String json = GsonUtils.toJson(chatContent.getContent());
         try {
             newsShare = GsonUtils.fromJson(json, RespNewsShare.class);
@@ -99,6 +99,12 @@ public class ShareCardViewHolder extends SelfChatViewHolder {
                     return true;
                 }
             });
+        } else {
+            coverView.setImageDrawable(ResourceUtils.getDrawable(R.drawable.bg_news_share_no_cover));
+            titleView.setText("");
+            titleView.setVisibility(View.GONE);
+            videoIcon.setVisibility(View.GONE);
+            cardView.setOnClickListener(null);
         }
     }
 
