@@ -119,6 +119,8 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((CommentViewHolder) holder).binding.tagVip.setImageDrawable(SkinCompatResources.getDrawable(context, R.drawable.ic_creation));
             if (!TextUtils.isEmpty(respComment.getCreatetime())) {
                 ((CommentViewHolder) holder).binding.commentInfo.setText(DateUtils.getRelativeTime(respComment.getCreatetime()));
+            } else {
+                ((CommentViewHolder) holder).binding.commentInfo.setText("");
             }
             ((CommentViewHolder) holder).bindClicks(position, respComment);
         } else if (holder instanceof EndViewHolder) {
