@@ -53,7 +53,7 @@ public class ImageEditSpan extends ImageSpan implements EditSpan {
         // closeHeight 60 give offsetY 140.
         int offsetY = rect.bottom - rect.top - closeHeight;
         Logger2.d(String.format("EditVideoWork touchX =%s rect.right =%s x =%s rect.left =%s y =%s touchY =%s rect.bottom =%s rect.top =%s closeWidth =%s offsetY =%s result =%s", x, rect.right, drawX, rect.left, drawY, y, rect.bottom, rect.top, closeWidth, closeHeight, drawY - offsetY));
-        return x <= rect.right + drawX && x >= rect.right - closeWidth
+        return x <= rect.right + drawX && x >= rect.right + drawX - closeWidth
                 && y <= drawY - offsetY;
     }
 
@@ -71,8 +71,6 @@ public class ImageEditSpan extends ImageSpan implements EditSpan {
     @Override
     public void draw(@NonNull Canvas canvas, CharSequence text, int start,
                      int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
-        super.draw(canvas, text, start, end, x, top, y, bottom, paint);
-
         // This is the cached, possibly rescaled drawable, so its bounds match what isCloseHit
         // reads.
         Drawable b = getDrawable();
