@@ -45,6 +45,7 @@ public class EmojiData {
      * of allEmojis.
      */
     public ArrayList<Integer> getAllEmojiList() {
+        allEmojiList.clear();
         for (int i = 0; i < allEmojis.length; i++) {
             allEmojiList.add(i, allEmojis[i]);
         }
@@ -52,6 +53,7 @@ public class EmojiData {
     }
 
     public ArrayList<Integer> getQuickEmojiList() {
+        quickEmojiList.clear();
         for (int i = 0; i < quickEmojis.length; i++) {
             quickEmojiList.add(i, quickEmojis[i]);
         }
