@@ -54,6 +54,7 @@ public class MediaItemTouchCallback extends ItemTouchHelper.Callback {
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // Only a left swipe is allowed by getMovementFlags, so direction is always LEFT here.
         int fromPosition = viewHolder.getAdapterPosition();
+        mediaAdapter.getData().remove(fromPosition);
         mediaAdapter.notifyItemRemoved(fromPosition);
     }
 
