@@ -309,6 +309,7 @@ public abstract class FocusFlowViewHolder extends FeedViewHolder<HomeItemFocusLi
         if (isLive() && (TextUtils.equals("2", flow.getStatus()) || TextUtils.equals("3", flow.getStatus()))) {
             inflateDynamicReview();
             if (dynamicReviewBinding != null) {
+                dynamicReviewBinding.fmDynamicReview.setVisibility(View.VISIBLE);
                 dynamicReviewBinding.tvReviewState.setText(flow.getStatus_text());
             }
         } else {
