@@ -160,7 +160,7 @@ public abstract class BaseFocusHolder extends FocusFlowViewHolder {
                 }
 
                 //内容
-                if (!TextUtils.isEmpty(flow.getTitle())) {
+                if (!TextUtils.isEmpty(flow.getContent())) {
                     tvWorksContent.setVisibility(View.VISIBLE);
                     // Text width is the screen width less 32dp. Example: 1080 - 96 = 984 px at 3x
                     // density.
