@@ -91,6 +91,11 @@ public class LiveWorkHolder extends FeedViewHolder<HomeItemFocusListWorksLiveBin
             com.jakewharton.rxbinding2.view.RxView.clicks(headerBinding.tvUserNickname)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(o -> onNicknameClick(flow, o));
+        } else {
+            headerBinding.ivUserAvatar.setOnClickListener(null);
+            headerBinding.tvUserNickname.setOnClickListener(null);
+            headerBinding.ivUserAvatar.setClickable(false);
+            headerBinding.tvUserNickname.setClickable(false);
         }
 
         //直播封面
