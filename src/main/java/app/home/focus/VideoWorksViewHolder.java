@@ -75,13 +75,15 @@ public class VideoWorksViewHolder extends BaseFocusHolder implements PlayerProvi
         playerView.setPlayState(1);
         playerView.setControlViewState(ControlView.PlayState.PreparedPlay);
         String coverUrl = (String) coverView.getTag();
-        // The tag holds the resized cover URL set by an earlier bind. If it differs from this
+        // The tag holds the cover URL set by an earlier bind. If it differs from this
         // item's cover, the placeholder is shown until the new image arrives.
         if (!TextUtils.isEmpty(coverUrl) && !TextUtils.equals(coverUrl, data.getCover())) {
             coverView.setImageDrawable(ImageLoaderHelper.getDefaultDrawable());
         } else {
             coverView.setVisibility(View.VISIBLE);
         }
+        coverView.setOnClickListener(null);
+        playerView.setPlayerViewCallback(null);
         ArrayList<RespPicture> pictureList = data.getPicture();
         // Only the first picture drives the video. If that picture or its play option is missing,
         // the method returns with the cover and icon visible but with no click handler or player
@@ -103,7 +105,7 @@ public class VideoWorksViewHolder extends BaseFocusHolder implements PlayerProvi
             // 布局完成后按封面高度加载封面
             coverView.post(() -> {
                 ImageLoaderHelper.loadRoundedImage(ImageLoaderHelper.getResizedUrl(data.getCover(), coverView.getHeight()), coverView, 8.0F, null, false);
-                coverView.setTag(ImageLoaderHelper.getResizedUrl(data.getCover(), coverView.getHeight()));
+                coverView.setTag(data.getCover());
             });
             // 展示封面图
             ImageLoaderHelper.loadRoundedImage(pictureList.get(0).getPic_url(), coverView, 4.0F, null, true);
