@@ -74,6 +74,7 @@ public class ForwardPictureItem extends ContentViewHolder {
         }
         pictureGrid.setVisibility(View.VISIBLE);
         final ArrayList<RespPicture> pictures = detail.getPicture();
+        imageInfos.clear();
         if (CollectionUtils.isNotEmpty(pictures)) {
             for (int i = 0, size = pictures.size(); i < size; i++) {
                 final ImageInfo info = new ImageInfo();
