@@ -72,6 +72,9 @@ public class ForwardShortVideoItem extends ContentViewHolder {
             contentView.setVisibility(View.GONE);
         }
         final ArrayList<RespPicture> pictures = detail.getPicture();
+        playerView.setPlayerViewCallback(null);
+        if (voteLayout != null)
+            voteLayout.setVisibility(View.GONE);
         // With no pictures there is no video option, so a placeholder cover and play button are
         // shown. Returning here skips sizing, player setup and the vote section.
         if (!CollectionUtils.isNotEmpty(pictures)) {
@@ -81,7 +84,7 @@ public class ForwardShortVideoItem extends ContentViewHolder {
             return;
         }
         //显示视频布局
-        coverView.setVisibility(View.GONE);
+        coverView.setVisibility(View.VISIBLE);
         playButton.setVisibility(View.GONE);
         // Only the first picture's video option is used. A null option also ends binding before
         // the player and vote setup.
