@@ -82,6 +82,7 @@ public class FileDownloader {
                 try {
                     save(response.body(), file, listener);
                 } catch (IOException e) {
+                    response.close();
                     file.delete();
                     listener.onFail(e.getMessage());
                     return;
