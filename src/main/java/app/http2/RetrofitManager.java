@@ -92,7 +92,7 @@ public class RetrofitManager {
      * Service of the current base URL, kept for reuse.
      */
     @SuppressWarnings("unchecked")
-    public <S> S getService(Class<S> service) {
+    public synchronized <S> S getService(Class<S> service) {
         Retrofit current = getRetrofit();
         Object cached = services.get(service);
         if (cached == null) {
