@@ -94,7 +94,7 @@ public abstract class ImageDecoderResourceDecoder<T> implements ResourceDecoder<
                 final int targetWidth = Math.round(scaleFactor * size.getWidth());
                 final int targetHeight = Math.round(scaleFactor * size.getHeight());
                 if (Log.isLoggable("ImageDecoder", Log.VERBOSE)) {
-                    new StringBuilder("Resizing from [")
+                    Log.v("ImageDecoder", new StringBuilder("Resizing from [")
                             .append(size.getWidth())
                             .append("x")
                             .append(size.getHeight())
@@ -105,7 +105,7 @@ public abstract class ImageDecoderResourceDecoder<T> implements ResourceDecoder<
                             .append(targetHeight)
                             .append("] ")
                             .append("scaleFactor: ")
-                            .append(scaleFactor);
+                            .append(scaleFactor).toString());
                 }
                 decoder.setTargetSize(targetWidth, targetHeight);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
