@@ -28,6 +28,7 @@ public class MultiPictureViewHolder extends PictureViewHolder<CommonItemMorePict
         if (picture.getVideo() != null) {
             // Both visibilities are set on every bind because holders are recycled.
             binding.ivPlay.setVisibility(View.VISIBLE);
+            binding.tvLongImg.setVisibility(View.GONE);
             loadImage(binding.squareImg, picture.getQualityUrl(), picture.getPic_url());
         }
         // 图片
@@ -45,7 +46,7 @@ public class MultiPictureViewHolder extends PictureViewHolder<CommonItemMorePict
                 binding.tvLongImg.setBackground(null);
                 binding.tvLongImg.setText("GIF");
                 loadImage(binding.squareImg, picture.getQualityUrl(), picture.getPic_url());
-            } else if (!(picture.getW() != 0 && picture.getH() != 0 && picture.getW() > 0 || picture.getH() > 0)) {
+            } else if (!(picture.getW() != 0 && picture.getH() != 0 && picture.getW() > 0 && picture.getH() > 0)) {
                 binding.tvLongImg.setVisibility(View.GONE);
                 loadImage(binding.squareImg, picture.getQualityUrl(), picture.getPic_url());
             } else {
