@@ -30,9 +30,8 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureViewHolder> {
     public PictureViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         context = parent.getContext();
 
-        // viewType is ignored; the holder kind follows the list size at creation time, so pictures
-        // must be non-null here and maxWidth set beforehand.
-        if (viewMode == 1 && pictures.size() == 1) {
+        // viewType selects the holder kind (1 = single picture); maxWidth must be set beforehand.
+        if (viewType == 1) {
             return new SinglePictureViewHolder(context, maxWidth);
         } else {
             return new MultiPictureViewHolder(context, maxWidth);
@@ -42,6 +41,11 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull PictureViewHolder holder, int position) {
         holder.bind(position, pictures.get(position), itemClickListener);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return viewMode == 1 && pictures.size() == 1 ? 1 : 0;
     }
 
     @Override
