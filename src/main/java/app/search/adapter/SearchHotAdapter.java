@@ -72,7 +72,7 @@ public class SearchHotAdapter extends RecyclerView.Adapter<SearchHotAdapter.HotV
         // for a null or empty title, so that text is never displayed.
         final SpannableStringBuilder styledText = new SpannableStringBuilder(hotBean.getTitle() + "");
         styledText.setSpan(new TwoColorSpan(SkinCompatResources.getColor(context, R.color.c8), SkinCompatResources.getColor(context, R.color.c1)),
-                styledText.length() + 0, styledText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                0, styledText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         if (!TextUtils.isEmpty(hotBean.getTitle())) {
             holder.title.setText(styledText);
