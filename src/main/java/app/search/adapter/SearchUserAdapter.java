@@ -72,6 +72,8 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Us
         // The avatar load runs only for a non-empty image URL.
         if (!TextUtils.isEmpty(u.getProfile_image())) {
             ImageLoaderHelper.loadImage(u.getProfile_image(), holder.photo, null, true);
+        } else {
+            holder.photo.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(u.getNickname())) {
@@ -171,7 +173,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Us
      */
     public final void bindLevel(@NonNull UserViewHolder viewHolder, int level) {
         // Levels 1 to 18 each set their own icon. Any other value, including 0 or a negative
-        // number, leaves levelImg as it was.
+        // number, clears levelImg.
         switch (level) {
             case 1:
                 viewHolder.levelImg.setImageResource(R.drawable.ic_user_level1);
@@ -228,6 +230,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Us
                 viewHolder.levelImg.setImageResource(R.drawable.ic_user_level18);
                 break;
             default:
+                viewHolder.levelImg.setImageDrawable(null);
                 break;
         }
     }
