@@ -16,20 +16,22 @@ import skin.support.content.res.SkinCompatResources;
 public class LoadingAnimator {
 
     /**
-     * This map is static and every constructor call replaces it, so all instances share whichever
-     * map was created last.
+     * This map is static and created by the first constructor call, so all instances share it.
      */
     public static Map<View, ColorLoadingAnimator> activeAnimators;
 
     public LoadingAnimator() {
-        activeAnimators = new HashMap<>();
+        if (activeAnimators == null) {
+            activeAnimators = new HashMap<>();
+        }
     }
 
     /**
      * dstView is only the key for stopLoading; the animated views come from the varargs. Starting
-     * again for the same key overwrites the entry without stopping the earlier animator.
+     * again for the same key stops the earlier animator and replaces the entry.
      */
     public void startLoading(View dstView,View... views) {
+        stopLoading(dstView);
         ColorLoadingAnimator colorLoadingAnimator = new ColorLoadingAnimator();
         for (View view : views) {
             AnimationConfig animationConfig = buildAnimation(view);
