@@ -96,10 +96,10 @@ public class UserMentionParser {
                 builder.append((String) uInfo.get("uName"));
             }
         }
-        // This is reached only when the content held nothing but mentions. Each name is written
-        // with a leading '@'.
-        if (contents.length == 0) {
-            for (int i = 0, size = usersInfo.size(); i < size; i++) {
+        // This is reached when mentions remain after the last piece, including content that held
+        // nothing but mentions. Each name is written with a leading '@'.
+        if (usersInfo.size() > contents.length) {
+            for (int i = contents.length, size = usersInfo.size(); i < size; i++) {
                 HashMap uInfo = (HashMap) usersInfo.get(i);
                 builder.append('@');
                 builder.append((String) uInfo.get("uName"));
