@@ -158,6 +158,7 @@ public class AliUploader {
                 //上传视频封面到阿里云
                 String videoName = coverPath.substring(coverPath.lastIndexOf("/") + 1);
                 requestAndUploadPicture("3", coverPath, videoName)
+                        .doOnError(throwable -> emitter.tryOnError(throwable))
                         .compose(ResponseTransformers.applySchedulers())
                         .subscribe(new VodAddFileSubscriber());
             }
@@ -254,11 +255,11 @@ public class AliUploader {
                 .map(new Function<BaseResponse<RespAliPictureUpload>, RespAliPictureUpload>() {
                     @Override
                     public RespAliPictureUpload apply(@NonNull BaseResponse<RespAliPictureUpload> baseResponse) throws Exception {
-                        // Yields null when the body or its data is absent.
+                        // Fails the stream when the body or its data is absent.
                         if (baseResponse != null && baseResponse.getData() != null) {
                             return baseResponse.getData();
                         } else {
-                            return null;
+                            throw new IllegalStateException("Picture upload auth response has no data");
                         }
                     }
                 })
@@ -286,11 +287,11 @@ public class AliUploader {
                 .map(new Function<BaseResponse<RespAliUpload>, RespAliUpload>() {
                     @Override
                     public RespAliUpload apply(@NonNull BaseResponse<RespAliUpload> baseResponse) throws Exception {
-                        // Yields null when the body or its data is absent.
+                        // Fails the stream when the body or its data is absent.
                         if (baseResponse != null && baseResponse.getData() != null) {
                             return baseResponse.getData();
                         } else {
-                            return null;
+                            throw new IllegalStateException("Video upload auth response has no data");
                         }
                     }
                 })
@@ -356,9 +357,10 @@ public class AliUploader {
                 conf.setSocketTimeout(15 * 1000); // socket超时。
                 conf.setMaxConcurrentRequest(5); // 最大并发请求数。
                 conf.setMaxErrorRetry(2); // 失败后最大重试次数。
-                OSS oss = new OSSClient(ResourceUtils.getContext(), authData.getEndpoint(), credentialProvider);
+                OSS oss = new OSSClient(ResourceUtils.getContext(), authData.getEndpoint(), credentialProvider, conf);
                 // The bucket is requested with public-read access. Both requests are asynchronous,
-                // and the put below is issued right away rather than from this callback.
+                // and the put below is issued right away rather than from this callback. A failed
+                // creation is only logged; the put alone decides the result.
                 CreateBucketRequest createBucketRequest = new CreateBucketRequest(authData.getBucket());
                 createBucketRequest.setBucketACL(CannedAccessControlList.PublicRead);
                 oss.asyncCreateBucket(createBucketRequest, new OSSCompletedCallback<CreateBucketRequest, CreateBucketResult>() {
@@ -373,16 +375,11 @@ public class AliUploader {
                         if (clientException != null) {
                             // 本地异常，如网络异常等。
                             clientException.printStackTrace();
-                            ToastUtils.showShort(ResourceUtils.getString(R.string.upload_failed_please_try_again));
-                            emitter.onError(clientException);
                         }
                         if (serviceException != null) {
                             // 服务异常。
                             serviceException.printStackTrace();
-                            ToastUtils.showShort(ResourceUtils.getString(R.string.upload_failed_please_try_again));
-                            emitter.onError(serviceException);
                         }
-                        emitter.onComplete();
                     }
                 });
                 // Object key is fileDir followed by url: "img/" + "a.jpg" gives "img/a.jpg".
