@@ -19,7 +19,7 @@ import log.Logger2;
 public final class WebSocketHandler extends WebSocketListener {
     public OkHttpClient client;
     public WebSocket socket;
-    public ConnectStatus status;
+    public volatile ConnectStatus status;
     public String url;
     /**
      * Volatile so the double-checked locking in getInstance never publishes a partly built
