@@ -147,7 +147,7 @@ public class ZteAuthManager {
         try {
             PackageManager manager = context.getPackageManager();
             // A missing package throws, which is caught below and reported as not installed.
-            info = manager.getApplicationInfo(packagename, PackageManager.MATCH_UNINSTALLED_PACKAGES);
+            info = manager.getApplicationInfo(packagename, 0);
         } catch (Exception e) {
             e.printStackTrace();
             info = null;
