@@ -485,8 +485,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      */
     @SuppressWarnings("deprecation")
     protected void showLoading(String str) {
-        // Back can cancel the dialog but an outside touch cannot. Each call replaces mLoading, so
-        // dismissLoading closes only the last one shown.
+        // Back can cancel the dialog but an outside touch cannot. Each call first dismisses the
+        // dialog already shown, then replaces mLoading.
+        dismissLoading();
         mLoading = ProgressDialog.show(this, null, str);
         mLoading.setCancelable(true);
         mLoading.setCanceledOnTouchOutside(false);
@@ -494,6 +495,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     @SuppressWarnings("deprecation")
     protected void showLoading() {
+        dismissLoading();
         mLoading = ProgressDialog.show(this, null, "正在加载中...");
         mLoading.setCancelable(true);
         mLoading.setCanceledOnTouchOutside(false);
@@ -552,6 +554,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     @Override
     protected void onDestroy() {
+        dismissLoading();
         super.onDestroy();
         this.mToast = null;
         // Takes this activity out of the static list so trimActivities and exitApp no longer see
