@@ -432,6 +432,7 @@ public abstract class BaseActivityColor extends AppCompatActivity implements Vie
             @Override
             public void onResponse(Call call, Response response) {
                 Gson gson = new Gson();
+                response.close();
             }
 
             @Override
@@ -470,8 +471,8 @@ public abstract class BaseActivityColor extends AppCompatActivity implements Vie
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
-                        SpUtil.put(getApplicationContext(), "TOKEN", null);
-                        SpUtil.put(getApplicationContext(), "USER_ID", 0);
+                        SpUtil.put(getApplicationContext(), "zte_token", "");
+                        SpUtil.put(getApplicationContext(), "zte_uid", "");
                         startActivity(new Intent(getApplicationContext(), WXMEntryActivity.class));
                         overridePendingTransition(R.anim.activity_left_in, R.anim.activity_right_out);
                         finish();
@@ -650,11 +651,11 @@ public abstract class BaseActivityColor extends AppCompatActivity implements Vie
 
         try {
             if(Build.VERSION.SDK_INT==Build.VERSION_CODES.Q){
-                getWindow().setNavigationBarColor(0xFF2C2C2F);
+                getWindow().setNavigationBarColor(color);
             }else{
                 Method method;
                 method = getWindow().getClass().getMethod("setNavigationBarColorOfNubia", int.class);
-                method.invoke(getWindow(),0xFF2C2C2F);
+                method.invoke(getWindow(),color);
             }
 
 
