@@ -138,6 +138,8 @@ public abstract class BaseForumActivity extends AppCompatActivity implements Vie
         try {
             zteSSOUtil.onActivityResult(requestCode, resultCode, data);
         } catch (Exception e) {
+            e.printStackTrace();
+            handler.sendEmptyMessage(1);
         }
     }
 
