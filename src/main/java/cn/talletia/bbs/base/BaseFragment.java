@@ -194,10 +194,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
-            // Forwards results to the login tool. Any exception is swallowed, so a failed login
-            // result is dropped silently.
+            // Forwards results to the login tool. If processing throws, the user is told that
+            // login failed.
             authUtil.onActivityResult(requestCode, resultCode, data);
         } catch (Exception e) {
+            showToast("登录失败");
         }
     }
 
@@ -205,7 +206,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         try {
             // Vendor-specific navigation bar API, looked up reflectively
             Method method = getActivity().getWindow().getClass().getMethod("setNavigationBarColorOfNubia", int.class);
-            method.invoke(getActivity().getWindow(), 0xff2c2c2f);
+            method.invoke(getActivity().getWindow(), color);
         } catch (Exception e) {
         }
     }
