@@ -54,7 +54,7 @@ public class BaseFragmentActivity extends FragmentActivity {
         try {
             Class barClass = getWindow().getClass();
             Method method = barClass.getMethod("setNavigationBarColorOfNubia", Integer.TYPE);
-            method.invoke(getWindow(), 0xff2C2C2F);
+            method.invoke(getWindow(), color);
         } catch (Exception e) {
 
         }
