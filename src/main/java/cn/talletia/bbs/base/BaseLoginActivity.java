@@ -67,6 +67,11 @@ public abstract class BaseLoginActivity extends AppCompatActivity implements Vie
         MainApplication.trimActivities();
         //设置屏幕切换方向为竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("exitLogin");
+        // Uses the same action string that closeLogin broadcasts. The receiver is unregistered in
+        // onDestroy.
+        registerReceiver(exitReceiver, filter);
     }
 
     private void initUi() {
@@ -119,11 +124,11 @@ public abstract class BaseLoginActivity extends AppCompatActivity implements Vie
             // On API 29 the public Window method is used. Other levels look up the vendor method
             // by reflection, and any failure is only printed.
             if (android.os.Build.VERSION.SDK_INT == 29) {
-                getWindow().setNavigationBarColor(0xff2C2C2F);
+                getWindow().setNavigationBarColor(color);
             } else {
                 Class barClass = getWindow().getClass();
                 Method method = barClass.getMethod("setNavigationBarColorOfNubia", Integer.TYPE);
-                method.invoke(getWindow(), 0xff2C2C2F);
+                method.invoke(getWindow(), color);
             }
         } catch (Exception e) {
             System.out.println("bar：：：:" + e.toString());
@@ -150,11 +155,6 @@ public abstract class BaseLoginActivity extends AppCompatActivity implements Vie
     @Override
     public void onResume() {
         super.onResume();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("exitLogin");
-        // Uses the same action string that closeLogin broadcasts. The receiver is unregistered in
-        // onDestroy.
-        registerReceiver(exitReceiver, filter);
 
     }
 
