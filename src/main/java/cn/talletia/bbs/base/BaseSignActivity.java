@@ -229,11 +229,11 @@ public abstract class BaseSignActivity extends AppCompatActivity implements View
             // On API 29 the public Window method is used. Otherwise the vendor method is tried by
             // reflection, and failures are printed.
             if (android.os.Build.VERSION.SDK_INT == 29) {
-                getWindow().setNavigationBarColor(0xff2C2C2F);
+                getWindow().setNavigationBarColor(color);
             } else {
                 Class barClass = getWindow().getClass();
                 Method method = barClass.getMethod("setNavigationBarColorOfNubia", Integer.TYPE);
-                method.invoke(getWindow(), 0xff2C2C2F);
+                method.invoke(getWindow(), color);
             }
         } catch (Exception e) {
             System.out.println("bar：：：:" + e.toString());
