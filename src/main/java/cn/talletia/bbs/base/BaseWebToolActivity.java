@@ -63,7 +63,7 @@ public abstract class BaseWebToolActivity extends AppCompatActivity implements V
     /** Night navigation bar colour (0xff2c2c2f) through the platform call or the vendor method. */
     public void setNaviColor(int color) {
         try {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 getWindow().setNavigationBarColor(0xff2c2c2f);
             } else {
                 Method method = getWindow().getClass().getMethod("setNavigationBarColorOfNubia", int.class);
