@@ -286,7 +286,7 @@ public abstract class NewBaseFragment extends Fragment implements View.OnClickLi
 
             Method method = barClass.getMethod("setNavigationBarColorOfNubia", Integer.TYPE);
 
-            method.invoke(getActivity().getWindow(), 0xff2C2C2F);
+            method.invoke(getActivity().getWindow(), color);
 
         } catch (Exception e) {
         }
