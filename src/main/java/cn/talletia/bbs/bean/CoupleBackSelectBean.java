@@ -22,12 +22,12 @@ public class CoupleBackSelectBean implements Serializable {
     /**
      * Static, so it can be created without a CoupleBackSelectBean instance.
      */
-    public static class Result {
+    public static class Result implements Serializable {
         public ArrayList<SectionList> section_list;
         public ArrayList<PhoneList> phone_list;
     }
 
-    public static class SectionList {
+    public static class SectionList implements Serializable {
         public String fid;
         public String name;
 
@@ -74,7 +74,7 @@ public class CoupleBackSelectBean implements Serializable {
     /**
      * Non-static inner class: creating a Sub needs an enclosing CoupleBackSelectBean.
      */
-    public class Sub {
+    public class Sub implements Serializable {
         public String fid;
         public String name;
 
@@ -87,7 +87,7 @@ public class CoupleBackSelectBean implements Serializable {
         }
     }
 
-    public static class PhoneList {
+    public static class PhoneList implements Serializable {
         public String phone_type_id;
         public String phone_type;
         public ArrayList<RomList> rom_list;
@@ -129,7 +129,7 @@ public class CoupleBackSelectBean implements Serializable {
         }
     }
 
-    public class RomList {
+    public class RomList implements Serializable {
         public String rom_id;
         public String rom;
 
