@@ -128,7 +128,7 @@ public class CanvesActivity extends Activity implements View.OnClickListener {
             case R.id.canvas_iv_bg:
                 // In multi-window mode picking is refused with a toast.
                 if (Build.VERSION.SDK_INT >= 23){//多窗口模式下禁止选图
-                    if (isInMultiWindowMode()){
+                    if (Build.VERSION.SDK_INT >= 24 && isInMultiWindowMode()){
                         ToastUtil.showToast(getApplicationContext(), String.valueOf(getResources().getText(R.string.base_no_pic)));
                     }else {
                         pickImage();
