@@ -397,7 +397,7 @@ public class GuideActivity extends Activity
 				
 				@Override
 				public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-					if(keyCode == KeyEvent.KEYCODE_BACK){
+					if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP){
 						if(GuideActivity.this.dialog != null){
 							//未打开协议页时返回键退出应用，否则只重置标记
 							if(flag){
