@@ -94,6 +94,7 @@ public class NavActivity extends BaseActivityNav implements ViewPager.OnPageChan
     private boolean clickLocked = false;
     private long lastActionTime = 0;
     private boolean broadcastIdle = true;
+    private BroadcastReceiver tabShowReceiver, tabHideReceiver, nightModeReceiver;
 
     private UpdateApkBean updateBean;
     private UpdateApkBean.Data updateInfo;
@@ -183,7 +184,7 @@ public class NavActivity extends BaseActivityNav implements ViewPager.OnPageChan
 
     private boolean isFirstLaunch() {
         if (SpUtil.get(getApplicationContext(), "FIRST", true)) {
-            SpUtil.put(getApplicationContext(), "FIRST", true);
+            SpUtil.put(getApplicationContext(), "FIRST", false);
             //第一次打开
             return true;
         }
@@ -201,6 +202,10 @@ public class NavActivity extends BaseActivityNav implements ViewPager.OnPageChan
         try {
             mainHandler.sendEmptyMessage(8);
             super.onDestroy();
+            LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(getApplicationContext());
+            lbm.unregisterReceiver(tabShowReceiver);
+            lbm.unregisterReceiver(tabHideReceiver);
+            lbm.unregisterReceiver(nightModeReceiver);
         } catch (Exception ex) {
         }
     }
@@ -367,7 +372,7 @@ public class NavActivity extends BaseActivityNav implements ViewPager.OnPageChan
 
 
     private void loadData() {
-        resetTabs(0);
+        resetTabs(viewPager.getCurrentItem());
         if (baseUtil.isNetworkAvailable(getApplicationContext())) {
             loadBottomMenu();
         }
@@ -846,7 +851,7 @@ public class NavActivity extends BaseActivityNav implements ViewPager.OnPageChan
         //注册广播
         LocalBroadcastManager mLocalBroadcastManager = LocalBroadcastManager.getInstance(getApplicationContext());
         //注册广播接收
-        BroadcastReceiver mItemViewListClickReceiver = new BroadcastReceiver() {
+        BroadcastReceiver mItemViewListClickReceiver = tabShowReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 tabHandler.sendEmptyMessage(6);
@@ -862,7 +867,7 @@ public class NavActivity extends BaseActivityNav implements ViewPager.OnPageChan
         //注册广播
         LocalBroadcastManager mLocalBroadcastManager = LocalBroadcastManager.getInstance(getApplicationContext());
         //注册广播接收
-        BroadcastReceiver mItemViewListClickReceiver = new BroadcastReceiver() {
+        BroadcastReceiver mItemViewListClickReceiver = tabHideReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 tabHandler.sendEmptyMessage(7);
@@ -900,7 +905,7 @@ public class NavActivity extends BaseActivityNav implements ViewPager.OnPageChan
         //注册广播
         LocalBroadcastManager mLocalBroadcastManager = LocalBroadcastManager.getInstance(getApplicationContext());
         //注册广播接收
-        BroadcastReceiver mItemViewListClickReceiver = new BroadcastReceiver() {
+        BroadcastReceiver mItemViewListClickReceiver = nightModeReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (AppUtil.getIsnotifynew(getApplicationContext())) {
@@ -1013,7 +1018,7 @@ public class NavActivity extends BaseActivityNav implements ViewPager.OnPageChan
                                 }
                             }
                         }
-                        selectTab(0);
+                        selectTab(viewPager.getCurrentItem());
                     } catch (Exception ex) {
 
                     }
