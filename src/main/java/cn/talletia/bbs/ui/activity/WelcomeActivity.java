@@ -167,7 +167,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener
 
         try
         {
-            if (adLinks != "")
+            if (!adLinks.equals(""))
             {
                 // Rotation over the image list. With 3 images, index 0 and index 1 show their ad
                 // and advance by one, index 2 shows its ad and resets to 0, and any larger stored
@@ -218,7 +218,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener
 
         } catch (Exception e)
         {
-
+            enterMain();
         }
 
     }
@@ -270,7 +270,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener
                 .into(startImage);
 
         // A tap opens the ad's link. jumped is set first, so the pending delay message no longer
-        // navigates.
+        // navigates; a tap that opens nothing clears it again.
         rootLayout.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -313,6 +313,9 @@ public class WelcomeActivity extends Activity implements View.OnClickListener
                                     overridePendingTransition(R.anim.activity_right_in, R.anim.activity_left_out);
                                     finish();
                                 }
+                            } else
+                            {
+                                jumped = false;
                             }
                         } else
                         {
@@ -328,7 +331,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener
                     }
                 } catch (Exception e)
                 {
-
+                    jumped = false;
                 }
             }
         });
@@ -474,6 +477,15 @@ public class WelcomeActivity extends Activity implements View.OnClickListener
                 MainApplication.placeholder();
                 if (hasAd)
                 {
+                    SpUtil.putBoolean(getApplicationContext(), "WELCOME_USER_BLAME", true);
+                    try
+                    {
+                        Picasso.get().load(adImageUrls.split(",")[adIndex])
+                                .into(adImage);
+                    } catch (Exception e)
+                    {
+
+                    }
                     showAdPage();
                 } else
                 {
@@ -510,7 +522,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener
                 boolean b = false;
                 if (keyCode == KeyEvent.KEYCODE_BACK)
                 {
-                    if (policyDialog != null)
+                    if (policyDialog != null && event.getAction() == KeyEvent.ACTION_UP)
                     {
                         if (backKeyArmed)
                         {
