@@ -251,7 +251,10 @@ public class BetaAllActivity extends BaseActivity implements XListView.XListView
         OkHttpUtils.build().postOkHttp("", map).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override
             public void onError(Exception e) {
-
+                if (page > 1) {
+                    page--;
+                }
+                messageHandler.sendEmptyMessage(67);
             }
 
             @Override
@@ -259,8 +262,8 @@ public class BetaAllActivity extends BaseActivity implements XListView.XListView
                 Gson gson = new Gson();
                 betaBean = gson.fromJson(jsonData, BetaIngBean.class);
 
-                // Only errCode 0 is acted on. Any other code sends no message, so the list stays
-                // as it was.
+                // Only errCode 0 is acted on. Any other code only hides the waiting box, so the
+                // list stays as it was.
                 if (betaBean.errCode == 0) {
                     if (page == 1) {                    // 加载的是第一页的索引
                         if (betaBean.result.size() == 0) {
@@ -281,6 +284,8 @@ public class BetaAllActivity extends BaseActivity implements XListView.XListView
                             messageHandler.sendEmptyMessage(3);
                         }
                     }
+                } else {
+                    messageHandler.sendEmptyMessage(67);
                 }
             }
         });
