@@ -89,6 +89,7 @@ public class BetaCoupleActivity extends BaseActivity implements XListView.XListV
     private CoupleListAdapter couponAdapter;
     private String bid="";
     private Boolean onlyMine=false;
+    private View noMoreFooter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -153,6 +154,7 @@ public class BetaCoupleActivity extends BaseActivity implements XListView.XListV
                 System.out.println("====:"+position);
                 // bidIds and bidNames are filled together, so the spinner position indexes both.
                 bid=bidIds.get(position);
+                pageNum=1;
                 // A spinner change keeps the current mode: "mine" stays user-only, otherwise the
                 // filters are sent.
                 if(onlyMine) {
@@ -173,6 +175,9 @@ public class BetaCoupleActivity extends BaseActivity implements XListView.XListV
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if(position>feedbackResults.size()){
+                    return;
+                }
                 Intent intent=new Intent(getApplicationContext(), BetaForumDetailActivity.class);
                 // The index is position minus one, so the list row at position 1 opens
                 // feedbackResults.get(0) and position 3 opens get(2).
@@ -223,6 +228,7 @@ public class BetaCoupleActivity extends BaseActivity implements XListView.XListV
                 moreText.setTextColor(getResources().getColor(R.color.base_4a));
                 meText.setTextColor(getResources().getColor(R.color.base_4c8d));
                 onlyMine=true;
+                pageNum=1;
                 loadFeedbackList(onlyMine);
                 break;
         }
@@ -309,6 +315,7 @@ public class BetaCoupleActivity extends BaseActivity implements XListView.XListV
                         }
                     }
 
+                    statusValue=statusFilter;
                     statusFilter="";
                     statusPopup.dismiss();
                     // The event is left unconsumed after the popup is dismissed.
@@ -455,6 +462,7 @@ public class BetaCoupleActivity extends BaseActivity implements XListView.XListV
                             typeText.setTextColor(getResources().getColor(R.color.base_4c8d));
                         }
                     }
+                    typeValue=typeFilter;
                     typeFilter="";
                     typePopup.dismiss();
                     return false;
@@ -624,6 +632,8 @@ public class BetaCoupleActivity extends BaseActivity implements XListView.XListV
                             moreText.setTextColor(getResources().getColor(R.color.base_4c8d));
                         }
                     }
+                    orderBy=orderByFilter;
+                    order=orderFilter;
                     orderByFilter="";
                     orderFilter="";
                     morePopup.dismiss();
@@ -781,10 +791,10 @@ public class BetaCoupleActivity extends BaseActivity implements XListView.XListV
         uiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Advances to the next 1-based page before requesting it; this request always uses
-                // the filter form, sending status, type and ordering.
+                // Advances to the next 1-based page before requesting it; this request keeps the
+                // current mode, sending the user id in "mine" mode and the filters otherwise.
                 pageNum++;
-               loadFeedbackList(false);
+               loadFeedbackList(onlyMine);
                 //停止刷新和加载
                 stopRefreshAndLoad();
             }
@@ -854,7 +864,10 @@ public class BetaCoupleActivity extends BaseActivity implements XListView.XListV
 
             @Override
             public void onError(Exception e) {
-
+                codingTo(false);
+                if(pageNum>1){
+                    pageNum--;
+                }
             }
         });
     }
@@ -942,6 +955,11 @@ public class BetaCoupleActivity extends BaseActivity implements XListView.XListV
                         // message 1.
                         couponAdapter = new CoupleListAdapter(getApplicationContext(), feedbackResults);
                         listView.setAdapter(couponAdapter);
+                        listView.setPullLoadEnable(true);
+                        if(noMoreFooter!=null){
+                            listView.removeFooterView(noMoreFooter);
+                            noMoreFooter=null;
+                        }
                     } catch (Exception e) {
                     }
                     break;
@@ -951,10 +969,13 @@ public class BetaCoupleActivity extends BaseActivity implements XListView.XListV
                     couponAdapter.notifyDataSetChanged();
                     break;
                 case 3:
-                    // Turning off load-more and adding the "no more" footer is one-way: nothing in
-                    // this class turns load-more back on or removes the footer.
+                    // Turning off load-more and adding the "no more" footer lasts until the next
+                    // first page is shown.
                     listView.setPullLoadEnable(false);
-                    listView.addFooterView(getLayoutInflater().inflate(R.layout.common_listview_footernomore, null));
+                    if(noMoreFooter==null){
+                        noMoreFooter=getLayoutInflater().inflate(R.layout.common_listview_footernomore, null);
+                        listView.addFooterView(noMoreFooter);
+                    }
                     break;
                 // Only takes effect when night mode is on; otherwise the layout's own colours
                 // stay. Any exception is swallowed.
