@@ -160,8 +160,8 @@ public class BetaDetailActivity extends BaseActivity {
                         appliesView.setText(detailBean.result.applies);
                         titleView.setText(detailBean.result.title);
                         String tempString = "";
-                        for (int i = 0; i < detailBean.result.features.size(); i = detailBean.result.features.size()) {
-                            tempString = detailBean.result.features.get(i) + "\n";
+                        for (int i = 0; i < detailBean.result.features.size(); i++) {
+                            tempString += detailBean.result.features.get(i) + "\n";
                         }
                         featuresView.setText(tempString);
 
@@ -169,8 +169,8 @@ public class BetaDetailActivity extends BaseActivity {
                         stepsGrid.setAdapter(adapter);
 
                         tempString = "";
-                        for (int i = 0; i < detailBean.result.conditions.size(); i = detailBean.result.conditions.size()) {
-                            tempString = detailBean.result.conditions.get(i) + "\n";
+                        for (int i = 0; i < detailBean.result.conditions.size(); i++) {
+                            tempString += detailBean.result.conditions.get(i) + "\n";
                         }
                         conditionsView.setText(tempString);
 
@@ -273,15 +273,16 @@ public class BetaDetailActivity extends BaseActivity {
                         handler.sendEmptyMessage(1);
                     }
                     // Runs for every response that parses, including a non-zero errCode; if
-                    // parsing throws, it is skipped.
+                    // parsing throws, the catch below runs it instead.
                     codingTo(false);
                 } catch (Exception e) {
-
+                    codingTo(false);
                 }
             }
 
             @Override
             public void onError(Exception e) {
+                codingTo(false);
             }
         });
     }
