@@ -87,7 +87,7 @@ public class BetaUserCenterActivity extends BaseActivity{
     private void initData(){
         centerTitle.setText(getResources().getText(R.string.beta_me_title));
         // The progress indicator opens before both requests start. Messages 1 and 2 each send 67,
-        // so it closes when the first list arrives. If neither request succeeds, it stays open.
+        // so it closes when the first list arrives. A failed request also sends 67.
         handler.sendEmptyMessage(66);
         loadIngList();
         loadEndList();
@@ -196,6 +196,7 @@ public class BetaUserCenterActivity extends BaseActivity{
         OkHttpUtils.build().postOkHttp("",map).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override
             public void onError(Exception e) {
+                handler.sendEmptyMessage(67);
             }
             @Override
             public void onResponse(String result) {
@@ -205,8 +206,12 @@ public class BetaUserCenterActivity extends BaseActivity{
                     if (ingBean.errCode==0){
                         ingResults = ingBean.result;
                         handler.sendEmptyMessage(1);
+                    }else{
+                        handler.sendEmptyMessage(67);
                     }
-                }catch (Exception e){}
+                }catch (Exception e){
+                    handler.sendEmptyMessage(67);
+                }
             }
         });
     }
@@ -221,6 +226,7 @@ public class BetaUserCenterActivity extends BaseActivity{
         OkHttpUtils.build().postOkHttp("",map).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override
             public void onError(Exception e) {
+                handler.sendEmptyMessage(67);
             }
             @Override
             public void onResponse(String result) {
