@@ -154,7 +154,9 @@ public class ClosedBetaActivity extends BaseActivity {
                                 // The position indexes ingList, the same list handed to the
                                 // adapter, so row and item match.
                                 intent.putExtra("id", String.valueOf(ingList.get(position).id));
-                                intent.putExtra("mobile", userData.result.mobile);
+                                if (userData != null && userData.result != null) {
+                                    intent.putExtra("mobile", userData.result.mobile);
+                                }
                                 goNextIntentActivity(intent);
                             }
                         });
