@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.talletia.bbs.R;
 import cn.talletia.bbs.base.BaseActivity;
@@ -158,6 +159,10 @@ public class SubBetaCoupleActivity extends BaseActivity {
             case R.id.submit_couple_tv_sub:
                 // Both screens receive the same five extras. The outgoing key is "bId", while this
                 // activity reads "bid" from its own intent.
+                if (sectionList == null) { // 版块列表未加载
+                    Toast.makeText(getApplicationContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 if (submitMode == 0) { // 跳转提交bug
                     Intent intent = new Intent(getApplicationContext(), SubBetaCoupBugActivity.class);
                     intent.putExtra("DataModeName", selectedModelName);
@@ -260,6 +265,10 @@ public class SubBetaCoupleActivity extends BaseActivity {
                     } catch (Exception e) {
                     }
                     break;
+                case 3:
+                    codingTo(false);
+                    Toast.makeText(getApplicationContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                    break;
                 case 101:
                     try {
                         if (AppUtil.getIsnotifynew(getApplicationContext())) { // 夜间模式
@@ -294,6 +303,7 @@ public class SubBetaCoupleActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, final IOException e) {
                 System.out.println("请求失败----");
+                handler.sendEmptyMessage(3);
             }
 
             @Override
@@ -306,12 +316,14 @@ public class SubBetaCoupleActivity extends BaseActivity {
                         sectionList = backSelectBean.result.section_list;
                         // The response arrives outside the main thread, so the list is handed to
                         // the handler and all spinner work runs on the thread that created it.
-                        // Nothing is posted when errCode is not "0", or when parsing or a null
-                        // errCode throws; the spinners then stay empty and every selected field
-                        // stays null.
+                        // Message 3 is posted when errCode is not "0", or when parsing or a null
+                        // errCode throws; it ends the loading state and reports the failure.
                         handler.sendEmptyMessage(1);
+                    } else {
+                        handler.sendEmptyMessage(3);
                     }
                 } catch (Exception e) {
+                    handler.sendEmptyMessage(3);
                 }
             }
         });
