@@ -124,6 +124,19 @@ public class SubmitBetaInfoActivity extends BaseActivity {
         loadProductModels();//请求机型
     }
 
+    //本机名称
+    private String localDeviceName() {
+        try {
+            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+            if (adapter != null && adapter.getName() != null) {
+                return adapter.getName();
+            }
+        } catch (SecurityException e) {
+            //nothing to do
+        }
+        return Build.MODEL;
+    }
+
     //初始化view
     private void initViews() {
         codingInit();
@@ -211,10 +224,11 @@ public class SubmitBetaInfoActivity extends BaseActivity {
                         // an empty list the spinners still get adapters, but they show nothing,
                         // and selectedModel and selectedRom stay null.
                         if (phoneList.size()>0){
-                            // The first model entry is the device's Bluetooth name with id "-1",
-                            // and the first type entry is Build.DISPLAY with id "-1". Case 2
-                            // depends on index 0 meaning this local entry.
-                            modelNames.add(BluetoothAdapter.getDefaultAdapter().getName());
+                            // The first model entry is the device's Bluetooth name (or Build.MODEL
+                            // when unavailable) with id "-1", and the first type entry is
+                            // Build.DISPLAY with id "-1". Case 2 depends on index 0 meaning this
+                            // local entry.
+                            modelNames.add(localDeviceName());
                             modelIds.add("-1");
                             //获取机型名称集合和id集合
                             for (int i=0;i<phoneList.size();i++){
@@ -254,6 +268,8 @@ public class SubmitBetaInfoActivity extends BaseActivity {
                         //重置
                         romNames.clear();
                         romIds.clear();
+                        selectedRom=null;
+                        selectedRomId=null;
 
                         // Index 0 is the local device, so its only type is the current
                         // Build.DISPLAY. For any other index, model n maps to phoneList entry n-1;
@@ -294,6 +310,10 @@ public class SubmitBetaInfoActivity extends BaseActivity {
                     // baseResult is written by the response callback before code 4 is sent, so
                     // this shows that response's message.
                     toast(baseResult.errMsg);
+                    break;
+
+                case 5:
+                    toast("请求失败");
                     break;
 
                 case 67:
@@ -361,7 +381,8 @@ public class SubmitBetaInfoActivity extends BaseActivity {
                 //判断数据是否完整
                 if (phoneEdit.getText().toString()!=null&&!phoneEdit.getText().toString().equals("")&&nameEdit.getText().toString()!=null&&!nameEdit.getText().toString().equals("")
                         &&imeifEdit.getText().toString()!=null&&!imeifEdit.getText().toString().equals("")&&imeinEdit.getText().toString()!=null&&!imeinEdit.getText().toString().equals("")
-                        &&meidEdit.getText().toString()!=null&&!meidEdit.getText().toString().equals("")){
+                        &&meidEdit.getText().toString()!=null&&!meidEdit.getText().toString().equals("")
+                        &&selectedModel!=null&&selectedRom!=null){
                     // The phone field is checked, but submitBetaApply does not add it to the
                     // request.
                     submitBetaApply(bid,selectedModel,selectedRom,phoneEdit.getText().toString(),nameEdit.getText().toString(),imeifEdit.getText().toString(),imeinEdit.getText().toString(),meidEdit.getText().toString());
@@ -374,8 +395,8 @@ public class SubmitBetaInfoActivity extends BaseActivity {
 
     //加载机型
     private void loadProductModels() {
-        // Loading starts here and ends only through code 67. 67 is sent only after the body has
-        // parsed; onFailure and a parse exception send nothing.
+        // Loading starts here and ends only through code 67. 67 is also sent, with an error
+        // toast, on failure or when the body does not parse.
         codingTo(true);
         okCall(
                 new FormBody.Builder()
@@ -386,6 +407,8 @@ public class SubmitBetaInfoActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println("请求失败----");
+                messageHandler.sendEmptyMessage(5);
+                messageHandler.sendEmptyMessage(67);
             }
 
             @Override
@@ -406,7 +429,8 @@ public class SubmitBetaInfoActivity extends BaseActivity {
                     // when no models are loaded.
                     messageHandler.sendEmptyMessage(67);
                 } catch (Exception e) {
-                    //nothing todo
+                    messageHandler.sendEmptyMessage(5);
+                    messageHandler.sendEmptyMessage(67);
                 }
             }
         });
@@ -414,8 +438,8 @@ public class SubmitBetaInfoActivity extends BaseActivity {
 
     //提交申请信息
     private void submitBetaApply(String bid,String model,String version,String phone,String realname,String imei1,String imei2,String meid) {
-        // Loading ends through code 67, which is sent only after a parsed response. onFailure
-        // sends nothing.
+        // Loading ends through code 67, which is also sent, with an error toast, on failure or
+        // when the body does not parse.
         codingTo(true);
         okCall(
                 new FormBody.Builder()
@@ -434,7 +458,8 @@ public class SubmitBetaInfoActivity extends BaseActivity {
         ).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                //nothing to do
+                messageHandler.sendEmptyMessage(5);
+                messageHandler.sendEmptyMessage(67);
             }
 
             @Override
@@ -451,7 +476,8 @@ public class SubmitBetaInfoActivity extends BaseActivity {
                     }
                     messageHandler.sendEmptyMessage(67);
                 } catch (Exception e) {
-                    //nothing todo
+                    messageHandler.sendEmptyMessage(5);
+                    messageHandler.sendEmptyMessage(67);
                 }
             }
         });
