@@ -187,7 +187,9 @@ public class ApplyFallFragment extends BaseFragment implements XListView.XListVi
                     break;
                 case 4:
                     adapter.notifyDataSetChanged();
-                    syncSelectedIds();
+                    if (isAllSelected) {
+                        syncSelectedIds();
+                    }
                     sendParentMessage(100, applyCount.wait + "," + applyCount.pass + "," + applyCount.reject);
 
                     break;
@@ -201,6 +203,9 @@ public class ApplyFallFragment extends BaseFragment implements XListView.XListVi
                     showToast(baseBean.errMsg);
 
                     listView.setPullLoadEnable(true);
+                    selectedIds.clear();
+                    isAllSelected = false;
+                    checkBox.setChecked(false);
                     page = 1;
                     loadApplyList(applyId);
                     sendParentMessage(99, "fall");
@@ -309,7 +314,8 @@ public class ApplyFallFragment extends BaseFragment implements XListView.XListVi
         OkHttpUtils.build().postOkHttp("", maps).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override
             public void onError(Exception e) {
-
+                setLoadProgressVisible(false);
+                if (page > 1) page--;
             }
 
             @Override
@@ -361,7 +367,7 @@ public class ApplyFallFragment extends BaseFragment implements XListView.XListVi
         OkHttpUtils.build().postOkHttp("", maps).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override
             public void onError(Exception e) {
-
+                setLoadProgressVisible(false);
             }
 
             @Override
