@@ -97,9 +97,11 @@ public class ApplyPassFragment extends BaseFragment implements XListView.XListVi
 
                 case 4:
                     adapter.notifyDataSetChanged();
-                    // After a page is appended, the selection is replaced by every loaded id,
-                    // whatever was picked before.
-                    syncSelectedIds();
+                    // After a page is appended with select-all on, the selection is replaced by
+                    // every loaded id.
+                    if (selectAll) {
+                        syncSelectedIds();
+                    }
                     ApplyPassFragment.this.sendMessage(100, applyCount.wait + "," + applyCount.pass + "," + applyCount.reject);
                     break;
                 case 5:
@@ -107,6 +109,9 @@ public class ApplyPassFragment extends BaseFragment implements XListView.XListVi
                     break;
                 case 7:
                     showToast(checkBean.errMsg);
+                    selectedIds.clear();
+                    selectAll = false;
+                    checkBox.setChecked(false);
                     listView.setPullLoadEnable(true);
                     // The check changes which items still have status 1, so paging restarts from
                     // page 1 with load-more enabled again.
@@ -239,8 +244,8 @@ public class ApplyPassFragment extends BaseFragment implements XListView.XListVi
             public void onPassFilter(String filterId) {
                 // "more" toggles the admin bar, anything else is a filter id
                 if (filterId.equals("more")) {
-                    // While the admin bar is shown, load-more is off, so the list cannot grow
-                    // during a selection.
+                    // Load-more is off while the admin bar is shown, but a check turns it back
+                    // on, so the list can still grow during a selection.
                     if (adminLayout.getVisibility() == View.VISIBLE) {
                         editMode = false;
                         handler.sendEmptyMessage(2);
@@ -311,7 +316,10 @@ public class ApplyPassFragment extends BaseFragment implements XListView.XListVi
         OkHttpUtils.build().postOkHttp("", parameters).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override
             public void onError(Exception e) {
-
+                setLoadProgressVisible(false);
+                if (page > 1) {
+                    page = page - 1;
+                }
             }
 
             @Override
@@ -360,7 +368,8 @@ public class ApplyPassFragment extends BaseFragment implements XListView.XListVi
         OkHttpUtils.build().postOkHttp("", parameters).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override
             public void onError(Exception e) {
-
+                setLoadProgressVisible(false);
+                showToast("网络异常，请稍后重试");
             }
 
             @Override
