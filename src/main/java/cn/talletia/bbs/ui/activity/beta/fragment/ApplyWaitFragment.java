@@ -53,8 +53,8 @@ public class ApplyWaitFragment extends BaseFragment implements XListView.XListVi
     private BaseBean checkResult;
     private ApplyListAdapter3 adapter;
     /**
-     * May hold duplicates. It is cleared or refilled from applyList on select-all and after each
-     * appended page.
+     * May hold duplicates. It is cleared or refilled from applyList on select-all and, while all
+     * are selected, after each appended page.
      */
     private ArrayList<String> selectedIds = new ArrayList<String>();// 多选的id集合
     /**
@@ -101,7 +101,9 @@ public class ApplyWaitFragment extends BaseFragment implements XListView.XListVi
                     // 加载更多
                     adapter.notifyDataSetChanged();
                     // 重置选中id集合
-                    resetSelectedIds();
+                    if (allSelected) {
+                        resetSelectedIds();
+                    }
                     // 向activity发送信息
                     postMessage(100, applyCount.wait + "," + applyCount.pass + "," + applyCount.reject);
                     break;
@@ -112,6 +114,9 @@ public class ApplyWaitFragment extends BaseFragment implements XListView.XListVi
                 case 7:// 审核操作成功，重新加载刷新数据
                     showToast(checkResult.errMsg);
                     listView.setPullLoadEnable(true);
+                    selectedIds.clear();
+                    allSelected = false;
+                    selectAllBox.setChecked(false);
                     // Resetting to page 1 makes the reload replace the list rather than append to
                     // it.
                     page = 1;
@@ -320,6 +325,7 @@ public class ApplyWaitFragment extends BaseFragment implements XListView.XListVi
      */
     private void loadApplyList(String filter) {
         setLoadProgressVisible(true);
+        final int requestPage = page;
         HashMap<String, String> map = new HashMap<>();
         map.put("mod", "beta");
         map.put("act", "applyList");
@@ -339,11 +345,11 @@ public class ApplyWaitFragment extends BaseFragment implements XListView.XListVi
                             applyListBean = gson.fromJson(response, MApplyListBean.class);
                             // A nonzero errCode only hides the progress view and leaves the list
                             // and counts unchanged.
-                            if (applyListBean.errCode == 0) {
+                            if (applyListBean.errCode == 0 && requestPage == page) {
                                 // Page 1 replaces both the list and the counts. Later pages
                                 // append. An empty later page turns load-more off through message
                                 // 5.
-                                if (page == 1) {
+                                if (requestPage == 1) {
                                     applyList = applyListBean.result.list;
                                     applyCount = applyListBean.result.count;
                                     uiHandler.sendEmptyMessage(3);
@@ -366,6 +372,16 @@ public class ApplyWaitFragment extends BaseFragment implements XListView.XListVi
 
                     @Override
                     public void onError(Exception e) {
+                        setLoadProgressVisible(false);
+                        uiHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (requestPage > 1 && requestPage == page) {
+                                    page -= 1;
+                                }
+                                showToast("网络异常，请稍后重试");
+                            }
+                        });
                     }
                 });
     }
@@ -428,6 +444,13 @@ public class ApplyWaitFragment extends BaseFragment implements XListView.XListVi
 
                     @Override
                     public void onError(Exception e) {
+                        setLoadProgressVisible(false);
+                        uiHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                showToast("网络异常，请稍后重试");
+                            }
+                        });
                     }
                 });
     }
