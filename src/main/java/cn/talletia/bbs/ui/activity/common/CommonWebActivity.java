@@ -1,6 +1,8 @@
 package cn.talletia.bbs.ui.activity.common;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -25,6 +27,7 @@ public class CommonWebActivity extends BaseNewsForumActivity {
 
     protected WebView webView;
     private boolean fromStartAd;
+    private volatile boolean onForumPage;
 
     @Override
     protected int getLayoutResId() {
@@ -46,6 +49,11 @@ public class CommonWebActivity extends BaseNewsForumActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 return !handleUrl(view, url);
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                onForumPage = url != null && url.startsWith(FORUM_HOST);
             }
 
             @Override
@@ -99,16 +107,24 @@ public class CommonWebActivity extends BaseNewsForumActivity {
 
     @JavascriptInterface
     public void toLogin() {
+        if (!onForumPage) return;
         openWechatEntry();
     }
 
     @JavascriptInterface
     public void toback() {
-        finish();
+        if (!onForumPage) return;
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                finishWithAnim();
+            }
+        });
     }
 
     @JavascriptInterface
     public void shareText(final String title, final String link, final String imageUrl) {
+        if (!onForumPage) return;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -119,6 +135,30 @@ public class CommonWebActivity extends BaseNewsForumActivity {
 
     @JavascriptInterface
     public void loadDeeplink(String link) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        if (!onForumPage) return;
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        } catch (ActivityNotFoundException e) {
+            // no app handles this link
+        }
+    }
+
+    @JavascriptInterface
+    @Override
+    public void toBrowser(String url) {
+        if (!onForumPage) return;
+        super.toBrowser(url);
+    }
+
+    @JavascriptInterface
+    @Override
+    public String getIMEI() {
+        return onForumPage ? super.getIMEI() : null;
+    }
+
+    @JavascriptInterface
+    @Override
+    public String getMEID() {
+        return onForumPage ? super.getMEID() : null;
     }
 }
