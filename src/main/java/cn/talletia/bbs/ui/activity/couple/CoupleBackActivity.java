@@ -114,6 +114,7 @@ public class CoupleBackActivity extends BaseActivity {
                         toast(bean.errMsg);
                     }
                 } catch (Exception e) {
+                    toast("数据加载失败");
                 }
             }
         });
