@@ -101,7 +101,7 @@ public class SubmitCoupleBugActivity extends BaseActivity {
     private ArrayAdapter<String> romAdapter;
     private ArrayAdapter<String> probAdapter;
     private ArrayAdapter<String> gradeAdapter;
-    private String[] probLabels = {"个例(小于10%)", "偶尔(10%-50%)", "偶尔(10%-50%)", "必现(90%-100%)"};
+    private String[] probLabels = {"个例(小于10%)", "偶尔(10%-50%)", "经常(50%-90%)", "必现(90%-100%)"};
     private String[] gradeLabels = {"建议", "轻微", "中等", "严重", "紧张"};
     private Toolbar toolbar;
     private OssInfoBean ossInfo;
@@ -153,7 +153,7 @@ public class SubmitCoupleBugActivity extends BaseActivity {
     }
 
     /**
-     * Message codes: 1 phone models loaded, 2 phone model chosen, 6 submit answered, 33 all images
+     * Message codes: 1 phone models loaded, 2 phone model chosen, 3 request failed, 6 submit answered, 33 all images
      * of the batch uploaded, 44 start uploading the picked images, 101 apply night mode. Network
      * callbacks hand their results to the screen only through these messages.
      */
@@ -189,6 +189,10 @@ public class SubmitCoupleBugActivity extends BaseActivity {
                         romNames.add(phoneList.get(selectedPhoneIndex).rom_list.get(i).rom);
                         romIds.add(phoneList.get(selectedPhoneIndex).rom_list.get(i).rom_id);
                     }
+                    break;
+                case 3:
+                    codingTo(false);
+                    toast("请求失败");
                     break;
                 case 6:
                     codingTo(false);
@@ -456,6 +460,8 @@ public class SubmitCoupleBugActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 phoneType = phoneTypeNames.get(position);
                 phoneTypeId = phoneTypeIds.get(position);
+                romName = "";
+                romId = "";
                 // The position matches phoneList because names and ids were added in phoneList
                 // order. Message 2 uses it to load that model's versions.
                 selectedPhoneIndex = position;
@@ -608,6 +614,7 @@ public class SubmitCoupleBugActivity extends BaseActivity {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 System.out.println("请求失败----");
+                handler.sendEmptyMessage(3);
             }
 
             @Override
@@ -622,9 +629,11 @@ public class SubmitCoupleBugActivity extends BaseActivity {
                     if (backSelectResult.errCode.equals("0")) {
                         phoneList = backSelectResult.result.phone_list;
                         handler.sendEmptyMessage(1);
+                    } else {
+                        handler.sendEmptyMessage(3);
                     }
                 } catch (Exception e) {
-
+                    handler.sendEmptyMessage(3);
                 }
             }
         });
@@ -664,6 +673,7 @@ public class SubmitCoupleBugActivity extends BaseActivity {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 System.out.println("请求失败----");
+                handler.sendEmptyMessage(3);
             }
 
             @Override
@@ -674,7 +684,7 @@ public class SubmitCoupleBugActivity extends BaseActivity {
                     System.out.println(submitResult.toString());
                     handler.sendEmptyMessage(6);
                 } catch (Exception e) {
-
+                    handler.sendEmptyMessage(3);
                 }
             }
         });
@@ -690,6 +700,9 @@ public class SubmitCoupleBugActivity extends BaseActivity {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(okhttp3.Call call, IOException e) {
+                        if (tp == 2) {
+                            handler.sendEmptyMessage(3);
+                        }
                     }
 
                     @Override
@@ -731,6 +744,7 @@ public class SubmitCoupleBugActivity extends BaseActivity {
                 uploadProgress.add("" + i);
             }
         } catch (Exception e) {
+            handler.sendEmptyMessage(3);
         }
     }
 
@@ -776,6 +790,7 @@ public class SubmitCoupleBugActivity extends BaseActivity {
             @Override
             public void onFailure(String error) {
                 System.out.println("error::::" + error);
+                handler.sendEmptyMessage(3);
             }
         });
         uploader.upload(getApplicationContext(), ossResult.AccessKeyId, ossResult.AccessKeySecret, ossResult.SecurityToken, ossResult.endpoint, ossResult.bucket, "forum/" + baseUtil.getDateStr(1) + "/" + baseUtil.getDateStr(2) + "/" + baseUtil.getDateStr(3) + file.getName(), String.valueOf(file));
