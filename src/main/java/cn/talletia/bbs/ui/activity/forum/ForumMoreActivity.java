@@ -92,6 +92,7 @@ public class ForumMoreActivity extends BaseActivity {
                     }
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
+                    toast("加载失败");
                 }
             }
         });
