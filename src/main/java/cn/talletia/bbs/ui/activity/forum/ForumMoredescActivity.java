@@ -407,6 +407,7 @@ public class ForumMoredescActivity extends BaseActivity {
 					handler.sendEmptyMessage(what);
 
 				} catch (Exception e) {
+					handler.sendEmptyMessage(0);
 				}
 			}
 		});
@@ -442,6 +443,7 @@ public class ForumMoredescActivity extends BaseActivity {
 
 					handler.sendEmptyMessage(2);
 				} catch (Exception e) {
+					handler.sendEmptyMessage(0);
 				}
 			}
 		});
