@@ -92,6 +92,8 @@ public class ForumSecondActivity extends BaseActivity implements XListView.IXLis
     private int classifyIndex = -1, lastIndex = -1;
     private int page = 1, spareCount = 1,randomTag = -1;
     private boolean hasMore = false,footerAdded = false,popupShowing = false,firstPage = true,canLoadMore = true;
+    private int threadListSeq = 0;// 最新一次列表请求的序号
+    private BroadcastReceiver refreshReceiver;
 
     //----------------data---------------------
     private ForumSecondBean sectionBean;// 板块二级获得的数据
@@ -342,11 +344,13 @@ public class ForumSecondActivity extends BaseActivity implements XListView.IXLis
                 public void run() {
                     randomTag = (int) (Math.random() * 100 + 1);// 1~100随机数
                     // This keeps at most one load-more request in flight. Pull-to-load is switched
-                    // off until the response handler turns it back on in message 4 or 6.
+                    // off until the response handler turns it back on in message 4 or 6, or a
+                    // request error does.
                     if (canLoadMore) {
                         canLoadMore = false;
                             loadThreadList();
-                        // This is re-enabled by messages 4 and 6 once the response is handled.
+                        // This is re-enabled by messages 4 and 6 once the response is handled, or
+                        // after a request error.
                         threadListView.setPullLoadEnable(false);
                     }
                     stopXListRefresh();
@@ -738,36 +742,40 @@ public class ForumSecondActivity extends BaseActivity implements XListView.IXLis
         params.put("thread_type", threadType);
         params.put("page", "" + page);
         params.put("dTag", "" + randomTag);
+        final int requestPage = page;
+        final int requestSeq = ++threadListSeq;
 
         OkHttpUtils.build().postOkHttp("", params).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override
             public void onResponse(String string) {
                 try {
+                    if (requestSeq != threadListSeq) {
+                        return;
+                    }
                     Gson gson = new Gson();
-                    threadListBean = gson.fromJson(string, ForumThreadListBean.class);
-                    // The page field is read when the response arrives, not when the request was
-                    // sent. If anything resets page to 1 while a later page is still in flight,
-                    // that response is handled as a first page.
-                    if (page == 1) {
-                        // canLoadMore is set back to true only here and in the later-page branch.
-                        // If the request errors or the JSON fails to parse, it stays false and
+                    ForumThreadListBean bean = gson.fromJson(string, ForumThreadListBean.class);
+                    // The page is the one sent with the request. The parsed result travels with
+                    // the message, and the handler drops it if a newer list request was sent.
+                    if (requestPage == 1) {
+                        // canLoadMore is set back to true here, in the later-page branch and on a
+                        // request error. If the JSON fails to parse, it stays false and
                         // later load-more pulls send nothing until a first-page response arrives.
                         canLoadMore = true;
                         // errCode -1 on the first page means the section has no threads. For news
                         // (type 0) the no-data layout is shown. For useful posts (type 1) the
                         // current list is emptied instead.
-                        if (threadListBean.errCode == -1 && threadType.equals("0")) {
+                        if (bean.errCode == -1 && threadType.equals("0")) {
                             uiHandler.sendEmptyMessage(8);// 显示无资源子
 
                         }
-                        else if (threadType.equals("1") && threadListBean.errCode == -1) {
+                        else if (threadType.equals("1") && bean.errCode == -1) {
                             uiHandler.sendEmptyMessage(14);
                         } else {
-                            uiHandler.sendEmptyMessage(4);
+                            uiHandler.obtainMessage(4, requestPage, requestSeq, bean).sendToTarget();
                         }
                     } else {
                         canLoadMore = true;
-                        uiHandler.sendEmptyMessage(6);
+                        uiHandler.obtainMessage(6, requestPage, requestSeq, bean).sendToTarget();
                     }
                 } catch (Exception e) {
                 }
@@ -775,17 +783,30 @@ public class ForumSecondActivity extends BaseActivity implements XListView.IXLis
 
             @Override
             public void onError(Exception e) {
-
+                uiHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            if (requestSeq != threadListSeq) {
+                                return;
+                            }
+                            canLoadMore = true;
+                            codingTo(false);
+                            threadListView.setPullLoadEnable(true);
+                        } catch (Exception ex) {
+                        }
+                    }
+                });
             }
         });
     }
 
     public void openUserProfile(String userId){
         // A null or empty id shows a "no user" toast instead of opening a profile.
-        if (userId == null || userId == "") {
+        if (userId == null || userId.equals("")) {
             toast(String.valueOf(getResources().getText(R.string.base_no_user)));
         } else {
-            if (userId != getUserId_2()) {
+            if (!userId.equals(getUserId_2())) {
                 Intent intent = new Intent(getApplicationContext(), MeShowUserInfoActivity.class);
                 intent.putExtra("OtherId", userId);
                 startActivity(intent);
@@ -802,6 +823,9 @@ public class ForumSecondActivity extends BaseActivity implements XListView.IXLis
         // All cleanup steps are in one try block, so a failure in any step skips the rest.
         // super.onDestroy() has already run by then.
         try {
+            if (refreshReceiver != null) {
+                LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(refreshReceiver);
+            }
             releaseButton = null;
             avatarView = null;
             titleTextView = null;
@@ -853,6 +877,7 @@ public class ForumSecondActivity extends BaseActivity implements XListView.IXLis
                         nameText.setText(sectionInfo.name);
                         postsText.setText(sectionInfo.posts);
                         favText.setText(sectionInfo.favtimes);
+                        moderatorLayout.removeAllViews();
                         if (sectionInfo.moderators != null) {
                             for (int i = 0; i < sectionInfo.moderators.size(); i++) {
                                 addModeratorAvatar(sectionInfo.moderators.get(i));
@@ -916,6 +941,10 @@ public class ForumSecondActivity extends BaseActivity implements XListView.IXLis
                 case 4:// 获得列表数据
                     try {
                         codingTo(false);
+                        if (msg.arg2 != threadListSeq) {
+                            break;
+                        }
+                        threadListBean = (ForumThreadListBean) msg.obj;
                         noDataLayout.setVisibility(View.GONE);
                         threadListView.setPullLoadEnable(true);
                         // After the first page loads, page becomes 2, so the next load-more asks
@@ -949,6 +978,10 @@ public class ForumSecondActivity extends BaseActivity implements XListView.IXLis
                     break;
                 case 6:// 加载更多数据
                     try {
+                        if (msg.arg2 != threadListSeq) {
+                            break;
+                        }
+                        threadListBean = (ForumThreadListBean) msg.obj;
                         page++;
                         threadListView.setPullLoadEnable(true);// XListView
                         // A null result adds nothing and falls through to the no-more footer
@@ -979,7 +1012,6 @@ public class ForumSecondActivity extends BaseActivity implements XListView.IXLis
                         {
                             threadListAdapter = null;
                             threadListView.setPullLoadEnable(true);// XListView
-                            page++;
                             if(threadList != null) {
                                 threadListAdapter = new ThreadListAdapter(ForumSecondActivity.this, threadList);
                                 threadListView.setAdapter(threadListAdapter);
@@ -1138,14 +1170,18 @@ public class ForumSecondActivity extends BaseActivity implements XListView.IXLis
 
 
     /**
-     * Each call registers a new receiver on the local broadcast manager. On FORUM_REFRESH it
-     * resets to page 1 with a new dTag and reloads only the thread list.
+     * The first call registers a receiver on the local broadcast manager; it is unregistered in
+     * onDestroy. On FORUM_REFRESH it resets to page 1 with a new dTag and reloads only the thread
+     * list.
      */
     private void registerRefreshReceiver(){
+        if (refreshReceiver != null) {
+            return;
+        }
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getApplicationContext());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.FORUM_REFRESH");
-        broadcastManager.registerReceiver(new BroadcastReceiver() {
+        refreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 System.out.println("------- 板块详情 ");
@@ -1154,7 +1190,8 @@ public class ForumSecondActivity extends BaseActivity implements XListView.IXLis
                 codingTo(true);
                 loadThreadList();
             }
-        },intentFilter);
+        };
+        broadcastManager.registerReceiver(refreshReceiver, intentFilter);
     }
 
 
