@@ -53,6 +53,7 @@ public class ForumSendActivity extends BaseActivity {
     private final List<String> imageKeys = new ArrayList<String>();
     private String videoKey = "";
     private int pendingUploads;
+    private int uploadBatch;
     private boolean sending;
 
     @Override
@@ -104,12 +105,16 @@ public class ForumSendActivity extends BaseActivity {
                     }
                     if (bean.resultSection != null) {
                         for (SectionListBean.ListResultSectionBean group : bean.resultSection) {
+                            if (group.sub == null) {
+                                continue;
+                            }
                             for (SectionListBean.SectionBean section : group.sub) {
                                 addSection(section.name, section.fid, section.sub_section);
                             }
                         }
                     }
                 } catch (Exception e) {
+                    toast("版块加载失败");
                 }
             }
         });
@@ -224,6 +229,7 @@ public class ForumSendActivity extends BaseActivity {
 
     /** Uploads every picture (compressed) and the video; the thread goes out when all are up. */
     private void uploadAll(OssInfoBean.Result oss) {
+        uploadBatch++;
         imageKeys.clear();
         pendingUploads = imagePaths.size() + (videoPath == null ? 0 : 1);
         for (String path : imagePaths) {
@@ -237,9 +243,13 @@ public class ForumSendActivity extends BaseActivity {
     private void upload(OssInfoBean.Result oss, File file, final boolean video) {
         final String key = "forum/" + baseUtil.getDateStr(1) + "/" + baseUtil.getDateStr(2) + "/"
                 + baseUtil.getDateStr(3) + file.getName();
+        final int batch = uploadBatch;
         new OssUploader(new OssUploader.UploadCallback() {
             @Override
             public void onSuccess(String url) {
+                if (batch != uploadBatch) {
+                    return;
+                }
                 if (video) {
                     videoKey = key;
                 } else {
@@ -252,6 +262,9 @@ public class ForumSendActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
+                if (batch != uploadBatch) {
+                    return;
+                }
                 failed("上传失败");
             }
         }).upload(getApplicationContext(), oss.AccessKeyId, oss.AccessKeySecret, oss.SecurityToken,
