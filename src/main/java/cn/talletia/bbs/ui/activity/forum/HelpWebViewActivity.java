@@ -52,7 +52,7 @@ public class HelpWebViewActivity extends Activity {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				webView.getSettings().setSavePassword(false);
 				view.loadUrl(url);
-				return false;
+				return true;
 			}
 
 			@Override
