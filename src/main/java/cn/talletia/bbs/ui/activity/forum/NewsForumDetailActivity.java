@@ -1,6 +1,8 @@
 package cn.talletia.bbs.ui.activity.forum;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -52,6 +54,20 @@ public class NewsForumDetailActivity extends BaseNewsForumActivity {
         reloadText.setOnClickListener(this);
         webView.addJavascriptInterface(this, "zte");
         webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                Uri uri = Uri.parse(url);
+                if ("https".equals(uri.getScheme()) && "forum.example".equals(uri.getHost())) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                } catch (ActivityNotFoundException e) {
+                    // no app can open this link
+                }
+                return true;
+            }
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 setProgressVisible(false);
@@ -119,7 +135,7 @@ public class NewsForumDetailActivity extends BaseNewsForumActivity {
 
     @JavascriptInterface
     public void toback() {
-        finish();
+        finishWithAnim();
     }
 
     @JavascriptInterface
