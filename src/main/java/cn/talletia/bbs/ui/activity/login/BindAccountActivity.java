@@ -130,6 +130,12 @@ public class BindAccountActivity extends BaseActivity {
         showUserInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Extra keys are case-sensitive ("OpenId", "headimgurl"). The open id and type read here are
      * later sent with the bind request.
@@ -192,6 +198,10 @@ public class BindAccountActivity extends BaseActivity {
                     toast(getResources().getText(R.string.base_input_phone) + "");
                     break;
                 }
+                if (captchaResponse == null || captchaResponse.result == null) {
+                    loadCaptcha();
+                    break;
+                }
                 // Taps during a running countdown are ignored.
                 if (countdown == 60) {
                     sendSmsCode(phoneInput.getText().toString(), picCodeInput.getText().toString(), captchaResponse.result.token);
@@ -208,6 +218,10 @@ public class BindAccountActivity extends BaseActivity {
                         || picCodeInput.getText().toString() == null || picCodeInput.getText().toString().equals("")
                         || smsCodeInput.getText().toString() == null || smsCodeInput.getText().toString().equals("")) {
                     toast(getResources().getText(R.string.base_input_all_info) + "");
+                    break;
+                }
+                if (captchaResponse == null || captchaResponse.result == null) {
+                    loadCaptcha();
                     break;
                 }
                 // Argument order is phone, SMS code, picture code, captcha token.
@@ -249,6 +263,8 @@ public class BindAccountActivity extends BaseActivity {
                                 handler.sendEmptyMessage(4); // 发送失败
                             }
                         } catch (Exception e) {
+                            handler.sendEmptyMessage(67);
+                            handler.sendEmptyMessage(22);
                         }
                     }
 
@@ -271,7 +287,7 @@ public class BindAccountActivity extends BaseActivity {
                         try {
                             Gson gson = new Gson();
                             captchaResponse = gson.fromJson(responseStr.toString(), AptchaBean.class);
-                            if (captchaResponse != null || captchaResponse.errCode == 0) {
+                            if (captchaResponse != null && captchaResponse.errCode == 0) {
                                 if (captchaResponse.result != null) {
                                     picCodeImage.setImageBitmap(AppUtil.stringtoBitmap(captchaResponse.result.captcha));
                                 }
@@ -282,6 +298,7 @@ public class BindAccountActivity extends BaseActivity {
 
                     @Override
                     public void onError(Exception e) {
+                        handler.sendEmptyMessage(22);
                     }
                 });
     }
@@ -336,6 +353,8 @@ public class BindAccountActivity extends BaseActivity {
                                 handler.sendEmptyMessage(1);
                             }
                         } catch (Exception e) {
+                            handler.sendEmptyMessage(67);
+                            handler.sendEmptyMessage(22);
                         }
                     }
 
