@@ -82,6 +82,7 @@ public class RePasswordActivity extends BaseActivity {
                     if (countdown>0){
                         countdown --;
                         handler.sendEmptyMessageDelayed(3,1000);
+                        // Pending ticks are removed in onDestroy.
                         tvSendCode.setText(countdown + "s");
                     }else{
                         countdown = 60;
@@ -96,6 +97,12 @@ public class RePasswordActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -160,9 +167,11 @@ public class RePasswordActivity extends BaseActivity {
                     }else if (etPhone.getText().toString()==null||etPhone.getText().toString().equals("")){
                         toast(String.valueOf(getResources().getText(R.string.base_input_phone)));
                         return;
+                    }else if (captchaResponse==null||captchaResponse.result==null){
+                        toast(String.valueOf(getResources().getText(R.string.base_no_fail)));
+                        loadCaptcha();
+                        return;
                     }else if (countdown == 60){//不在倒计时
-                        // If no captcha response has arrived yet, reading its token throws; the
-                        // catch below swallows it and the tap does nothing.
                         sendSmsCode(etPhone.getText().toString(),etPicCode.getText().toString(),captchaResponse.result.token);
                     }
                 }catch (Exception e){
@@ -175,8 +184,8 @@ public class RePasswordActivity extends BaseActivity {
                 if (etPhone.getText().toString().length()!=11){
                     toast(String.valueOf(getResources().getText(R.string.base_input_correct_phone)));
                     return;
-                }else if (etPwd.getText().toString().length()>5&&etPwd.getText().toString().length()>17){
-                    toast(String.valueOf(getResources().getText(R.string.base_input_correct_phone)));
+                }else if (etPwd.getText().toString().length()<=5||etPwd.getText().toString().length()>17){
+                    toast(String.valueOf(getResources().getText(R.string.base_input_correct_pwd)));
                     return;
                 }else if (!etPwd.getText().toString().equals(etSubmitPwd.getText().toString())){
                     toast(String.valueOf(getResources().getText(R.string.base_pwd_err)));
@@ -187,6 +196,10 @@ public class RePasswordActivity extends BaseActivity {
                         etPicCode.getText().toString()==null||etPicCode.getText().toString().equals("")||
                         etSmsCode.getText().toString()==null||etSmsCode.getText().toString().equals("")){
                     toast(String.valueOf(getResources().getText(R.string.base_input_all_info)));
+                    return;
+                }else if (captchaResponse==null||captchaResponse.result==null){
+                    toast(String.valueOf(getResources().getText(R.string.base_no_fail)));
+                    loadCaptcha();
                     return;
                 }else{
                     // The token must come from the same captcha image the user read the picture
@@ -207,7 +220,7 @@ public class RePasswordActivity extends BaseActivity {
         OkHttpUtils.build().postOkHttp("",map).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override
             public void onError(Exception e) {
-
+                handler.sendEmptyMessage(22);
             }
 
             @Override
@@ -217,7 +230,7 @@ public class RePasswordActivity extends BaseActivity {
                     // Each reload replaces the token used by later requests, so a code typed for
                     // an older image belongs to a stale token.
                     captchaResponse = gson.fromJson(response.toString(), AptchaBean.class);
-                    if (captchaResponse!=null||captchaResponse.errCode==0){
+                    if (captchaResponse!=null&&captchaResponse.errCode==0){
                         if (captchaResponse.result!=null){
                             // The captcha image arrives as a string and is turned into a bitmap by
                             // AppUtil.stringtoBitmap.
@@ -262,7 +275,7 @@ public class RePasswordActivity extends BaseActivity {
                         handler.sendEmptyMessage(4);
                     }
                 }catch (Exception e){
-
+                    handler.sendEmptyMessage(22);
                 }
             }
         });
@@ -299,7 +312,7 @@ public class RePasswordActivity extends BaseActivity {
                         handler.sendEmptyMessage(6);
                     }
                 }catch (Exception e){
-
+                    handler.sendEmptyMessage(22);
                 }
             }
         });
