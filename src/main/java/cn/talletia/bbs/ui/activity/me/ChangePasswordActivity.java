@@ -98,6 +98,12 @@ public class ChangePasswordActivity extends BaseActivity {
         handler.sendEmptyMessage(0x65);//夜间模式
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initViews() {
         commonTitle(getResources().getString(R.string.me_setting_updata_pwd));
 
@@ -142,7 +148,7 @@ public class ChangePasswordActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what){
-                // 0x42 shows the progress bar and 0x43 hides it; cases 3 and 4 hide it before
+                // 0x42 shows the progress bar and 0x43 hides it; cases 3, 4 and 5 hide it before
                 // acting.
                 case 0x42:
                     progressBar.setVisibility(View.VISIBLE);
@@ -177,6 +183,10 @@ public class ChangePasswordActivity extends BaseActivity {
                 case 4:
                     handler.sendEmptyMessage(0x43);
                     toast(response.errMsg);
+                    break;
+                case 5:
+                    handler.sendEmptyMessage(0x43);
+                    toast(String.valueOf(getResources().getText(R.string.base_no_fail)));
                     break;
                 case 101://夜间模式
                     try {
@@ -265,6 +275,11 @@ public class ChangePasswordActivity extends BaseActivity {
                     return;
                 }
                 if (countdown==60){
+                    if (captchaResponse==null||captchaResponse.result==null){
+                        loadCaptcha();
+                        handler.sendEmptyMessage(5);
+                        return;
+                    }
                     // The number comes from the launching intent, not from user input.
                     sendSmsCode(phone,etPicCode.getText().toString(),captchaResponse.result.token);
                 }
@@ -309,10 +324,11 @@ public class ChangePasswordActivity extends BaseActivity {
                     }
                     // Argument order is new password, old-password box text, picture code, token.
                     // A captcha that never loaded makes the token read throw, and the catch
-                    // swallows it.
+                    // reloads the captcha and reports the failure.
                     resetPassword(etNewPwd.getText().toString(),etOuttimePwd.getText().toString(),etPicCode.getText().toString(),captchaResponse.result.token);
                 }catch (Exception e){
-
+                    loadCaptcha();
+                    handler.sendEmptyMessage(5);
                 }
                 break;
             case R.id.title_iv_back:
@@ -325,7 +341,7 @@ public class ChangePasswordActivity extends BaseActivity {
      * 发送手机验证码接口
      */
     private void sendSmsCode(String mobile,String caphcha,String token) {
-        handler.sendEmptyMessage(0x43);
+        handler.sendEmptyMessage(0x42);
         HashMap<String,String> map = new HashMap<>();
         map.put("mod","login");
         map.put("act","sendSms");
@@ -336,7 +352,7 @@ public class ChangePasswordActivity extends BaseActivity {
         OkHttpUtils.build().postOkHttp("",map).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override
             public void onError(Exception e) {
-
+                handler.sendEmptyMessage(5);
             }
 
             @Override
@@ -351,7 +367,7 @@ public class ChangePasswordActivity extends BaseActivity {
                         handler.sendEmptyMessage(4);
                     }
                 }catch (Exception e){
-
+                    handler.sendEmptyMessage(5);
                 }
             }
         });
@@ -361,7 +377,7 @@ public class ChangePasswordActivity extends BaseActivity {
      * 重置密码
      */
     private void resetPassword(String newPwd,String outtimePwd,String captcha,String captchaToken){
-        handler.sendEmptyMessage(0x43);
+        handler.sendEmptyMessage(0x42);
         HashMap<String,String> map = new HashMap<>();
         map.put("mod","login");
         map.put("act","resetPassword");
@@ -375,7 +391,7 @@ public class ChangePasswordActivity extends BaseActivity {
         OkHttpUtils.build().postOkHttp("",map).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override
             public void onError(Exception e) {
-
+                handler.sendEmptyMessage(5);
             }
 
             @Override
@@ -391,7 +407,7 @@ public class ChangePasswordActivity extends BaseActivity {
                          handler.sendEmptyMessage(4);
                      }
                  }catch (Exception e){
-
+                     handler.sendEmptyMessage(5);
                  }
             }
         });
@@ -404,7 +420,7 @@ public class ChangePasswordActivity extends BaseActivity {
         OkHttpUtils.build().postOkHttp("",map).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override
             public void onError(Exception e) {
-
+                handler.sendEmptyMessage(5);
             }
 
             @Override
@@ -414,13 +430,15 @@ public class ChangePasswordActivity extends BaseActivity {
                     ChangePasswordActivity.this.captchaResponse = gson.fromJson(response.toString(), AptchaBean.class);
                     // On success this replaces the token used by the next SMS and reset requests,
                     // so the picture code must match the image shown last.
-                    if (captchaResponse!=null||captchaResponse.errCode==0){
+                    if (captchaResponse!=null&&captchaResponse.errCode==0){
                         if (captchaResponse.result!=null){
                             ivPicCode.setImageBitmap(AppUtil.stringtoBitmap(captchaResponse.result.captcha));
                         }
+                    }else{
+                        handler.sendEmptyMessage(5);
                     }
                 }catch (Exception e){
-
+                    handler.sendEmptyMessage(5);
                 }
             }
         });
