@@ -77,7 +77,7 @@ public class MeAccountManagersActivity extends BaseActivity {
 
     private void refreshData() {
         if (baseUtil.isNetworkAvailable(this)) {
-            if (getUserId_2() != "" && getToken() != "") {
+            if (!"".equals(getUserId_2()) && !"".equals(getToken())) {
                 updateAuthStatus();
                 requestProfile();
             } else {
