@@ -175,6 +175,8 @@ public class MeCollectActivity extends BaseActivity implements XListView.XListVi
             case R.id.common_collect_reload:
                 requestCollectList();
                 noDataLayout.setVisibility(View.GONE);
+                titleBar.setVisibility(View.VISIBLE);
+                listView.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;
@@ -184,11 +186,13 @@ public class MeCollectActivity extends BaseActivity implements XListView.XListVi
     public void requestCollectList() {
         // The page is read when the request is built, so callers must set page before calling
         // this.
+        final int requestPage = page;
         okCall(new FormBody.Builder().add("mod", "collection_threads").add("act", "list").add("uid", getUserId_2()).add("token", getToken())
                 .add("page", String.valueOf(page)).build()).enqueue(new Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                messageHandler.sendEmptyMessage(7);
             }
 
             @Override
@@ -196,36 +200,44 @@ public class MeCollectActivity extends BaseActivity implements XListView.XListVi
                 try {
                     Gson gson = new Gson();
                     collectBean = gson.fromJson(response.body().string(), MeCollectBean.class);
+                    // A reply for a page that is no longer current is dropped.
+                    if (requestPage != page) {
+                        messageHandler.sendEmptyMessage(3);
+                        return;
+                    }
                     // An errCode of -1 means the page returned nothing. On page 1 this shows the
                     // empty view; on later pages it marks the end of the list.
                     if (collectBean.errCode == -1) {
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             messageHandler.sendEmptyMessage(6);
                         } else {
                             messageHandler.sendEmptyMessage(2);
                         }
+                    } else if (collectBean.result == null) {
+                        messageHandler.sendEmptyMessage(7);
                     } else {
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             collects = collectBean.result;
                             messageHandler.sendEmptyMessage(1);
                         } else {
                             // Appending assumes page 1 has already set collects.
-                            collects.addAll(collectBean.result);
-                            messageHandler.sendEmptyMessage(3);
+                            messageHandler.obtainMessage(3, collectBean.result).sendToTarget();
                         }
                     }
                 } catch (Exception e) {
+                    messageHandler.sendEmptyMessage(7);
                 }
             }
         });
     }
 
-    public void deleteCollect(String favId) {
+    public void deleteCollect(final String favId) {
         // Only one favid is sent per call. The row is removed locally only after errCode 0.
         okCall(new FormBody.Builder().add("mod", "collection_threads").add("act", "del").add("favids", favId).add("uid", getUserId_2()).add("token", getToken())
                 .build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                messageHandler.sendEmptyMessage(5);
             }
 
             @Override
@@ -235,7 +247,7 @@ public class MeCollectActivity extends BaseActivity implements XListView.XListVi
                     delResult = gson.fromJson(response.body().string(), MeCollectDelBean.class);
 
                     if (delResult.errCode == 0) {
-                        messageHandler.sendEmptyMessage(4);
+                        messageHandler.obtainMessage(4, favId).sendToTarget();
                     } else {
                         messageHandler.sendEmptyMessage(5);
                     }
@@ -255,7 +267,7 @@ public class MeCollectActivity extends BaseActivity implements XListView.XListVi
             // The network callbacks send these codes so that the views are touched only from the
             // handler's thread. 1 shows page 1 or a mode change, 2 means no more pages, 3 shows an
             // appended page, 4 means a delete succeeded, 5 means it failed, 6 means there is no
-            // data at all, and 101 applies night colours.
+            // data at all, 7 means a list request failed, and 101 applies night colours.
             switch (msg.what) {
                 case 1:
                     try {
@@ -291,6 +303,9 @@ public class MeCollectActivity extends BaseActivity implements XListView.XListVi
                     try {
                         isLoadReady = true;
 
+                        if (msg.obj != null) {
+                            collects.addAll((List<MeCollectBean.Result>) msg.obj);
+                        }
                         adapter.notifyDataSetChanged();
                     } catch (Exception e) {
                     }
@@ -300,7 +315,12 @@ public class MeCollectActivity extends BaseActivity implements XListView.XListVi
                     try {
                         isLoadReady = true;
 
-                        collects.remove(selectedPosition);
+                        for (int i = 0; i < collects.size(); i++) {
+                            if (msg.obj.equals(collects.get(i).favid)) {
+                                collects.remove(i);
+                                break;
+                            }
+                        }
                         adapter.notifyDataSetChanged();
                     } catch (Exception e) {
                     }
@@ -308,6 +328,14 @@ public class MeCollectActivity extends BaseActivity implements XListView.XListVi
 
                 case 5:
                     toast(String.valueOf(getResources().getText(R.string.base_dle_ac)));
+                    break;
+
+                case 7:
+                    isLoadReady = true;
+                    if (page > 1) {
+                        page--;
+                    }
+                    toast(String.valueOf(getResources().getText(R.string.no_internet)));
                     break;
 
                 case 6:// 无数据
@@ -413,6 +441,11 @@ public class MeCollectActivity extends BaseActivity implements XListView.XListVi
         // The first load happens here rather than in onCreate, so returning from a thread reloads
         // the list from page 1.
         page = 1;
+        listView.setPullLoadEnable(true);
+        if (footerView != null) {
+            listView.removeFooterView(footerView);
+            isFooterAdded = false;
+        }
         reloadCollects();
     }
 
