@@ -214,11 +214,11 @@ public class MeFollowActivity extends BaseActivity implements XListView.XListVie
 				.add( "token",getToken())
 				.add( "page", "" + pageIndex);
 		// The reply is parsed into fields and then posted to messageHandler, which does all view
-		// updates. If parsing throws, no message is sent and canLoad is not set back.
+		// updates. If the request fails or parsing throws, message 4 sets canLoad back.
 		okCall( builder.build()).enqueue( new Callback() {
 			@Override
 			public void onFailure( Call call, IOException e ) {
-
+				messageHandler.sendEmptyMessage(4);
 			}
 
 			@Override
@@ -226,19 +226,18 @@ public class MeFollowActivity extends BaseActivity implements XListView.XListVie
 				try {
 						com.google.gson.Gson gson = new com.google.gson.Gson();
 						followResponse = gson.fromJson(response.body().string(),FollowFriend2Bean.class);
-						// Page 1 replaces friends. Later pages append to the current list, and a
+						// Page 1 replaces friends. Later pages are appended by message 7, and a
 						// null result on a later page is what message 7 reads as the end of the
 						// list.
 						if (pageIndex == 1 ) {
 							friends = followResponse.result;
 							messageHandler.sendEmptyMessage(1);
 						}else{
-							if(followResponse.result!=null) {
-								friends.addAll(followResponse.result);
-							}
 							messageHandler.sendEmptyMessage(7);
 						}
-				} catch (Exception e) {}
+				} catch (Exception e) {
+					messageHandler.sendEmptyMessage(4);
+				}
 			}
 		});
 	}
@@ -248,7 +247,7 @@ public class MeFollowActivity extends BaseActivity implements XListView.XListVie
 	 * @param followuid
 	 */
 	private void cancelFollow(final String followuid){
-		// On success, message 3 reloads the list using the current pageIndex.
+		// On success, message 3 reloads the list from page 1.
 		codingTo(true);
 		FormBody.Builder builder = new FormBody.Builder()
 				.add("mod", "follow_friend")
@@ -259,7 +258,8 @@ public class MeFollowActivity extends BaseActivity implements XListView.XListVie
 		okCall(builder.build()).enqueue( new Callback() {
 			@Override
 			public void onFailure( Call call, IOException e ) {
-
+				cancelResult = null;
+				messageHandler.sendEmptyMessage(3);
 			}
 
 			@Override
@@ -268,7 +268,10 @@ public class MeFollowActivity extends BaseActivity implements XListView.XListVie
 						com.google.gson.Gson gson = new com.google.gson.Gson();
 						cancelResult = gson.fromJson( response.body().string(), CancelFollowBean.class);
 						messageHandler.sendEmptyMessage(3);
-				} catch (Exception e) {}
+				} catch (Exception e) {
+					cancelResult = null;
+					messageHandler.sendEmptyMessage(3);
+				}
 			}
 		});
 	}
@@ -306,7 +309,7 @@ public class MeFollowActivity extends BaseActivity implements XListView.XListVie
 												/**
 												 * 判断点击item的用户是否是本人
 												 */
-												if(friends.get(position-1).followuid != getUserId_2()){
+												if(!android.text.TextUtils.equals(friends.get(position-1).followuid, getUserId_2())){
 													// The profile opens only when the network is
 													// available. Otherwise a no-internet toast is shown.
 													if(baseUtil.isNetworkAvailable(getApplicationContext())) {
@@ -367,6 +370,7 @@ public class MeFollowActivity extends BaseActivity implements XListView.XListVie
 						codingTo(false);
 						if( (null!=cancelResult) && (cancelResult.errCode == 0) ) {
 							toast(String.valueOf(getResources().getText(R.string.base_close_follow_suc)));
+							pageIndex = 1;
 							reloadData();
 						}else{
 							toast(String.valueOf(getResources().getText(R.string.base_close_follow_fail)));
@@ -384,6 +388,7 @@ public class MeFollowActivity extends BaseActivity implements XListView.XListVie
 						// the footer is shown once. Otherwise the adapter redraws with the
 						// appended rows.
 						if(followResponse.result!= null){
+							friends.addAll(followResponse.result);
 							adapter.notifyDataSetChanged();
 						}else{
 							followListView.setPullLoadEnable(false);
@@ -394,6 +399,13 @@ public class MeFollowActivity extends BaseActivity implements XListView.XListVie
 							}
 						}
 					} catch (Exception e) {}
+					break;
+				case 4:
+					canLoad = true;
+					codingTo(false);
+					if (pageIndex > 1) {
+						pageIndex--;
+					}
 					break;
 				case 101:
 					boolean result = AppUtil.getIsnotifynew(getApplicationContext());
