@@ -58,7 +58,7 @@ public class MeLevelActivity extends BaseActivity {
 	private CreditRuleAdapter creditAdapter;
 	private View titleView;
 	/**
-	 * The message sent after every parsed reply, whether errCode is 0 or not.
+	 * The message sent after every reply, failure or parse error included.
 	 */
 	private int resultWhat = 1;
 	private Toolbar toolbar;
@@ -138,7 +138,7 @@ public class MeLevelActivity extends BaseActivity {
 		okCall(builder.build()).enqueue( new Callback() {
 			@Override
 			public void onFailure( Call call, IOException e ) {
-
+				messageHandler.sendEmptyMessage( resultWhat );
 			}
 
 			@Override
@@ -154,7 +154,9 @@ public class MeLevelActivity extends BaseActivity {
 						creditRules = levelResponse.creditRule;
 					}
 					messageHandler.sendEmptyMessage( resultWhat );
-				}catch(Exception e){}
+				}catch(Exception e){
+					messageHandler.sendEmptyMessage( resultWhat );
+				}
 
 			}
 		});
