@@ -146,7 +146,7 @@ public class MeMedalActivity extends BaseActivity {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        handler.sendEmptyMessage(loadedWhat);
                     }
 
                     @Override
@@ -157,6 +157,7 @@ public class MeMedalActivity extends BaseActivity {
                             medals = medalBean.result;
                             handler.sendEmptyMessage(loadedWhat);
                         } catch (Exception e) {
+                            handler.sendEmptyMessage(loadedWhat);
                         }
                     }
                 });
@@ -174,6 +175,7 @@ public class MeMedalActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(Call call, Response response) {
+                        response.close();
                         handler.sendEmptyMessage(2);
                     }
                 });
