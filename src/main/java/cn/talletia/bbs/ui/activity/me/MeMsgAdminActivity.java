@@ -96,6 +96,7 @@ public class MeMsgAdminActivity extends BaseActivity implements
 				// loadIdle is cleared when a fetch starts and set back here, so pull events cannot
 				// start a second fetch in the meantime.
 				loadIdle = true;
+				readStatuses.clear();
 				if (messageList.size() > 0) {
 					for (int i = 0; i < messageList.size(); i++) {
 						readStatuses.add(messageList.get(i).status);
@@ -120,6 +121,7 @@ public class MeMsgAdminActivity extends BaseActivity implements
 				}
 				break;
 			case 2:
+				messageList.addAll((ArrayList<AdminListBean.List>) msg.obj);
 				loadIdle = true;
 				if (messageList.size() > 0) {
 					readStatuses.clear();// 清除数据
@@ -239,6 +241,9 @@ public class MeMsgAdminActivity extends BaseActivity implements
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
+				if (position > messageList.size()) {
+					return;
+				}
 				// 将长按的条目设置隐藏
 				if (longPressPosition != 0) {
 					setCheckLayoutVisible(false, longPressPosition);
@@ -413,6 +418,7 @@ public class MeMsgAdminActivity extends BaseActivity implements
 								if (messageList.get(j).gpmid
 										.equals(selectedGpmIds.get(i))) {
 									messageList.remove(j);
+									readStatuses.remove(j);
 								}
 							}
 						}
@@ -525,10 +531,10 @@ public class MeMsgAdminActivity extends BaseActivity implements
 		delayHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				// Refresh always goes back to the first page, which replaces messageList instead
-				// of appending to it.
-				pageNum = 1;
+				// A refresh not blocked by a pending fetch goes back to the first page, which
+				// replaces messageList instead of appending to it.
 				if (loadIdle) {
+					pageNum = 1;
 					fetchMessageList();
 					loadIdle = false;
 				}
@@ -587,6 +593,15 @@ public class MeMsgAdminActivity extends BaseActivity implements
         	
             @Override
             public void onFailure(Call call, IOException e) {
+                messageHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadIdle = true;
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                    }
+                });
             }
 
             @Override
@@ -607,13 +622,19 @@ public class MeMsgAdminActivity extends BaseActivity implements
 								messageList = listBean.data.list;
 								messageHandler.sendEmptyMessage(1);
 							} else {
-								messageList.addAll(listBean.data.list);
-								messageHandler.sendEmptyMessage(2);
+								messageHandler.obtainMessage(2, listBean.data.list).sendToTarget();
 							}
 					
 						} else {
 							if(pageNum!=1){
-								toast(String.valueOf(getResources().getText(R.string.base_list_no_data)));
+								messageHandler.sendEmptyMessage(4);
+							}else{
+								messageHandler.post(new Runnable() {
+									@Override
+									public void run() {
+										loadIdle = true;
+									}
+								});
 							}
 						}				
 					}else{
@@ -624,6 +645,7 @@ public class MeMsgAdminActivity extends BaseActivity implements
 						}
 					}
                } catch (Exception e) {
+					messageHandler.sendEmptyMessage(pageNum == 1 ? 3 : 4);
                }
             }
         });
@@ -651,7 +673,7 @@ public class MeMsgAdminActivity extends BaseActivity implements
 
             @Override
             public void onResponse(Call call, Response response) {
-
+                response.close();
             }
         });
 	}
@@ -665,6 +687,7 @@ public class MeMsgAdminActivity extends BaseActivity implements
 		if (deleted) {
 			deleteMessages(messageId);
 			messageList.remove(position);
+			readStatuses.remove(position);
 			exitManageMode();// 在这退出了
 		} else {
 			setNewsIndicatorVisible(false, position + 1);
@@ -694,7 +717,7 @@ public class MeMsgAdminActivity extends BaseActivity implements
 
             @Override
             public void onResponse(Call call, Response response) {
-
+                response.close();
             }
         });
 
