@@ -132,6 +132,9 @@ public class MeMsgSysActivity extends BaseActivity implements XListView.XListVie
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                if (i > msgList.size()) {
+                    return;
+                }
                 // 0 means no row has been long-pressed. Once set, longPressPosition is never
                 // cleared here, so each click hides that row's panel again.
                 if (longPressPosition != 0) {//根据长按事件隐藏管理按钮
@@ -305,6 +308,10 @@ public class MeMsgSysActivity extends BaseActivity implements XListView.XListVie
                                     }
                                 }
                             }
+                            readStates.clear();
+                            for (int i = 0; i < msgList.size(); i++) {
+                                readStates.add(msgList.get(i).status);
+                            }
                             int len = msgList.size();
 
                             selectedIds.clear();
@@ -422,6 +429,7 @@ public class MeMsgSysActivity extends BaseActivity implements XListView.XListVie
         if (isData) {
             deleteMsg(id);
             msgList.remove(position);
+            readStates.remove(position);
             exitManageMode();
         } else {
             // position is a data index; the list position is one higher because of the header row,
@@ -470,6 +478,8 @@ public class MeMsgSysActivity extends BaseActivity implements XListView.XListVie
 
     private void exitManageMode() {
         selectedIds.clear();
+        selectedPositions.clear();
+        selectedGpmids.clear();
         manageMode = false;
         allSelected = false;
         // Pull-to-load is restored only if the end of the list has not been reached. Refresh is
@@ -503,6 +513,7 @@ public class MeMsgSysActivity extends BaseActivity implements XListView.XListVie
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException ex) {
+                        allowLoadLater(true);
                     }
 
                     @Override
@@ -523,13 +534,13 @@ public class MeMsgSysActivity extends BaseActivity implements XListView.XListVie
                                         msgList = msgSysBean.data.list;
                                         uiHandler.sendEmptyMessage(1);
                                     } else {
-                                        msgList.addAll(msgSysBean.data.list);
-                                        uiHandler.sendEmptyMessage(2);
+                                        uiHandler.obtainMessage(2, msgSysBean.data.list).sendToTarget();
                                     }
                                 } else {
                                     if (pageNo != 1) {
                                         toast(String.valueOf(getResources().getText(R.string.base_list_no_data)));
                                     }
+                                    allowLoadLater(false);
                                 }
                             } else {
                                 if (pageNo == 1) {
@@ -539,7 +550,7 @@ public class MeMsgSysActivity extends BaseActivity implements XListView.XListVie
                                 }
                             }
                         } catch (Exception ex) {
-
+                            allowLoadLater(false);
                         }
                     }
                 });
@@ -556,6 +567,7 @@ public class MeMsgSysActivity extends BaseActivity implements XListView.XListVie
                     loadAllowed = true;
                     // readStates keeps each message's status by index and is handed to the adapter
                     // alongside msgList.
+                    readStates.clear();
                     if (msgList.size() > 0) {//记录每条消息的已读状态
                         for (int i = 0; i < msgList.size(); i++) {
                             readStates.add(msgList.get(i).status);
@@ -578,6 +590,7 @@ public class MeMsgSysActivity extends BaseActivity implements XListView.XListVie
                         listView.setPullLoadEnable(true);
                     break;
                 case 2:
+                    msgList.addAll((ArrayList<MsgSysBean.List>) msg.obj);
                     loadAllowed = true;
                     if (msgList.size() > 0) {
                         readStates.clear();
@@ -647,10 +660,10 @@ public class MeMsgSysActivity extends BaseActivity implements XListView.XListVie
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                pageNo = 1;
                 // loadAllowed blocks a new request while one is pending. It is set back to true
-                // only by uiHandler messages 1, 2 and 4.
+                // once the response or failure has been handled.
                 if (loadAllowed) {
+                    pageNo = 1;
                     requestList();
                     loadAllowed = false;
                 }
@@ -681,6 +694,21 @@ public class MeMsgSysActivity extends BaseActivity implements XListView.XListVie
         listView.stopRefresh();
         listView.stopLoadMore();
         listView.setRefreshTime(getCurrentTime());
+    }
+
+    private void allowLoadLater(final boolean networkError) {
+        uiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                loadAllowed = true;
+                if (networkError) {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
+                    ToastUtil.showToast(MeMsgSysActivity.this, "数据网络不可用，请建立有效的数据连接!");
+                }
+            }
+        });
     }
 
     private String getCurrentTime() {
