@@ -52,10 +52,11 @@ public class MeMsgSystemtActivity extends BaseActivity implements
     private Handler uiHandler;
     /**
      * canLoad keeps this screen to one pending request. It is cleared when a request is sent and
-     * set again by handler cases 1, 4 and 5. footerAdded keeps the "no more" footer from being
-     * added twice.
+     * set again by handler cases 1, 4, 5, 6 and 7. footerAdded keeps the "no more" footer from
+     * being added twice.
      */
     private boolean footerAdded = false, canLoad = true;
+    private View footerView;
     private Toolbar toolbar;
     private RelativeLayout titleLayout, bgLayout;
     private View titleView;
@@ -141,8 +142,8 @@ public class MeMsgSystemtActivity extends BaseActivity implements
 
     /**
      * Built in a field initializer on the main thread, so every case runs on the UI thread. Codes:
-     * 1 first page, 4 later page, 5 error on a later page, 6 error on page 1, 101 night-mode
-     * styling. Every try block drops its exception.
+     * 1 first page, 4 later page, 5 error on a later page, 6 error on page 1, 7 failed call,
+     * 101 night-mode styling. Every try block drops its exception.
      */
     Handler messageHandler = new Handler() {
         @Override
@@ -152,6 +153,10 @@ public class MeMsgSystemtActivity extends BaseActivity implements
                     try {
                         canLoad = true;
                         codingTo(false);
+                        if (footerAdded) {
+                            listView.removeFooterView(footerView);
+                            footerAdded = false;
+                        }
                         // A null first-page result shows the no-data layout instead of the list.
                         if (systemMsgList != null) {
                             nodataTo(false);
@@ -173,16 +178,17 @@ public class MeMsgSystemtActivity extends BaseActivity implements
                         codingTo(false);
                         // This is the list the adapter was built on, so appending to it and
                         // notifying refreshes the rows without a new adapter.
-                        systemMsgList.addAll(msgBean.result);
                         if (msgBean.result != null) {
+                            systemMsgList.addAll(msgBean.result);
                             adapter.notifyDataSetChanged();
                         } else {
                             listView.setPullLoadEnable(false);
                             if (!footerAdded) {
-                                listView.addFooterView(getLayoutInflater()
+                                footerView = getLayoutInflater()
                                         .inflate(
                                                 R.layout.common_listview_footernomore,
-                                                null));
+                                                null);
+                                listView.addFooterView(footerView);
                                 footerAdded = true;
                             }
                         }
@@ -197,8 +203,9 @@ public class MeMsgSystemtActivity extends BaseActivity implements
                         // switched off and the footer is shown once.
                         listView.setPullLoadEnable(false);
                         if (!footerAdded) {
-                            listView.addFooterView(getLayoutInflater().inflate(
-                                    R.layout.common_listview_footernomore, null));
+                            footerView = getLayoutInflater().inflate(
+                                    R.layout.common_listview_footernomore, null);
+                            listView.addFooterView(footerView);
                             footerAdded = true;
                         }
                     } catch (Exception e) {
@@ -206,12 +213,23 @@ public class MeMsgSystemtActivity extends BaseActivity implements
                     break;
                 case 6:
                     try {
+                        canLoad = true;
                         codingTo(false);
                         noDataLayout.setVisibility(RelativeLayout.VISIBLE);
                         noDataText.setText(String.valueOf(getResources().getText(
                                 R.string.base_no_system_message)));
                     } catch (Exception e) {
                     }
+                    break;
+                case 7:
+                    canLoad = true;
+                    codingTo(false);
+                    if (page > 1) {
+                        page--;
+                    } else if (systemMsgList == null) {
+                        nodataTo(true);
+                    }
+                    toast(String.valueOf(getResources().getText(R.string.base_no_fail)));
                     break;
                 case 101:
                     if (AppUtil.getIsnotifynew(getApplicationContext())) {
@@ -254,6 +272,7 @@ public class MeMsgSystemtActivity extends BaseActivity implements
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call request, IOException e) {
+                        messageHandler.sendEmptyMessage(7);
                     }
 
                     @Override
@@ -279,12 +298,13 @@ public class MeMsgSystemtActivity extends BaseActivity implements
                                     // from it.
                                     systemMsgList = msgBean.result;
                                     messageHandler.sendEmptyMessage(successMsgWhat);
-                                } else if (msgBean.result != null) {
+                                } else {
                                     messageHandler.sendEmptyMessage(4);
                                 }
                             }
 
                         } catch (Exception e) {
+                            messageHandler.sendEmptyMessage(7);
                         }
                     }
                 });
