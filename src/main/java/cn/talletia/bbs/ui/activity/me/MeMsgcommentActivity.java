@@ -52,6 +52,8 @@ public class MeMsgcommentActivity extends BaseActivity implements
     private CommentMsgAdapter adapter;
     private Handler uiHandler;
     private boolean footerAdded = false;
+    private View footerView;
+    private int loadedPage = 0;
     // Sent with each request; responses carrying a different tag are ignored
     private int dTag = -1;
     private Toolbar toolbar;
@@ -166,6 +168,11 @@ public class MeMsgcommentActivity extends BaseActivity implements
                         // Load-more is switched back on for every first-page result, because
                         // onRefresh turns it off.
                         listView.setPullLoadEnable1(true);
+                        loadedPage = 1;
+                        if (footerAdded) {
+                            listView.removeFooterView(footerView);
+                            footerAdded = false;
+                        }
                         if (commentList != null) {
                             nodataTo(false);
                             adapter = new CommentMsgAdapter(
@@ -180,18 +187,24 @@ public class MeMsgcommentActivity extends BaseActivity implements
                 case 4:
                     try {
                         codingTo(false);
+                        msgBean = (MsgCommentBean) msg.obj;
+                        if (msgBean.dTag != dTag) {
+                            break;
+                        }
                         // commentList is the adapter's own list, so appending to it and notifying
                         // is enough.
                         commentList.addAll(msgBean.result);
+                        loadedPage = page;
                         if (msgBean.result != null) {
                             adapter.notifyDataSetChanged();
                         } else {
                             listView.setPullLoadEnable(false);
                             if (!footerAdded) {
-                                listView.addFooterView(getLayoutInflater()
+                                footerView = getLayoutInflater()
                                         .inflate(
                                                 R.layout.common_listview_footernomore,
-                                                null));
+                                                null);
+                                listView.addFooterView(footerView);
                                 footerAdded = true;
                             }
                         }
@@ -212,8 +225,9 @@ public class MeMsgcommentActivity extends BaseActivity implements
                         codingTo(false);
                         listView.setPullLoadEnable(false);
                         if (!footerAdded) {
-                            listView.addFooterView(getLayoutInflater().inflate(
-                                    R.layout.common_listview_footernomore, null));
+                            footerView = getLayoutInflater().inflate(
+                                    R.layout.common_listview_footernomore, null);
+                            listView.addFooterView(footerView);
                             footerAdded = true;
                         }
                     } catch (Exception e) {
@@ -253,6 +267,8 @@ public class MeMsgcommentActivity extends BaseActivity implements
      * the UI thread.
      */
     private void requestCommentList() {
+        final int reqTag = dTag;
+        final int reqPage = page;
         okCall(
                 new FormBody.Builder()
                         .add("mod", "notification")
@@ -265,19 +281,19 @@ public class MeMsgcommentActivity extends BaseActivity implements
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call request, IOException e) {
+                        showLoadError(reqTag, reqPage);
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) {
                         try {
                             Gson gson = new Gson();
-                            msgBean = gson.fromJson(response.body()
+                            MsgCommentBean bean = gson.fromJson(response.body()
                                     .string(), MsgCommentBean.class);
-                            System.out.println(msgBean.toString());
-                            // An errCode of -1 is acted on before the dTag check, so such a
-                            // response changes the screen whichever request it answers.
-                            if (msgBean.errCode == -1) {
-                                if (page == 1) {
+                            System.out.println(bean.toString());
+                            // An errCode of -1 is acted on only when it answers the latest request.
+                            if (bean.errCode == -1 && reqTag == dTag) {
+                                if (reqPage == 1) {
                                     messageHandler.sendEmptyMessage(5);
                                 } else {
                                     messageHandler.sendEmptyMessage(6);
@@ -285,22 +301,23 @@ public class MeMsgcommentActivity extends BaseActivity implements
                             } else {
                                 // A response to a request that a later refresh or load-more has
                                 // superseded is dropped here.
-                                if (msgBean.dTag == dTag&&msgBean.errCode != -1) {
+                                if (bean.dTag == dTag&&bean.errCode != -1) {
                                     if (page == 1) {
                                         if (commentList != null) {
                                             commentList = null;
                                         }
                                         // Page 1 replaces the list. Case 1 then builds a new
                                         // adapter from it.
-                                        commentList = msgBean.result;
+                                        commentList = bean.result;
                                         messageHandler.sendEmptyMessage(successMsgWhat);
-                                    } else if (msgBean.result != null) {
-                                        messageHandler.sendEmptyMessage(4);
+                                    } else if (bean.result != null) {
+                                        messageHandler.obtainMessage(4, bean).sendToTarget();
                                     }
                                 }
                             }
 
                         } catch (Exception e) {
+                            showLoadError(reqTag, reqPage);
                         }
                     }
                 });
@@ -313,9 +330,8 @@ public class MeMsgcommentActivity extends BaseActivity implements
 
                 @Override
                 public void run() {
-                    // A new tag from 1 to 100. For example, a random value of 0.4237 gives 42.37 +
-                    // 1, which is 43 after the cast. The initial -1 can never be drawn again.
-                    dTag = (int) (Math.random() * 100 + 1);
+                    // The next tag in 1 to 100, so a pending reply no longer matches.
+                    dTag = nextTag();
                     page = 1;
                     requestCommentList();
                     // Load-more stays off until the first-page result re-enables it in case 1.
@@ -336,10 +352,10 @@ public class MeMsgcommentActivity extends BaseActivity implements
                 @Override
                 public void run() {
                     // Load-more also draws a new tag, so a pending refresh response is dropped
-                    // once a load-more starts. page goes up on every call, whether or not the
-                    // previous page has arrived.
-                    dTag = (int) (Math.random() * 100 + 1);
-                    page++;
+                    // once a load-more starts. page is the one after the last page that arrived,
+                    // so a page that was dropped or failed is asked for again.
+                    dTag = nextTag();
+                    page = loadedPage + 1;
                     requestCommentList();
                     stopLoading();
                 }
@@ -356,5 +372,21 @@ public class MeMsgcommentActivity extends BaseActivity implements
         listView.stopRefresh();
         listView.stopLoadMore();
         listView.setRefreshTime(getCurrentTime());
+    }
+
+    /**
+     * Steps the tag through 1 to 100, so it matches no recent pending request.
+     */
+    private int nextTag() {
+        return dTag >= 1 && dTag < 100 ? dTag + 1 : 1;
+    }
+
+    /**
+     * Shows the no-data layout when the latest first-page request fails and nothing is listed.
+     */
+    private void showLoadError(int reqTag, int reqPage) {
+        if (reqTag == dTag && reqPage == 1 && commentList == null) {
+            messageHandler.sendEmptyMessage(5);
+        }
     }
 }
