@@ -56,6 +56,8 @@ public class MeMsgfavourActivity extends BaseActivity implements
     private int requestTag = -1;// 请求的标签，用来辨别返回的数据针对哪次请求
     private int page = 1;// 请求的页码，因为加载更多需要写上，所以先声明一个页面
     private boolean footerAdded = false;// “没有更多”的底部视图是否已被添加
+    private View footerView;
+    private int loadedPage = 0;
     @Override
 	protected int getContentViewId() {
 		return R.layout.activity_me_msgfavour;
@@ -147,6 +149,7 @@ public class MeMsgfavourActivity extends BaseActivity implements
         }
     }
     private void requestMessages() {
+        final int tag = requestTag;
 
         // act=app selects this list. The page and requestTag go out as strings, and the reply's
         // dTag is later compared with requestTag.
@@ -158,11 +161,10 @@ public class MeMsgfavourActivity extends BaseActivity implements
                         .add("dTag", requestTag + "").build())
                 .enqueue(new Callback() {
 
-                    // A failed call posts no message, so the list and loading state are left as
-                    // they are.
+                    // A failed call posts message 7, which ends the loading state.
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        messageHandler.obtainMessage(7, tag, 0).sendToTarget();
                     }
 
                     @Override
@@ -170,14 +172,13 @@ public class MeMsgfavourActivity extends BaseActivity implements
                         try {
 
                             Gson gson = new Gson();
-                            favourBean = gson.fromJson(
+                            final MsgFavourBean favourBean = gson.fromJson(
                                     response.body()
                                             .string(),
                                     MsgFavourBean.class);
-                            // errCode -1 is handled before the dTag check, so it applies to any
-                            // reply. On page 1 it shows the empty view (6); on later pages it ends
-                            // paging (5).
-                            if (favourBean.errCode == -1) {
+                            // errCode -1 is handled only for the latest request. On page 1 it
+                            // shows the empty view (6); on later pages it ends paging (5).
+                            if (favourBean.errCode == -1 && tag == requestTag) {
                                 if (page == 1) {
                                     messageHandler
                                             .sendEmptyMessage(6);
@@ -206,15 +207,15 @@ public class MeMsgfavourActivity extends BaseActivity implements
                                                 .sendEmptyMessage(successWhat);
                                     } else {
                                         // 如果不为1，代表加载更多数据
-                                        if (favourBean.result != null) {
-                                            // Only a non-null result posts 4. A null result on a
-                                            // later page posts nothing.
-                                            messageHandler.sendEmptyMessage(4);
-                                        }
+                                        // Message 4 carries the result; a null result ends
+                                        // paging there.
+                                        messageHandler.obtainMessage(4, page, 0, favourBean.result)
+                                                .sendToTarget();
                                     }
                                 }
                             }
                         } catch (Exception e) {
+                            messageHandler.obtainMessage(7, tag, 0).sendToTarget();
                         }
                     }
                 });
@@ -229,10 +230,9 @@ public class MeMsgfavourActivity extends BaseActivity implements
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Math.random() is in [0, 1), so the tag is 1 to 100; for example, 0.537 gives
-                    // 54. Two requests can draw the same tag, and then both replies pass the
-                    // check.
-                    requestTag = (int) (Math.random() * 100 + 1);
+                    // The tag steps through 1 to 100, so two consecutive requests never share
+                    // a tag.
+                    requestTag = nextRequestTag();
 
                     // 每次请求之前加载的页面都初始为1
                     page = 1;
@@ -255,10 +255,10 @@ public class MeMsgfavourActivity extends BaseActivity implements
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    requestTag = (int) (Math.random() * 100 + 1);
-                    // The page advances before the request and is not stepped back if the reply
-                    // fails or is dropped.
-                    page++;
+                    requestTag = nextRequestTag();
+                    // page is the one after the last page that arrived, so a failed or dropped page
+                    // is asked for again.
+                    page = loadedPage + 1;
                     requestMessages();
                     stopLoading();
                 }
@@ -266,6 +266,9 @@ public class MeMsgfavourActivity extends BaseActivity implements
         } else {
             toast(getResources().getText(R.string.no_internet) + "");
         }
+    }
+    private int nextRequestTag() {
+        return (requestTag >= 1 && requestTag < 100) ? requestTag + 1 : 1;
     }
     private void stopLoading() {
         listView.stopRefresh();
@@ -287,6 +290,11 @@ public class MeMsgfavourActivity extends BaseActivity implements
                     try {
                         codingTo(false);
                         listView.setPullLoadEnable1(true);
+                        loadedPage = 1;
+                        if (footerAdded) {
+                            listView.removeFooterView(footerView);
+                            footerAdded = false;
+                        }
                         if (results != null) {
                             adapter = new FavourMsgAdapter(
                                     getApplicationContext(), results);
@@ -302,19 +310,29 @@ public class MeMsgfavourActivity extends BaseActivity implements
                 case 4:
                     try {
                         codingTo(false);
-                        // Appends the latest page to the list the adapter holds. favourBean is
-                        // whichever reply the worker thread stored last.
-                        results.addAll(favourBean.result);
-                        if (favourBean.result != null) {
-
-                            adapter.notifyDataSetChanged();
+                        // Appends the page carried by the message to the list the adapter holds.
+                        @SuppressWarnings("unchecked")
+                        List<MsgFavourBean.Result> more = (List<MsgFavourBean.Result>) msg.obj;
+                        if (more != null) {
+                            loadedPage = msg.arg1;
+                            if (results == null) {
+                                results = more;
+                                adapter = new FavourMsgAdapter(
+                                        getApplicationContext(), results);
+                                listView.setAdapter(adapter);
+                                nodataTo(false);
+                            } else {
+                                results.addAll(more);
+                                adapter.notifyDataSetChanged();
+                            }
                         } else {
                             listView.setPullLoadEnable(false);
                             // footerAdded keeps the "no more" footer from being added twice;
                             // messages 4 and 5 share the flag.
                             if (!footerAdded) {
-                                listView.addFooterView(getLayoutInflater()
-                                        .inflate(R.layout.common_listview_footernomore, null));
+                                footerView = getLayoutInflater()
+                                        .inflate(R.layout.common_listview_footernomore, null);
+                                listView.addFooterView(footerView);
                                 footerAdded = true;
                             }
                         }
@@ -327,8 +345,9 @@ public class MeMsgfavourActivity extends BaseActivity implements
                         codingTo(false);
                         listView.setPullLoadEnable(false);
                         if (!footerAdded) {
-                            listView.addFooterView(getLayoutInflater()
-                                    .inflate(R.layout.common_listview_footernomore, null));
+                            footerView = getLayoutInflater()
+                                    .inflate(R.layout.common_listview_footernomore, null);
+                            listView.addFooterView(footerView);
                             footerAdded = true;
                         }
                     } catch (Exception e) {
@@ -347,6 +366,17 @@ public class MeMsgfavourActivity extends BaseActivity implements
                     } catch (Exception e) {
                     }
 
+                    break;
+
+                // The request failed or its reply could not be read.
+                case 7:
+                    try {
+                        if (msg.arg1 == requestTag) {
+                            codingTo(false);
+                            toast(getResources().getText(R.string.no_internet) + "");
+                        }
+                    } catch (Exception e) {
+                    }
                     break;
 
                 case 88:
