@@ -54,6 +54,8 @@ public class MeMsgmyActivity extends BaseActivity implements XListView.XListView
     private int requestTag = -1;// 请求的标签，用来辨别返回的数据针对哪次请求
     private int page = 1;// 请求的页码，因为加载更多需要写上，所以先声明一个页面
     private boolean footerAdded = false;// “没有更多”的底部视图是否已被添加
+    private View footerView;
+    private int loadedPage = 0;
     
     @Override
     protected int getContentViewId() {
@@ -147,7 +149,7 @@ public class MeMsgmyActivity extends BaseActivity implements XListView.XListView
     }
     private void requestMessages() {
         // Shows the loading view on every request, including refresh and load-more. Messages 1, 4,
-        // 5 and 6 clear it.
+        // 5 and 6 clear it, and so does a failed call.
         codingTo(true);
         // act=at selects this list. The reply's dTag is compared with requestTag to drop replies
         // to earlier requests.
@@ -159,24 +161,23 @@ public class MeMsgmyActivity extends BaseActivity implements XListView.XListView
                         .add("dTag", requestTag + "").build())
                 .enqueue(new Callback() {
 
-                    // A failed call posts no message, so the loading view from codingTo(true)
-                    // stays.
+                    // A failed call clears the loading view.
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        postLoadFailed();
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) {
                         try {
                             Gson gson = new Gson();
-                            msgBean = gson.fromJson(
+                            final MsgMyBean msgBean = gson.fromJson(
                                     response.body()
                                             .string(),
                                     MsgMyBean.class);
-                            // errCode -1 is handled before the dTag check. On page 1 it shows the
-                            // empty view (6); later pages end paging (5).
-                            if (msgBean.errCode == -1) {
+                            // errCode -1 is handled only for the latest request. On page 1 it shows
+                            // the empty view (6); later pages end paging (5).
+                            if (msgBean.errCode == -1 && msgBean.dTag == requestTag) {
                                 if (page == 1) {
                                     messageHandler
                                             .sendEmptyMessage(6);
@@ -194,27 +195,32 @@ public class MeMsgmyActivity extends BaseActivity implements XListView.XListView
                                         // latest onRefresh or onLoadMore. On page 1 the list is
                                         // replaced, possibly by null, and message 1 then shows the
                                         // empty view.
-                                        if (items != null) {
-                                            items = null;
-                                        }
-                                        // 获取网络返回的数据
-                                        items = msgBean.result;
+                                        // 获取网络返回的数据，由主线程替换列表
                                         // 发送listView刷新完毕消息
-                                        messageHandler
-                                                .sendEmptyMessage(successWhat);
+                                        messageHandler.obtainMessage(successWhat,
+                                                msgBean.result).sendToTarget();
                                     } else {
                                         // 如果不为1，代表加载更多数据
-                                        if (msgBean.result != null) {
-                                            // A null result on a later page posts nothing.
-                                            messageHandler.sendEmptyMessage(4);
-                                        }
+                                        // A null result ends paging in message 4.
+                                        messageHandler.obtainMessage(4, page, 0,
+                                                msgBean.result).sendToTarget();
                                     }
                                 }
                             }
                         } catch (Exception e) {
+                            postLoadFailed();
                         }
                     }
                 });
+    }
+
+    private void postLoadFailed() {
+        messageHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                codingTo(false);
+            }
+        });
     }
     /**
      * Restarts at page 1 with a fresh tag.
@@ -225,8 +231,8 @@ public class MeMsgmyActivity extends BaseActivity implements XListView.XListView
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // The tag is 1 to 100; for example, Math.random() 0.21 gives 22.
-                    requestTag = (int) (Math.random() * 100 + 1);
+                    // The tag steps through 1 to 100, so a pending reply no longer matches.
+                    requestTag = requestTag >= 1 && requestTag < 100 ? requestTag + 1 : 1;
                     // 每次请求之前加载的页面都初始为1
                     page = 1;
                     requestMessages();
@@ -246,10 +252,10 @@ public class MeMsgmyActivity extends BaseActivity implements XListView.XListView
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    requestTag = (int) (Math.random() * 100 + 1);
-                    // The page advances before the request and is not stepped back if the reply is
-                    // dropped.
-                    page++;
+                    requestTag = requestTag >= 1 && requestTag < 100 ? requestTag + 1 : 1;
+                    // page is the one after the last page that arrived, so a failed or dropped page
+                    // is asked for again.
+                    page = loadedPage + 1;
                     requestMessages();
                     stopLoading();
                 }
@@ -277,7 +283,13 @@ public class MeMsgmyActivity extends BaseActivity implements XListView.XListView
                 case 1:
                     try {
                         codingTo(false);
+                        items = (List<MsgMyBean.MyBean>) msg.obj;
                         listView.setPullLoadEnable1(true);
+                        loadedPage = 1;
+                        if (footerAdded) {
+                            listView.removeFooterView(footerView);
+                            footerAdded = false;
+                        }
                         if (items != null) {
                             adapter = new MyMsgAdapter(
                                     getApplicationContext(), items);
@@ -292,18 +304,20 @@ public class MeMsgmyActivity extends BaseActivity implements XListView.XListView
                 case 4:
                     try {
                         codingTo(false);
-                        // Appends msgBean.result, which is the reply the worker thread stored
-                        // last.
-                        items.addAll(msgBean.result);
-                        if (msgBean.result != null) {
+                        // Appends the rows carried by this message.
+                        List<MsgMyBean.MyBean> result = (List<MsgMyBean.MyBean>) msg.obj;
+                        if (result != null) {
+                            loadedPage = msg.arg1;
+                            items.addAll(result);
                             adapter.notifyDataSetChanged();
                         } else {
                             listView.setPullLoadEnable(false);
                             // footerAdded keeps the "no more" footer from being added twice;
                             // messages 4 and 5 share the flag.
                             if (!footerAdded) {
-                                listView.addFooterView(getLayoutInflater()
-                                        .inflate(R.layout.common_listview_footernomore, null));
+                                footerView = getLayoutInflater()
+                                        .inflate(R.layout.common_listview_footernomore, null);
+                                listView.addFooterView(footerView);
                                 footerAdded = true;
                             }
                         }
@@ -316,8 +330,9 @@ public class MeMsgmyActivity extends BaseActivity implements XListView.XListView
                         codingTo(false);
                         listView.setPullLoadEnable(false);
                         if (!footerAdded) {
-                            listView.addFooterView(getLayoutInflater()
-                                    .inflate(R.layout.common_listview_footernomore, null));
+                            footerView = getLayoutInflater()
+                                    .inflate(R.layout.common_listview_footernomore, null);
+                            listView.addFooterView(footerView);
                             footerAdded = true;
                         }
                     } catch (Exception e) {
