@@ -73,6 +73,7 @@ public class MeShowUserInfoActivity extends BaseActivity implements XListView.XL
      * that the "no more" footer is already attached.
      */
     private boolean canLoad = true, footerAdded = false, pending = false, dataLoaded = false;
+    private View noMoreFooter;
     private Handler refreshHandler;
     private Dialog authDialog;
 
@@ -316,7 +317,8 @@ public class MeShowUserInfoActivity extends BaseActivity implements XListView.XL
                     try {
                         codingTo(false);
                         // canLoad is cleared when onRefresh or onLoadMore starts a request. Cases
-                        // 4, 5, 11 and 12 set it back so that the next pull can fetch again.
+                        // 4, 5, 11 and 12 and a failed call set it back so that the next pull can
+                        // fetch again; a failed load-more also steps page back.
                         canLoad = true;
                         if (threadList != null) {
                             // The first page always builds a fresh adapter, so a refresh replaces
@@ -356,7 +358,8 @@ public class MeShowUserInfoActivity extends BaseActivity implements XListView.XL
                         // footer from being added twice. Pulling to load more is switched off at
                         // the same time.
                         if (!footerAdded) {
-                            threadListView.addFooterView(getLayoutInflater().inflate(R.layout.common_listview_footernomore, null));
+                            noMoreFooter = getLayoutInflater().inflate(R.layout.common_listview_footernomore, null);
+                            threadListView.addFooterView(noMoreFooter);
                             footerAdded = true;
                         }
                     } catch (Exception e) {
@@ -375,6 +378,7 @@ public class MeShowUserInfoActivity extends BaseActivity implements XListView.XL
                     }
                     break;
                 case 10:
+                    codingTo(false);
                     toast(String.valueOf(getResources().getText(R.string.base_get_user_info)));
                     break;
                 default:
@@ -522,6 +526,7 @@ public class MeShowUserInfoActivity extends BaseActivity implements XListView.XL
                         userHome = userHomeResult.userInfo;
                         messageHandler.sendEmptyMessage(1);
                     } else {
+                        codingTo(false);
                         toast(userHomeResult.errMsg);
                     }
                 } catch (Exception e) {
@@ -548,6 +553,11 @@ public class MeShowUserInfoActivity extends BaseActivity implements XListView.XL
         OkHttpUtils.build().postOkHttp("", map).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override
             public void onError(Exception e) {
+                canLoad = true;
+                if (page > 1) {
+                    page--;
+                }
+                toast("获取用户发帖数据失败，请稍后再试");
             }
 
             @Override
@@ -575,6 +585,10 @@ public class MeShowUserInfoActivity extends BaseActivity implements XListView.XL
                         }
                     }
                 } catch (Exception e) {
+                    canLoad = true;
+                    if (page > 1) {
+                        page--;
+                    }
                     toast("获取用户发帖数据失败，请稍后再试");
                 }
             }
@@ -584,13 +598,17 @@ public class MeShowUserInfoActivity extends BaseActivity implements XListView.XL
     @Override
     public void onRefresh() {
         // Posting with zero delay runs the work on a later pass of the main loop, after the
-        // XListView callback has returned. page is reset to 1 even when canLoad blocks the
-        // request.
+        // XListView callback has returned. page is reset to 1 only when the request is sent.
         refreshHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                page = 1;
                 if (canLoad) {
+                    page = 1;
+                    threadListView.setPullLoadEnable(true);
+                    if (footerAdded) {
+                        threadListView.removeFooterView(noMoreFooter);
+                        footerAdded = false;
+                    }
                     loadThreads(userId);
                     canLoad = false;
                 }
@@ -651,7 +669,8 @@ public class MeShowUserInfoActivity extends BaseActivity implements XListView.XL
         OkHttpUtils.build().postOkHttp("", map).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override
             public void onError(Exception e) {
-
+                followResult = null;
+                messageHandler.sendEmptyMessage(2);
             }
 
             @Override
@@ -663,7 +682,8 @@ public class MeShowUserInfoActivity extends BaseActivity implements XListView.XL
                     // success and changes the label only then.
                     messageHandler.sendEmptyMessage(2);
                 } catch (Exception e) {
-
+                    followResult = null;
+                    messageHandler.sendEmptyMessage(2);
                 }
             }
         });
@@ -685,7 +705,8 @@ public class MeShowUserInfoActivity extends BaseActivity implements XListView.XL
         OkHttpUtils.build().postOkHttp("", map).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override
             public void onError(Exception e) {
-
+                cancelFollowResult = null;
+                messageHandler.sendEmptyMessage(3);
             }
 
             @Override
@@ -697,7 +718,8 @@ public class MeShowUserInfoActivity extends BaseActivity implements XListView.XL
                     // only on errCode 0.
                     messageHandler.sendEmptyMessage(3);
                 } catch (Exception e) {
-
+                    cancelFollowResult = null;
+                    messageHandler.sendEmptyMessage(3);
                 }
             }
         });
