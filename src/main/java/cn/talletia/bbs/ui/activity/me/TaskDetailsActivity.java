@@ -156,7 +156,7 @@ public class TaskDetailsActivity extends BaseActivity {
 
 	/**
 	 * Requests the task detail. On success it stores the parsed bean and sends message 1. On
-	 * failure no message is sent, so the spinner stays up and the content stays hidden.
+	 * failure it sends message 5, which hides the spinner and shows the error.
 	 */
 	private void fetchDetail() {
 		FormBody httpRequest = new FormBody.Builder().
@@ -173,6 +173,7 @@ public class TaskDetailsActivity extends BaseActivity {
 		MainApplication.getHttpClient().newCall(request).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
+				handler.sendEmptyMessage(5);
 			}
 
 			@Override
@@ -180,8 +181,12 @@ public class TaskDetailsActivity extends BaseActivity {
 				try {
 					com.google.gson.Gson gson = new com.google.gson.Gson();
 					taskDetail = gson.fromJson(response.body().string(), TaskDetailBean.class);
+					if (taskDetail == null) {
+						throw new IOException("empty response");
+					}
 					handler.sendEmptyMessage(1);
 				} catch (Exception e) {
+					handler.sendEmptyMessage(5);
 				}
 			}
 		});
@@ -189,7 +194,7 @@ public class TaskDetailsActivity extends BaseActivity {
 
 	/**
 	 * Applies for the task. Server success (errCode 0) sends message 2, a server error sends 4,
-	 * and a network failure sends nothing.
+	 * and a network or parse failure sends 5.
 	 */
 	private void applyTask() {
 		System.out.println("::");
@@ -207,6 +212,7 @@ public class TaskDetailsActivity extends BaseActivity {
 		MainApplication.getHttpClient().newCall(request).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
+				handler.sendEmptyMessage(5);
 			}
 
 			@Override
@@ -222,6 +228,7 @@ public class TaskDetailsActivity extends BaseActivity {
 						handler.sendEmptyMessage(4);
 					}
 				} catch (Exception e) {
+					handler.sendEmptyMessage(5);
 				}
 			}
 		});
@@ -245,6 +252,7 @@ public class TaskDetailsActivity extends BaseActivity {
 		MainApplication.getHttpClient().newCall(request).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
+				handler.sendEmptyMessage(5);
 			}
 
 			@Override
@@ -258,6 +266,7 @@ public class TaskDetailsActivity extends BaseActivity {
 						handler.sendEmptyMessage(4);
 					}
 				} catch (Exception e) {
+					handler.sendEmptyMessage(5);
 				}
 			}
 		});
@@ -267,7 +276,7 @@ public class TaskDetailsActivity extends BaseActivity {
 	 * The handler is built without a looper argument while the activity is constructed, so it
 	 * handles messages on the main thread. All view changes go through it. Message 1 means the
 	 * detail loaded, 2 means apply succeeded, 3 means the draw succeeded, 4 means a server error,
-	 * and 101 applies night mode.
+	 * 5 means a failed request, and 101 applies night mode.
 	 */
 	Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
@@ -344,6 +353,7 @@ public class TaskDetailsActivity extends BaseActivity {
 					break;
 				// After a successful apply, the button looks the same as status "4".
 				case 2:
+					taskDetail.result.viewStatus = "4";
 					getButton.setText(String.valueOf(getResources().getText(R.string.base_task_ing)));
 					getButton.setTextColor(Color.GRAY);
 					getButton.setBackgroundResource(R.color.base_dd);
@@ -351,6 +361,7 @@ public class TaskDetailsActivity extends BaseActivity {
 				// After a successful draw, the button reads as finished, like status "5", but with
 				// the grey background.
 				case 3:
+					taskDetail.result.viewStatus = "5";
 					getButton.setText(String.valueOf(getResources().getText(R.string.base_task_finish)));
 					getButton.setTextColor(Color.GRAY);
 					getButton.setBackgroundResource(R.color.base_dd);
@@ -358,6 +369,10 @@ public class TaskDetailsActivity extends BaseActivity {
 				case 4:
 					// actionResult holds whichever apply or draw response was parsed last.
 					toast(actionResult.errMsg);
+					break;
+				case 5:
+					loadProgressBar.setVisibility(View.GONE);
+					toast(String.valueOf(getResources().getText(R.string.base_no_fail)));
 					break;
 				case 101:// 设置日间、夜间模式
 					// Only night mode is styled here. Day mode relies on the colours from the
