@@ -73,6 +73,7 @@ public class SignDetailsActivity extends BaseSignActivity {
     private RelativeLayout titleLayout;
     private LinearLayout bgLayout;
     private Toolbar toolbar3;
+    private BroadcastReceiver logoutReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,7 +131,7 @@ public class SignDetailsActivity extends BaseSignActivity {
                         // A "0" random reward shows the last stored value instead, or "1" if none
                         // is stored. Any other value is shown and saved for that case. For
                         // example, "5" is stored, and a later "0" shows 5.
-                        if (signedBean.randomReward.equals("0")) {
+                        if (signedBean.randomReward == null || signedBean.randomReward.equals("0")) {
                             randomRewardView.setText(getResources().getText(R.string.get_nvli1) + SpUtil.get(SignDetailsActivity.this, "randomReward", "1") + getResources().getText(R.string.get_nvli2));
                         } else {
                             randomRewardView.setText(getResources().getText(R.string.get_nvli1) + signedBean.randomReward + getResources().getText(R.string.get_nvli2));
@@ -138,7 +139,7 @@ public class SignDetailsActivity extends BaseSignActivity {
                         }
                         // A "0" streak reward falls back to the stored value, and the row is
                         // hidden when nothing is stored. Any other value is shown and stored.
-                        if (signedBean.lastedReward.equals("0")) {
+                        if (signedBean.lastedReward == null || signedBean.lastedReward.equals("0")) {
                             if (SpUtil.get(SignDetailsActivity.this, "lastedReward", "") != "") {
                                 lastedRewardView.setText(getResources().getText(R.string.get_lx_nvli) + SpUtil.get(SignDetailsActivity.this, "lastedReward", "") + getResources().getText(R.string.get_nvli2));
                             } else {
@@ -268,7 +269,12 @@ public class SignDetailsActivity extends BaseSignActivity {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call httpCall, IOException e) {
-
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showToast(String.valueOf(getResources().getText(R.string.no_internet)));
+                            }
+                        });
                     }
 
                     @Override
@@ -299,6 +305,15 @@ public class SignDetailsActivity extends BaseSignActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (logoutReceiver != null) {
+            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(logoutReceiver);
+            logoutReceiver = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Closes this activity when the SET_SIGN_QX action is broadcast locally. It is registered only
      * on the logged-out path.
@@ -310,12 +325,13 @@ public class SignDetailsActivity extends BaseSignActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.SET_SIGN_QX");
 
-        localBroadcastManager.registerReceiver(new BroadcastReceiver() {
+        logoutReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 finish();
             }
-        }, intentFilter);
+        };
+        localBroadcastManager.registerReceiver(logoutReceiver, intentFilter);
 
     }
 
