@@ -128,7 +128,7 @@ public class SignRankingActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Tapping the row whose uid matches getUserId_2() does nothing. Any other row opens
                 // that user's profile with the uid under "OtherId".
-                if (rankList.get(i).uid != getUserId_2()) {
+                if (!getUserId_2().equals(rankList.get(i).uid)) {
                     Intent intent = new Intent(getApplicationContext(),
                             MeShowUserInfoActivity.class);
                     intent.putExtra("OtherId", rankList.get(i).uid);
