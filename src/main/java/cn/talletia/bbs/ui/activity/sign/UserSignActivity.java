@@ -211,6 +211,12 @@ public class UserSignActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        toast(getResources().getText(R.string.no_internet).toString());
+                    }
+                });
             }
 
             @Override
@@ -255,6 +261,12 @@ public class UserSignActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        toast(getResources().getText(R.string.no_internet).toString());
+                    }
+                });
             }
 
             @Override
