@@ -94,6 +94,7 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
     protected int selectedTab = -2;
 
     private boolean avatarChanged = false;
+    private BroadcastReceiver avatarReceiver, backgroundReceiver, nightModeReceiver;
     private String lastAvatarUrl = "";
 
     /**
@@ -734,6 +735,7 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
             }
         };
         broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
+        avatarReceiver = mItemViewListClickReceiver;
     }
 
 
@@ -748,6 +750,7 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
             }
         };
         broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
+        backgroundReceiver = mItemViewListClickReceiver;
     }
 
     //注册夜间模式广播接收器
@@ -763,12 +766,17 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
                 }
             };
             broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
+            nightModeReceiver = mItemViewListClickReceiver;
         } catch (Exception e) {
         }
     }
 
     @Override
     public void onDestroyView() {
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
+        if (avatarReceiver != null) broadcastManager.unregisterReceiver(avatarReceiver);
+        if (backgroundReceiver != null) broadcastManager.unregisterReceiver(backgroundReceiver);
+        if (nightModeReceiver != null) broadcastManager.unregisterReceiver(nightModeReceiver);
         super.onDestroyView();
     }
 
