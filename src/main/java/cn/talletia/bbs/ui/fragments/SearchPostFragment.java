@@ -100,7 +100,7 @@ public class SearchPostFragment extends BaseFragment implements XListView.XListV
         ((NewsSearchActivity) getActivity()).setPostListener(new NewsSearchActivity.SearchPostListener() {
             @Override
             public void onSearch(String args) {
-                String[] parts = args.split(",");
+                String[] parts = args.split(",", 2);
                 if (parts[0].equals("startsearch")) {
                     keyword = parts.length > 1 ? parts[1] : "";
                     page = 1;
@@ -196,6 +196,9 @@ public class SearchPostFragment extends BaseFragment implements XListView.XListV
             @Override
             public void onError(Exception e) {
                 resultListView.stopLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 showToast(getResources().getText(R.string.no_internet) + "");
             }
 
