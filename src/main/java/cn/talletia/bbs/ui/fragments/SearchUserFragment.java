@@ -164,9 +164,11 @@ public class SearchUserFragment extends BaseFragment implements View.OnClickList
         refreshHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // More pages are requested only while the server reports over five pages in total.
-                // Otherwise load-more is switched off and the "no more" footer is shown.
-                if (resultBean.totalPage > 5) {
+                // More pages are requested only while the current page is below the server's total
+                // page count. Otherwise load-more is switched off and the "no more" footer is shown.
+                if (resultBean == null) {
+                    finishRefresh();
+                } else if (page < resultBean.totalPage) {
 
                     page = page + 1;
                     requestSearchResult();
@@ -214,6 +216,7 @@ public class SearchUserFragment extends BaseFragment implements View.OnClickList
                     } else {
                         keyword = "";
                     }
+                    page = 1;
                     requestSearchResult();// 发送搜索请求
                 }
                 // "back" returns to the start screen and reloads history, so searches made
@@ -308,6 +311,7 @@ public class SearchUserFragment extends BaseFragment implements View.OnClickList
                     hotSearchList = hotSearchBean.result;
                     messageHandler.sendEmptyMessage(1);
                 } catch (Exception e) {
+                    messageHandler.sendEmptyMessage(0);
                 }
             }
         });
@@ -342,6 +346,7 @@ public class SearchUserFragment extends BaseFragment implements View.OnClickList
                         messageHandler.sendEmptyMessage(3);
                     }
                 } catch (Exception e) {
+                    messageHandler.sendEmptyMessage(0);
                 }
             }
         });
