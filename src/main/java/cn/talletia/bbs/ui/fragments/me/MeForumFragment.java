@@ -55,14 +55,15 @@ public class MeForumFragment extends BaseFragment implements XListView.XListView
     private int page = 1;
     /**
      * Gate against overlapping requests: cleared when onRefresh or onLoadMore sends a request, and
-     * set back only when message 1, 4 or 5 is handled. A failed call or a reply that fails to
-     * parse posts none of these, so the flag stays false.
+     * set back when message 1, 4 or 5 is handled, or after a failed call or a reply that fails to
+     * parse.
      */
     private boolean canLoadMore = true;
     /**
      * Keeps the "no more" footer from being added twice to the same list view.
      */
     private boolean noMoreFooterShown = false;
+    private View noMoreFooter;
 
     @Nullable
     @Override
@@ -133,6 +134,7 @@ public class MeForumFragment extends BaseFragment implements XListView.XListView
         sendRequest(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                reopenRequestGate();
             }
 
 
@@ -155,20 +157,33 @@ public class MeForumFragment extends BaseFragment implements XListView.XListView
                             messageHandler.sendEmptyMessage(1);
                         }catch (Exception e){
                             System.out.println("fanhui:GG2" +e.getMessage());
+                            threads = null;
+                            messageHandler.sendEmptyMessage(1);
                         }
                     }else{
                         // A non-null empty result appends nothing and posts 4, so no footer is
                         // added; only a null result ends paging.
                         if(threadData.result != null) {
-                           threads.addAll(threadData.result);
-
-                            messageHandler.sendEmptyMessage(4);
+                            messageHandler.obtainMessage(4, threadData.result).sendToTarget();
                         }else{
                             messageHandler.sendEmptyMessage(5);
                         }
                     }
                 }
                 catch (Exception e){
+                    reopenRequestGate();
+                }
+            }
+        });
+    }
+
+    private void reopenRequestGate() {
+        messageHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                canLoadMore = true;
+                if (page > 1) {
+                    page--;
                 }
             }
         });
@@ -233,6 +248,12 @@ public class MeForumFragment extends BaseFragment implements XListView.XListView
                 case 1:
                     try {
                         canLoadMore = true;
+                        if (noMoreFooter != null) {
+                            forumListView.removeFooterView(noMoreFooter);
+                            noMoreFooter = null;
+                            noMoreFooterShown = false;
+                            forumListView.setPullLoadEnable(true);
+                        }
                         if (threads == null) {
                             forumListView.setVisibility(View.GONE);
                             setNoDataVisible(true);
@@ -285,7 +306,8 @@ public class MeForumFragment extends BaseFragment implements XListView.XListView
                     canLoadMore = true;
                     setLoadProgressVisible(false);
                     try {
-                        if (threadData.result != null) {
+                        if (msg.obj != null) {
+                            threads.addAll((List<MyThread1Bean.Thread1Bean>) msg.obj);
                             adapter.notifyDataSetChanged();
                         } else {
                             forumListView.addFooterView(getActivity().getLayoutInflater().inflate(R.layout.common_listview_footernomore, null));
@@ -300,7 +322,8 @@ public class MeForumFragment extends BaseFragment implements XListView.XListView
                         canLoadMore = true;
                         forumListView.setPullLoadEnable(false);
                         if (!noMoreFooterShown) {
-                            forumListView.addFooterView(getActivity().getLayoutInflater().inflate(R.layout.common_listview_footernomore, null));
+                            noMoreFooter = getActivity().getLayoutInflater().inflate(R.layout.common_listview_footernomore, null);
+                            forumListView.addFooterView(noMoreFooter);
                             noMoreFooterShown = true;
                         }
                     } catch (Exception e) {
@@ -330,5 +353,6 @@ public class MeForumFragment extends BaseFragment implements XListView.XListView
         // the footer may be added again.
         page = 1;
         noMoreFooterShown = false;
+        noMoreFooter = null;
     }
 }
