@@ -60,8 +60,8 @@ public class MeReplyFragment extends BaseFragment implements XListView.XListView
 
     private int page = 1;
     /**
-     * Cleared when a request goes out and set back only by handling message 1, 4 or 5. A failed
-     * call or an unparsable reply leaves it false, so further pulls send nothing.
+     * Cleared when a request goes out and set back by handling message 1, 4 or 5, or after a failed
+     * call or an unparsable reply.
      */
     private boolean canLoadMore = true;
     private boolean noMoreFooterShown = false;
@@ -136,6 +136,7 @@ public class MeReplyFragment extends BaseFragment implements XListView.XListView
 
             @Override
             public void onFailure(Call call, IOException e) {
+                restorePaging();
             }
 
             @Override
@@ -154,17 +155,30 @@ public class MeReplyFragment extends BaseFragment implements XListView.XListView
                             messageHandler.sendEmptyMessage(firstPageWhat);
                         }catch (Exception e){
                             System.out.println("fanhui:GG2" +e.getMessage());
+                            restorePaging();
                         }
                     }else{
                         if(replyData.result != null) {
-                            replies.addAll(replyData.result);
-                            messageHandler.sendEmptyMessage(4);
+                            messageHandler.obtainMessage(4, replyData.result).sendToTarget();
                         }else{
                             messageHandler.sendEmptyMessage(5);
                         }
                     }
                 }
                 catch (Exception e){
+                    restorePaging();
+                }
+            }
+        });
+    }
+
+    private void restorePaging() {
+        messageHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                canLoadMore = true;
+                if (page > 1) {
+                    page--;
                 }
             }
         });
@@ -175,10 +189,9 @@ public class MeReplyFragment extends BaseFragment implements XListView.XListView
             refreshHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // page is reset even when no request is sent, so a load-more after a skipped
-                    // refresh asks for page 2.
-                    page = 1;
+                    // page is reset only when a request is sent.
                     if (canLoadMore) {
+                        page = 1;
                         fetchReplyList();
                         canLoadMore = false;
                     }
@@ -273,7 +286,8 @@ public class MeReplyFragment extends BaseFragment implements XListView.XListView
                 case 4:
                     canLoadMore = true;
                     try {
-                        if (replyData.result != null) {
+                        if (msg.obj != null) {
+                            replies.addAll((List<MyThread2Bean.Thread2Bean>) msg.obj);
                         adapter.notifyDataSetChanged();
                         } else {
                             // In this fragment, message 4 also ends paging when the result is
