@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,11 +47,20 @@ public class RegionPickerDialog extends Dialog {
     public RegionPickerDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
+        InputStreamReader reader = null;
         try {
-            provinces = new Gson().fromJson(new InputStreamReader(context.getAssets().open("region.json"), "UTF-8"),
+            reader = new InputStreamReader(context.getAssets().open("region.json"), "UTF-8");
+            provinces = new Gson().fromJson(reader,
                     new TypeToken<List<Province>>() {
                     }.getType());
         } catch (Exception e) {
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                }
+            }
         }
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
