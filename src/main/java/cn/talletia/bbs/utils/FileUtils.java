@@ -32,9 +32,12 @@ public class FileUtils {
                 dir.mkdirs();
             }
             FileOutputStream out = new FileOutputStream(new File(dir, picName + ".jpg"));
-            bm.compress(Bitmap.CompressFormat.JPEG, quality, out);
-            out.flush();
-            out.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.JPEG, quality, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
