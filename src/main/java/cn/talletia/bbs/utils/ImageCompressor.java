@@ -34,10 +34,16 @@ public class ImageCompressor {
             String name = new File(path).getName();
             int dot = name.lastIndexOf('.');
             File out = new File(context.getCacheDir(), "compress_" + (dot > 0 ? name.substring(0, dot) : name) + ".jpg");
-            FileOutputStream stream = new FileOutputStream(out);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
-            stream.close();
-            bitmap.recycle();
+            FileOutputStream stream = null;
+            try {
+                stream = new FileOutputStream(out);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+            } finally {
+                bitmap.recycle();
+                if (stream != null) {
+                    stream.close();
+                }
+            }
             return out.getAbsolutePath();
         } catch (Exception e) {
             return path;
