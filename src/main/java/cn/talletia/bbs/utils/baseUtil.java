@@ -18,6 +18,7 @@ import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -103,18 +104,28 @@ public class baseUtil {
                     Response response = MainApplication.getHttpClient()
                             .newCall(new Request.Builder().url(url).build()).execute();
                     File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
-                    InputStream in = response.body().byteStream();
-                    FileOutputStream out = new FileOutputStream(file);
-                    byte[] buffer = new byte[8192];
-                    int len;
-                    int total = 0;
-                    while ((len = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, len);
-                        total += len;
-                        dialog.setProgress(total / 1024);
+                    try {
+                        if (!response.isSuccessful()) {
+                            throw new IOException("HTTP " + response.code());
+                        }
+                        InputStream in = response.body().byteStream();
+                        FileOutputStream out = new FileOutputStream(file);
+                        try {
+                            byte[] buffer = new byte[8192];
+                            int len;
+                            int total = 0;
+                            while ((len = in.read(buffer)) != -1) {
+                                out.write(buffer, 0, len);
+                                total += len;
+                                dialog.setProgress(total / 1024);
+                            }
+                        } finally {
+                            out.close();
+                            in.close();
+                        }
+                    } finally {
+                        response.close();
                     }
-                    out.close();
-                    in.close();
                     dialog.dismiss();
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
