@@ -119,6 +119,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             // The first access token is not posted. It is followed by a refresh,
                             // and only the refreshed result reaches subscribers.
                             refreshToken(respWXEntity.getRefresh_token(), respWXEntity.getUnionid());
+                        } else {
+                            EventBus.getDefault().post(new Holder<>(146, null));
+                            finish();
                         }
                     }
 
@@ -155,18 +158,21 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             // so subscribers get both in one object.
                             respWXEntity.setUnionid(unionid);
                             EventBus.getDefault().post(new Holder<>(146, respWXEntity));
+                        } else {
+                            EventBus.getDefault().post(new Holder<>(146, null));
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         EventBus.getDefault().post(new Holder<>(146, null));
+                        finish();
                     }
 
                     @Override
                     public void onComplete() {
                         // This is the only place the login flow finishes on success. onError above
-                        // posts null but does not close the activity.
+                        // posts null and closes the activity itself.
                         finish();
                     }
                 });
