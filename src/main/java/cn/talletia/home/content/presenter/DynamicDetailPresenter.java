@@ -59,7 +59,9 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailContracts
                 if (!TextUtils.isEmpty(baseResponse.getMsg())) {
                   ToastUtils.showShort(baseResponse.getMsg());
                 }
-                getView().showDialog2(baseResponse.getMsg(), baseResponse.getStatus() + "");
+                if (getView() != null) {
+                  getView().showDialog2(baseResponse.getMsg(), baseResponse.getStatus() + "");
+                }
               }
             });
   }
@@ -80,7 +82,9 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailContracts
                 if (!TextUtils.isEmpty(baseResponse.getMsg())) {
                   ToastUtils.showShort(baseResponse.getMsg());
                 }
-                getView().showDialog2(baseResponse.getMsg(), baseResponse.getStatus() + "");
+                if (getView() != null) {
+                  getView().showDialog2(baseResponse.getMsg(), baseResponse.getStatus() + "");
+                }
 
               }
 
