@@ -408,13 +408,14 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
             binding3.voteView.setVisibility(View.GONE);
         }
         // When opened with fromType "0" and a vote comment id, the reply keyboard opens on that
-        // comment with the anonymity passed in the intent. This happens on every call that reaches
-        // here with vote data.
+        // comment with the anonymity passed in the intent. This happens only on the first call
+        // that reaches here with vote data.
         if (TextUtils.equals(fromType, "0") && !TextUtils.isEmpty(voteCommentId)) {
             commentsPresenter.setAttitude(1);
             commentsPresenter.setVoteCommentId(voteCommentId);
             voteData.setAnonymous_type(voteAnonymousCheck);
             showKeyBoard(voteData);
+            voteCommentId = null;
         }
     }
 
@@ -472,8 +473,8 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
     @Override
     public void shareContent() {
         // The title falls back from share_title to title to content, taken from the original post
-        // for a forward. If still empty, an image or a video default is used. getUser() must be
-        // non-null for the description and user fields below.
+        // for a forward. If still empty, an image or a video default is used. The description and
+        // user fields below are set only when getUser() is non-null.
         if (contentDetail == null) {
             return;
         }
@@ -507,11 +508,13 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
         ShareInfoBean shareBean = new ShareInfoBean();
         shareBean.setTitle(shareTitle);
         shareBean.setWorkPass(!isContentUnreviewed());
-        shareBean.setShare_desc(String.format(ResourceUtils.getString(R.string.dynamic_from), contentDetail.getUser().getNickname()));
         shareBean.setCover(contentDetail.getCover());
-        shareBean.setUser_img(contentDetail.getUser().getProfile_image());
-        shareBean.setUser_name(contentDetail.getUser().getNickname());
-        shareBean.setUser_uid(contentDetail.getUser().getUid());
+        if (contentDetail.getUser() != null) {
+            shareBean.setShare_desc(String.format(ResourceUtils.getString(R.string.dynamic_from), contentDetail.getUser().getNickname()));
+            shareBean.setUser_img(contentDetail.getUser().getProfile_image());
+            shareBean.setUser_name(contentDetail.getUser().getNickname());
+            shareBean.setUser_uid(contentDetail.getUser().getUid());
+        }
         // An empty user_top or contentId becomes 0; a non-numeric value throws
         // NumberFormatException.
         shareBean.setStatus(TextUtils.isEmpty(contentDetail.getUser_top()) ? 0 : Integer.parseInt(contentDetail.getUser_top()));
