@@ -272,7 +272,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener{
 					// Entering edit mode requires uid and token. Otherwise message 100 goes to the
 					// host's tab handler and pendingSave records the attempt.
 					if (!editMode) {
-						if (getUid()=="" && getToken()=="") {
+						if ("".equals(getUid()) && "".equals(getToken())) {
 							navHandler.sendEmptyMessage(100);
 							pendingSave = true;
 						} else {

@@ -896,7 +896,7 @@ public class NewMainFragment extends BaseFragment implements XListView.XListView
         super.onResume();
         // Each resume refreshes the sign icon when credentials are stored. loadType 1 only updates
         // the icon and never opens the sign page.
-        if (baseUtil.isNetworkAvailable(getActivity()) && getUid() != "" && getToken() != "") {
+        if (baseUtil.isNetworkAvailable(getActivity()) && !"".equals(getUid()) && !"".equals(getToken())) {
             loadSignStatus(1);
         }
     }
@@ -906,7 +906,7 @@ public class NewMainFragment extends BaseFragment implements XListView.XListView
     private void doSign() {
         // Without stored credentials, the host's tab handler gets 100 instead of a request being
         // sent.
-        if (getUid() != "" && getToken() != "") {
+        if (!"".equals(getUid()) && !"".equals(getToken())) {
             canSign = false;
             loadSignStatus(2);
         } else {
@@ -1225,14 +1225,14 @@ public class NewMainFragment extends BaseFragment implements XListView.XListView
                         navigateTo(intent);
                     } else {
                         if (menuList.get(i).title.equals("内测中心")) {
-                            if (getUid() != "" && getToken() != "") {
+                            if (!"".equals(getUid()) && !"".equals(getToken())) {
                                 Intent intent = new Intent(getActivity(), ClosedBetaActivity.class);
                                 navigateTo(intent);
                             } else {
                                 navHandler.sendEmptyMessage(100);
                             }
                         } else if (menuList.get(i).title.equals("大转盘")) {
-                            if (getUid() != "" && getToken() != "") {
+                            if (!"".equals(getUid()) && !"".equals(getToken())) {
                                 Intent intent = new Intent(getActivity(), CommonWebActivity.class);
                                 intent.putExtra("link", menuList.get(i).href);
                                 intent.putExtra("toptitle", menuList.get(i).title);
@@ -1253,7 +1253,7 @@ public class NewMainFragment extends BaseFragment implements XListView.XListView
                                     Intent intent = new Intent(getActivity(), CoupleBackActivity.class);
                                     navigateTo(intent);
                                 } else if (menuList.get(i).title.equals("积分商城") || menuList.get(i).title.equals("幸运抽奖")) {
-                                    if (getUid() != "" && getToken() != "") {
+                                    if (!"".equals(getUid()) && !"".equals(getToken())) {
                                         Intent intent = new Intent(getActivity(), CommonWebActivity.class);
                                         intent.putExtra("toptitle", menuList.get(i).title);
                                         intent.putExtra("link", menuList.get(i).href);

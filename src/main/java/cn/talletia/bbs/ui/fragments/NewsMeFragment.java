@@ -448,7 +448,7 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
             if (baseUtil.isNetworkAvailable(getActivity())) {
                 // Online, credentials lead to a fresh fetch and their absence leads to the full
                 // logged-out reset.
-                if (getToken() != "" && getUid() != "") {
+                if (!"".equals(getToken()) && !"".equals(getUid())) {
                     loadPersonalCenter();
                 } else {
                     showLoggedOutState();
@@ -457,7 +457,7 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
                 // Offline, the screen is reset only when both values are blank. With credentials
                 // present, the last shown profile stays, so a lost connection does not log the
                 // user out.
-                if (getToken() == "" && getUid() == "") {
+                if ("".equals(getToken()) && "".equals(getUid())) {
                     showLoggedOutState();
                 }
             }
@@ -504,7 +504,7 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
         // The network is checked before login. Offline, the no-internet toast is shown even to a
         // user who is not logged in.
         if (baseUtil.isNetworkAvailable(getActivity())) {
-            if (getUid() != "" && getToken() != "") {
+            if (!"".equals(getUid()) && !"".equals(getToken())) {
                 switch (v.getId()) {
                     case R.id.me_news_iv_bg:
                         Toast.makeText(getActivity(), "长按更换背景", Toast.LENGTH_SHORT).show();
@@ -583,7 +583,7 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
     }
 
     private boolean isNotLoggedIn() {
-        return getUid() == "" || getToken() == "";
+        return "".equals(getUid()) || "".equals(getToken());
     }
 
     /**

@@ -172,7 +172,7 @@ public class ForumMoredescActivity extends BaseActivity {
 					}
 
 					// 收藏图标状态判断&&是否已登录
-					if (getUserId_2() != "") {
+					if (!"".equals(getUserId_2())) {
 						getUserId_2();
 						tv_collect.setVisibility(View.VISIBLE);
 

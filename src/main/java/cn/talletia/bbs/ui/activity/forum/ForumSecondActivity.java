@@ -483,7 +483,7 @@ public class ForumSecondActivity extends BaseActivity implements XListView.IXLis
                 break;
             case R.id.title_iv_release:
                 if (baseUtil.isNetworkAvailable(this)) {// 网络可用
-                    if (getUserId_2() == "" || getToken() == "") {
+                    if ("".equals(getUserId_2()) || "".equals(getToken())) {
                         romLogin();
                     } else {
                         // The "Authentication" preference decides what posting does. "0" and "1"

@@ -96,7 +96,7 @@ public class SignDetailsActivity extends BaseSignActivity {
         if (baseUtil.isNetworkAvailable(this)) {
             // On the logged-out path, the activity stays open until the SET_SIGN_QX broadcast
             // closes it, while openWechatEntry runs.
-            if (getUid() == "" || getToken() == "") {
+            if ("".equals(getUid()) || "".equals(getToken())) {
                 //user没有登录
                 registerLogoutReceiver();
                 openWechatEntry();
@@ -140,7 +140,7 @@ public class SignDetailsActivity extends BaseSignActivity {
                         // A "0" streak reward falls back to the stored value, and the row is
                         // hidden when nothing is stored. Any other value is shown and stored.
                         if (signedBean.lastedReward == null || signedBean.lastedReward.equals("0")) {
-                            if (SpUtil.get(SignDetailsActivity.this, "lastedReward", "") != "") {
+                            if (!"".equals(SpUtil.get(SignDetailsActivity.this, "lastedReward", ""))) {
                                 lastedRewardView.setText(getResources().getText(R.string.get_lx_nvli) + SpUtil.get(SignDetailsActivity.this, "lastedReward", "") + getResources().getText(R.string.get_nvli2));
                             } else {
                                 lastedRewardView.setVisibility(View.GONE);
