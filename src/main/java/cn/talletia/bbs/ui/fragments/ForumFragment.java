@@ -61,6 +61,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener{
 	private RelativeLayout rootLayout;
 
 	private Handler navHandler;
+	private BroadcastReceiver forumsReceiver, nightModeReceiver, refreshReceiver;
 	private Handler uiHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
@@ -128,6 +129,15 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener{
 
 		// This removes the receiver that onActivityCreated registered with the activity.
 		getActivity().unregisterReceiver(loginReceiver);
+	}
+
+	@Override
+	public void onDestroyView() {
+		LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
+		if (forumsReceiver != null) broadcastManager.unregisterReceiver(forumsReceiver);
+		if (nightModeReceiver != null) broadcastManager.unregisterReceiver(nightModeReceiver);
+		if (refreshReceiver != null) broadcastManager.unregisterReceiver(refreshReceiver);
+		super.onDestroyView();
 	}
 
 
@@ -898,7 +908,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener{
 				.getInstance(getActivity());
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("android.intent.action.CART_BROADCAST_FORUMS");
-		localBroadcastManager.registerReceiver(new BroadcastReceiver() {
+		localBroadcastManager.registerReceiver(forumsReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 
@@ -919,7 +929,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener{
 			LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
 			IntentFilter intentFilter = new IntentFilter();
 			intentFilter.addAction("android.intent.action.CART_BROADCAST_FORUM");
-			localBroadcastManager.registerReceiver(new BroadcastReceiver() {
+			localBroadcastManager.registerReceiver(nightModeReceiver = new BroadcastReceiver() {
 				@Override
 				public void onReceive(Context context, Intent intent) {
 
@@ -945,7 +955,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener{
 			LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
 			IntentFilter intentFilter = new IntentFilter();
 			intentFilter.addAction("android.intent.action.GET_FORUM_NEW_DATA");
-			localBroadcastManager.registerReceiver(new BroadcastReceiver() {
+			localBroadcastManager.registerReceiver(refreshReceiver = new BroadcastReceiver() {
 				@Override
 				public void onReceive(Context context, Intent intent) {
 					// Refreshes unconditionally. refreshOnNetwork decides between loading and

@@ -131,6 +131,7 @@ public class NewMainFragment extends BaseFragment implements XListView.XListView
     NavActivity navActivity;
     private Handler navHandler;
     private Handler delayHandler;
+    private BroadcastReceiver nightModeReceiver, signResetReceiver;
 
     private TextView hotTitle;
     private TextView newsTitle;
@@ -691,6 +692,14 @@ public class NewMainFragment extends BaseFragment implements XListView.XListView
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
+        if (nightModeReceiver != null) broadcastManager.unregisterReceiver(nightModeReceiver);
+        if (signResetReceiver != null) broadcastManager.unregisterReceiver(signResetReceiver);
+        super.onDestroyView();
     }
 
     private XListView listView;
@@ -1429,6 +1438,7 @@ public class NewMainFragment extends BaseFragment implements XListView.XListView
             }
         };
         localBroadcastManager.registerReceiver(mRefreshBroadcastReceiver, intentFilter);
+        nightModeReceiver = mRefreshBroadcastReceiver;
     }
 
     private void registerSignResetReceiver() {
@@ -1446,6 +1456,7 @@ public class NewMainFragment extends BaseFragment implements XListView.XListView
             }
         };
         localBroadcastManager.registerReceiver(mRefreshBroadcastReceiver, intentFilter);
+        signResetReceiver = mRefreshBroadcastReceiver;
     }
 
 }
