@@ -793,7 +793,7 @@ public abstract class BaseNewsForumActivity extends AppCompatActivity implements
             @Override
             @RequiresApi(api = Build.VERSION_CODES.N)
             public void onClick(View v) {
-                if (isInMultiWindowMode()) {
+                if (Build.VERSION.SDK_INT >= 24 && isInMultiWindowMode()) {
                     showToast2(String.valueOf(getResources().getText(R.string.base_no_pic)));
                 } else {
                     photoDialog.dismiss();
@@ -816,7 +816,7 @@ public abstract class BaseNewsForumActivity extends AppCompatActivity implements
             @RequiresApi(api = Build.VERSION_CODES.N)
             public void onClick(View v) {
 
-                if (isInMultiWindowMode()) {
+                if (Build.VERSION.SDK_INT >= 24 && isInMultiWindowMode()) {
                     showToast2("分屏模式下，不支持拍照");
 
                 } else {

@@ -803,7 +803,7 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
             @RequiresApi(api = Build.VERSION_CODES.N)
             public void onClick(View v) {
                 // Gallery picking is refused in split-screen, and the dialog then stays open.
-                if (isInMultiWindowMode()){
+                if (Build.VERSION.SDK_INT >= 24 && isInMultiWindowMode()){
                     toast(String.valueOf(getResources().getText(R.string.base_no_pic)));
                 } else {
                     if (Build.VERSION.SDK_INT >= 23) {
@@ -843,7 +843,7 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
             @Override
             @RequiresApi(api = Build.VERSION_CODES.N)
             public void onClick(View v) {
-                if (isInMultiWindowMode()){
+                if (Build.VERSION.SDK_INT >= 24 && isInMultiWindowMode()){
                     toast("分屏模式下，不支持拍照");
                 } else {
                     openCamera();

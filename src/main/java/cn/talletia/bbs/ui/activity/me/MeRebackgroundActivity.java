@@ -551,7 +551,7 @@ public class MeRebackgroundActivity extends BaseActivity implements BasePermissi
             @Override
             public void onClick(View v) {
                 try {
-                    if (isInMultiWindowMode()) {
+                    if (Build.VERSION.SDK_INT >= 24 && isInMultiWindowMode()) {
                         toast(String.valueOf(getResources().getText(R.string.base_no_pic)));
                     } else {
                         if (Build.VERSION.SDK_INT >= 23) {
@@ -601,7 +601,7 @@ public class MeRebackgroundActivity extends BaseActivity implements BasePermissi
             @Override
             public void onClick(View v) {
                 try {
-                    if (isInMultiWindowMode()) {
+                    if (Build.VERSION.SDK_INT >= 24 && isInMultiWindowMode()) {
                         toast("分屏模式下，不支持拍照");
                     } else {
                         openCamera();
