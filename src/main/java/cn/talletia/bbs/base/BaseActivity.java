@@ -519,13 +519,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Always applies 0xff2c2c2f regardless of the argument. API 29 uses the platform call. Other
-     * versions look up setNavigationBarColorOfNubia by name, and a NoSuchMethodException is caught
-     * and printed.
+     * Always applies 0xff2c2c2f regardless of the argument. API 29 and later use the platform call.
+     * Other versions look up setNavigationBarColorOfNubia by name, and a NoSuchMethodException is
+     * caught and printed.
      */
     public void setNaviColor(int textcoer) {
         try {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 getWindow().setNavigationBarColor(0xff2c2c2f);
             } else {
                 Method setNavigationBarColorOfNubia = getWindow().getClass().getMethod("setNavigationBarColorOfNubia", new Class[]{int.class});
@@ -541,7 +541,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      */
     public void setSettingColor(int textcoer) {
         try {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 getWindow().setNavigationBarColor(textcoer);
             } else {
                 Method setNavigationBarColorOfNubia = getWindow().getClass().getMethod("setNavigationBarColorOfNubia", new Class[]{int.class});

@@ -341,7 +341,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements View.On
 
     public void setDefaultNavBarColor(int color) {
         try {
-            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.Q) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 getWindow().setNavigationBarColor(0xff2c2c2f);
             } else {
                 // The window method is found by name at runtime; where it does not exist the

@@ -196,10 +196,10 @@ public abstract class BaseActivityNav extends AppCompatActivity implements View.
      * @param textcoer 导航栏颜色
      */
     public void setNavColor(int textcoer) {
-        // API 29 uses the platform call. Other versions look up setNavigationBarColorOfNubia by
-        // name, and failures are printed and ignored.
+        // API 29 and later use the platform call. Other versions look up
+        // setNavigationBarColorOfNubia by name, and failures are printed and ignored.
         try {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 getWindow().setNavigationBarColor(textcoer);
             } else {
                 Method setNavigationBarColorOfNubia = getWindow().getClass().getMethod("setNavigationBarColorOfNubia", new Class[]{int.class});
@@ -215,7 +215,7 @@ public abstract class BaseActivityNav extends AppCompatActivity implements View.
      */
     public void setDefaultNaviColor(int textcoer) {
         try {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 getWindow().setNavigationBarColor(0xff2c2c2f);
             } else {
                 Method setNavigationBarColorOfNubia = getWindow().getClass().getMethod("setNavigationBarColorOfNubia", new Class[]{int.class});

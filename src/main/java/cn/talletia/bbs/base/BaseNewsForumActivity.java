@@ -721,7 +721,7 @@ public abstract class BaseNewsForumActivity extends AppCompatActivity implements
     // 设置导航栏颜色（使用固定颜色值）
     public void setNaviColor(int color) {
         try {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 getWindow().setNavigationBarColor(-13882321);
             } else {
                 Method m = getWindow().getClass().getMethod("setNavigationBarColorOfNubia", int.class);

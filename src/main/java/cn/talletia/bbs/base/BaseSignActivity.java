@@ -226,9 +226,9 @@ public abstract class BaseSignActivity extends AppCompatActivity implements View
 
     public void setNavigationBarColor3(int color) {
         try {
-            // On API 29 the public Window method is used. Otherwise the vendor method is tried by
-            // reflection, and failures are printed.
-            if (android.os.Build.VERSION.SDK_INT == 29) {
+            // On API 29 and later the public Window method is used. Otherwise the vendor method is
+            // tried by reflection, and failures are printed.
+            if (android.os.Build.VERSION.SDK_INT >= 29) {
                 getWindow().setNavigationBarColor(color);
             } else {
                 Class barClass = getWindow().getClass();

@@ -457,9 +457,9 @@ public class CanvesActivity extends Activity implements View.OnClickListener {
     // 设置导航栏颜色，传入的颜色未被使用，始终使用固定颜色
     public void setNavBarColor(int color) {
         try {
-            // Only API 29 uses the platform setter. Other levels look up the vendor method below
-            // by reflection, and its absence throws into the catch.
-            if (Build.VERSION.SDK_INT==29){
+            // API 29 and later use the platform setter. Other levels look up the vendor method
+            // below by reflection, and its absence throws into the catch.
+            if (Build.VERSION.SDK_INT>=29){
                 getWindow().setNavigationBarColor(0xff2c2c2f);
             }else {
                 // 通过反射调用厂商定制的导航栏颜色方法
