@@ -48,7 +48,7 @@ public class CommonWebActivity extends BaseNewsForumActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return !handleUrl(view, url);
+                return handleUrl(view, url);
             }
 
             @Override
