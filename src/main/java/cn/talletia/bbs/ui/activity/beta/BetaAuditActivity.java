@@ -291,7 +291,7 @@ public class BetaAuditActivity extends BaseActivity {
      * 加载内测申请数据
      */
     public void loadDetail(String id) {
-        // The waiting box is closed in onResponse, and only after the reply has been parsed.
+        // The waiting box is closed when the request ends, whether it succeeds or fails.
         codingTo(true);
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("mod", "beta");
@@ -303,7 +303,7 @@ public class BetaAuditActivity extends BaseActivity {
         OkHttpUtils.build().postOkHttp("", map).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override
             public void onError(Exception e) {
-
+                codingTo(false);
             }
 
             @Override
@@ -319,6 +319,7 @@ public class BetaAuditActivity extends BaseActivity {
                     }
                     codingTo(false);
                 } catch (Exception e) {
+                    codingTo(false);
                 }
             }
         });
@@ -344,7 +345,7 @@ public class BetaAuditActivity extends BaseActivity {
         OkHttpUtils.build().postOkHttp("", map).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override
             public void onError(Exception e) {
-
+                codingTo(false);
             }
 
             @Override
@@ -361,6 +362,7 @@ public class BetaAuditActivity extends BaseActivity {
                     }
                     codingTo(false);
                 } catch (Exception e) {
+                    codingTo(false);
                 }
             }
         });

@@ -329,7 +329,7 @@ public class ClosedBetaActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                handler.sendEmptyMessage(67);
             }
 
         });
@@ -359,6 +359,7 @@ public class ClosedBetaActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
+                handler.sendEmptyMessage(67);
             }
 
         });
@@ -388,6 +389,7 @@ public class ClosedBetaActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
+                handler.sendEmptyMessage(67);
             }
 
         });
