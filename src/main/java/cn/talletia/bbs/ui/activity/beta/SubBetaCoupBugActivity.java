@@ -73,7 +73,7 @@ public class SubBetaCoupBugActivity extends BaseActivity {
      * A choice is stored as its 1-based position, so reordering this array changes the submitted
      * reproduction_rate. For example, the fourth entry sends "4".
      */
-    private String[] probabilityOptions = {"个例(小于10%)", "偶尔(10%-50%)", "偶尔(10%-50%)", "必现(90%-100%)"};
+    private String[] probabilityOptions = {"个例(小于10%)", "偶尔(10%-50%)", "经常(50%-90%)", "必现(90%-100%)"};
     /**
      * A choice is stored in impactLevel as its 1-based position, from 1 for the first entry to 5
      * for the last.
@@ -219,8 +219,8 @@ public class SubBetaCoupBugActivity extends BaseActivity {
      * 加载初始化的网络数据
      */
     private void loadInitialData() {
-        // Loading is cleared by message 1, which is posted only when the phone list request
-        // returns errCode "0".
+        // Loading is cleared by message 1 when the phone list request returns errCode "0", and
+        // by message 3 when it fails.
         codingTo(true);
         fetchOssToken(0);
         fetchPhoneModels();
@@ -395,6 +395,8 @@ public class SubBetaCoupBugActivity extends BaseActivity {
                     // ROM label is reset because the earlier choice belonged to another phone.
                     phoneTypeValue = phoneTypeNames.get(i);
                     phoneTypeId = phoneTypeIds.get(i);
+                    romValue = "";
+                    romId = "";
                     selectedPhoneIndex = i;
                     handler.sendEmptyMessage(2);
                     phoneTypeView.setText(phoneTypeValue);
@@ -540,6 +542,7 @@ public class SubBetaCoupBugActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println("请求失败----");
+                handler.sendEmptyMessage(3);
             }
 
             @Override
@@ -553,9 +556,11 @@ public class SubBetaCoupBugActivity extends BaseActivity {
                     if (phoneSelectResult.errCode.equals("0")) {
                         phoneList = phoneSelectResult.result.phone_list;
                         handler.sendEmptyMessage(1);
+                    } else {
+                        handler.sendEmptyMessage(3);
                     }
                 } catch (Exception e) {
-
+                    handler.sendEmptyMessage(3);
                 }
             }
         });
@@ -610,6 +615,7 @@ public class SubBetaCoupBugActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println("请求失败----");
+                handler.sendEmptyMessage(3);
             }
 
             @Override
@@ -623,7 +629,7 @@ public class SubBetaCoupBugActivity extends BaseActivity {
                     handler.sendEmptyMessage(6);
 
                 } catch (Exception e) {
-
+                    handler.sendEmptyMessage(3);
                 }
             }
         });
@@ -638,6 +644,9 @@ public class SubBetaCoupBugActivity extends BaseActivity {
         request.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (index == 2) {
+                    handler.sendEmptyMessage(3);
+                }
             }
 
             @Override
@@ -707,6 +716,7 @@ public class SubBetaCoupBugActivity extends BaseActivity {
             @Override
             public void onFailure(String url) {
                 System.out.println("error::::" + url);
+                handler.sendEmptyMessage(3);
             }
         }).upload(getApplicationContext(), ossResult.AccessKeyId, ossResult.AccessKeySecret, ossResult.SecurityToken, ossResult.endpoint, ossResult.bucket, "forum/" + baseUtil.getDateStr(1) + "/" + baseUtil.getDateStr(2) + "/" + baseUtil.getDateStr(3) + img.getName(), String.valueOf(img));
 
@@ -771,6 +781,10 @@ public class SubBetaCoupBugActivity extends BaseActivity {
                 finish();
             }
                     break;
+                case 3:
+                    codingTo(false);
+                    toast("请求失败");
+                    break;
                 case 33:
                     try {
                         codingTo(false);
@@ -787,7 +801,7 @@ public class SubBetaCoupBugActivity extends BaseActivity {
                     break;
                 // Uploading needs the OSS credentials. If the token has not arrived yet,
                 // fetchOssToken(2) posts 44 again after a successful fetch, which resumes this
-                // step. A failed fetch posts nothing.
+                // step. A failed request posts 3.
                 case 44:
                     if (ossResult != null) {
                         uploadSelectedImages();
@@ -864,7 +878,7 @@ public class SubBetaCoupBugActivity extends BaseActivity {
             }
 
         } catch (Exception e) {
-
+            handler.sendEmptyMessage(3);
         }
     }
 

@@ -132,7 +132,7 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
   /**
    * The position in this array becomes the reproduction_rate code as position + 1.
    */
-  private String[] reproductionRates = new String[]{"个例(小于10%)", "偶尔(10%-50%)", "偶尔(10%-50%)", "必现(90%-100%)"};
+  private String[] reproductionRates = new String[]{"个例(小于10%)", "偶尔(10%-50%)", "经常(50%-90%)", "必现(90%-100%)"};
   /**
    * The position in this array becomes severityLevel as position + 1.
    */
@@ -242,6 +242,10 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
             SubBetaCoupleNeedsActivity.this.finish();
           }
           break;
+        case 3:
+          SubBetaCoupleNeedsActivity.this.codingTo(false);
+          SubBetaCoupleNeedsActivity.this.toast("请求失败");
+          break;
         case 33:
           try {
             SubBetaCoupleNeedsActivity.this.codingTo(false);
@@ -322,6 +326,7 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
           SubBetaCoupleNeedsActivity.this.uploadedUrls.add(i + "");
         }
       } catch (Exception localException) {
+        SubBetaCoupleNeedsActivity.this.handler.sendEmptyMessage(3);
       }
     }
   };
@@ -525,6 +530,8 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
         {
           SubBetaCoupleNeedsActivity.this.selectedModel = ((String)SubBetaCoupleNeedsActivity.this.phoneTypes.get(position));
           SubBetaCoupleNeedsActivity.this.selectedModelId = ((String)SubBetaCoupleNeedsActivity.this.phoneTypeIds.get(position));
+          SubBetaCoupleNeedsActivity.this.selectedVersion = "";
+          SubBetaCoupleNeedsActivity.this.selectedVersionId = "";
           // selectedIndex must be set before message 2 is posted, because the handler reads it
           // when refilling the ROM lists.
           SubBetaCoupleNeedsActivity.this.selectedIndex = position;
@@ -678,12 +685,13 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
         public void onFailure(okhttp3.Call call, IOException e)
         {
           System.out.println("请求失败----");
+          SubBetaCoupleNeedsActivity.this.handler.sendEmptyMessage(3);
         }
 
         public void onResponse(okhttp3.Call call, Response response) {
           try {
             com.google.gson.Gson gson = new com.google.gson.Gson();
-            // A parse failure or a non-zero errCode is swallowed. The model and ROM lists then
+            // A parse failure or a non-zero errCode posts message 3. The model and ROM lists then
             // stay empty.
             SubBetaCoupleNeedsActivity.this.backSelectResult = ((CoupleBackSelectBean)gson.fromJson(response.body().string(), CoupleBackSelectBean.class));
             System.out.println(SubBetaCoupleNeedsActivity.this.backSelectResult.toString());
@@ -694,8 +702,11 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
               // phoneList is assigned before message 1 is posted, so the handler always reads the
               // new list.
               SubBetaCoupleNeedsActivity.this.handler.sendEmptyMessage(1);
+            } else {
+              SubBetaCoupleNeedsActivity.this.handler.sendEmptyMessage(3);
             }
           } catch (Exception localException) {
+            SubBetaCoupleNeedsActivity.this.handler.sendEmptyMessage(3);
           }
         }
       });
@@ -716,6 +727,7 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
         public void onFailure(okhttp3.Call call, IOException e)
         {
           System.out.println("请求失败----");
+          SubBetaCoupleNeedsActivity.this.handler.sendEmptyMessage(3);
         }
 
         public void onResponse(okhttp3.Call call, Response response) {
@@ -725,6 +737,7 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
             System.out.println(SubBetaCoupleNeedsActivity.this.submitResult.toString());
             SubBetaCoupleNeedsActivity.this.handler.sendEmptyMessage(6);
           } catch (Exception localException) {
+            SubBetaCoupleNeedsActivity.this.handler.sendEmptyMessage(3);
           }
         }
       });
@@ -734,9 +747,12 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
     okhttp3.Call call = okCall(new FormBody.Builder().add("act", "ossToken").add("token", getToken()).build(), "?mod=upload");
     call.enqueue(new Callback()
       {
-        // A failed token request is not retried, and it posts no message.
+        // A failed token request is not retried. For task 2 it posts message 3.
         public void onFailure(okhttp3.Call call, IOException e)
         {
+          if (task == 2) {
+            SubBetaCoupleNeedsActivity.this.handler.sendEmptyMessage(3);
+          }
         }
 
         public void onResponse(okhttp3.Call call, Response response)
@@ -811,6 +827,7 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
         public void onFailure(String error)
         {
           System.out.println("error::::" + error);
+          SubBetaCoupleNeedsActivity.this.handler.sendEmptyMessage(3);
         }
       }).upload(getApplicationContext(), this.ossResult.AccessKeyId, this.ossResult.AccessKeySecret, this.ossResult.SecurityToken, this.ossResult.endpoint, this.ossResult.bucket, "forum/" + baseUtil.getDateStr(1) + "/" + baseUtil.getDateStr(2) + "/" + baseUtil.getDateStr(3) + file.getName(), String.valueOf(file));
   }

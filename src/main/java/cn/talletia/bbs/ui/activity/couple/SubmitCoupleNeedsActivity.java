@@ -96,7 +96,7 @@ import java.util.List;
          * The position in this array maps to a value from 1 to the array length, so the first
          * entry gives "1". Reordering the entries changes the number stored for each label.
          */
-        private String[] probLevels = {"个例(小于10%)", "偶尔(10%-50%)", "偶尔(10%-50%)", "必现(90%-100%)"};
+        private String[] probLevels = {"个例(小于10%)", "偶尔(10%-50%)", "经常(50%-90%)", "必现(90%-100%)"};
         /**
          * Selected position plus one becomes gradeLevelValue and is sent as sug_level, so "建议" is
          * "1" and "紧张" is "5".
@@ -151,7 +151,7 @@ import java.util.List;
 
         /**
          * Message code for "every image of the current batch has uploaded". It must not clash with
-         * the other codes handled in handler: 1, 2, 6, 44 and 101.
+         * the other codes handled in handler: 1, 2, 3, 6, 44 and 101.
          */
         private  final int uploadDoneWhat = 33;      // 上传完成的线程结束掉标识
         /**
@@ -349,6 +349,10 @@ import java.util.List;
                             romIds.add(phoneList.get(selectedPhoneIndex).rom_list.get(i).rom_id);
                         }
                         break;
+                    case 3:
+                        codingTo(false);
+                        toast("请求失败");
+                        break;
                     // 获取缓存名解析、上传图片
                     case 44:
                         // Without credentials, getOssToken(2) fetches them and posts 44 again on
@@ -440,7 +444,7 @@ import java.util.List;
                         uploadedKeys.add("" + i);
                     }
                 }catch (Exception e){
-
+                    handler.sendEmptyMessage(3);
                 }
             }
         };
@@ -479,6 +483,8 @@ import java.util.List;
                         // Model names and ids share an index, so the same i picks both.
                         phoneTypeValue = phoneTypeNames.get(i);
                         phoneTypeIdValue = phoneTypeIds.get(i);
+                        romValue = "";
+                        romIdValue = "";
                         selectedPhoneIndex = i;
                         // Refreshes the ROM lists for the chosen model before the ROM dialog is
                         // next opened.
@@ -629,6 +635,7 @@ import java.util.List;
                 @Override
                 public void onFailure(Call call, IOException e) {
                     System.out.println("请求失败----");
+                    handler.sendEmptyMessage(3);
                 }
 
                 @Override
@@ -646,9 +653,11 @@ import java.util.List;
                             // Hands the parsed list to the UI thread, where message 1 fills the
                             // selection lists.
                             handler.sendEmptyMessage(1);
+                        } else {
+                            handler.sendEmptyMessage(3);
                         }
                     } catch (Exception e) {
-
+                        handler.sendEmptyMessage(3);
                     }
 
                 }
@@ -699,6 +708,7 @@ import java.util.List;
                 @Override
                 public void onFailure(Call call, IOException e) {
                     System.out.println("请求失败----");
+                    handler.sendEmptyMessage(3);
                 }
 
                 @Override
@@ -712,7 +722,7 @@ import java.util.List;
                         // server message.
                         handler.sendEmptyMessage(6);
                     } catch (Exception e) {
-
+                        handler.sendEmptyMessage(3);
                     }
 
                 }
@@ -728,7 +738,9 @@ import java.util.List;
                     .build(), "?mod=upload").enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    if (what == 2) {
+                        handler.sendEmptyMessage(3);
+                    }
                 }
 
                 @Override
@@ -794,6 +806,7 @@ import java.util.List;
                     // A failed upload leaves its placeholder in uploadedKeys, so this batch never
                     // reports completion.
                     System.out.println("error::::" + error);
+                    handler.sendEmptyMessage(3);
                 }
             });
             ossUploader.upload(getApplicationContext(),
