@@ -303,12 +303,18 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
     }
 
     private void loadFeedbackPage() {
+        String deviceName = Build.MODEL;
+        try {
+            BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
+            if (bt != null && bt.getName() != null) deviceName = bt.getName();
+        } catch (SecurityException e) {
+        }
         if (forumType.equals("")) {
-            System.out.println("https://forum.example/forum.php?mod=app_feedback_test" + "&tid=" + this.tid + "&uid=" + this.getUid() + "&token=" + "***" + "&model=" + android.os.Build.DISPLAY + "&modelUI=" + BluetoothAdapter.getDefaultAdapter().getName() + "&netModel=" + this.networkType + "&nightModel=" + this.nightMode + "&picModel=" + this.picMode + "&pid" + this.pid + "&language=" + AppUtil.getLanguage(this.getApplicationContext()));
-            this.initWeb(webView, "https://forum.example/forum.php?mod=app_feedback_test" + "&tid=" + this.tid + "&uid=" + " " + "&token=" + " " + "&model=" + android.os.Build.DISPLAY + "&modelUI=" + BluetoothAdapter.getDefaultAdapter().getName() + "&netModel=" + this.networkType + "&nightModel=" + this.nightMode + "&picModel=" + this.picMode + "&pid" + this.pid + "&language=" + AppUtil.getLanguage(this.getApplicationContext()));
+            System.out.println("https://forum.example/forum.php?mod=app_feedback_test" + "&tid=" + this.tid + "&uid=" + this.getUid() + "&token=" + "***" + "&model=" + android.os.Build.DISPLAY + "&modelUI=" + deviceName + "&netModel=" + this.networkType + "&nightModel=" + this.nightMode + "&picModel=" + this.picMode + "&pid" + this.pid + "&language=" + AppUtil.getLanguage(this.getApplicationContext()));
+            this.initWeb(webView, "https://forum.example/forum.php?mod=app_feedback_test" + "&tid=" + this.tid + "&uid=" + " " + "&token=" + " " + "&model=" + android.os.Build.DISPLAY + "&modelUI=" + deviceName + "&netModel=" + this.networkType + "&nightModel=" + this.nightMode + "&picModel=" + this.picMode + "&pid" + this.pid + "&language=" + AppUtil.getLanguage(this.getApplicationContext()));
         } else if (forumType.equals("topic")) {
-            LogUtil.log("https://forum.example/forum.php?mod=app_feedback_test" + "&tid=" + this.tid + "&uid=" + this.getUid() + "&token=" + "***" + "&model=" + android.os.Build.DISPLAY + "&modelUI=" + BluetoothAdapter.getDefaultAdapter().getName() + "&netModel=" + this.networkType + "&nightModel=" + this.nightMode + "&picModel=" + this.picMode + "&pid" + this.pid + "&language=" + AppUtil.getLanguage(this.getApplicationContext()));
-            this.initWeb(this.webView, "https://forum.example/forum.php?mod=app_feedback_test" + "&tid=" + this.tid + "&uid=" + " " + "&token=" + " " + "&model=" + android.os.Build.DISPLAY + "&modelUI=" + BluetoothAdapter.getDefaultAdapter().getName() + "&netModel=" + this.networkType + "&nightModel=" + this.nightMode + "&picModel=" + this.picMode + "&pid" + this.pid + "&language=" + AppUtil.getLanguage(this.getApplicationContext()));
+            LogUtil.log("https://forum.example/forum.php?mod=app_feedback_test" + "&tid=" + this.tid + "&uid=" + this.getUid() + "&token=" + "***" + "&model=" + android.os.Build.DISPLAY + "&modelUI=" + deviceName + "&netModel=" + this.networkType + "&nightModel=" + this.nightMode + "&picModel=" + this.picMode + "&pid" + this.pid + "&language=" + AppUtil.getLanguage(this.getApplicationContext()));
+            this.initWeb(this.webView, "https://forum.example/forum.php?mod=app_feedback_test" + "&tid=" + this.tid + "&uid=" + " " + "&token=" + " " + "&model=" + android.os.Build.DISPLAY + "&modelUI=" + deviceName + "&netModel=" + this.networkType + "&nightModel=" + this.nightMode + "&picModel=" + this.picMode + "&pid" + this.pid + "&language=" + AppUtil.getLanguage(this.getApplicationContext()));
         }
 
         this.webView.addJavascriptInterface(this, "zte");

@@ -6,6 +6,7 @@ import okhttp3.Callback;
 import okhttp3.FormBody;
 
 import android.bluetooth.BluetoothAdapter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -113,8 +114,12 @@ public class MeAliasActivity extends BaseActivity {
                 case 3:
                     /**获取设备名**/
                     BluetoothAdapter myDevice = BluetoothAdapter.getDefaultAdapter();
-                    String name = myDevice.getName();
-                    nameText.setText(name);
+                    String name = null;
+                    try {
+                        if (myDevice != null) name = myDevice.getName();
+                    } catch (SecurityException e) {
+                    }
+                    nameText.setText(name != null ? name : Build.MODEL);
                     break;
                 case 4:
                     // Shows the server's errMsg as sent.
