@@ -64,7 +64,7 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 	/**
 	 * Network callbacks only store the parsed bean and post a message here, so all view updates
 	 * run on the thread this Handler was created on. Codes: 1 is the first page, 6 a later page, 2
-	 * a follow result, 3 an unfollow result, 101 night-mode styling.
+	 * a follow result, 3 an unfollow result, 4 a failed fetch, 101 night-mode styling.
 	 */
 	private Handler messageHandler = new Handler() {
 
@@ -132,6 +132,7 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 								.toString());
 						// A reload after success lets the server's mutual flags redraw the follow
 						// buttons.
+						page = 1;
 						reloadData();
 					} else {
 						toast(getResources().getText(R.string.base_follow_fail)
@@ -148,6 +149,7 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 					if (cancelBean != null && cancelBean.errCode == 0) {
 						toast(getResources().getText(
 								R.string.base_close_follow_suc).toString());
+						page = 1;
 						reloadData();
 					} else {
 						toast(getResources().getText(
@@ -157,13 +159,14 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 				}
 
 				break;
-			// Later page: the adapter holds the same list object that fetchFans appended to, so a
-			// redraw shows the new rows.
+			// Later page: the rows are appended to the list object the adapter holds, so a redraw
+			// shows them.
 			case 6:
 				try {
 					codingTo(false);
 					loadFinished = true;
 					if (friendBean.result != null) {
+						friends.addAll(friendBean.result);
 						adapter.notifyDataSetChanged();
 					} else {
 						// A null result on a later page counts as the end: pull-to-load stops and
@@ -182,6 +185,13 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 				} catch (Exception e) {
 				}
 
+				break;
+			case 4:
+				loadFinished = true;
+				codingTo(false);
+				if (page > 1) {
+					page--;
+				}
 				break;
 			case 101:
 				// 设置夜间模式
@@ -275,7 +285,7 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 
 			@Override
 			public void onFailure(Call call, IOException exception) {
-
+				messageHandler.sendEmptyMessage(4);
 			}
 
 			@Override
@@ -284,19 +294,17 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 					com.google.gson.Gson gson = new com.google.gson.Gson();
 					friendBean = gson.fromJson(response.body().string(),
 							FollowFriend1Bean.class);
-					// Page 1 replaces the list. Later pages append to the list the adapter already
-					// holds, and a null result leaves it unchanged for message 6 to treat as the
-					// end.
+					// Page 1 replaces the list. Later pages are appended by message 6, which treats
+					// a null result as the end.
 					if (page == 1) {
 						friends = friendBean.result;
 						messageHandler.sendEmptyMessage(1);
 					} else {
-						if (friendBean.result != null)
-							friends.addAll(friendBean.result);
 						messageHandler.sendEmptyMessage(6);
 					}
 
 				} catch (Exception e) {
+					messageHandler.sendEmptyMessage(4);
 				}
 
 			}
@@ -313,7 +321,8 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 
 			@Override
 			public void onFailure(Call call, IOException exception) {
-
+				followBean = null;
+				messageHandler.sendEmptyMessage(2);
 			}
 
 			@Override
@@ -324,6 +333,8 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 							UserFollowBean.class);
 					messageHandler.sendEmptyMessage(2);
 				} catch (Exception e) {
+					followBean = null;
+					messageHandler.sendEmptyMessage(2);
 				}
 
 			}
@@ -340,7 +351,8 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 
 			@Override
 			public void onFailure(Call call, IOException exception) {
-
+				cancelBean = null;
+				messageHandler.sendEmptyMessage(3);
 			}
 
 			@Override
@@ -351,6 +363,8 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 							CancelFollowBean.class);
 					messageHandler.sendEmptyMessage(3);
 				} catch (Exception e) {
+					cancelBean = null;
+					messageHandler.sendEmptyMessage(3);
 				}
 
 			}
