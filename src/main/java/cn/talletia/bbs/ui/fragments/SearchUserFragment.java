@@ -208,11 +208,11 @@ public class SearchUserFragment extends BaseFragment implements View.OnClickList
         searchActivity.setUserListener(new NewsSearchActivity.SearchUserListener() {
             @Override
             public void onSearch(String event) {
-                // The event has the form "startsearch,<keyword>". Only the text before a second
+                // The event has the form "startsearch,<keyword>". Everything after the first
                 // comma becomes the keyword. A bare "startsearch" searches with an empty keyword.
                 if (event.split(",")[0].equals("startsearch")) {
                     if (event.split(",").length > 1) {
-                        keyword = event.split(",")[1];
+                        keyword = event.split(",", 2)[1];
                     } else {
                         keyword = "";
                     }
@@ -329,6 +329,7 @@ public class SearchUserFragment extends BaseFragment implements View.OnClickList
         OkHttpUtils.build().postOkHttp("", map).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override
             public void onError(Exception e) {
+                if (page > 1) page--;
                 messageHandler.sendEmptyMessage(0);
             }
 
@@ -346,6 +347,7 @@ public class SearchUserFragment extends BaseFragment implements View.OnClickList
                         messageHandler.sendEmptyMessage(3);
                     }
                 } catch (Exception e) {
+                    if (page > 1) page--;
                     messageHandler.sendEmptyMessage(0);
                 }
             }
@@ -434,7 +436,7 @@ public class SearchUserFragment extends BaseFragment implements View.OnClickList
                                     // The list reports positions one past the data index, so
                                     // position 1 is resultList entry 0. The user's own entry,
                                     // where the uid equals getUid(), opens nothing.
-                                    if (resultList.get(position - 1).uid != getUid()) {
+                                    if (!getUid().equals(resultList.get(position - 1).uid)) {
                                         Intent intent = new Intent(getActivity(), MeShowUserInfoActivity.class);
                                         intent.putExtra("OtherId", resultList.get(position - 1).uid);
                                         startActivity(intent);                                    }
@@ -462,7 +464,7 @@ public class SearchUserFragment extends BaseFragment implements View.OnClickList
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     try {
-                                        if (accumulatedResults.get(position - 1).uid != getUid()) {
+                                        if (!getUid().equals(accumulatedResults.get(position - 1).uid)) {
                                             Intent intent = new Intent(getActivity(), MeShowUserInfoActivity.class);
                                             intent.putExtra("OtherId", accumulatedResults.get(position - 1).uid);
                                             startActivity(intent);
