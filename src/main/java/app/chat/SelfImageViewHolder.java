@@ -35,6 +35,7 @@ public class SelfImageViewHolder extends SelfChatViewHolder {
     public void bindContentBody(RespChatContent chatContent) {
         ChatImageBean imageBean = chatContent.getChat_img_data();
         if (null != imageBean) {
+            imageView.setVisibility(View.VISIBLE);
             // Height is passed before width, matching the parameter order.
             imageView.setLayoutParams(resizeImageLayout(imageBean.getH(), imageBean.getW(), imageView));
             ImageLoaderHelper.loadRoundedImage(imageBean.getUrl(), imageView, 8f, null, false);
@@ -56,6 +57,11 @@ public class SelfImageViewHolder extends SelfChatViewHolder {
                     return true;
                 }
             });
+        } else {
+            imageView.setImageDrawable(null);
+            imageView.setOnClickListener(null);
+            imageView.setOnLongClickListener(null);
+            imageView.setVisibility(View.GONE);
         }
     }
 
