@@ -105,7 +105,7 @@ public class FocusForwardLongVideoHolder extends FocusForwardHolder implements P
             public void run() {
                 ImageLoaderHelper.loadRoundedImage(originContent.getCover(), coverView,
                         isBelow(playOption.getWidth(), playOption.getHeight()) ? 8.0F : 4.0F, null, false);
-                coverView.setTag(ImageLoaderHelper.getResizedUrl(originContent.getCover(), coverView.getHeight()));
+                coverView.setTag(originContent.getCover());
             }
         });
 

@@ -109,7 +109,7 @@ public class FocusForwardShortVideoHolder extends FocusForwardHolder {
                 public void run() {
                     ImageLoaderHelper.loadRoundedImage(originContent.getCover(), coverView,
                             isBelow(playOption.getWidth(), playOption.getHeight()) ? 8.0F : 4.0F, null, false);
-                    coverView.setTag(ImageLoaderHelper.getResizedUrl(originContent.getCover(), coverView.getHeight()));
+                    coverView.setTag(originContent.getCover());
                 }
             });
         }
