@@ -176,6 +176,7 @@ public class ApkDownloader {
 		} else {
 			boolean created = file.getParentFile().mkdirs();
 			if (!created) {
+				responseBody.close();
 				ToastUtils.showShort(ResourceUtils.getString(R.string.download_fail));
 				downloading = false;
 				return;
