@@ -82,6 +82,7 @@ public class ForumAccountTest extends ForumTestBase {
         tap("X1 系统公测");
         BetaDetailActivity detail = host.waitFor(BetaDetailActivity.class, 5000);
         assertTrue(shows("X1 新系统抢先体验", 5000));
+        assertTrue(shows("更长续航", 5000));
         host.capture("legacy_beta_detail");
         detail.findViewById(R.id.beta_detail_tv_apply).performClick();
         SubmitBetaInfoActivity form = host.waitFor(SubmitBetaInfoActivity.class, 5000);
@@ -97,6 +98,14 @@ public class ForumAccountTest extends ForumTestBase {
         JsonObject applied = rows("applications", "uid", forum.fan.id).get(0);
         assertEquals("李四", applied.get("realname").getAsString());
         assertEquals("0", applied.get("status").getAsString());
+    }
+
+    @Test
+    public void closedBetaDetailOpensWithoutLogIn() throws Exception {
+        open(ClosedBetaActivity.class);
+        assertTrue(shows("X1 系统公测", 5000));
+        tap("X1 系统公测");
+        assertNotNull(host.waitFor(BetaDetailActivity.class, 5000));
     }
 
     @Test
@@ -188,6 +197,11 @@ public class ForumAccountTest extends ForumTestBase {
         assertTrue(shows("完善个人资料", 5000));
         task.findViewById(R.id.detail_tv_get).performClick();
         host.until(() -> !forum.rows("task_users").isEmpty(), 5000);
+        TextView get = task.findViewById(R.id.detail_tv_get);
+        host.until(() -> task.getString(R.string.base_task_ing).equals(get.getText().toString()), 5000);
+        get.performClick();
+        host.run(500);
+        assertEquals(1, forum.calls.stream().filter("task/apply"::equals).count());
         forum.fan.json.addProperty("mobile_tail", "来自 X1");
         int credits = forum.fan.json.get("credits").getAsInt();
         TaskDetailsActivity again = open(TaskDetailsActivity.class, new Intent().putExtra("taskid", "1"));
@@ -258,6 +272,11 @@ public class ForumAccountTest extends ForumTestBase {
         reset.findViewById(R.id.re_tv_send_code).performClick();
         host.until(() -> forum.smsCodes.containsKey("13900000403"), 5000);
         type(R.id.re_et_sms_code, forum.smsCodes.get("13900000403"));
+        type(R.id.re_et_pwd, "ab");
+        type(R.id.re_et_submit_pwd, "ab");
+        reset.findViewById(R.id.re_tv_submit).performClick();
+        host.run(500);
+        assertFalse(forum.calls.contains("login/resetPassword"));
         type(R.id.re_et_pwd, "abcdef");
         type(R.id.re_et_submit_pwd, "abcdef");
         reset.findViewById(R.id.re_tv_submit).performClick();
@@ -282,6 +301,14 @@ public class ForumAccountTest extends ForumTestBase {
         MeMsgSysActivity system = open(MeMsgSysActivity.class);
         assertTrue(shows("系统将于今晚维护", 5000));
         host.capture("legacy_msg_system");
+        // Load-more past the last page, then a refresh (retried while the load-more is pending) still asks again.
+        long lists = forum.calls.stream().filter("common_msg/list"::equals).count();
+        system.onLoadMore();
+        host.until(() -> forum.calls.stream().filter("common_msg/list"::equals).count() > lists, 3000);
+        assertTrue(host.until(() -> {
+            system.onRefresh();
+            return forum.calls.stream().filter("common_msg/list"::equals).count() >= lists + 2;
+        }, 5000));
     }
 
     @Test

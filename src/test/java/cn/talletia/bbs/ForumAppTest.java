@@ -2,6 +2,7 @@ package cn.talletia.bbs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +59,20 @@ public class ForumAppTest extends ForumTestBase {
         host.run(500);
         host.capture("legacy_start_ad");
         touch(again.findViewById(R.id.activity_welcome));
-        assertEquals("1", host.waitFor(NewsForumDetailActivity.class, 5000).getIntent().getStringExtra("tid"));
+        NewsForumDetailActivity ad = host.waitFor(NewsForumDetailActivity.class, 5000);
+        assertEquals("1", ad.getIntent().getStringExtra("tid"));
+        NavActivity main = host.last(NavActivity.class);
+        ad.toback();
+        assertNotSame(main, host.waitFor(NavActivity.class, 5000));
+    }
+
+    @Test
+    public void anAdWithoutItsPictureGoesOnToTheMainScreen() throws Exception {
+        cn.talletia.bbs.utils.SpUtil.putBoolean(host.app, "WELCOME_USER_BLAME", true);
+        cn.talletia.bbs.utils.SpUtil.putString(host.app, "adpicture", ",https://forum.example/static/picture.png");
+        cn.talletia.bbs.utils.SpUtil.putString(host.app, "adhref", "forum.php?mod=app_thread_detail&tid=1,");
+        cn.talletia.bbs.utils.SpUtil.putString(host.app, "adtitle", "X1,");
+        assertNotNull(startApp());
     }
 
     @Test
@@ -104,9 +118,15 @@ public class ForumAppTest extends ForumTestBase {
         host.front().finish();
         host.waitFor(NavActivity.class, 5000);
         tap("X1 系列");
-        assertNotNull(host.waitFor(ForumSecondActivity.class, 5000));
+        ForumSecondActivity section = host.waitFor(ForumSecondActivity.class, 5000);
         assertTrue(shows("X1 夜景拍摄体验", 5000));
         host.capture("legacy_forum_threads");
+        android.view.ViewGroup moderators = section.findViewById(R.id.second_ll_banzhu);
+        assertTrue(host.until(() -> moderators.getChildCount() > 0, 5000));
+        int avatars = moderators.getChildCount();
+        section.onRefresh();
+        host.run(1500);
+        assertEquals(avatars, moderators.getChildCount());
         tap("X1 夜景拍摄体验");
         assertEquals("3", host.waitFor(NewsForumDetailActivity.class, 5000).getIntent().getStringExtra("tid"));
     }

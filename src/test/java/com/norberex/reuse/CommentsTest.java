@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.norberex.reuse.comments.ui.detail.CommentsChildDialog;
 import com.norberex.reuse.comments.ui.detail.CommentsFragment;
 import com.norberex.reuse.comments.widget.keyboard.CustomKeyBoardDialog;
@@ -102,6 +103,24 @@ public class CommentsTest extends ReuseTestBase {
         JsonObject reply = comment("Mine too");
         assertEquals(2, reply.get("pid").getAsInt());
         assertEquals(String.valueOf(me.id), reply.get("from_uid").getAsString());
+    }
+
+    @Test
+    public void aPictureSwipedOffTheKeyboardStripLeavesIt() {
+        row("Battery lasts two days for me").tvComment.performClick();
+        CustomKeyBoardDialog dialog = (CustomKeyBoardDialog) latestDialog();
+        LocalMedia first = new LocalMedia();
+        first.setPath("/sdcard/first.jpg");
+        LocalMedia second = new LocalMedia();
+        second.setPath("/sdcard/second.jpg");
+        dialog.mediaAdapter.setList(new java.util.ArrayList<>(java.util.Arrays.asList(first, second)));
+        RecyclerView strip = dialog.findViewById(R.id.photo_rv);
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        strip.layout(0, 0, 1080, 400);
+        new app.emoji.MediaItemTouchCallback(dialog.mediaAdapter)
+                .onSwiped(strip.findViewHolderForAdapterPosition(0), androidx.recyclerview.widget.ItemTouchHelper.LEFT);
+        assertEquals(java.util.Collections.singletonList(second), dialog.mediaAdapter.getData());
     }
 
     @Test
