@@ -721,7 +721,7 @@ public abstract class BaseNewsForumActivity extends AppCompatActivity implements
     // 设置导航栏颜色（使用固定颜色值）
     public void setNaviColor(int color) {
         try {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 getWindow().setNavigationBarColor(-13882321);
             } else {
                 Method m = getWindow().getClass().getMethod("setNavigationBarColorOfNubia", int.class);
@@ -793,7 +793,7 @@ public abstract class BaseNewsForumActivity extends AppCompatActivity implements
             @Override
             @RequiresApi(api = Build.VERSION_CODES.N)
             public void onClick(View v) {
-                if (isInMultiWindowMode()) {
+                if (Build.VERSION.SDK_INT >= 24 && isInMultiWindowMode()) {
                     showToast2(String.valueOf(getResources().getText(R.string.base_no_pic)));
                 } else {
                     photoDialog.dismiss();
@@ -816,7 +816,7 @@ public abstract class BaseNewsForumActivity extends AppCompatActivity implements
             @RequiresApi(api = Build.VERSION_CODES.N)
             public void onClick(View v) {
 
-                if (isInMultiWindowMode()) {
+                if (Build.VERSION.SDK_INT >= 24 && isInMultiWindowMode()) {
                     showToast2("分屏模式下，不支持拍照");
 
                 } else {

@@ -94,6 +94,7 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
     protected int selectedTab = -2;
 
     private boolean avatarChanged = false;
+    private BroadcastReceiver avatarReceiver, backgroundReceiver, nightModeReceiver;
     private String lastAvatarUrl = "";
 
     /**
@@ -447,7 +448,7 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
             if (baseUtil.isNetworkAvailable(getActivity())) {
                 // Online, credentials lead to a fresh fetch and their absence leads to the full
                 // logged-out reset.
-                if (getToken() != "" && getUid() != "") {
+                if (!"".equals(getToken()) && !"".equals(getUid())) {
                     loadPersonalCenter();
                 } else {
                     showLoggedOutState();
@@ -456,7 +457,7 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
                 // Offline, the screen is reset only when both values are blank. With credentials
                 // present, the last shown profile stays, so a lost connection does not log the
                 // user out.
-                if (getToken() == "" && getUid() == "") {
+                if ("".equals(getToken()) && "".equals(getUid())) {
                     showLoggedOutState();
                 }
             }
@@ -503,7 +504,7 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
         // The network is checked before login. Offline, the no-internet toast is shown even to a
         // user who is not logged in.
         if (baseUtil.isNetworkAvailable(getActivity())) {
-            if (getUid() != "" && getToken() != "") {
+            if (!"".equals(getUid()) && !"".equals(getToken())) {
                 switch (v.getId()) {
                     case R.id.me_news_iv_bg:
                         Toast.makeText(getActivity(), "长按更换背景", Toast.LENGTH_SHORT).show();
@@ -582,7 +583,7 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
     }
 
     private boolean isNotLoggedIn() {
-        return getUid() == "" || getToken() == "";
+        return "".equals(getUid()) || "".equals(getToken());
     }
 
     /**
@@ -734,6 +735,7 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
             }
         };
         broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
+        avatarReceiver = mItemViewListClickReceiver;
     }
 
 
@@ -748,6 +750,7 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
             }
         };
         broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
+        backgroundReceiver = mItemViewListClickReceiver;
     }
 
     //注册夜间模式广播接收器
@@ -763,12 +766,17 @@ public class NewsMeFragment extends BaseFragment implements View.OnClickListener
                 }
             };
             broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
+            nightModeReceiver = mItemViewListClickReceiver;
         } catch (Exception e) {
         }
     }
 
     @Override
     public void onDestroyView() {
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
+        if (avatarReceiver != null) broadcastManager.unregisterReceiver(avatarReceiver);
+        if (backgroundReceiver != null) broadcastManager.unregisterReceiver(backgroundReceiver);
+        if (nightModeReceiver != null) broadcastManager.unregisterReceiver(nightModeReceiver);
         super.onDestroyView();
     }
 
