@@ -70,7 +70,6 @@ public class MeCollectActivity extends BaseActivity implements XListView.XListVi
 
     private Handler delayHandler;
 
-    private int selectedPosition;
 
     /**
      * When false, tapping a row deletes that collect instead of opening the thread.
@@ -133,7 +132,6 @@ public class MeCollectActivity extends BaseActivity implements XListView.XListVi
                     if (!isNormalMode) {// 删除模式
                         // List positions run one ahead of collects because the list's first row is
                         // not a collect item, so position 1 maps to index 0.
-                        selectedPosition = position - 1;
                         deleteCollect(collects.get(position - 1).favid);
                     } else {
                         Intent it = new Intent(getApplicationContext(), NewsForumDetailActivity.class);

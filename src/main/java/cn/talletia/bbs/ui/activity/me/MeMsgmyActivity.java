@@ -42,7 +42,6 @@ import java.util.Locale;
  */
 public class MeMsgmyActivity extends BaseActivity implements XListView.XListViewListener {
     private XListView listView;
-    private MsgMyBean msgBean;
     private List<MsgMyBean.MyBean> items;
     private MyMsgAdapter adapter;
     private Handler handler;
