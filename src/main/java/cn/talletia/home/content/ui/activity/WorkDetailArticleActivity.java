@@ -468,7 +468,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
                     int[] location1 = new int[2];
                     binding4.tbComment.getLocationInWindow(location1);
                     int y1 = location1[1];
-                    if (energyBinding.llEnergy.getVisibility() == View.GONE &&
+                    if (contentDetail2 != null && energyBinding.llEnergy.getVisibility() == View.GONE &&
                             !TextUtils.isEmpty(contentDetail2.getEnergy_desc()) &&
                             y1 < DeviceUtils2.getScreenHeight() * 0.5f) {
                         energyBinding.llEnergy.setVisibility(View.VISIBLE);
@@ -784,7 +784,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
             // Jumps to comments only when requested and at least one comment exists. The 500 ms
             // delay reads vpComment's top after the new content is bound.
             if (isComment && !TextUtils.isEmpty(contentDetail2.getComments_num()) && !TextUtils.equals("0", contentDetail2.getComments_num())) {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         binding4.scrollView.scrollTo(0, binding4.vpComment.getTop());
