@@ -126,6 +126,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
     public boolean isLandscapeMode = false;
     public SettingsRotationObserver settingsObserver;
     public boolean isFirstLoad = true;
+    private TabLayoutMediator tabLayoutMediator;
 
 
     @Override
@@ -549,7 +550,10 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
         commentFragments.add(commentsFragment);
         activityBinding.vpComment.setAdapter(new HomePagerAdapter(getSupportFragmentManager(), getLifecycle(), commentFragments));
         //关联tab和viewPager
-        new TabLayoutMediator(activityBinding.tbComment, activityBinding.vpComment, new TabLayoutMediator.TabConfigurationStrategy() {
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+        }
+        tabLayoutMediator = new TabLayoutMediator(activityBinding.tbComment, activityBinding.vpComment, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int i) {
                 //写tab
@@ -565,7 +569,8 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
                     tabNum.setText(TextUtils.isEmpty(comments_num) ? "0" : comments_num);
                 }
             }
-        }).attach();
+        });
+        tabLayoutMediator.attach();
 
         activityBinding.vpComment.setCurrentItem(0);
     }
@@ -1016,7 +1021,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
                 hideLoading();
                 RespPublishComment responseData;
                 responseData = (RespPublishComment) holder.getPayload();
-                if (commentFragments.size() > activityBinding.vpComment.getCurrentItem()) {
+                if (commentFragments != null && commentFragments.size() > activityBinding.vpComment.getCurrentItem()) {
                     if (commentFragments.get(activityBinding.vpComment.getCurrentItem()) instanceof CommentsFragment) {
                         ((CommentsFragment) commentFragments.get(activityBinding.vpComment.getCurrentItem())).refreshComments();
                     }
@@ -1050,6 +1055,9 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
             case 56: {//转发次数增加通知
                 // Adds one to the share count, e.g. "5" becomes "6". An empty count starts from
                 // "0", giving "1".
+                if (contentDetail3 == null) {
+                    break;
+                }
                 String share_feed_num = TextUtils.isEmpty(contentDetail3.getShare_num()) ? "0" : contentDetail3.getShare_num();
                 int integer = TextUtils.isEmpty(share_feed_num) ? 0 : Integer.parseInt(share_feed_num) + 1;
                 contentDetail3.setShare_num(integer + "");
