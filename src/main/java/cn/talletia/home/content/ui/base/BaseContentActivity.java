@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import cn.talletia.home.R;
@@ -79,7 +80,10 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
             if (commentsFragment.isAdded()) {
                 transaction.show(commentsFragment);
             } else {
-                transaction.remove(commentsFragment);
+                Fragment oldComments = getSupportFragmentManager().findFragmentByTag("dynamic_comment");
+                if (oldComments != null) {
+                    transaction.remove(oldComments);
+                }
                 transaction.add(R.id.vp_base_comment, commentsFragment, "dynamic_comment");
             }
             // The synchronous commit attaches the fragment before the tab is set up. Allowing
