@@ -333,6 +333,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
       // On a new day the stored count is reset to 0.
       if (!DateUtils.isSameDayAsNow(bubbleTime)) {
         DataSaveUtils.getInstance().put("key_show_praise_bubble", 0);
+        bubbleCount = 0;
       }
       // Once the stored count exceeds 2 on the same day as the last showing, no more bubbles
       // appear that day.
@@ -540,7 +541,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
 
   /** 切换点赞状态 */
   public void toggleLike() {
-    if (commonPresenter != null) {
+    if (commonPresenter != null && contentDetail != null) {
       // The animation plays only when liking, never when unliking.
       if (contentDetail.getIs_praise() == 0) {
         commonPresenter.playLikeAnimation(overlayLayout);
