@@ -242,8 +242,8 @@ public class FindContentAdapter extends BaseMultiItemQuickAdapter<RespTabContent
                 ImageView secondUserView = helper.getView(R.id.iv_follow_profiles_second);
                 ImageView thirdUserView = helper.getView(R.id.iv_follow_profiles_third);
                 // Avatars are hidden when the profile list is null or empty, or when the follow
-                // count is the string "0". Sizes 1 to 3 show that many. A longer list matches no
-                // branch and leaves the three views as they were.
+                // count is the string "0". Sizes 1 to 3 show that many. A longer list shows the
+                // first three.
                 if (item.getFollowProfiles() == null || item.getFollowProfiles().size() == zeroIndex || TextUtils.equals("0", item.getFollowCount())) {
                     firstUserView.setVisibility(View.GONE);
                     secondUserView.setVisibility(View.GONE);
@@ -260,7 +260,7 @@ public class FindContentAdapter extends BaseMultiItemQuickAdapter<RespTabContent
                         thirdUserView.setVisibility(View.GONE);
                         ImageLoaderHelper.loadAvatar(item.getFollowProfiles().get(0), firstUserView);
                         ImageLoaderHelper.loadAvatar(item.getFollowProfiles().get(1), secondUserView);
-                    } else if (item.getFollowProfiles().size() == threeIndex) {
+                    } else if (item.getFollowProfiles().size() >= threeIndex) {
                         firstUserView.setVisibility(View.VISIBLE);
                         secondUserView.setVisibility(View.VISIBLE);
                         thirdUserView.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class FindContentAdapter extends BaseMultiItemQuickAdapter<RespTabContent
                         thirdUserView1.setVisibility(View.GONE);
                         ImageLoaderHelper.loadAvatar(item.getFollowProfiles().get(0), firstUserView1);
                         ImageLoaderHelper.loadAvatar(item.getFollowProfiles().get(1), secondUserView1);
-                    } else if (item.getFollowProfiles().size() == threeIndex) {
+                    } else if (item.getFollowProfiles().size() >= threeIndex) {
                         firstUserView1.setVisibility(View.VISIBLE);
                         secondUserView1.setVisibility(View.VISIBLE);
                         thirdUserView1.setVisibility(View.VISIBLE);
