@@ -249,9 +249,11 @@ public class FocusFlowPresenter extends BasePresenter<FocusFlowContracts.IView> 
                             setOrAppendFlows(resp.getData());
                             getView().showFocusFlows(resp.getData());
                         } else {
-                            // An empty page also clears the stored flows and seenIds before the
-                            // error is shown.
-                            clearFlows();
+                            // An empty first page also clears the stored flows and seenIds before
+                            // the error is shown.
+                            if (isFirstPage()) {
+                                clearFlows();
+                            }
                             getView().showLoadingError();
                         }
                     }
