@@ -53,7 +53,9 @@ public class RecommendDynamicActivity extends BaseUIActivity<HomeActivityRecomme
     public void onDestroy() {
         super.onDestroy();
         if (contentFragment != null) {
-            contentFragment.onDestroyView();
+            if (contentFragment.getView() != null) {
+                contentFragment.onDestroyView();
+            }
             contentFragment = null;
         }
     }
