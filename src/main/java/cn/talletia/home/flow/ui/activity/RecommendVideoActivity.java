@@ -280,7 +280,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
                 // turns out not to be playable.
                 currentPosition = position;
                 ArrayList<RespFeedRecommend> items = getPresenter2().getFeedList();
-                if (items == null || items.size() == 0 || items.size() < position) {
+                if (items == null || items.size() == 0 || items.size() <= position) {
                     return;
                 }
                 if (items.get(position).isVideo()) {
@@ -502,9 +502,8 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
             // The dialog is created once and reused; resetFlags runs before each enable chain.
             shareDialog.resetFlags();
             if (recommend.isPoster()) {
-                // Poster shares use the activity's contentId; other items use their own id, with
-                // blank ids sent as 0.
-                bean.setId(TextUtils.isEmpty(contentId) ? 0 : Integer.parseInt(contentId));
+                // Every item, poster or not, uses its own id, with blank ids sent as 0.
+                bean.setId(TextUtils.isEmpty(recommend.getId()) ? 0 : Integer.parseInt(recommend.getId()));
                 bean.setPoster_type(0);
                 // pictureIndex is checked against this item's pictures; when it is out of range,
                 // the save url stays unset.
@@ -863,7 +862,9 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
 
         } else if (holder.getSize() == 35) {
             //保存草稿
-            commentsUpPresenter.setContent((String) holder.getPayload());
+            if (commentsUpPresenter != null) {
+                commentsUpPresenter.setContent((String) holder.getPayload());
+            }
         } else if (holder.getSize() == 54 || holder.getSize() == 56) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) binding.rvBaseList.getLayoutManager();
             if (layoutManager == null) {
