@@ -177,7 +177,7 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
 
     /**
      * Applies an insert of coinNum coins to the local coin data so both toolbars update without a
-     * reload. energy and coin_total must be numeric strings, because parsing them throws
+     * reload. energy must be a numeric string and coin_total numeric or empty, because parsing throws
      * otherwise. Example: can 5, user 2, energy "10", total "3", coinNum 2. The result is can 3,
      * user 4, energy "8.0", total "5.0".
      */
@@ -192,7 +192,7 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
             detailInfo.getCoin_data().setUser_is_coin(coinNum > 0 ? 1 : detailInfo.getCoin_data().getUser_is_coin());
             // coin_total is rewritten from a double, so "3" becomes "5.0" rather than "5". The
             // zero check below compares only against the exact string "0".
-            detailInfo.getCoin_data().setCoin_total(String.valueOf(Double.parseDouble(detailInfo.getCoin_data().getCoin_total()) + coinNum));
+            detailInfo.getCoin_data().setCoin_total(String.valueOf((TextUtils.isEmpty(detailInfo.getCoin_data().getCoin_total()) ? 0 : Double.parseDouble(detailInfo.getCoin_data().getCoin_total())) + coinNum));
             bottomToolsBinding.tvToolsEnergyNum.setText(!TextUtils.isEmpty(detailInfo.getCoin_data().getCoin_total()) && !TextUtils.equals("0", detailInfo.getCoin_data().getCoin_total()) ? detailInfo.getCoin_data().getCoin_total() : ResourceUtils.getString(R.string.common_coin));
             floatBottomToolsBinding.tvToolsEnergyNum.setText(!TextUtils.isEmpty(detailInfo.getCoin_data().getCoin_total()) && !TextUtils.equals("0", detailInfo.getCoin_data().getCoin_total()) ? detailInfo.getCoin_data().getCoin_total() : ResourceUtils.getString(R.string.common_coin));
             setToolsIcon(bottomToolsBinding.tvToolsEnergyNum, detailInfo.getCoin_data().getUser_is_coin() == 0 ? R.drawable.ic_insert_coins : R.drawable.ic_inserted_coins);
@@ -379,12 +379,12 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
     public final void applyPraiseChange(int resultType) {
         if (resultType == 0) {
             detailInfo.setIsPraise(1);
-            detailInfo.setPraise_num(detailInfo.getPraise_num() + 1);
+            detailInfo.setPraise_num((detailInfo.getPraise_num() == null ? 0 : detailInfo.getPraise_num()) + 1);
             setToolsIcon(bottomToolsBinding.tvToolsLoveNum, R.drawable.ic_like);
             setToolsIcon(floatBottomToolsBinding.tvToolsLoveNum, R.drawable.ic_like);
         } else {
             detailInfo.setIsPraise(0);
-            detailInfo.setPraise_num(detailInfo.getPraise_num() - 1);
+            detailInfo.setPraise_num(detailInfo.getPraise_num() == null ? 0 : detailInfo.getPraise_num() - 1);
             setToolsIcon(bottomToolsBinding.tvToolsLoveNum, R.drawable.ic_unlike);
             setToolsIcon(floatBottomToolsBinding.tvToolsLoveNum, R.drawable.ic_unlike);
         }
@@ -781,7 +781,7 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
             // On the viewer's own content, delete is offered only once the content is no longer
             // under review. On other users' content, report and other-user options are added
             // instead.
-            if (TextUtils.equals(UserManager.getInstance().getUserUID(), detailInfo.getUserInfo().getUid())) {//自己个人主页
+            if (detailInfo.getUserInfo() != null && TextUtils.equals(UserManager.getInstance().getUserUID(), detailInfo.getUserInfo().getUid())) {//自己个人主页
                 if (!detailInfo.isReview()) {//已通过
                     shareDialog.enableDeleteWithPass(true);
                 }
@@ -942,7 +942,7 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
             if (detailInfo.getIsPraise() == 1) {
                 return;
             }
-            detailInfo.setPraise_num(detailInfo.getPraise_num() + 1);
+            detailInfo.setPraise_num((detailInfo.getPraise_num() == null ? 0 : detailInfo.getPraise_num()) + 1);
             detailInfo.setIsPraise(1);
             bottomToolsBinding.tvToolsLoveNum.setText(String.valueOf(detailInfo.getPraise_num()));
             floatBottomToolsBinding.tvToolsLoveNum.setText(String.valueOf(detailInfo.getPraise_num()));
