@@ -327,7 +327,7 @@ public class FindContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
         //去掉无网络状态
         hideNoNetView();
         // Page 1 replaces the adapter data and restarts the URL list; later pages append data and
-        // keep the existing URLs.
+        // the URL list is rebuilt below.
         if (getPresenter().getPageNum() == 1) {
             imageUrls.clear();
             adapter.setList(respTabContents);
@@ -337,6 +337,7 @@ public class FindContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
         // URLs are collected from the whole adapter data after the update, in adapter order: the
         // profile image for item type 2, the index image for type 5, and the cover otherwise.
         List<RespTabContent> list = adapter.getData();
+        imageUrls.clear();
         if (CollectionUtils.isNotEmpty(list)) {
             for (RespTabContent item : list) {
                 switch (item.getItemType()) {
