@@ -445,6 +445,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
                 showRecommendUser(true);
                 if (adapter != null && adapter.getItems() != null) {
                     adapter.getItems().clear();
+                    adapter.notifyDataSetChanged();
                 }
                 binding.rvBaseList.setVisibility(View.GONE);
             } else if (focusFrom == 1 || focusFrom == 2 || focusFrom == 6 || focusFrom == 7 || focusFrom == 8 || focusFrom == 9 || focusFrom == 12) {
@@ -460,6 +461,8 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
                 }
             } else if (focusFrom == 16) {
                 adapter.getItems().clear();
+                adapter.notifyDataSetChanged();
+                showEmptyTips();
                 binding.rvBaseList.setVisibility(View.GONE);
             }
         }
@@ -876,10 +879,10 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
                     // actionType 0 likes; anything else unlikes, and the count is floored at 0.
                     if (praiseEvent.actionType == 0) {
                         flow.setIsPraise(1);
-                        flow.setPraise_num(flow.getPraise_num() + 1);
+                        flow.setPraise_num(flow.getPraise_num() == null ? 1 : flow.getPraise_num() + 1);
                     } else {
                         flow.setIsPraise(2);
-                        flow.setPraise_num(flow.getPraise_num() > 0 ? flow.getPraise_num() - 1 : 0);
+                        flow.setPraise_num(flow.getPraise_num() != null && flow.getPraise_num() > 0 ? flow.getPraise_num() - 1 : 0);
                     }
                 }
                 LinearLayoutManager layoutManager = (LinearLayoutManager) binding.rvBaseList.getLayoutManager();
@@ -1192,6 +1195,9 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
     @Override
     public void onDarkModeChanged(boolean isDark) {
         if (binding != null) {
+            while (binding.rvBaseList.getItemDecorationCount() > 0) {
+                binding.rvBaseList.removeItemDecorationAt(0);
+            }
             DividerItemDecoration decoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
             if (isDark) {
                 decoration.setDrawable(ResourceUtils.getDrawable(R.drawable.common_base_recycle_divider_line));
