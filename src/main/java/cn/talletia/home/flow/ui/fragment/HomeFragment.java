@@ -103,6 +103,7 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentHomeOptBinding
 
     public AttendancePresenter attendancePresenter;
     public AttendanceDialog dialog;
+    private TabLayoutMediator tabLayoutMediator;
 
 
     @Override
@@ -278,8 +279,8 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentHomeOptBinding
             dialog = null;
         }
         fragments.clear();
-        // From here on, setupTabs would throw on the null list, and refreshCurrentPage catches and
-        // logs the same failure.
+        // From here on, setupTabs creates a new list, and refreshCurrentPage catches and logs the
+        // failure on the null list.
         fragments = null;
     }
 
@@ -439,6 +440,9 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentHomeOptBinding
     public final void setupTabs(List<RespTabsBean> tabs) {
         // Null leaves the current pages untouched. An empty list still builds the two fixed tabs.
         if(tabs ==null) return;
+        if (fragments == null) {
+            fragments = new ArrayList<>();
+        }
         fragments.clear();
         focusFragment = (HomeFocusFragment) ARouter.getInstance().build("/home/HomeFocusFragment")
                 .withInt("key_focus_from", 0).navigation();
@@ -468,9 +472,13 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentHomeOptBinding
         // A failure while building the adapter or mediator is only printed, and the pager keeps
         // whatever it showed before.
         try {
+            if (tabLayoutMediator != null) {
+                tabLayoutMediator.detach();
+                tabLayoutMediator = null;
+            }
             mAdapter = new HomePagerAdapter(getChildFragmentManager(), getLifecycle(), fragments);
             binding.viewPager.setAdapter(mAdapter);
-            new TabLayoutMediator(binding.tab, binding.viewPager, (tab, position) -> {
+            tabLayoutMediator = new TabLayoutMediator(binding.tab, binding.viewPager, (tab, position) -> {
                 switch (position) {
                     case 0:
                         setTabTitle(tab, ResourceUtils.getString(R.string.home_tab_follow));
@@ -499,9 +507,10 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentHomeOptBinding
                         break;
 
                 }
-            }).attach();
-            // tabIndex starts at 1 (recommend), but showUnreadCount overwrites it with the unread
-            // count, and that value then decides which tab is selected here.
+            });
+            tabLayoutMediator.attach();
+            // tabIndex starts at 1 (recommend), but showUnreadCount overwrites it with the app
+            // info's index, and that value then decides which tab is selected here.
             binding.tab.selectTab(binding.tab.getTabAt(tabIndex));
 
         } catch (Exception e) {
