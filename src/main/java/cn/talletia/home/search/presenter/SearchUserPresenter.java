@@ -36,7 +36,9 @@ public class SearchUserPresenter extends BasePresenter<SearchUserContracts.IView
                         if (!TextUtils.isEmpty(response.getMsg())) {
                             ToastUtils.showShort(response.getMsg());
                         }
-                        getView().onRequestFailed(response);
+                        if (getView() != null) {
+                            getView().onRequestFailed(response);
+                        }
                     }
 
                     @Override
