@@ -181,6 +181,9 @@ public class AllSearchActivity extends BaseBindingActivity<HomeActivityAllSearch
         // resultCode is not checked; any returned Intent is parsed as JSON from codedContent.
         if (requestCode == scanRequestCode && data != null) {
             ScanInfoBean scanInfoBean = JsonUtils.fromJson(data.getStringExtra("codedContent"), ScanInfoBean.class);
+            if (scanInfoBean == null) {
+                return;
+            }
             // Type "login" opens the scan result page with the code; every other type goes to
             // detail navigation with that type and content id.
             if (!TextUtils.equals("login", scanInfoBean.getType())) {
@@ -218,6 +221,11 @@ public class AllSearchActivity extends BaseBindingActivity<HomeActivityAllSearch
     public final void addFragments() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof HotSearchFragment || f instanceof ContentSearchFragment) {
+                ft.remove(f);
+            }
+        }
         ft.add(R.id.fl, hotSearchFragment);
         ft.add(R.id.fl, contentSearchFragment);
         ft.hide(contentSearchFragment);
@@ -354,6 +362,7 @@ public class AllSearchActivity extends BaseBindingActivity<HomeActivityAllSearch
      * before the content fragment is shown and cannot leave the keyword row covering the results.
      */
     public final void performSearch(boolean isNeedPosition, String searchKeyword) {
+        boolean wasContent = currentFragment instanceof ContentSearchFragment;
         binding.searchView.getInputView().setText(searchKeyword);
         /* show content and hide hot search Fragment */
         switchFragment(contentSearchFragment);
@@ -363,7 +372,7 @@ public class AllSearchActivity extends BaseBindingActivity<HomeActivityAllSearch
             // otherwise. ContentSearchFragment.search remaps the number to a tab; for example "3"
             // selects tab 2.
             contentSearchFragment.search(searchKeyword, Integer.parseInt(searchCategory), true);
-        } else if (currentFragment instanceof ContentSearchFragment) {
+        } else if (wasContent) {
             contentSearchFragment.search(searchKeyword, category, false);
         } else {
             contentSearchFragment.search(searchKeyword, category, true);
