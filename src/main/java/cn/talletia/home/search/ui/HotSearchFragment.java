@@ -218,7 +218,7 @@ public class HotSearchFragment extends BaseBindingFragment<HomeHotSearchFragment
                 KeyboardUtils.hideSoftInput(binding.parent);
             }
         }
-        if (v == binding.deleteImg) {
+        if (v == binding.deleteImg || v == binding.deleteTv) {
             TwoOptionDialog dialog = new TwoOptionDialog(activity);
             dialog.showDialog(ResourceUtils.getString(R.string.search_delete_all), null,
                     ResourceUtils.getString(R.string.common_cancel), new View.OnClickListener() {
