@@ -175,7 +175,7 @@ public class SearchCircleFragment extends BaseBindingFragment<HomeFragmentSearch
 
                     circleAdapter.updateCircles(true, data.getList());
                     // The listener is replaced on every non-empty refresh. Its positions index
-                    // into this refresh's list.
+                    // into this refresh's list, which the adapter keeps and load-more extends.
                     circleAdapter.setAttentionListener(new SearchCircleAdapter.AttentionListener() {
                         @Override
                         public void onAttention(int position) {
@@ -189,6 +189,9 @@ public class SearchCircleFragment extends BaseBindingFragment<HomeFragmentSearch
                 }
             }
         } else {
+            if (data == null) {
+                return;
+            }
             // For example, 9 items against a pageSize of 15 means no further pages.
             if (data.getList().size() < pageSize) {
                 binding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
