@@ -199,7 +199,8 @@ public class SearchComprehensiveFragment extends BaseBindingFragment<HomeFragmen
         }
         // The empty view depends on the circle and content counts from the response, not on the
         // user count or on list sizes.
-        if (result.getGroup_list().getCount() == 0 && result.getContent_list().getCount() == 0) {
+        if ((result.getGroup_list() == null || result.getGroup_list().getCount() == 0)
+                && (result.getContent_list() == null || result.getContent_list().getCount() == 0)) {
             showEmpty();
         }
 
