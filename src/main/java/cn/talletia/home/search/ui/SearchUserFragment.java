@@ -58,7 +58,9 @@ public class SearchUserFragment extends BaseBindingFragment<HomeFragmentSearchUs
 
     @Override
     public void onRequestFailed(BaseResponse response) {
-        // A failure only hides loading, and the list and empty view stay as they were.
+        // A failure hides loading and steps back a load-more page. The list and empty view stay as
+        // they were.
+        if (page > 1) page--;
         hideLoading();
     }
 
