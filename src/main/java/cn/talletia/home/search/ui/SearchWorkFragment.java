@@ -190,6 +190,9 @@ public class SearchWorkFragment
     @Override
     public void showLoadError(BaseResponse baseResponse) {
         hideLoading();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         binding.failTv.setVisibility(View.VISIBLE);
     }
 
