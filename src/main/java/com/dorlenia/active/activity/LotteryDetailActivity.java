@@ -497,27 +497,27 @@ public class LotteryDetailActivity extends BaseBindingActivity<ActivityLotteryDe
         if (getPresenter().getLotteryList().get(selectedPosition).getAct_info().getIs_join() == 1) {
             myLotteryBinding.flMyLotteryCode.setVisibility(View.VISIBLE);
             List<RespWinningCode> codes = getPresenter().getLotteryList().get(selectedPosition).getAct_info().getMy_lottery_list();
+            List<LotteryCodeEntity> lotteryCodeEntities = new ArrayList<>();
             if (CollectionUtils.isNotEmpty(codes)) {
                 //已获得的中奖码
-                List<LotteryCodeEntity> lotteryCodeEntities = new ArrayList<>();
                 for (RespWinningCode code : codes) {
                     LotteryCodeEntity entity = new LotteryCodeEntity();
                     entity.setCode(code.getNumber());
                     entity.setCodeType(1);
                     lotteryCodeEntities.add(entity);
                 }
-                //添加空白位置的item，补充至共8个
-                if (getPresenter().getLotteryList().get(selectedPosition).getAct_info().getUser_lottery_status() == 2) {
-                    int blankCount = 8 - codes.size();
-                    for (int i = 0; i < blankCount; i++) {
-                        LotteryCodeEntity entity = new LotteryCodeEntity();
-                        entity.setCode("");
-                        entity.setCodeType(0);
-                        lotteryCodeEntities.add(entity);
-                    }
-                }
-                codeAdapter.setList(lotteryCodeEntities);
             }
+            //添加空白位置的item，补充至共8个
+            if (getPresenter().getLotteryList().get(selectedPosition).getAct_info().getUser_lottery_status() == 2) {
+                int blankCount = 8 - (codes == null ? 0 : codes.size());
+                for (int i = 0; i < blankCount; i++) {
+                    LotteryCodeEntity entity = new LotteryCodeEntity();
+                    entity.setCode("");
+                    entity.setCodeType(0);
+                    lotteryCodeEntities.add(entity);
+                }
+            }
+            codeAdapter.setList(lotteryCodeEntities);
         } else {
             myLotteryBinding.flMyLotteryCode.setVisibility(View.GONE);
         }
@@ -728,7 +728,7 @@ public class LotteryDetailActivity extends BaseBindingActivity<ActivityLotteryDe
                 .subscribe(l -> {
                     timeStart++;
                     // An empty differ_now_time skips the display but still advances timeStart.
-                    if (!TextUtils.isEmpty(getPresenter().getLotteryList().get(selectedPosition).getAct_info().getDiffer_now_time())) {
+                    if (getPresenter().getLotteryList().get(selectedPosition).getAct_info() != null && !TextUtils.isEmpty(getPresenter().getLotteryList().get(selectedPosition).getAct_info().getDiffer_now_time())) {
                         long timeLong = Long.parseLong(getPresenter().getLotteryList().get(selectedPosition).getAct_info().getDiffer_now_time()) - timeStart;
                         updateCountdown(timeLong);
                     }
