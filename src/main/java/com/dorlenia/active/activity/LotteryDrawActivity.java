@@ -70,9 +70,9 @@ public class LotteryDrawActivity extends BaseBindingActivity<ActivityLotteryDraw
     }
 
     public final void openSharePoster() {
-        // The poster opens only with a non-empty activity id. Cover, title and description come
-        // from the presenter's lottery info.
-        if (!TextUtils.isEmpty(activityId)) {
+        // The poster opens only with a non-empty activity id and loaded lottery info. Cover, title
+        // and description come from the presenter's lottery info.
+        if (!TextUtils.isEmpty(activityId) && null != getPresenter().getLotteryInfo()) {
             ARouter.getInstance().build("/user/MyActivePosterActivity")
                     .withString("key_activity_id", activityId)
                     .withInt("key_from_type", 4)
@@ -140,6 +140,9 @@ public class LotteryDrawActivity extends BaseBindingActivity<ActivityLotteryDraw
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindLifecycle())
                 .subscribe(o -> {
+                    if (null == getPresenter().getLotteryInfo()) {
+                        return;
+                    }
                     ARouter.getInstance().build("/shop/ShopDetailActivity")
                             .withString("key_shop_product_id", getPresenter().getLotteryInfo().getProduct_id())
                             .navigation();
