@@ -522,8 +522,9 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
         binding.refreshTest.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                if (timerDisposable != null && timerDisposable.isDisposed()) {
+                if (timerDisposable != null && !timerDisposable.isDisposed()) {
                     timerDisposable.dispose();
+                    timerDisposable = null;
                 }
 
                 getPresenter().loadTopicActive(topicDetailId);
@@ -626,6 +627,8 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
                     entity.setType(1);
                 }
                 wishCardAdapter.setList(info.getProduct_list());
+            } else {
+                wishCardAdapter.setList(new ArrayList<>());
             }
 
             if (info.getWish_list() != null) {
@@ -735,7 +738,9 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
             titles = new ArrayList<>();
             fragments = new ArrayList<>();
 
+            int selectedIndex = -1;
             for (RespTopicActiveDynamicSwitch respTopicActiveDynamic : list) {
+                int before = titles.size();
                 if (respTopicActiveDynamic.getKey() == 0) {
                     titles.add(respTopicActiveDynamic.getTxt());
                     fragments.add((Fragment) ARouter.getInstance().build("/active/ActiveHeaderFlowFragment")
@@ -764,6 +769,9 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
                     }
                     fragments.add(winningFragment);
                 }
+                if (titles.size() > before && respTopicActiveDynamic.getSelected() == 1) {
+                    selectedIndex = titles.size() - 1;
+                }
             }
 
             pagerAdapter = new PagerFragmentAdapter(getSupportFragmentManager());
@@ -771,11 +779,8 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
             binding.testViewpager.setAdapter(pagerAdapter);
             binding.tablayout.publicTestTab.setupWithViewPager(binding.testViewpager);
 
-            int size = list.size();
-            for (int i = 0; i < size; i++) {
-                if (list.get(i).getSelected() == 1) {
-                    binding.testViewpager.setCurrentItem(i, false);
-                }
+            if (selectedIndex >= 0) {
+                binding.testViewpager.setCurrentItem(selectedIndex, false);
             }
         } catch (Exception e) {
             e.printStackTrace();
