@@ -449,8 +449,9 @@ public class TrialActiveActivity
         binding.refreshTest.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                if (countdownDisposable != null && countdownDisposable.isDisposed()) {
+                if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
                     countdownDisposable.dispose();
+                    countdownDisposable = null;
                 }
                 // The trial is marked not open before reloading. showTrialToast sets it back to
                 // true once the tabs are rebuilt.
