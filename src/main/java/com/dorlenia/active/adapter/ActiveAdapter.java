@@ -175,8 +175,10 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
             }
         } else if (TextUtils.equals(item.getType(), "4")) {
 
-            // Type "4" touches neither product_info_ll nor the status label background, so both
-            // keep what the reused holder last had.
+            // Type "4" hides product_info_ll and sets the button visibility and the status label
+            // background itself, so none of them keep what the reused holder last had.
+            helper.setGone(R.id.product_info_ll, true);
+            tv_btn_active.setVisibility(View.VISIBLE);
             if (item.getAct_status() == 1) {
                 //待开始
                 tv_btn_active.setText(ResourceUtils.getString(R.string.review_about_to_start));
@@ -184,6 +186,7 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
                 tv_btn_active.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_c56_14r));
 
                 helper.setText(R.id.active_status_tv, ResourceUtils.getString(R.string.review_about_to_start));
+                helper.setBackgroundResource(R.id.active_status_tv, R.drawable.bg_c116_14r);
                 if (TextUtils.equals(item.getCount(), "0")) {
                     helper.setGone(R.id.active_join_num_tv, true);
                 } else {
@@ -195,6 +198,7 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
             } else if (item.getAct_status() == 2) {
                 //活动中
                 helper.setText(R.id.active_status_tv, ResourceUtils.getString(R.string.review_processing));
+                helper.setBackgroundResource(R.id.active_status_tv, R.drawable.bg_c115_14r);
                 tv_btn_active.setText(ResourceUtils.getString(R.string.review_go_heng_ping));
                 tv_btn_active.setTextColor(ResourceUtils.getColor(R.color.c10));
                 tv_btn_active.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_call_to_action_fill_normal));
@@ -203,6 +207,7 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
 
             } else if (item.getAct_status() == 3 || item.getAct_status() == 4) {
                 helper.setText(R.id.active_status_tv, ResourceUtils.getString(R.string.review_processing));
+                helper.setBackgroundResource(R.id.active_status_tv, R.drawable.bg_c115_14r);
                 tv_btn_active.setText(ResourceUtils.getString(R.string.review_go_heng_ping));
                 tv_btn_active.setTextColor(ResourceUtils.getColor(R.color.c10));
                 tv_btn_active.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_call_to_action_fill_normal));
@@ -212,6 +217,7 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
             } else if (item.getAct_status() == 5) {
                 //已结束
                 helper.setText(R.id.active_status_tv, "");
+                helper.setBackgroundResource(R.id.active_status_tv, 0);
                 tv_btn_active.setText(ResourceUtils.getString(R.string.review_go_heng_ping));
                 tv_btn_active.setTextColor(SkinCompatResources.getColor(getContext(), R.color.c10));
                 tv_btn_active.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_call_to_action_fill_normal));
