@@ -221,6 +221,7 @@ public class ActiveHeaderFlowFragment extends BaseUiFragment<FragmentHeaderSortB
             switchOptions.get(1).setSelect(true);
             switchOptions.get(0).setSelect(false);
             binding.tvSortType.setText(switchOptions.get(1).getTxt());
+            orderType = 1;
         }
 
         // Assigned only here, so sort taps before onLazyInit change the label without refreshing.
