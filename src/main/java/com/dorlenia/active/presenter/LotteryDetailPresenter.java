@@ -98,6 +98,7 @@ public class LotteryDetailPresenter extends BasePresenter<LotteryDetailContract.
                     public void onSuccess(@NonNull BaseResponse<RespLotteryInfo> response) {
                         if (response.getData() != null && lotteryList != null && position < lotteryList.size()) {
                             lotteryList.set(position, response.getData());
+                            rankProducts.set(position, response.getData().getProduct());
                             getView().onLotteryInfoRefreshed();
                         }
                     }
