@@ -171,6 +171,7 @@ public class AliyunVodPlayerView extends FrameLayout {
             });
             player.setOnRenderingStartListener(() -> {
                 renderingStarted = true;
+                coverView.setVisibility(GONE);
                 setControlViewState(ControlView.PlayState.Playing);
                 postDelayed(hideControls, 3000);
             });
