@@ -4,6 +4,9 @@ import androidx.viewbinding.ViewBinding;
 
 import android.os.Bundle;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.norberex.basecore.base.BasePresenter;
@@ -16,6 +19,7 @@ import app.mvp.MvpView;
  */
 public abstract class BaseBindingFragment<VB extends ViewBinding, V extends MvpView, P extends BasePresenter<V>> extends BaseUiFragment<VB> {
     public P presenter;
+    private boolean viewDetached;
 
     /**
      * Wires a presenter to a given view. The one from createPresenter is wired in onCreate
@@ -47,9 +51,19 @@ public abstract class BaseBindingFragment<VB extends ViewBinding, V extends MvpV
     }
 
     @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (presenter != null && viewDetached) {
+            presenter.attachView(this);
+            viewDetached = false;
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         if (presenter != null) {
+            viewDetached = true;
             // Detached with the view, not in onDestroy. The presenter object stays for the
             // fragment's whole life.
             presenter.detachView();
