@@ -78,7 +78,7 @@ public abstract class BaseUiFragment<VB extends ViewBinding> extends Fragment im
         if (isArouterEnabled()) {
             ARouter.getInstance().inject(this);
         }
-        // The root view is reused across view recreation. A View can have only one parent, so it
+        // The root view is kept until onDestroyView releases it. A View can have only one parent, so it
         // is detached from the old one before it is returned again.
         if (rootView == null) {
             baseBinding = CommonFragmentBaseBinding.inflate(inflater, container, false);
@@ -184,6 +184,7 @@ public abstract class BaseUiFragment<VB extends ViewBinding> extends Fragment im
             binding = null;
             emptyBinding = null;
             noNetBinding = null;
+            rootView = null;
         }
         // Resetting the flags lets tryLazyInit rebuild the content when a new view appears.
         releaseStateManager();
@@ -226,6 +227,7 @@ public abstract class BaseUiFragment<VB extends ViewBinding> extends Fragment im
         }
         // Null when the stub was already inflated with the no-net layout.
         if (emptyBinding == null) return;
+        emptyBinding.getRoot().setVisibility(View.VISIBLE);
         emptyBinding.ivEmptyIcon.setImageDrawable(icon);
         emptyBinding.tvEmptyTitle.setText(msg);
     }
@@ -252,6 +254,7 @@ public abstract class BaseUiFragment<VB extends ViewBinding> extends Fragment im
         if (baseBinding.vs.getParent() != null)
             noNetBinding = LayoutCommonNoNetBinding.bind(baseBinding.vs.inflate());
         if (noNetBinding == null) return;
+        noNetBinding.getRoot().setVisibility(View.VISIBLE);
         noNetBinding.noNetBtn.setText(btnText);
         noNetBinding.noNetBtn.setOnClickListener(onClickListener);
     }
@@ -285,7 +288,7 @@ public abstract class BaseUiFragment<VB extends ViewBinding> extends Fragment im
     }
 
     public void releaseStateManager() {
-        if (stateManager != null) stateManager.dispose();
+        if (stateManager != null) stateManager.clear();
     }
 
     @Override
