@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.LinearLayout;
 
@@ -258,14 +259,27 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
         rootBinding.vs.setLayoutResource(R.layout.layout_common_empty);
         // A ViewStub is detached from its parent once inflated. Only the first call inflates, and
         // later calls reuse the binding from that first inflation. Empty and no-net views share
-        // this one stub.
+        // this one stub; whichever comes second is inflated beside the first.
         if (rootBinding.vs.getParent() != null) {
             emptyBinding = LayoutCommonEmptyBinding.bind(rootBinding.vs.inflate());
+        } else if (emptyBinding == null) {
+            emptyBinding = LayoutCommonEmptyBinding.bind(inflateBeside(R.layout.layout_common_empty, noNetBinding.getRoot()));
+        }
+        emptyBinding.getRoot().setVisibility(View.VISIBLE);
+        if (noNetBinding != null) {
+            noNetBinding.getRoot().setVisibility(View.GONE);
         }
         emptyBinding.ivEmptyIcon.setImageDrawable(icon);
         emptyBinding.tvEmptyTitle.setText(title);
         // The content is hidden so the placeholder shows; nothing here makes it visible again.
         rootBinding.flBaseUiContent.setVisibility(View.GONE);
+    }
+
+    private View inflateBeside(int layoutRes, View other) {
+        ViewGroup parent = (ViewGroup) other.getParent();
+        View view = getLayoutInflater().inflate(layoutRes, parent, false);
+        parent.addView(view, parent.indexOfChild(other));
+        return view;
     }
 
 
@@ -315,9 +329,15 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
 
     public void showNoNetView(String noNetTip, View.OnClickListener listener) {
         rootBinding.vs.setLayoutResource(R.layout.layout_common_no_net);
-        // Same single stub as showEmptyView; only the first inflation creates a binding.
+        // Same single stub as showEmptyView; if the empty view took it, this one is inflated beside it.
         if (rootBinding.vs.getParent() != null) {
             noNetBinding = LayoutCommonNoNetBinding.bind(rootBinding.vs.inflate());
+        } else if (noNetBinding == null) {
+            noNetBinding = LayoutCommonNoNetBinding.bind(inflateBeside(R.layout.layout_common_no_net, emptyBinding.getRoot()));
+        }
+        noNetBinding.getRoot().setVisibility(View.VISIBLE);
+        if (emptyBinding != null) {
+            emptyBinding.getRoot().setVisibility(View.GONE);
         }
 
         noNetBinding.noNetBtn.setText(noNetTip);
