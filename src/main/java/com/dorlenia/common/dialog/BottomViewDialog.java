@@ -114,8 +114,11 @@ public class BottomViewDialog extends BaseDialog implements View.OnClickListener
      */
     @Override
     public void onClick(View view) {
-        // With no listener, no tap does anything, and that includes cancel.
+        // With no listener, only the cancel tap does anything, and it dismisses the dialog.
         if (listener == null) {
+            if (view == mCancelItem) {
+                dismiss();
+            }
             return;
         }
 
