@@ -180,7 +180,7 @@ public abstract class BasePopupWindow extends PopupWindow {
             int[] location = new int[2];
             anchorView.getLocationOnScreen(location);
             if (Build.VERSION.SDK_INT >= 25) {
-                int height = popupWindow.getHeight();
+                int height = getPopupHeight();
                 // From API 25, a MATCH_PARENT (-1) height, or one at least the screen height,
                 // becomes the space below the anchor. For example, 2340 - 300 top - 80 status bar
                 // - 120 anchor = 1840.
@@ -202,7 +202,7 @@ public abstract class BasePopupWindow extends PopupWindow {
      */
     public void showAt(int gravity, int x, int y) {
         // Unlike show, this does not check whether the popup is already showing.
-        popupWindow.showAtLocation(contentView, gravity, x, y);
+        popupWindow.showAtLocation(activity.getWindow().getDecorView(), gravity, x, y);
         setWindowAlpha(0.5f);
     }
 }
