@@ -198,7 +198,12 @@ public class WVJBWebView extends WebView {
             WVJBHandler handler = handlers.get(message.optString("handlerName"));
             if (handler != null) {
                 Object data = message.opt("data");
-                handler.request(data == null || data == JSONObject.NULL ? null : data.toString(), reply);
+                try {
+                    handler.request(data == null || data == JSONObject.NULL ? null : data.toString(), reply);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    reply.onResult(null);
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
