@@ -67,7 +67,7 @@ public class WebViewManager {
         settings.setAllowFileAccess(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.registerHandler("jsBridgeCall", (data, callback) -> {
             if (webAction == null || TextUtils.isEmpty(data)) {
                 return;
