@@ -60,7 +60,9 @@ public  class UpgradePresenter extends BasePresenter<UpgradeContracts.IView >  {
                             // A missing result, or missing or empty data, shows the upgrade dialog
                             // and ends here. The toast appears only when model is 1.
                             if (data.getResult() == null || data.getData()==null || !CollectionUtils.isNotEmpty(data.getData()) ) {
-                                getView().showUpgradeDialog();
+                                if (getView()!=null){
+                                    getView().showUpgradeDialog();
+                                }
                                 if (model == 1) {
                                     ToastUtils.showShort(ResourceUtils.getString(R.string.no_new_version));
                                 }
@@ -104,7 +106,9 @@ public  class UpgradePresenter extends BasePresenter<UpgradeContracts.IView >  {
                         @Override
                         public void onSuccess(@NonNull RespZTEUpdate data) {
                             if (data.getResult() == null ||data.getData()==null|| !CollectionUtils.isNotEmpty(data.getData()) ) {
-                                getView().showUpgradeDialog();
+                                if (getView()!=null){
+                                    getView().showUpgradeDialog();
+                                }
                                 if (model == 1) {
                                     ToastUtils.showShort(ResourceUtils.getString(R.string.no_new_version));
                                 }
