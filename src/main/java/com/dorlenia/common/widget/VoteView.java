@@ -288,6 +288,9 @@ public class VoteView extends FrameLayout {
             item.mVoteRadioBtn.setChecked(vo.clicked);
             item.mVoteRadioBtn.setClickable(false);
             item.getRoot().setOnClickListener(!isOpen() ? null : v -> {
+                if (voting) {
+                    return;
+                }
                 if (type == 2) {
                     for (RadioVo option : radioList) {
                         option.clicked = option == vo;
