@@ -72,7 +72,7 @@ public class ClearEditText extends AppCompatEditText {
             boolean rtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
             float x = event.getX();
             boolean onIcon = rtl
-                    ? x < getPaddingStart() + clearDrawable.getIntrinsicWidth()
+                    ? x > getPaddingEnd() && x < getTotalPaddingEnd()
                     : x > getWidth() - getTotalPaddingEnd() && x < getWidth() - getPaddingEnd();
             if (onIcon) {
                 setText("");
