@@ -159,7 +159,7 @@ public class WheelView extends View {
                 int max = Math.max(0, (items.size() - 1) * itemHeight());
                 scroller.fling(0, offset, 0, -velocity, 0, 0, 0, max);
                 int target = Math.round(scroller.getFinalY() / (float) itemHeight()) * itemHeight();
-                scroller.setFinalY(Math.max(0, Math.min(max, target)));
+                scroller.startScroll(0, offset, 0, Math.max(0, Math.min(max, target)) - offset);
                 postInvalidateOnAnimation();
                 return true;
             default:
