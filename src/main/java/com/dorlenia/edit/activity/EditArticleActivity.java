@@ -224,7 +224,10 @@ public class EditArticleActivity extends BaseBindingActivity<EditActivityArticle
     public final void toggleOriginalCard() {
         if (binding.vsOriginalCardStub.getParent() != null) {
             originalCardBinding = EditLayoutOriginalCardBinding.bind(binding.vsOriginalCardStub.inflate());
-            originalCardBinding.ivOriginalClose.setOnClickListener(v -> originalCardBinding.getRoot().setVisibility(View.GONE));
+            originalCardBinding.ivOriginalClose.setOnClickListener(v -> {
+                originalCardBinding.getRoot().setVisibility(View.GONE);
+                getPresenter().setContent("0");
+            });
         }
         if (originalCardBinding.getRoot().getVisibility() != View.VISIBLE) {
             originalCardBinding.getRoot().setVisibility(View.VISIBLE);
@@ -296,12 +299,14 @@ public class EditArticleActivity extends BaseBindingActivity<EditActivityArticle
         binding.tvEditArticleAddTopicHint.setVisibility(View.GONE);
         binding.tvEditArticleAddTopic.setText(circle.getName());
         if (CollectionUtils.isNotEmpty(circle.getSubColumn())) {
+            getPresenter().setShopColumn(null);
             showSubColumns(circle.getSubColumn());
         } else if (topicChildBinding != null) {
             topicChildBinding.getRoot().setVisibility(View.GONE);
             getPresenter().setShopColumn(null);
         }
         if (CollectionUtils.isNotEmpty(circle.getAct_list())) {
+            getPresenter().setActivity(null);
             showActivities(circle.getAct_list());
         } else if (activityBinding != null) {
             activityBinding.getRoot().setVisibility(View.GONE);
