@@ -376,6 +376,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
         }
         mLinkDialog.setLinkData(getPresenter().getLinkData());
         mLinkDialog.setOnLinkListener(mLinkDialogListener);
+        mLinkDialog.show();
     }
 
     public final EditLinkDialog.OnLinkListener mLinkDialogListener = new EditLinkDialog.OnLinkListener() {
@@ -539,8 +540,8 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
                     // The upload type is set before the upload so the presenter files the result
                     // as body images.
                     getPresenter().setUploadType(EditArticlePresenter.UPLOAD_TYPE_IMAGE);
-                    showLoadingText("上传中,请稍等");
                     if (CollectionUtils.isNotEmpty(selectList)) {
+                        showLoadingText("上传中,请稍等");
                         getPresenter().uploadImages(selectList);
                     }
                     break;
@@ -695,11 +696,13 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
         }
 
         // A saved draft position is applied last, so it overrides the automatic choice. It must be
-        // a decimal index inside topics, or parseInt or get throws.
+        // a decimal number, or parseInt throws; an index outside topics is ignored.
         if (null != draftData && !TextUtils.isEmpty(draftData.getAct_check_position())) {
             int checkPosition = Integer.parseInt(draftData.getAct_check_position());
-            activityAdapter.setSelectedPosition(checkPosition);
-            getPresenter().setActInfo(topics.get(checkPosition));
+            if (checkPosition >= 0 && checkPosition < topics.size()) {
+                activityAdapter.setSelectedPosition(checkPosition);
+                getPresenter().setActInfo(topics.get(checkPosition));
+            }
         }
     }
 
@@ -740,11 +743,13 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
         });
         // 判断是否有选中的子分类 草稿箱Select_position
         if (null != draftData && !TextUtils.isEmpty(draftData.getSub_column_check_position())) {
-            // The draft position must be a decimal index inside subColumn, or parseInt or get
-            // throws.
+            // The draft position must be a decimal number, or parseInt throws; an index outside
+            // subColumn is ignored.
             int checkPosition = Integer.parseInt(draftData.getSub_column_check_position());
-            topicChildAdapter.setSelectedPosition(checkPosition);
-            getPresenter().setSubColumn(subColumn.get(checkPosition));
+            if (checkPosition >= 0 && checkPosition < subColumn.size()) {
+                topicChildAdapter.setSelectedPosition(checkPosition);
+                getPresenter().setSubColumn(subColumn.get(checkPosition));
+            }
         }
     }
 
@@ -933,7 +938,8 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
         int width = com.norberex.basecore.util.DeviceUtils2.getScreenWidth() - ResourceUtils.getDimensionPixelSize(com.norberex.edit.R.dimen.dp_32);
         // 此处写死了高度大小
         int height = ResourceUtils.getDimensionPixelSize(com.norberex.edit.R.dimen.dp_48);
-        view.measure(width, height);
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, width, height);
         Bitmap viewBmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(viewBmp);
