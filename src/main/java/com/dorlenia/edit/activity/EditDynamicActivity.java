@@ -325,8 +325,8 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                     // back to true during the drop.
                     if (scaleDownAllowed) {
                         viewHolder.itemView.animate()
-                                .scaleXBy(1f)
-                                .scaleYBy(1f)
+                                .scaleX(1f)
+                                .scaleY(1f)
                                 .setDuration(100);
                     }
                     // super.onChildDraw moves the item with the finger. It is skipped for type 1
@@ -438,12 +438,12 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                         showSubColumns(cacheEditDynamic.circleAllData.getSubColumn());
                     }
                 }
+                if (CollectionUtils.isNotEmpty(cacheEditDynamic.actInfoList)) {
+                    showActivities(false, cacheEditDynamic.actInfoList);
+                }
                 // The saved activity is restored only when both its id and its data are non-empty.
                 if (!TextUtils.isEmpty(cacheEditDynamic.activityId) && !TextUtils.isEmpty(cacheEditDynamic.activityData)) {
                     getPresenter2().setLatLng(cacheEditDynamic.activityId, cacheEditDynamic.activityData);
-                }
-                if (CollectionUtils.isNotEmpty(cacheEditDynamic.actInfoList)) {
-                    showActivities(false, cacheEditDynamic.actInfoList);
                 }
 
                 if (cacheEditDynamic.goodsData != null) {
@@ -534,10 +534,10 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                     R.drawable.ic_flow_topic,
                     SkinCompatResources.getColor(activity, R.color.c2));
             if (!TextUtils.isEmpty(topicActivityId) && !TextUtils.isEmpty(topicActivityName)) {
-                getPresenter2().setLatLng(topicActivityId, topicActivityName);
                 List<RespActInfo> actList = new ArrayList<>();
                 actList.add(new RespActInfo(topicActivityId, topicActivityName));
                 showActivities(false, actList);
+                getPresenter2().setLatLng(topicActivityId, topicActivityName);
             }
         }
         // The product id reaches the presenter only for types 5 and 6 while topics are shown. The
@@ -606,6 +606,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                     int start = matcher.start();
                     int end = matcher.end();
                     if (start == -1 || end == -1) return;
+                    if (start == 0) continue;
                     // start - 1 takes in the '@' before the nickname. For example, "@Ann" at index
                     // 5 has the name at 6..9 and gets its span over 5..9.
                     s.setSpan(new ForegroundColorSpan(SkinCompatResources.getColor(activity, R.color.c7)), start - 1, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -615,10 +616,10 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         }
         // #
         if (!TextUtils.isEmpty(getPresenter2().getContent())) {
-            // Only the first occurrence of the topic text is marked. If the text is not found, the
-            // method stops here.
+            // Only the first occurrence of the topic text is marked. If the text is not found, or
+            // found at index 0 with no room for the '#', the method stops here.
             int topicStartIndex = s.toString().indexOf(getPresenter2().getContent());
-            if (topicStartIndex == -1) return;
+            if (topicStartIndex < 1) return;
             // 活动图标
             CenterImageSpan imageSpan = new CenterImageSpan(this, R.drawable.ic_topic_activity, 1);
             // The activity icon is drawn over the character at index 0 of the text, whatever that
@@ -637,7 +638,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             while (iterator.hasNext()) {
                 String num = Pattern.quote(String.format("@%s", iterator.next().getNickname()));// 按字面匹配昵称
                 Pattern pattern = Pattern.compile(num);
-                Matcher matcher = pattern.matcher(getContentText());
+                Matcher matcher = pattern.matcher(editText.getText().toString());
                 while (matcher.find()) {
                     int atStartIndex = matcher.start();
                     int atEndIndex = matcher.end();
@@ -1437,6 +1438,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                 circleInfo.setName(hotAct.getName());
                 // Only advert, name and gid are set on this circle; its id stays unset.
                 circleInfo.setGid(hotAct.getId());
+                getPresenter2().setCircleInfo(circleInfo);
                 if (CollectionUtils.isNotEmpty(hotAct.getSubColumn())) {
                     showSubColumns(hotAct.getSubColumn());
                 } else {
@@ -1445,7 +1447,6 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                     }
                     getPresenter2().setShopColumn(null);
                 }
-                getPresenter2().setCircleInfo(circleInfo);
             }
         }
         // If the adapter does not report position as selected after the set, the activity is
