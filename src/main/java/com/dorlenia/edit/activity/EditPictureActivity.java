@@ -523,6 +523,7 @@ public class EditPictureActivity extends BaseUIActivity<EditActivityEidtPictureB
             }
             media.setWidth(data.getExtras().getInt("com.yalantis.ucrop.ImageWidth"));
             media.setHeight(data.getExtras().getInt("com.yalantis.ucrop.ImageHeight"));
+            scale = (double) screenWidth / (double) media.getWidth();
             media.setRatioId(data.getExtras().getInt("com.yalantis.ucrop.CropAspectRatio"));
             media.setCut(true);
             // Both compressPath and cutPath point to the crop output, so getEditablePath returns
