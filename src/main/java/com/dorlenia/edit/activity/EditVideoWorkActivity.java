@@ -181,7 +181,8 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
 
         // The view is never attached to a window, so it has to be measured and laid out by hand
         // before draw, or it renders with zero size.
-        cardView.measure(shareWidth, shareHeight);
+        cardView.measure(View.MeasureSpec.makeMeasureSpec(shareWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(shareHeight, View.MeasureSpec.EXACTLY));
         cardView.layout(0, 0, shareWidth, shareHeight);
 
         Bitmap viewBitmap = Bitmap.createBitmap(shareWidth, shareHeight, Bitmap.Config.ARGB_8888);
@@ -222,7 +223,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Swallows Enter so the title stays on one line. Returning true consumes the
                 // action.
-                if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     return true;
                 }
                 return false;
@@ -596,9 +597,11 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
         topicChildAdapter.setOnItemClickListener((adapter, view, position) ->
                 onSubColumnItemClick(subColumnList, adapter, view, position));
 
-        // Restores the draft's sub-column choice. The stored string must be a decimal index within
-        // subColumnList.
-        if (draftData != null && !TextUtils.isEmpty(draftData.getLocation())) {
+        // Restores the draft's sub-column choice, only while the draft's own circle is shown. The
+        // stored string must be a decimal index within subColumnList.
+        if (draftData != null && !TextUtils.isEmpty(draftData.getLocation())
+                && draftData.getCircle() == getPresenter().getCircleData()
+                && Integer.parseInt(draftData.getLocation()) < subColumnList.size()) {
             topicChildAdapter.setSelectedPosition(Integer.parseInt(draftData.getLocation()));
             getPresenter().setSubColumnData(subColumnList.get(Integer.parseInt(draftData.getLocation())));
         }
@@ -635,7 +638,8 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
 
         // Same restore rule as the sub-columns: the stored string must be a decimal index within
         // actList.
-        if (draftData != null && !TextUtils.isEmpty(draftData.getCircleName())) {
+        if (draftData != null && !TextUtils.isEmpty(draftData.getCircleName())
+                && draftData.getCircle() == getPresenter().getCircleData()) {
             activityInfoAdapter.setSelectedPosition(Integer.parseInt(draftData.getCircleName()));
             getPresenter().setActInfo(actList.get(Integer.parseInt(draftData.getCircleName())));
         }
