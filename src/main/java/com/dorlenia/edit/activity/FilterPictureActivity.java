@@ -80,11 +80,13 @@ public class FilterPictureActivity extends BaseUIActivity<EditFragmentFilterPict
 
         // A side over 4000 px is decoded scaled down to limit memory. For example, 4500×3000 takes
         // the scaled path and 4000×3000 does not.
+        Bitmap bitmap;
         if (localMedia.getWidth() > 4000 || localMedia.getHeight() > 4000) {
-            decodeScaledBitmap(newPath);
+            bitmap = decodeScaledBitmap(newPath);
         } else {
-            BitmapFactory.decodeFile(newPath);
+            bitmap = BitmapFactory.decodeFile(newPath);
         }
+        binding.ivDefaultPicture.setImageBitmap(bitmap);
     }
 
     /**
