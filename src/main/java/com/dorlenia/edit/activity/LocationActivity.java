@@ -12,7 +12,11 @@ public class LocationActivity extends BaseCoreActivity {
 
     public final void showLocationFragment() {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        mLocationFragment = new LocationFragment();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_location_content) instanceof LocationFragment) {
+            mLocationFragment = (LocationFragment) getSupportFragmentManager().findFragmentById(R.id.fl_location_content);
+        } else {
+            mLocationFragment = new LocationFragment();
+        }
         if (!mLocationFragment.isAdded()) {
             fragmentTransaction.add(R.id.fl_location_content, mLocationFragment);
         } else {
