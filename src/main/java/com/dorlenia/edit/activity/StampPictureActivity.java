@@ -267,7 +267,9 @@ public class StampPictureActivity extends BaseUIActivity<EditActivityStampPictur
                     // Falls back to the layout's current tag when none has gained focus yet.
                     mFocusView = binding.rdtlStampLayout.getTagView();
                 }
-                mFocusView.switchDirection();
+                if (mFocusView != null) {
+                    mFocusView.switchDirection();
+                }
             }
         });
     }
@@ -375,7 +377,7 @@ public class StampPictureActivity extends BaseUIActivity<EditActivityStampPictur
     }
 
     /**
-     * 收集印红位置信息，遇到空白标签时停止收集
+     * 收集印红位置信息，跳过空白标签
      */
     public final void collectStampPositions() {
         if (stampPositions == null) {
@@ -386,10 +388,10 @@ public class StampPictureActivity extends BaseUIActivity<EditActivityStampPictur
             View childAt = binding.rdtlStampLayout.getChildAt(i);
             if (childAt instanceof RandomDragTagView) {
                 RandomDragTagView tagView = (RandomDragTagView) childAt;
-                // Collection stops at the first blank tag, so any tags after it are not returned.
+                // Blank tags are skipped, and collection goes on with the tags after them.
                 // Children that are not tags are skipped.
                 if (tagView.getTagText() == null || TextUtils.isEmpty(tagView.getTagText()))
-                    return;
+                    continue;
                 RespPos pos = new RespPos();
                 pos.setLine_type(tagView.getLink_type());
                 pos.setContent(tagView.getTagText());
