@@ -48,7 +48,7 @@ public class AddRemindPresenter extends BasePresenter<AddRemindContract.IView> i
                     } else {
                         getView().showEmptyView(keyword);
                     }
-                    return null;
+                    return Observable.empty();
                 })
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<List<CNPinyin<RespPerson>>>() {
