@@ -73,6 +73,7 @@ public class AddTopicPresenter extends BasePresenter<AddTopicContract.IView> imp
         RetrofitManager.getInstance().getService(TopicApi.class)
                 .getTopicTypes()
                 .compose(ResponseTransformers.defaultTransformer())
+                .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<List<RespGetTopicType>>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<RespGetTopicType>> response) {
