@@ -318,7 +318,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
                         // 上传进度
                         if (json.contains(ResourceUtils.getString(R.string.common_completed)) && getPublishMode() == publishMode) {
                             String[] sizes = json.split(ResourceUtils.getString(R.string.common_completed));
-                            int progress = (int) (Integer.parseInt(sizes[1]) / media.getSize());
+                            int progress = (int) (Integer.parseInt(sizes[1]) * 100L / media.getSize());
                             Holder<PublishProgressEvent> holder = new Holder<>(84);
                             PublishProgressEvent progressEvent = new PublishProgressEvent();
                             progressEvent.type = 3;
