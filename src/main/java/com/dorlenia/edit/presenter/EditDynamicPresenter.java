@@ -735,7 +735,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
      * observers.
      */
     public class MediaUploadTask extends AsyncTask<Void, Void, Void> {
-        public long totalSize = 0L;
+        public volatile long totalSize = 0L;
         public long uploadedSize = 0L;
         public long doneSize = 0L;
         public final List<LocalMedia> medias;
@@ -755,6 +755,16 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
             if (CollectionUtils.isNotEmpty(medias)) {
                 String uploadPath = null;
                 int size = 0;
+                // For size, a video uses its Android Q copy path when present, else its
+                // original path. An image uses its upload path. Paths that are missing or not
+                // files add 0. The total is summed before any upload starts.
+                for (LocalMedia media : medias) {
+                    if (PictureMimeType.isHasVideo(media.getMimeType())) {
+                        totalSize += getFileSize(TextUtils.isEmpty(media.getAndroidQToPath()) ? media.getPath() : media.getAndroidQToPath());
+                    } else {
+                        totalSize += getFileSize(media.getUploadPath());
+                    }
+                }
                 for (LocalMedia media : medias) {
                     // Videos are uploaded with task type 3 and images with 1. The type of the item
                     // that finishes last is the type sent to publish.
@@ -768,10 +778,6 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
                         uploadPath = media.getUploadPath();
                         uploadFile(media, 1, size);
                     }
-                    // For size, a video uses its Android Q copy path when present, else its
-                    // original path. An image uses its upload path. Paths that are missing or not
-                    // files add 0.
-                    totalSize += getFileSize(uploadPath);
                 }
             }
             return null;
