@@ -136,7 +136,7 @@ public class BottomEmojiDialog extends BottomSheetDialog {
             }
 
 
-            List < Integer > subEmojiList = emojiList.subList(subStartIndex, subEndIndex);
+            List < Integer > subEmojiList = new ArrayList<>(emojiList.subList(subStartIndex, subEndIndex));
             addDeleteKey(subEmojiList);
             pageAdapter.setList(subEmojiList);
             recyclerView.setAdapter(pageAdapter);
