@@ -126,7 +126,7 @@ public class EditLinkDialog extends BaseDialog {
                         // Empty link text falls back to a default label.
                         newItem.setTagName(TextUtils.isEmpty(readLinkText()) ? ResourceUtils.getString(R.string.edit_click_content) : readLinkText());
                         newItem.setStart(linkItem.getStart());
-                        newItem.setEnd(newItem.getTagName().length());
+                        newItem.setEnd(linkItem.getStart() + newItem.getTagName().length());
                         listener.onLinkEdited(linkItem, newItem);
                         dismiss();
                     } else {
@@ -172,7 +172,18 @@ public class EditLinkDialog extends BaseDialog {
      */
     public final boolean checkAddressAllowed() {
         if (CollectionUtils.isNotEmpty(allowedDomains)) {
-            String host = hostOf(readAddress());
+            String address = readAddress();
+            if (address.contains("://")) {
+                String scheme = Uri.parse(address).getScheme();
+                if (scheme == null) {
+                    return false;
+                }
+                scheme = scheme.toLowerCase(Locale.ROOT);
+                if (!scheme.equals("http") && !scheme.equals("https")) {
+                    return false;
+                }
+            }
+            String host = hostOf(address);
             if (host.isEmpty()) {
                 return false;
             }
