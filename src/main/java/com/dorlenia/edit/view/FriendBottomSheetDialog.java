@@ -237,8 +237,10 @@ public class FriendBottomSheetDialog extends BaseBottomSheetDialogFragment imple
         if (emptyStub.getParent() != null) {
             emptyStub.inflate();
         }
+        emptyStub.setVisibility(View.VISIBLE);
         // The description view exists only after the stub has been inflated.
         emptyDescView = contentView.findViewById(R.id.tv_list_empty_desc);
+        emptyDescView.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(keyWord)) {
             emptyDescView.setText(ResourceUtils.getString(R.string.you_haven_not_followed_anyone_yet));
         } else {
