@@ -52,6 +52,9 @@ public class TopicSelectorBottomSheetDialog extends BottomSheetDialogFragment {
     public Context context;
     public Dismissible dismissCallback;
 
+    public TopicSelectorBottomSheetDialog() {
+    }
+
     public TopicSelectorBottomSheetDialog(Dismissible dismissCallback) {
         this.dismissCallback = dismissCallback;
     }
@@ -185,6 +188,9 @@ public class TopicSelectorBottomSheetDialog extends BottomSheetDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (eventHolder != null) {
+            eventHolder.dispose();
+        }
         if (needsEventBus()) {
             EventBus.getDefault().unregister(this);
         }
