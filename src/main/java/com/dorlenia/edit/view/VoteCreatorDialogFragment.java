@@ -50,6 +50,11 @@ public class VoteCreatorDialogFragment extends BottomSheetDialogFragment {
     public int type;
     public int days;
 
+    /** Used by the system when it rebuilds the dialog; offers no types or durations. */
+    public VoteCreatorDialogFragment() {
+        this(null, null);
+    }
+
     /** Edits the vote. */
     public VoteCreatorDialogFragment(VoteVo vote) {
         this.title = vote.title;
