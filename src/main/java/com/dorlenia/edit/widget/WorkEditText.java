@@ -73,9 +73,9 @@ public class WorkEditText extends AppCompatEditText {
         text.append(block.getText() == null ? "" : block.getText());
         int end = text.length();
         if ("block_headline".equals(block.getBlockType())) {
-            text.setSpan(new FontHeadlineSpan(), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            text.setSpan(new FontHeadlineSpan(), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         } else if ("block_bullet".equals(block.getBlockType())) {
-            text.setSpan(new FontBulletSpan(), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            text.setSpan(new FontBulletSpan(), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         if (block.getInlineStyleEntityList() != null) {
             for (RichEditorBlock.InlineStyleEntity entity : block.getInlineStyleEntityList()) {
