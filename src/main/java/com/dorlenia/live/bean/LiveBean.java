@@ -183,7 +183,7 @@ public class LiveBean implements Serializable {
      * Non-static inner class, so creating one needs an enclosing LiveBean (bean.new Pull()), and
      * each instance keeps a reference to that bean.
      */
-    public class Pull {
+    public class Pull implements Serializable {
         /**
          * One pull address per protocol; any of them may be null and prints as 'null' in toString.
          */
