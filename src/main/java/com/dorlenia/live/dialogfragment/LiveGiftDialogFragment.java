@@ -451,11 +451,13 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
             ILoginService apiService = (ILoginService) ARouter.getInstance().build("/login/StartActivityUtilsImpl").navigation();
             apiService.goLogin(getActivity());
         } else {
-            if (selectedGiftIndex != -1) {
+            if (selectedGiftIndex != -1 && selectedGiftIndex < giftListDto.gift_list.size()
+                    && !TextUtils.isEmpty(binding.mLiveGiftCountTxt.getText())
+                    && TextUtils.isDigitsOnly(binding.mLiveGiftCountTxt.getText())) {
                 GiftBean targetGift = giftListDto.gift_list.get(selectedGiftIndex);
                 int giftId = targetGift.id;
-                // The count label must hold a plain integer, because it is parsed here rather than
-                // read from selectedCount.
+                // The count label is parsed here rather than read from selectedCount; a label
+                // that is not a plain number sends nothing.
                 int giftCount = Integer.parseInt(binding.mLiveGiftCountTxt.getText().toString());
                 int price = targetGift.price;
                 // A local check before the request: price 10 × count 5 needs at least 50 energy.
