@@ -193,6 +193,7 @@ public class LiveShowMoreDialogFragment extends BaseDialogFragment implements Co
     public void subscribe(Holder act) {
         // The payload must be an Integer. A missing payload is treated as -1, and only events
         // whose payload equals the anchor's uid parsed as an int are handled.
+        if (bean == null || TextUtils.isEmpty(bean.getUid())) return;
         int payload = act.getPayload() != null ? (Integer) act.getPayload() : -1;
         if (payload == Integer.parseInt(bean.getUid())) {
             // 71：已关注，72：已取消关注
