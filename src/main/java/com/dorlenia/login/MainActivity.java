@@ -371,10 +371,10 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
             // getInt yields 0 when the key is absent. Setting the selected item runs
             // onNavigationItemSelected, which may change tabIndex again.
             tabIndex = intent.getExtras().getInt("key_login_main_tab_index");
-            binding.navView.setSelectedItemId(binding.navView.getMenu().getItem(tabIndex).getItemId());
+            binding.navView.setSelectedItemId(binding.navView.getMenu().getItem(tabIndex >= 2 ? tabIndex + 1 : tabIndex).getItemId());
 
-            // getInt yields 0, not -1, when this key is absent.
-            homeTabIndex = intent.getExtras().getInt("key_home_tab_index");
+            // A missing key reads as -1, so no home tab is forced.
+            homeTabIndex = intent.getExtras().getInt("key_home_tab_index", -1);
             taskType = intent.getExtras().getString("key_task_type");
 
             if (-1 != homeTabIndex && null != homeService && null != homeFragment) {
