@@ -196,6 +196,7 @@ public class BindPhoneActivity extends BaseBindingActivity<LoginActivityBindPhon
                         //限制手机号码输入的长度
                         binding.phoneEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11) {}});
                     } else {
+                        binding.phoneEt.setFilters(new InputFilter[0]);
                         //设置最大行数
                         binding.phoneEt.setMaxLines(1);
                     }
