@@ -293,7 +293,7 @@ public class FindPasswordActivity extends BaseBindingActivity<LoginActivityFindP
                 }
                 getPresenter().verifyCode(account, verificationCode);
             } else {
-                if (!ValidatorUtil.isPhone(account)) {
+                if ("+86".equals(countryCode) && !ValidatorUtil.isPhone(account)) {
                     ToastUtils.showShort(ResourceUtils.getString(R.string.toast_phone_format_error));
                     return;
                 }
