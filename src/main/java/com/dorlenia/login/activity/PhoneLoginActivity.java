@@ -251,7 +251,7 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
                     //显示密码
-                    codeAndPasswordBinding.passwordEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    codeAndPasswordBinding.passwordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     //隐藏密码
                     codeAndPasswordBinding.passwordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -497,6 +497,7 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
                 BaseApplication.getInstance().getAppComponent().finishAllExcept(activity);
             } else if (mode == codeMode) {
                 setMode(1);
+                codeAndPasswordBinding.tabLayout.getTabAt(0).select();
             } else {
                 //底部弹窗
                 BottomPopup bottomPopup = new BottomPopup(this);
