@@ -31,10 +31,9 @@ public class LoginInterceptor implements IInterceptor {
                     case "/edit/EditDynamicActivity":
                     case "/edit/PublishCommentsActivity":
                         callback.onInterrupt(null);
-                        break;
+                        return;
                     default:
                 }
-                callback.onContinue(postcard);
                 //不中断，继续执行下面的检查
 
             case 2:
