@@ -25,6 +25,7 @@ import org.jetbrains.annotations.NotNull;
 
 public class MainPresenter extends BasePresenter<MainContracts.IView> implements MainPresenter2 {
     private int versionCode;
+    private String md5File;
 
     public void checkEditorVersion() {
 
@@ -55,7 +56,7 @@ public class MainPresenter extends BasePresenter<MainContracts.IView> implements
 
                                     } else {
                                         MainPresenter.this.versionCode = respGetEditorVersion.version_code;
-                                        DataSaveUtils.getInstance().put("key_h5_md5_file",respGetEditorVersion.md5_file);
+                                        MainPresenter.this.md5File = respGetEditorVersion.md5_file;
                                         startH5Download(respGetEditorVersion.url);
                                     }
                                 }
@@ -108,7 +109,10 @@ public class MainPresenter extends BasePresenter<MainContracts.IView> implements
 
                             @Override
                             public void onFinish(boolean success) {
-                                DataSaveUtils.getInstance().put("key_H5_version_code",versionCode);
+                                if (success) {
+                                    DataSaveUtils.getInstance().put("key_H5_version_code",versionCode);
+                                    DataSaveUtils.getInstance().put("key_h5_md5_file",md5File);
+                                }
                             }
                         });
                     }
