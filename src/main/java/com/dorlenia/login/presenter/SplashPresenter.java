@@ -36,6 +36,7 @@ public class SplashPresenter extends BasePresenter<SplashContracts.IView> implem
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
+                        if (getView() == null) return;
                         // A failed request still reports a null screen, so the view can continue
                         // without a start screen.
                         getView().showStartScreen(null);
