@@ -218,7 +218,7 @@ public class StartActivityUtilsImpl implements ILoginService {
                 BaseApplication.getInstance().getAppComponent()
                         .finishAllExcept((Activity) ARouter.getInstance().build("/login/MainActivity").navigation());
                 EventBus.getDefault().post(new Holder<>(5));
-                break;
+                return null;
             case "78":
                 return ARouter.getInstance().build("/active/CircleInfoFormActivity").
                         withString("topic_detail_id", contentId).
@@ -456,7 +456,7 @@ public class StartActivityUtilsImpl implements ILoginService {
                 break;
             case "4":
                 postcard = ARouter.getInstance().build("/review/HengPingInfoActivity").
-                        withInt("key_hengping_id", Integer.parseInt(contentId));
+                        withInt("key_hengping_id", TextUtils.isEmpty(contentId) ? 0 : Integer.parseInt(contentId));
                 break;
             case "5":
                 postcard = ARouter.getInstance().build("/active/LotteryDetailActivity").
