@@ -624,6 +624,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
         if (getPresenter().getPage() == loadModeRefresh) {
             imageUrls.clear();
         }
+        int pageStart = imageUrls.size();
         for (RespChatContent content : contentList) {
             if ((msgTypeImage == content.getMsg_type()) && (content.getIs_del() == notDeleted) && content.getContent() != null) {
                 // Content is round-tripped through Gson to turn the loosely typed payload into a
@@ -646,8 +647,9 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
         } else {
             chatAdapter.addData(contentList);
         }
-        // Reverses the entire accumulated list on every call, not just this page's entries.
-        Collections.reverse(imageUrls);
+        // Reverses this page's entries and moves them ahead of the newer pages already listed.
+        Collections.reverse(imageUrls.subList(pageStart, imageUrls.size()));
+        Collections.rotate(imageUrls, imageUrls.size() - pageStart);
     }
 
     @Override
