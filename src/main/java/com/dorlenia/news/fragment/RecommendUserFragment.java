@@ -56,8 +56,8 @@ public class RecommendUserFragment extends
      */
     public final List<RespUserFollowList> users = new ArrayList<>();
     /**
-     * Counts follows made on this screen since the last load. showRecommendUsers resets it to 0,
-     * and onUnfollowResult never takes it below 0.
+     * Counts followed users in the current list. showRecommendUsers sets it to the number already
+     * followed on load, and onUnfollowResult never takes it below 0.
      */
     public int followedCount = 0;
     /**
@@ -80,11 +80,16 @@ public class RecommendUserFragment extends
         this.users.clear();
         followedCount = 0;
         this.users.addAll(users);
+        for (int i = 0, size = this.users.size(); i < size; i++) {
+            if (this.users.get(i).getIsFollow() != 0) {
+                followedCount++;
+            }
+        }
         adapter.setList(this.users);
 
         // Update "Follow All" button state
         if (users.size() > 0) {
-            updateFollowAllButton(true);
+            updateFollowAllState();
         } else {
             // With no users there is nothing to refresh or follow, so both controls are disabled.
             binding.recommendRefresh.setEnabled(false);
