@@ -101,8 +101,9 @@ public class TopicDetailsPresenter extends BasePresenter<TopicDetailsContracts.I
                                 return;
                             }
                             // Activities are collected before the view is shown. activityInfos is
-                            // only ever appended to, so loading proclamations again adds the same
-                            // activities a second time.
+                            // emptied first, so loading proclamations again replaces the earlier
+                            // activities.
+                            activityInfos.clear();
                             collectActivities(response.getData());
                             getView().showProclamations(response.getData());
                         }
