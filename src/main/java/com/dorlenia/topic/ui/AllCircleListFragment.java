@@ -173,6 +173,7 @@ public class AllCircleListFragment extends BaseBindingFragment<LayoutBaseRefresh
             // Only the first page replaces the rows; later pages append to them.
             if (page == 1) {
                 circleList.clear();
+                binding.smartRefreshLayout.setEnableLoadMore(true);
             }
             // page only advances on a non-empty result. For example, after a first load page
             // becomes 2, and an empty reply leaves both page and the rows unchanged.
@@ -180,6 +181,10 @@ public class AllCircleListFragment extends BaseBindingFragment<LayoutBaseRefresh
             circleList.addAll(respTopicList.getList());
             adapter.notifyDataSetChanged();
         } else {
+            if (page == 1) {
+                circleList.clear();
+                adapter.notifyDataSetChanged();
+            }
             binding.smartRefreshLayout.setEnableLoadMore(false);
         }
     }
@@ -287,6 +292,7 @@ public class AllCircleListFragment extends BaseBindingFragment<LayoutBaseRefresh
     public void onLazyInit() {
         // Any listType below -1 is sent as -1. Other values are passed through unchanged.
         if(listType < -1){
+            listType = -1;
             getPresenter().loadTopicList(-1, attrType, lastId, page, pageSize);
         }else {
             getPresenter().loadTopicList(listType, attrType, lastId, page, pageSize);
