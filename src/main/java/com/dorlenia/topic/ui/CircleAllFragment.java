@@ -135,13 +135,14 @@ public class CircleAllFragment
     }
 
     /**
-     * Empty text only empties the backing list: no adapter notification is sent and the visible
-     * list is left as it is. Other text requests page searchPage with 50 items.
+     * Empty text empties the backing list and notifies the adapter. Other text requests page
+     * searchPage with 50 items.
      */
     private void searchCircles(String text) {
         if (TextUtils.isEmpty(text)) {
             if (searchResults != null) {
                 searchResults.clear();
+                circleAdapter.notifyDataSetChanged();
             }
             return;
         }
@@ -331,7 +332,7 @@ public class CircleAllFragment
     @Override
     public void onLoadError(int direction) {
         // Toggles the join flag of the circle last tapped on its join button. The row is rewritten
-        // only for indexes from 1 to size - 1; any other value just flips the flag.
+        // only for indexes from 0 to size - 1; any other value just flips the flag.
         if (selectedCircle == null) {
             return;
         }
@@ -340,7 +341,7 @@ public class CircleAllFragment
         } else {
             selectedCircle.setJoin(true);
         }
-        if (circleAdapter != null && direction > 0 && direction < circleAdapter.getData().size()) {
+        if (circleAdapter != null && direction >= 0 && direction < circleAdapter.getData().size()) {
             circleAdapter.setData(direction, selectedCircle);
         }
     }
