@@ -281,8 +281,11 @@ public class CircleMemberListActivity extends BaseBindingActivity<CircleActivity
 
                 // 最高 3个
                 if (respTopicUserData.getList() == null || respTopicUserData.getList().size() < 3) {
-                    // With fewer than three entries the header stays empty, and the adapter and
-                    // end marker are left unchanged.
+                    // With fewer than three entries the header is hidden and every entry becomes
+                    // a row.
+                    headBinding.userTop.setVisibility(View.GONE);
+                    adapter.setList(respTopicUserData.getList());
+                    binding.endTv.setVisibility(respTopicUserData.getList() == null || respTopicUserData.getList().size() == 0 ? View.VISIBLE : View.GONE);
                     return;
                 }
 
@@ -314,7 +317,9 @@ public class CircleMemberListActivity extends BaseBindingActivity<CircleActivity
                 adapter.setList(respTopicUserData.getList());
             }
         } else {
-            adapter.addData(respTopicUserData.getList());
+            if (respTopicUserData.getList() != null) {
+                adapter.addData(respTopicUserData.getList());
+            }
         }
         // The end marker shows when a page comes back null or empty, for example after paging past
         // the last member.
