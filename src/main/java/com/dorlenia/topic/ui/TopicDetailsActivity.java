@@ -218,7 +218,9 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
      */
     @Override
     public void showErrorCode(int code) {
-        getPresenter().getShopTopicInfo().getGroup().setMember_status(code);
+        if (getPresenter().getShopTopicInfo() != null && getPresenter().getShopTopicInfo().getGroup() != null) {
+            getPresenter().getShopTopicInfo().getGroup().setMember_status(code);
+        }
         binding.joinTopic.setVisibility(code == 1 ? View.GONE : View.VISIBLE);
     }
 
@@ -586,7 +588,8 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
             if (shareDialog != null) {
                 shareDialog.dismiss();
             }
-            if (getPresenter().getShopTopicInfo().getGroup().getMember_status() == 1) {
+            if (getPresenter().getShopTopicInfo() != null && getPresenter().getShopTopicInfo().getGroup() != null
+                    && getPresenter().getShopTopicInfo().getGroup().getMember_status() == 1) {
                 if (cancelJoinDialog == null) {
                     cancelJoinDialog = new TwoOptionDialog(this);
                 }
@@ -688,7 +691,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
                 }
             }).attach();
             getPresenter().setJoined(true);
-            binding.vpShopTopicPager.setOffscreenPageLimit(subColumns.size() - 1);
+            binding.vpShopTopicPager.setOffscreenPageLimit(subColumns.size() > 1 ? subColumns.size() - 1 : ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
             // The more-columns button appears only with more than 5 pages, e.g. "all" plus 5
             // columns makes 6.
             binding.imgMoreColumn.setVisibility(fragments.size() > 5 ? View.VISIBLE : View.GONE);
