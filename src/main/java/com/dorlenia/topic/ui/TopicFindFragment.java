@@ -101,7 +101,7 @@ public class TopicFindFragment extends BaseBindingFragment<CircleFragmentTopicFi
         // setupWithViewPager follows later adapter changes, so the tabs are refilled when the new
         // adapter is set below.
         binding.topicTabL.setupWithViewPager(binding.topicFindVp);
-        tabAdapter = new FindTabAdapter(getFragmentManager(), 0, fragments, tabs);
+        tabAdapter = new FindTabAdapter(getChildFragmentManager(), 0, fragments, tabs);
         binding.topicFindVp.setAdapter(tabAdapter);
 
     }
