@@ -118,7 +118,7 @@ public class ChannelBottomSheetDialog extends BottomSheetDialogFragment implemen
                     recommendChannelAdapter.notifyDataSetChanged();
                     userChannels.remove(tabsBean);
                     recommendChannels.add(tabsBean);
-                    myChannelAdapter.notifyItemRemoved(position);
+                    recommendChannelAdapter.notifyDataSetChanged();
                 }
             }
         });
