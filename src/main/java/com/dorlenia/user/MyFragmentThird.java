@@ -277,10 +277,10 @@ public class MyFragmentThird extends BaseBindingFragment<MyFragmentThirdBinding,
             int canShowBannerWidth = DeviceUtils2.getScreenWidth() - ResourceUtils.getDimen(R.dimen.dp_32);
             int width = ResourceUtils.getDimen(R.dimen.dp_343);
             int height = ResourceUtils.getDimen(R.dimen.dp_64);
-            int bannerRatio = width / height;
+            float bannerRatio = (float) width / height;
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.bannerMine.getLayoutParams();
             layoutParams.width = canShowBannerWidth;
-            layoutParams.height = canShowBannerWidth / bannerRatio;
+            layoutParams.height = (int) (canShowBannerWidth / bannerRatio);
             binding.bannerMine.setLayoutParams(layoutParams);
             bannerAdapter = new ImageBlockVm(data.getBanner_list());
             binding.bannerMine.setAdapter(bannerAdapter);
