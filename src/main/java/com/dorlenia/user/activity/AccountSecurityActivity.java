@@ -133,6 +133,8 @@ public class AccountSecurityActivity extends BaseBindingActivity<ActivityAccount
                     public void accept(Object o) throws Exception {
                         if (thirdPartyInfos != null && !ThirdLoginUtil.getTencent(activity).isQQInstalled(activity)) {
                             ToastUtils.showShort(ResourceUtils.getString(R.string.not_install_qq));
+                        } else if (thirdPartyInfos != null) {
+                            handleThirdPartyClick("QQ", thirdPartyInfos.get("QQ").getFlag());
                         }
 
 
