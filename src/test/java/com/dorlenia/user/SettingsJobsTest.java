@@ -255,7 +255,9 @@ public class SettingsJobsTest extends UserTestBase {
             root.findViewById(R.id.btn_sure).performClick();
             assertEquals(other.baseUrl(), BaseApplication.getInstance().getBaseUrl());
             assertEquals(other.baseUrl(), DataSaveUtils.getInstance().getString("key_preferences_base_url"));
-            assertNotNull(host.waitFor(MainActivity.class, 15000));
+            // The new server doesn't know this session: the main screen opens once on it, and its answer asks to log in.
+            assertNotNull(host.waitFor(com.dorlenia.login.activity.PhoneLoginActivity.class, 15000));
+            assertNotNull(host.last(MainActivity.class));
         } finally {
             other.stop();
         }

@@ -91,8 +91,8 @@ public class DomainSwitchActivity extends BaseUIActivity<MyActivityDomainSwitchB
                         DataSaveUtils.getInstance().put("key_preferences_base_url", selected.getValue());
                         ImageLoaderHelper.clearMemoryCache(activity);
                         ImageLoaderHelper.clearDiskCache(activity);
-                        ARouter.getInstance().build("/app/splashActivity").navigation();
-                        BaseApplication.getInstance().getActivityManager().finishAllExcept((Activity) ARouter.getInstance().build("/app/splashActivity").navigation());
+                        Object splash = ARouter.getInstance().build("/app/splashActivity").navigation();
+                        BaseApplication.getInstance().getActivityManager().finishAllExcept((Activity) splash);
                     } catch (Exception e) {
                         ToastUtils.showShort("请输入合法域名！");
                     }
