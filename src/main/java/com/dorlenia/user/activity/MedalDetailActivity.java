@@ -298,7 +298,7 @@ public class MedalDetailActivity extends BaseBindingActivity<MyActivityMedalDeta
     public final SpannableStringBuilder buildDescription(String quantity, String content) {
         final SpannableStringBuilder ssb = new SpannableStringBuilder();
         if (TextUtils.isEmpty(content)) {
-            ssb.append(content);
+            ssb.append(content == null ? "" : content);
             return ssb;
         }
         final String sourceStr = content.replace("{{quantity}}", quantity);
