@@ -148,7 +148,7 @@ public class MyCaptchaActivity extends BaseBindingActivity<MyActivityCaptchaBind
                     // the new number to switch to.
                     getPresenter().verifyMobile(oldPhone, captcha, areaCodeNumber);
                 } else if (phoneTag == 2) {
-                    getPresenter().changeUserPhone(oldPhone, Integer.parseInt(binding.myCaptcha.getText().toString()), areaCodeNumber, 0);
+                    getPresenter().changeUserPhone(oldPhone, captcha, areaCodeNumber, 0);
                 }
             } else {
                 ToastUtils.showShort(ResourceUtils.getString(R.string.login_enter_confirmation_code));
