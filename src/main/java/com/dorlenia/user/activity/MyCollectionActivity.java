@@ -112,6 +112,7 @@ public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivi
         if (adapter.getSelectedPosition() != -1) { //有选择
             if (adapter.getData().get(adapter.getSelectedPosition()) != null) {
                 RespFavoritesData respFavoritesData = adapter.getData().get(adapter.getSelectedPosition());
+                adapter.setSelectedPosition(-1);
                 adapter.remove(respFavoritesData);
                 if (adapter.getData().size() == 0) {
                     adapter.setEditMode(false);
