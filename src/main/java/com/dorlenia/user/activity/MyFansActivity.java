@@ -69,6 +69,7 @@ public class MyFansActivity extends BaseRefreshActivity<MyFansContract.IView, My
     @Override
     public void showNoMoreFans() {
         if (isFirstPage()) {
+            adapter.setList(null);
             showEmptyView();
             finishRefresh(false);
         } else {
