@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.ColorStateList;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -101,6 +102,7 @@ public class MyFeedBackActivity extends BaseBindingActivity<MyActivityFeedbackBi
                 });
         //content addTextChangedListener
         editBinding.myFeedbackContent.addTextChangedListener(new TextWatcher() {
+            private final ColorStateList defaultNumColors = editBinding.myFeedbackNum.getTextColors();
             @SuppressLint("ResourceAsColor")
             @Override
             public void afterTextChanged(Editable s) {
@@ -109,6 +111,8 @@ public class MyFeedBackActivity extends BaseBindingActivity<MyActivityFeedbackBi
                 editBinding.myFeedbackNum.setText(String.valueOf(200 - s.length()));
                 if (s.length() >= 200) {
                     editBinding.myFeedbackNum.setTextColor(ResourceUtils.getColor(R.color.c9));
+                } else {
+                    editBinding.myFeedbackNum.setTextColor(defaultNumColors);
                 }
             }
 
