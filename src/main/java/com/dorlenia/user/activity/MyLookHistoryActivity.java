@@ -130,8 +130,9 @@ public class MyLookHistoryActivity extends BaseBindingActivity<MyLookHistoryPres
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                // Kept in a field so the praise callback below updates this item.
-                content = (RespUserContent) MyLookHistoryActivity.this.adapter.getData().get(position);
+                // Kept in a local so the praise callback below updates this item.
+                final RespUserContent content = (RespUserContent) MyLookHistoryActivity.this.adapter.getData().get(position);
+                MyLookHistoryActivity.this.content = content;
                 /**
                  * 点赞回调
                  */
