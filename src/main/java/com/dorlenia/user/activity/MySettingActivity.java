@@ -328,7 +328,15 @@ public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBi
                 // "codedContent" holds the scanned text, which is parsed as JSON into
                 // ScanInfoBean.
                 String scanInfo = data.getStringExtra("codedContent");
-                ScanInfoBean scanInfoBean = JsonUtils.fromJson(scanInfo, ScanInfoBean.class);
+                ScanInfoBean scanInfoBean = null;
+                try {
+                    scanInfoBean = JsonUtils.fromJson(scanInfo, ScanInfoBean.class);
+                } catch (Exception e) {
+                    Logger2.error(e);
+                }
+                if (scanInfoBean == null) {
+                    return;
+                }
                 // Type "login" opens the scan result page with the code to confirm. Any other type
                 // goes to detail navigation with the content id.
                 if (!TextUtils.equals("login", scanInfoBean.getType())) {
