@@ -184,6 +184,10 @@ public class UserDraftActivity extends BaseUIActivity<MyActivityUserDraftBinding
         buildTitles(titleEntities);
         titleAdapter.setList(titleEntities);
         titleAdapter.setSelectedIndex(0);
+        sortType = 0;
+        filteredDrafts.clear();
+        selectedDrafts.clear();
+        updateDeleteButton();
     }
 
     /**
@@ -241,6 +245,9 @@ public class UserDraftActivity extends BaseUIActivity<MyActivityUserDraftBinding
         if (draftAdapter != null) {
             if (draftAdapter.isSelectMode()) {
                 if (selectedDrafts.size() > 0) {
+                    for (WorkDraft d : selectedDrafts) {
+                        d.setPublished(false);
+                    }
                     selectedDrafts.clear();
                 }
                 draftAdapter.setSelectMode(false);
@@ -317,8 +324,8 @@ public class UserDraftActivity extends BaseUIActivity<MyActivityUserDraftBinding
             draftAdapter.setList(allDrafts);
         }
 
-        // On the "all" tab every count is rebuilt. On a type tab only that tab's count is updated,
-        // set to the number of filtered drafts left.
+        // On the "all" tab every count is rebuilt. On a type tab that tab's count is set to the
+        // number of filtered drafts left, and the "all" count to the number of drafts left.
         if (sortType == 0) {
             titleEntities.clear();
             buildTitles(titleEntities);
@@ -327,6 +334,9 @@ public class UserDraftActivity extends BaseUIActivity<MyActivityUserDraftBinding
             TitleEntity selectEntity = titleAdapter.getData().get(titleAdapter.getSelectedIndex());
             selectEntity.setContent_count(filteredDrafts.size());
             titleAdapter.setData(titleAdapter.getSelectedIndex(), selectEntity);
+            TitleEntity allEntity = titleAdapter.getData().get(0);
+            allEntity.setContent_count(allDrafts.size());
+            titleAdapter.setData(0, allEntity);
         }
 
         selectedDrafts.clear();
