@@ -88,9 +88,11 @@ public class UserMedalActivity extends BaseBindingActivity<MyActivityUserMedalBi
         // A null or empty payload means no medal is worn, so the badge is hidden.
         if (holder.getSize() == 136) {
             if (holder.getPayload() instanceof String && !TextUtils.isEmpty((String) holder.getPayload())) {
+                smallMedalUrl = (String) holder.getPayload();
                 binding.imgSmallMedal.setVisibility(View.VISIBLE);
                 ImageLoaderHelper.loadImage((String) holder.getPayload(), binding.imgSmallMedal);
             } else {
+                smallMedalUrl = null;
                 binding.imgSmallMedal.setVisibility(View.GONE);
             }
         }
@@ -134,8 +136,8 @@ public class UserMedalActivity extends BaseBindingActivity<MyActivityUserMedalBi
     }
 
     /**
-     * smallMedalUrl stays null until showMedalIndex sees a non-empty cover, so the wear page may
-     * receive no URL.
+     * smallMedalUrl stays null until showMedalIndex sees a non-empty cover or a wear event sets
+     * it, so the wear page may receive no URL.
      */
     private void onWearMedalClicked(Object o) throws Exception {
         ARouter.getInstance().build("/user/WearMedalActivity")
@@ -209,6 +211,9 @@ public class UserMedalActivity extends BaseBindingActivity<MyActivityUserMedalBi
         }
         // A fresh adapter and mediator are built for each tab list. The page count is taken from
         // tabTitles.
+        if (tabMediator != null) {
+            tabMediator.detach();
+        }
         medalAdapter = new MedalTabAdapter(this);
         binding.viewpager.setAdapter(medalAdapter);
         tabMediator = new TabLayoutMediator(binding.tabLayout, binding.viewpager, new TabLayoutMediator.TabConfigurationStrategy() {
