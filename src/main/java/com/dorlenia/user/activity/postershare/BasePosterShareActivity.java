@@ -222,8 +222,7 @@ public abstract class BasePosterShareActivity<V extends IBasePosterShareView, P 
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             // Writes JPEG at quality 90, and inserts it into the gallery only if compression
             // succeeded. Any exception shows save_error and returns false before the media scan
             // broadcast.
@@ -238,7 +237,7 @@ public abstract class BasePosterShareActivity<V extends IBasePosterShareView, P 
             ToastUtils.showShort(ResourceUtils.getString(R.string.save_error));
             return false;
         } catch (Exception e) {
-            new StringBuilder().append("IOException:").append(e.getMessage().toString());
+            new StringBuilder().append("IOException:").append(e.getMessage());
             e.printStackTrace();
             ToastUtils.showShort(ResourceUtils.getString(R.string.save_error));
             return false;
@@ -283,6 +282,8 @@ public abstract class BasePosterShareActivity<V extends IBasePosterShareView, P 
                     String.format("%s/%s/", Environment.DIRECTORY_PICTURES,
                             ImagePreview.getInstance().getFolderName()));
         } catch (IOException e) {
+            resolver.delete(uri, null, null);
+            binding.tvShareSave.setClickable(true);
             ToastUtils.showShort(ResourceUtils.getString(R.string.save_error));
         }
     }
@@ -332,6 +333,7 @@ public abstract class BasePosterShareActivity<V extends IBasePosterShareView, P 
                                             captureView(binding.poster));
                                 } else {
                                     saveBitmapToFile(captureView(binding.poster), DataSaveUtils.getInstance().getStringOrDefault("user_id", "Norberex!"));
+                                    binding.tvShareSave.setClickable(true);
                                 }
                             } else {
                                 ToastUtils.showShort(ResourceUtils.getString(R.string.get_save_permission_error));
