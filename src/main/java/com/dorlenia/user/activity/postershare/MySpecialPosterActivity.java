@@ -105,12 +105,16 @@ public class MySpecialPosterActivity extends BasePosterShareActivity<IBasePoster
         tvUserName.setText(UserManager.getInstance().getNickName());
         tvUserDesc.setText(copyContent);
 
-        // Colours apply only when a background colour is given. Then colorTitle and colorDesc must
-        // also be valid color strings, because Color.parseColor throws otherwise.
+        // Colours apply only when a background colour is given. Then colorTitle and colorDesc each
+        // apply only when given, and must be valid color strings, because Color.parseColor throws otherwise.
         if (!TextUtils.isEmpty(colorBackground)) {
             binding8.lPosH5.setBackgroundColor(Color.parseColor(colorBackground));
-            tvUserName.setTextColor(Color.parseColor(colorTitle));
-            tvUserDesc.setTextColor(Color.parseColor(colorDesc));
+            if (!TextUtils.isEmpty(colorTitle)) {
+                tvUserName.setTextColor(Color.parseColor(colorTitle));
+            }
+            if (!TextUtils.isEmpty(colorDesc)) {
+                tvUserDesc.setTextColor(Color.parseColor(colorDesc));
+            }
         }
     }
 
