@@ -78,7 +78,7 @@ public class MyWorkPosterActivity extends BasePosterShareActivity<WorkPosterCont
 
         shareBinding.shareUserName.setText(personName);
         ImageLoaderHelper.loadAvatar(avatarPath, shareBinding.shareUserImg, null, true);
-        ImageLoaderHelper.loadImage(ImageLoaderHelper.getResizedUrl(coverPath, shareBinding.sharePosterImg.getHeight()), shareBinding.sharePosterImg, true);
+        ImageLoaderHelper.loadImage(ImageLoaderHelper.getResizedUrl(coverPath, SharePosterParams.height), shareBinding.sharePosterImg, true);
 
         // Shows the date the poster was laid out, as month-day.
         shareBinding.shareCreateTime.setText(DateUtils.getCurrentDate("MM-dd"));
