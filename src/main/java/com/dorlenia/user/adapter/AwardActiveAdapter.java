@@ -47,9 +47,11 @@ public class AwardActiveAdapter extends BaseQuickAdapter<RespUserRecommendAct.Ac
         imgActiveCover.setLayoutParams(viewGroup);
         ImageLoaderHelper.loadRoundImage(twinklingVideoEntity.getImg(), imgActiveCover, 2.0F);
         holder.setText(R.id.tv_active_title, twinklingVideoEntity.getTitle());
-        // The topic label is written only when group info exists.
+        // The topic label is written when group info exists and cleared otherwise.
         if (twinklingVideoEntity.getGroup_info() != null) {
             holder.setText(R.id.tv_topic_name, String.format("#%s", twinklingVideoEntity.getGroup_info().getName()));
+        } else {
+            holder.setText(R.id.tv_topic_name, "");
         }
     }
 }
