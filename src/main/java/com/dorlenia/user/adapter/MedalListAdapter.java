@@ -72,14 +72,21 @@ public class MedalListAdapter extends BaseQuickAdapter<RespMedalList, BaseViewHo
         }
 
         TextView tvBubble = holder.getView(R.id.tv_bubble);
+        Object pendingHide = tvBubble.getTag();
+        if (pendingHide instanceof Runnable) {
+            tvBubble.removeCallbacks((Runnable) pendingHide);
+            tvBubble.setTag(null);
+        }
         // The bubble shows only for new medals on one's own list. It hides after 5 seconds or on
         // tap, and is_new is set to "0" so a later rebind does not show it again.
         if (TextUtils.equals("1", medalList.getIs_new()) && TextUtils.equals(personUid, UserManager.getInstance().getUserUID())) {
             tvBubble.setVisibility(View.VISIBLE);
-            tvBubble.postDelayed(() -> {
+            Runnable hideBubble = () -> {
                 medalList.setIs_new("0");
                 tvBubble.setVisibility(View.GONE);
-            }, 5000);
+            };
+            tvBubble.setTag(hideBubble);
+            tvBubble.postDelayed(hideBubble, 5000);
             tvBubble.setOnClickListener(view -> {
                 medalList.setIs_new("0");
                 tvBubble.setVisibility(View.GONE);
