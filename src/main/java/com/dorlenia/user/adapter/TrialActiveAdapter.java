@@ -3,6 +3,7 @@ package com.dorlenia.user.adapter;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -130,6 +131,10 @@ public class TrialActiveAdapter extends BaseQuickAdapter<RespUserRecommendAct.Ac
 
         protected ActiveViewHolder() {
             super(null);
+        }
+
+        public ActiveViewHolder(View view) {
+            super(view);
         }
     }
 }
