@@ -30,8 +30,8 @@ public class MyLikePresenter extends BasePresenter<MyLikeContract.IView> impleme
                         if (response != null) {
                             // 取图片信息中的宽高设置到内容上
                             final List<RespUserContent> list = new ArrayList<>();
-                            // The data must be non-null here, because it is iterated directly.
-                            for (RespUserContent resp_mydata : response.getData()) {
+                            // A null data list is treated as an empty one.
+                            for (RespUserContent resp_mydata : response.getData() != null ? response.getData() : new ArrayList<RespUserContent>()) {
                                 if (!TextUtils.isEmpty(resp_mydata.getPicture()) && resp_mydata.getPicture() != null) {
                                     // Each picture overwrites h and w, so the last one wins.
                                     // Pictures of 100x200 and then 300x400 leave w=300 and h=400.
