@@ -43,8 +43,8 @@ import log.Logger2;
  */
 public class UploadUserInfoPresenter extends BasePresenter<UploadUserInfoContract.IView> implements UploadUserInfoPresenter2 {
     /**
-     * Cover URL set by prepareImageUpload. This class never clears it, so every later successful
-     * profile update sends it again as the cover.
+     * Cover URL set by prepareImageUpload. It is cleared when the next successful profile update
+     * sends it as the cover.
      */
     public String uploadedImageUrl = "";
 
@@ -208,14 +208,17 @@ public class UploadUserInfoPresenter extends BasePresenter<UploadUserInfoContrac
                     @Override
                     public void onSuccess(BaseResponse data) {
                         if (data != null) {
-                            // A profile update never calls showUploadSuccess itself. The view
-                            // hears of success only when a cover update follows, and otherwise
-                            // gets no callback.
+                            // A profile update calls showUploadSuccess itself only when no cover
+                            // update follows; otherwise the cover update reports success.
                             if (TextUtils.equals("profileImageUrl", type)) {
                                 DataSaveUtils.getInstance().put("user_profile_image", value);
                                 // 头像更新成功后，根据是否有封面图决定是否上传封面图
                                 if (!TextUtils.isEmpty(uploadedImageUrl)) {
-                                    updateUserInfo("coverImageUrl", uploadedImageUrl);
+                                    String coverUrl = uploadedImageUrl;
+                                    uploadedImageUrl = "";
+                                    updateUserInfo("coverImageUrl", coverUrl);
+                                } else {
+                                    getView().showUploadSuccess();
                                 }
                             } else if (TextUtils.equals(type, "coverImageUrl")) {
                                 // 封面图更新成功
@@ -240,13 +243,14 @@ public class UploadUserInfoPresenter extends BasePresenter<UploadUserInfoContrac
         UploadManager.getInstance()
                 .uploadFile("8", topic, secret)
                 .compose(ResponseTransformers.transformResponse())
+                .as(bindToLifecycle())
                 .subscribe(new HttpObserver<String>() {
 
                     @Override
                     public void onSuccess(String url) {
                         if (!TextUtils.isEmpty(url)) {
-                            // A non-empty URL without an http or https scheme is dropped: no
-                            // upload follows and no error is shown.
+                            // A non-empty URL without an http or https scheme is rejected: no
+                            // upload follows and an error is shown.
                             if (url.startsWith("https://") || url.startsWith("http://")) {
                                 uploadedImageUrl = url;
 
@@ -257,6 +261,8 @@ public class UploadUserInfoPresenter extends BasePresenter<UploadUserInfoContrac
                                 } else {
                                     uploadProfileImageChecked(file);
                                 }
+                            } else {
+                                handleUploadError(ResourceUtils.getString(R.string.upload_failed_please_try_again));
                             }
                         } else {
                             handleUploadError(ResourceUtils.getString(R.string.upload_failed_please_try_again));
