@@ -121,6 +121,7 @@ public class ApkDownloader {
 		retrofit.create(ApkApi.class).download(url).observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
 			@Override
 			public void onComplete() {
+				downloading = false;
 			}
 
 			@Override
@@ -194,7 +195,9 @@ public class ApkDownloader {
 				while ((len = is.read(buffer, 0, buffer.length)) != -1) {
 					os.write(buffer, 0, len);
 					total += len;
-					progress = (int) (100 * total / responseBody.contentLength());
+					if (responseBody.contentLength() > 0) {
+						progress = (int) (100 * total / responseBody.contentLength());
+					}
 				}
 				DataSaveUtils.getInstance().put("key_apk_save_path", file.getAbsolutePath());
 				EventBus.getDefault().post((new Holder<>(151)));
@@ -205,6 +208,8 @@ public class ApkDownloader {
 		} catch (IOException e) {
 			e.printStackTrace();
 			downloading = false;
+			file.delete();
+			ToastUtils.showShort(ResourceUtils.getString(R.string.download_fail));
 		} catch (Exception e) {
 			e.printStackTrace();
 			downloading = false;
