@@ -10,7 +10,7 @@ import java.io.ByteArrayOutputStream;
 import log.Logger2;
 
 /**
- * Produces JPEG re-encodings until one is at most 1024 KB, then decodes that encoding into a new
+ * Produces JPEG re-encodings until one is at most 1024 KB or quality 1 has been tried, then decodes that encoding into a new
  * Bitmap; a null input returns null.
  */
 public class BitmapUtils {
@@ -22,7 +22,7 @@ public class BitmapUtils {
         if (bitmap != null) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             //当bitmap大于1M，循环压缩
-            while (baos.toByteArray().length / 1024 > 1024) {
+            while (baos.toByteArray().length / 1024 > 1024 && options > 0) {
                 baos.reset();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
                 // Quality runs 100, 90, …, 20, 10, then halves to 5, 2, 1.
