@@ -101,7 +101,7 @@ public class DataSaveUtils {
      */
     public <T> T getObject(String key, @NonNull Class<T> clazz) {
         if (Parcelable.class.isAssignableFrom(clazz)) {
-            return mmkv.decodeParcelable(key, clazz);
+            return clazz.cast(mmkv.decodeParcelable(key, clazz.asSubclass(Parcelable.class)));
         } else {
             String json = mmkv.decodeString(key, null);
             if (!TextUtils.isEmpty(json)) {
