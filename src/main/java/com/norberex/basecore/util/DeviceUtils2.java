@@ -608,8 +608,8 @@ public final class DeviceUtils2 {
   }
 
   /**
-   * When isXiaomi() is true, the measured difference is returned whether or not the forced gesture
-   * setting is on. Otherwise the result is 0 unless hasNavigationBar, which needs an Activity
+   * When isXiaomi() is true, the result is 0 if the forced gesture setting is on and the measured
+   * difference otherwise. Otherwise the result is 0 unless hasNavigationBar, which needs an Activity
    * context.
    */
   public static int getNavigationBarHeight(Context context) {
@@ -629,7 +629,7 @@ public final class DeviceUtils2 {
     }
     if (isXiaomi()) {
       if (isForceFsgNavBar(context)) {
-        return navigationBarHeight;
+        return 0;
       }
     } else if (!hasNavigationBar(context)) {
       return 0;
