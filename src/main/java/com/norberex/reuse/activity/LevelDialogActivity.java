@@ -45,6 +45,7 @@ public class LevelDialogActivity extends BaseUIActivity<CommonDialogLevelBinding
         ForegroundColorSpan notificationSpan = new ForegroundColorSpan(ResourceUtils.getColor(R.color.c12));
         // 第 5~6 位字符
         builder.setSpan(notificationSpan, 5, 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        view.setText(builder);
     }
 
     @Override
