@@ -468,7 +468,9 @@ public class WVJBWebViewActivity extends BaseUIActivity<LayoutCommonWebviewBindi
     public void onDarkModeChanged(boolean isDarkMode) {
         if (!TextUtils.equals("400", webFromType)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                if (isDarkMode) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    binding.wvWebViewLayout.getSettings().setAlgorithmicDarkeningAllowed(!isDarkMode);
+                } else if (isDarkMode) {
                     // 深色模式下关闭 WebView 强制深色
                     binding.wvWebViewLayout.getSettings().setForceDark(WebSettings.FORCE_DARK_OFF);
                 } else {
