@@ -52,7 +52,7 @@ public class CommentsPresenter extends BasePresenter<CommentsContracts.IView> im
                     public void onSuccess(BaseResponse<RespCommentBean> response) {
                         if (getView() != null && response != null && response.getData() != null) {
                             getView().showComments(response.getData());
-                        } else {
+                        } else if (getView() != null) {
                             getView().showDialog2("", "");
                         }
                     }
@@ -93,7 +93,7 @@ public class CommentsPresenter extends BasePresenter<CommentsContracts.IView> im
                     public void onSuccess(@NotNull BaseResponse<RespCommentBean> response) {
                         if (getView() != null && response.getData() != null) {
                             getView().showComments(response.getData());
-                        } else {
+                        } else if (getView() != null) {
                             getView().showDialog2("", "");
                         }
                     }
