@@ -28,6 +28,7 @@ import app.upload.AliUploader;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import okhttp3.FormBody;
 
@@ -140,7 +141,7 @@ public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts.IView
     public String replaceMentions(String content, List<RespPerson> persons) {
         if(!TextUtils.isEmpty(content)&& null != persons && persons.size() != 0) {
             for (RespPerson atPersonBean : persons) {
-                content = content.replaceFirst(String.format("@%s", atPersonBean.getNickname()),
+                content = content.replaceFirst(Pattern.quote(String.format("@%s", atPersonBean.getNickname())),
                         UserMentionParser.formatUserTag(atPersonBean.getFriend_id(), atPersonBean.getUser_type(), atPersonBean.getNickname()));
             }
         }
@@ -284,6 +285,7 @@ public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts.IView
         // This assigns the list itself, not a copy, so clearing either name after publishing
         // empties the same list.
         uploadedMedia = mediaList;
+        uploadCount = 0;
         for (LocalMediaEntity media : uploadedMedia) {
             if (PictureMimeType.isHasVideo(media.getMimeType())) {
                 handleVideo(media);
