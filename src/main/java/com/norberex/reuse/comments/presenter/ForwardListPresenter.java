@@ -44,7 +44,9 @@ public class ForwardListPresenter extends BasePresenter<FrowardListContracts.IVi
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
                         // The response status is passed to the dialog as a string.
-                        getView().showDialog2(response.getMsg(), String.valueOf(response.getStatus()));
+                        if (getView() != null) {
+                            getView().showDialog2(response.getMsg(), String.valueOf(response.getStatus()));
+                        }
                     }
 
                     @Override
