@@ -590,7 +590,9 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
                 }
             }
         });
-        keyBoardDialog.setInputText(upPresenter.getContent());
+        if (upPresenter != null) {
+            keyBoardDialog.setInputText(upPresenter.getContent());
+        }
         keyBoardDialog.show();
     }
 
