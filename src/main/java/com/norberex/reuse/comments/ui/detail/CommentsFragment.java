@@ -146,7 +146,7 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
             specialCommentIds = resp.getSpecial_comment_ids();
         }
         /*去除热门评论*/
-        if (page > 1 && CollectionUtils.isNotEmpty(specialCommentIds)) {
+        if (page > 1 && CollectionUtils.isNotEmpty(specialCommentIds) && resp.getList() != null) {
             Iterator<RespCommentInfo> iterator = resp.getList().iterator();
             while (iterator.hasNext()) {
                 RespCommentInfo respCommentInfo = iterator.next();
@@ -313,7 +313,13 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
 
                     @Override
                     public void onAtClicked() {
-                        showLoading(ResourceUtils.getString(R.string.comment_is_being_published));
+                        if (!isAdded()) return;
+                        remindDialog = new RemindDialog(new ActionListener() {
+                            @Override
+                            public void onAction() {
+                                remindDialog = null;
+                            }
+                        });
                         remindDialog.show(getChildFragmentManager(), "AddRemindDialog");
                     }
 
@@ -523,7 +529,7 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
             // Every item whose id matches the payload is redrawn.
             for (RespCommentInfo datum : data) {
                 if (TextUtils.equals(datum.getId(), (String) rxMsgHolder.getPayload())) {
-                    commentsAdapter.notifyItemChanged(i);
+                    commentsAdapter.notifyItemChanged(i + 1);
                 }
                 i++;
             }
