@@ -193,9 +193,10 @@ public class CommentsListDialog extends BaseBottomSheetDialogFragment implements
                 if (waterComments != null) {
                     // Moves the held-back water comments into the visible list before the next
                     // page is requested.
+                    int heldCount = waterComments.size();
                     comments.addAll(waterComments);
                     waterComments.clear();
-                    if (waterComments.size() > 10) {
+                    if (heldCount > 10) {
                         commentAdapter.setEndType(2);
                         commentAdapter.setComments(comments);
                     } else {
@@ -288,9 +289,10 @@ public class CommentsListDialog extends BaseBottomSheetDialogFragment implements
     public void loadMoreComments() {
         if (sortType == 0) {
             if (commentAdapter.getEndType() != 1) {
+                int heldCount = waterComments.size();
                 comments.addAll(waterComments);
                 waterComments.clear();
-                if (waterComments.size() > 10) {
+                if (heldCount > 10) {
                     commentAdapter.setEndType(2);
                     commentAdapter.setComments(comments);
                 } else
@@ -324,6 +326,7 @@ public class CommentsListDialog extends BaseBottomSheetDialogFragment implements
     public void reloadComments() {
         showLoading();
         comments.clear();
+        waterComments.clear();
         commentAdapter.setEndType(0);
         listPresenter.refreshComments(sortType, commentListener);
     }
@@ -334,7 +337,12 @@ public class CommentsListDialog extends BaseBottomSheetDialogFragment implements
     private CustomKeyBoardDialog.InputCallback keyBoardListener = new CustomKeyBoardDialog.InputCallback() {
         @Override
         public void onAtClicked() {
-            showLoading();
+            remindDialog = new RemindDialog(new ActionListener() {
+                @Override
+                public void onAction() {
+                    remindDialog = null;
+                }
+            });
             remindDialog.show(getFragmentManager(), "AddRemindDialog");
         }
 
