@@ -85,7 +85,7 @@ public class ForwardListFragment extends BaseBindingFragment<CommonFragmentForwa
     @Override
     public void initView(View rootView) {
         // Both presenters get a target only when contentId is non-empty. Otherwise
-        // commentsUpPresenter stays null.
+        // commentsUpPresenter is created on the first forward.
         if (!TextUtils.isEmpty(contentId)) {
             getPresenter().setTargetId(contentId);
             commentsUpPresenter = new CommentsUpPresenter(contentId);
@@ -167,8 +167,12 @@ public class ForwardListFragment extends BaseBindingFragment<CommonFragmentForwa
      * 评论键盘弹框
      */
     public final void showKeyboardDialog(RespCommentInfo commentInfo) {
-        // Requires commentsUpPresenter, which exists only when contentId was set. Its target moves
+        // Creates commentsUpPresenter here if contentId was not set. Its target moves
         // to the clicked comment's content, so the reply goes there rather than to contentId.
+        if (commentsUpPresenter == null) {
+            commentsUpPresenter = new CommentsUpPresenter(commentInfo.getContent_id());
+            initPresenter(commentsUpPresenter, this);
+        }
         commentsUpPresenter.setTargetId(commentInfo.getContent_id());
         keyBoardDialog = new CustomKeyBoardDialog(activity, new CustomKeyBoardDialog.InputCallback() {
             @Override
@@ -210,7 +214,7 @@ public class ForwardListFragment extends BaseBindingFragment<CommonFragmentForwa
                 commentAdapter.setFooterState(0);
                 commentAdapter.addComments(data);
                 if (emptyBinding != null) {
-                    emptyBinding.getRoot().setVisibility(View.VISIBLE);
+                    emptyBinding.getRoot().setVisibility(View.GONE);
                 }
             } else {
                 commentAdapter.setFooterState(3);
