@@ -675,7 +675,7 @@ public class CustomKeyBoardDialog extends Dialog implements View.OnClickListener
                     RespPerson user = (RespPerson) it.next();
                     // Pattern.quote makes nicknames containing regex characters match literally.
                     Pattern pattern = Pattern.compile(String.format("\\@%s", Pattern.quote(user.getNickname())));
-                    Matcher matcher = pattern.matcher(binding.etInput.getText().toString().trim());
+                    Matcher matcher = pattern.matcher(binding.etInput.getText().toString());
                     while (matcher.find()) {
                         int precedingStart = matcher.start();
                         int precedingEnd = matcher.end();
@@ -736,7 +736,7 @@ public class CustomKeyBoardDialog extends Dialog implements View.OnClickListener
         binding.etInput.setRichMapClear();
         if (mentionedUsers != null) {
             for (RespPerson mention : mentionedUsers) {
-                Pattern pattern = Pattern.compile(Pattern.quote(mention.getNickname()));
+                Pattern pattern = Pattern.compile("(?<=@)" + Pattern.quote(mention.getNickname()));
                 Matcher matcher = pattern.matcher(editable);
                 while (matcher.find()) {
                     int firstStart = matcher.start();
@@ -768,6 +768,7 @@ public class CustomKeyBoardDialog extends Dialog implements View.OnClickListener
             } else {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(TextUtils.isEmpty(media.getAndroidQToPath()) ? media.getPath() : media.getAndroidQToPath(), options);
                 int bh = options.outHeight;
                 int bw = options.outWidth;
                 item.setHeight(bh);
