@@ -89,6 +89,7 @@ public class RemindDialog extends BottomSheetDialogFragment {
     public List<CNPinyin<RespPerson>> pinyinList = new ArrayList<>();
     public StringBuilder initials = new StringBuilder();
     public int limit;
+    private Disposable searchDisposable;
 
     /**
      * The no-arg constructor leaves limit at 0 and callback null, so the adapter is built with a
@@ -115,6 +116,9 @@ public class RemindDialog extends BottomSheetDialogFragment {
     public final void search(String input) {
         // Only the first page is requested, with up to 200 friends; an empty input asks for the
         // unfiltered list.
+        if (searchDisposable != null && !searchDisposable.isDisposed()) {
+            searchDisposable.dispose();
+        }
         RetrofitManager.getInstance().getService(ChatShareApi.class).getChatFriends(input, 1, 200)
                 .compose(ResponseTransformers.transformResponse())
                 .flatMap(new Function<BaseResponse<List<RespPerson>>, ObservableSource<List<CNPinyin<RespPerson>>>>() {
@@ -124,17 +128,18 @@ public class RemindDialog extends BottomSheetDialogFragment {
                         // depends on whether input was empty.
                         if (response == null || response.getData() == null) {
                             showEmptyState(input);
-                            return null;
+                            return Observable.empty();
                         }
                         return createPinyinSource(response.getData()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     }
-                }).subscribe(new HttpObserver<List<CNPinyin<RespPerson>>>() {
+                }).doOnSubscribe(d -> searchDisposable = d)
+                .subscribe(new HttpObserver<List<CNPinyin<RespPerson>>>() {
             @Override
             public void onSuccess(@NotNull List<CNPinyin<RespPerson>> list) {
 
                 // The list is cleared before refilling so the index scroll in initListeners looks
-                // up the same rows the adapter shows. On an empty result the index characters from
-                // the previous search stay in place.
+                // up the same rows the adapter shows. On an empty result the empty state hides the
+                // list and the index.
                 getPinyinList().clear();
                 if (list != null && !list.isEmpty()) {
                     getPinyinList().addAll(list);
@@ -148,10 +153,11 @@ public class RemindDialog extends BottomSheetDialogFragment {
                         }
                     }
                     setCharIndexChars(initials.toString().toCharArray());
+                    showList(list);
+                } else {
+                    // Empty results switch to the empty state.
+                    showEmptyState(input);
                 }
-                // Runs for empty results too, so the list stays visible and the empty text is
-                // hidden.
-                showList(list);
             }
         });
     }
@@ -243,6 +249,9 @@ public class RemindDialog extends BottomSheetDialogFragment {
         // gone.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
+        }
+        if (searchDisposable != null && !searchDisposable.isDisposed()) {
+            searchDisposable.dispose();
         }
     }
 
