@@ -250,9 +250,10 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getContext() == null ? 0 : ResourceUtils.getDimension(R.dimen.h5));
         titleText.setTextColor(SkinCompatResources.getColor(activity, R.color.c1));
         descText.setVisibility(View.GONE);
-        // This replaces any height set through setDialogHeight before the views were created with
-        // the dp_290 default, or 0 without a context.
-        setDialogHeight(ResourceUtils.getContext() == null ? 0 : ResourceUtils.getDimension(R.dimen.dp_290));
+        // When no height was set through setDialogHeight, this stores the dp_290 default, or 0
+        // without a context.
+        if (dialogHeight == 0)
+            setDialogHeight(ResourceUtils.getContext() == null ? 0 : ResourceUtils.getDimension(R.dimen.dp_290));
         // The join entry stays hidden unless showJoin turns it back on in onViewReady.
         followLayout.setVisibility(View.GONE);
     }
@@ -361,11 +362,14 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
     @Override
     public BottomSheetBehavior.BottomSheetCallback createBottomSheetCallback() {
         // A drag is turned straight back to collapsed, so the sheet cannot be dragged open or
-        // away. The null check skips this while no behaviour is held.
+        // away. The behaviour is taken from the sheet on the first drag; the null check skips this
+        // while no behaviour is held.
         return new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+                    if (bottomSheetBehavior == null && bottomSheet instanceof FrameLayout)
+                        bottomSheetBehavior = BottomSheetBehavior.from((FrameLayout) bottomSheet);
                     if (bottomSheetBehavior != null)
                         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
