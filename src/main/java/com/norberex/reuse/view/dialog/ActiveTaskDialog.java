@@ -339,16 +339,14 @@ public class ActiveTaskDialog extends BaseDialog {
 
     private void openMainTab(int mainIndex, int homeIndex) {
         ARouter.getInstance().build("/login/MainActivity")
-                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .withInt("key_login_main_tab_index", mainIndex)
                 .withInt("key_home_tab_index", homeIndex).navigation(activity);
     }
 
     private void openMainTabWithTaskType(int mainIndex, int homeIndex, int type) {
         ARouter.getInstance().build("/login/MainActivity")
-                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .withInt("key_login_main_tab_index", mainIndex)
                 .withString("key_task_type", String.valueOf(type))
                 .withInt("key_home_tab_index", homeIndex).navigation(activity);
