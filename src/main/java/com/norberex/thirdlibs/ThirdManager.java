@@ -85,43 +85,44 @@ public class ThirdManager {
 
         // Each name maps to a fixed numeric channel type; the order of checks decides which number
         // wins.
-        if (TextUtils.equals("", CHANNEL_OFFICIAL)) {
+        String channel = getChannel(context);
+        if (TextUtils.equals(channel, CHANNEL_OFFICIAL)) {
             return 2;
-        } else if (TextUtils.equals("", CHANNEL_YINGYONGBAO)) {
+        } else if (TextUtils.equals(channel, CHANNEL_YINGYONGBAO)) {
             return 3;
-        } else if (TextUtils.equals("", CHANNEL_HUAWEI)) {
+        } else if (TextUtils.equals(channel, CHANNEL_HUAWEI)) {
             return 4;
-        } else if (TextUtils.equals("", CHANNEL_XIAOMI)) {
+        } else if (TextUtils.equals(channel, CHANNEL_XIAOMI)) {
             return 5;
-        } else if (TextUtils.equals("", CHANNEL_OPPO)) {
+        } else if (TextUtils.equals(channel, CHANNEL_OPPO)) {
             return 6;
-        } else if (TextUtils.equals("", CHANNEL_VIVO)) {
+        } else if (TextUtils.equals(channel, CHANNEL_VIVO)) {
             return 7;
-        } else if (TextUtils.equals("", CHANNEL_ALI)) {
+        } else if (TextUtils.equals(channel, CHANNEL_ALI)) {
             return 8;
-        } else if (TextUtils.equals("", CHANNEL_BAIDU)) {
+        } else if (TextUtils.equals(channel, CHANNEL_BAIDU)) {
             return 9;
-        } else if (TextUtils.equals("", CHANNEL_SAMSUMG)) {
+        } else if (TextUtils.equals(channel, CHANNEL_SAMSUMG)) {
             return 10;
-        } else if (TextUtils.equals("", CHANNEL_MEIZHU)) {
+        } else if (TextUtils.equals(channel, CHANNEL_MEIZHU)) {
             return 11;
-        } else if (TextUtils.equals("", CHANNEL_QH360)) {
+        } else if (TextUtils.equals(channel, CHANNEL_QH360)) {
             return 12;
-        } else if (TextUtils.equals("", CHANNEL_WEIBO)) {
+        } else if (TextUtils.equals(channel, CHANNEL_WEIBO)) {
             return 13;
-        } else if (TextUtils.equals("", CHANNEL_LENOVE)) {
+        } else if (TextUtils.equals(channel, CHANNEL_LENOVE)) {
             return 14;
-        } else if (TextUtils.equals("", CHANNEL_SOGOU)) {
+        } else if (TextUtils.equals(channel, CHANNEL_SOGOU)) {
             return 15;
-        } else if (TextUtils.equals("", CHANNEL_LIQU)) {
+        } else if (TextUtils.equals(channel, CHANNEL_LIQU)) {
             return 16;
-        } else if (TextUtils.equals("", CHANNEL_TencentWeChat)) {
+        } else if (TextUtils.equals(channel, CHANNEL_TencentWeChat)) {
             return 17;
-        } else if (TextUtils.equals("", CHANNEL_TouTiao1)) {
+        } else if (TextUtils.equals(channel, CHANNEL_TouTiao1)) {
             return 18;
-        } else if (TextUtils.equals("", CHANNEL_TouTiao2)) {
+        } else if (TextUtils.equals(channel, CHANNEL_TouTiao2)) {
             return 19;
-        } else if (TextUtils.equals("", CHANNEL_TouTiao3)) {
+        } else if (TextUtils.equals(channel, CHANNEL_TouTiao3)) {
             return 20;
         } else {
             // Anything unmatched is reported as type 2, the same as CHANNEL_OFFICIAL.
