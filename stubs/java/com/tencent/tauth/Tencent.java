@@ -40,6 +40,16 @@ public class Tencent {
         return false;
     }
 
+    /** No session, so no token. */
+    public String getAccessToken() {
+        return null;
+    }
+
+    /** No session, so no openid. */
+    public String getOpenId() {
+        return null;
+    }
+
     /** False: the SDK cannot reach a QQ app here. */
     public boolean isQQInstalled(Context context) {
         return false;

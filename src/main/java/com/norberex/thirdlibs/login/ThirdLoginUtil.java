@@ -112,9 +112,14 @@ public class ThirdLoginUtil {
         if (mTencent == null) {
             return;
         }
-        // When a QQ session is already valid nothing is started and the callback is never called.
+        // When a QQ session is already valid the stored token and openid are passed to the callback.
         if (!mTencent.isSessionValid()) {
             mTencent.login(activity, "all", getQqListener(callback));
+        } else if (callback != null) {
+            ThirdLoginBean thirdLoginBean = new ThirdLoginBean();
+            thirdLoginBean.token = mTencent.getAccessToken();
+            thirdLoginBean.unionId = mTencent.getOpenId();
+            callback.onSuccess("QQ", thirdLoginBean);
         }
     }
 
@@ -237,6 +242,7 @@ public class ThirdLoginUtil {
                 ToastUtils.showShort(ResourceUtils.getString(R.string.get_code_success));
                 if (response == null) {
                     ToastUtils.showShort(ResourceUtils.getString(R.string.other_account_info_error));
+                    callback.onFailed(ResourceUtils.getString(R.string.other_account_info_error), "");
                     return;
                 }
                 // Round-trips through Gson to read the response as a JSON tree; an org.json
@@ -247,14 +253,17 @@ public class ThirdLoginUtil {
 
                 if (jsonObject == null) {
                     ToastUtils.showShort(ResourceUtils.getString(R.string.other_account_info_error));
+                    callback.onFailed(ResourceUtils.getString(R.string.other_account_info_error), "");
                     return;
                 }
                 ThirdLoginBean thirdLoginBean = new ThirdLoginBean();
-                // If either key is missing, no callback method is called at all.
+                // If either key is missing, the failure callback is called.
                 if (jsonObject.has("access_token") && jsonObject.has("openid")) {
                     thirdLoginBean.token = jsonObject.get("access_token").getAsString();
                     thirdLoginBean.unionId = jsonObject.get("openid").getAsString();
                     callback.onSuccess("QQ", thirdLoginBean);
+                } else {
+                    callback.onFailed(ResourceUtils.getString(R.string.other_account_info_error), "");
                 }
             } else {
                 ToastUtils.showShort(ResourceUtils.getString(R.string.get_code_fail));
