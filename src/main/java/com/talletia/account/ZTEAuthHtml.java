@@ -1,6 +1,7 @@
 package com.talletia.account;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -114,8 +115,16 @@ public class ZTEAuthHtml extends Activity {
 		        	Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		            startActivity(intent);
 		        }
-		        else
+		        else if (isTrustedUrl(url))
 		           view.loadUrl(url);
+		        else
+		        {
+		        	try {
+		        		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		        	} catch (ActivityNotFoundException e) {
+		        		// no app can open this link
+		        	}
+		        }
 		        return true;
 		    }
 		});
@@ -139,6 +148,15 @@ public class ZTEAuthHtml extends Activity {
             }
         });
 		return webview;
+	}
+
+	private static boolean isTrustedUrl(String url) {
+		if (url.startsWith("file:///android_asset/") && !url.contains("..")) {
+			return true;
+		}
+		Uri uri = Uri.parse(url);
+		return "https".equalsIgnoreCase(uri.getScheme())
+				&& "auth.example".equalsIgnoreCase(uri.getHost());
 	}
 
 	private static String escapeUnicode(String s) {
