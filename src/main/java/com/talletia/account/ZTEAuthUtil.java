@@ -43,6 +43,7 @@ public class ZTEAuthUtil
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			throw e;
 	  	}
 	}
 	
@@ -55,6 +56,7 @@ public class ZTEAuthUtil
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
