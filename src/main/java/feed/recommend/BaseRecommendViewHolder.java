@@ -266,6 +266,8 @@ public abstract class BaseRecommendViewHolder extends RecyclerView.ViewHolder{
             if (!TextUtils.isEmpty(community.getTitle())) {
                 titleText.setVisibility(View.VISIBLE);
                 titleText.setText(community.getTitle());
+            } else {
+                titleText.setVisibility(View.GONE);
             }
             contentText.setVisibility(View.GONE);
         }
@@ -321,9 +323,6 @@ public abstract class BaseRecommendViewHolder extends RecyclerView.ViewHolder{
         shareText.setOnClickListener(v -> listener.onShareClicked(position, community));
         focusText.setOnClickListener(v -> listener.onFollowClicked(position, community));
         moreImage.setOnClickListener(v -> listener.onMoreClicked(position, community));
-
-        coinsText.setOnClickListener(v -> {
-        });
     }
 
     /**
