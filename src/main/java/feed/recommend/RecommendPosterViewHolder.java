@@ -63,6 +63,7 @@ public class RecommendPosterViewHolder extends BaseRecommendViewHolder {
             }
         }
         if (CollectionUtils.isNotEmpty(picture)) {
+            posterBanner.setVisibility(View.VISIBLE);
             posterBanner.setAdapter(new BannerImageAdapter<RespPicture>(picture) {
                 @Override
                 public void onBindView(BannerImageHolder holder, RespPicture item, int position, int size) {
@@ -111,6 +112,9 @@ public class RecommendPosterViewHolder extends BaseRecommendViewHolder {
                 }
             });
 
+        } else {
+            posterBanner.stop();
+            posterBanner.setVisibility(View.GONE);
         }
     }
 
