@@ -121,6 +121,9 @@ public class RecommendVideoItem extends BaseRecommendViewHolder {
 
             @Override
             public void reset() {
+                if (listener == null) {
+                    return;
+                }
                 listener.onContentAttached(contentLayout);
                 // A praise is sent only when the item is not yet praised (isPraise 0), so repeated
                 // callbacks do not re-send it.
