@@ -92,6 +92,8 @@ public class FocusForwardLongVideoHolder extends FocusForwardHolder implements P
         // the cover loads.
         applyCoverRatio(cardView, playOption.getWidth(), playOption.getHeight());
         applyCoverRatio(coverView, playOption.getWidth(), playOption.getHeight());
+        coverView.setVisibility(View.VISIBLE);
+        playButton.setVisibility(View.VISIBLE);
 
         //加载封面
         String tag = (String) coverView.getTag();
