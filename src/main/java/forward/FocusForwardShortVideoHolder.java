@@ -89,6 +89,8 @@ public class FocusForwardShortVideoHolder extends FocusForwardHolder {
         if (playOption == null) {
             return;
         }
+        coverView.setVisibility(View.VISIBLE);
+        playButton.setVisibility(View.VISIBLE);
 
         applyCoverRatio(cardView, playOption.getWidth(), playOption.getHeight());
         applyCoverRatio(coverView, playOption.getWidth(), playOption.getHeight());
