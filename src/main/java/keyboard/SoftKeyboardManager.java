@@ -86,7 +86,9 @@ public class SoftKeyboardManager {
         ViewTreeObserver vto = when.getWindow()
                 .getDecorView().getViewTreeObserver();
 
-        vto.addOnGlobalLayoutListener(observer);
+        if(!observers.containsKey(when)) {
+            vto.addOnGlobalLayoutListener(observer);
+        }
 
         observers.put(when, observer);
     }
