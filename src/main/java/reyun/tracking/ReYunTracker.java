@@ -23,6 +23,7 @@ import com.nubia.reyun.sdk.ReYunSDK;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
@@ -349,6 +350,7 @@ public class ReYunTracker implements EventTracker {
                 Logger2.logVerbose(SdkConstants.sdkSimpleName, "Failed to get remote ids " + e);
             }
 
+            try {
             if (cur != null && cur.getCount() > 0) {
                 JSONArray dataArray = new JSONArray();
                 ArrayList<String> idArrayList;
@@ -370,6 +372,11 @@ public class ReYunTracker implements EventTracker {
                 EventBatch batch = new EventBatch(idArrayList, dataArray, null);
                 cur.close();
                 return batch;
+            }
+            } finally {
+                if (cur != null) {
+                    cur.close();
+                }
             }
             Logger2.logVerbose(SdkConstants.sdkSimpleName, "cursor is null:");
         }
@@ -501,6 +508,16 @@ public class ReYunTracker implements EventTracker {
         // 16: 间隔时间到发送
         if (ReYunCore.hasPolicyFlag(16)) {
             timer = new Timer();
+            batchTimerTask = new TimerTask() {
+                @Override
+                public void run() {
+                    try {
+                        ReYunTracker.this.trackEvent("batch", null);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            };
             try {
                 // The first run comes after 5 s, and then it repeats every getUploadInterval()
                 // seconds, since the value is multiplied by 1000. Each run sends all batches
@@ -898,7 +915,7 @@ public class ReYunTracker implements EventTracker {
                 Logger2.logVerbose(SdkConstants.sdkSimpleName, "cpc:" + cpc);
                 if (cpc != null) {
                     try {
-                        cpc.delete(uri, "id in (?)", ids);
+                        cpc.delete(uri, "id in (" + TextUtils.join(",", Collections.nCopies(ids.length, "?")) + ")", ids);
                     }catch (Exception e) {
                         Logger2.logVerbose(SdkConstants.sdkSimpleName, "Failed to query for remote ids " + e);
                     }
