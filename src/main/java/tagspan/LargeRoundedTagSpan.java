@@ -38,7 +38,7 @@ public class LargeRoundedTagSpan extends ReplacementSpan {
         // 设置背景颜色
         paint.getFontMetrics();
         RectF rectF = new RectF(x, DeviceUtils2.dpToPx(3.5f) + top,
-                DeviceUtils2.dpToPx(32.0f), DeviceUtils2.dpToPx(17.5f) + top);
+                x + DeviceUtils2.dpToPx(32.0f), DeviceUtils2.dpToPx(17.5f) + top);
         paint.setColor(backgroundColor);
         canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
         // 设置文字颜色
