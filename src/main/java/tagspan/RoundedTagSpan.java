@@ -38,7 +38,7 @@ public class RoundedTagSpan extends ReplacementSpan {
         // 设置背景颜色
         paint.getFontMetrics();
         RectF rectF = new RectF(x, DeviceUtils2.dpToPx(3.0f) + top,
-                DeviceUtils2.dpToPx(28.0f), DeviceUtils2.dpToPx(16.0f));
+                x + DeviceUtils2.dpToPx(28.0f), top + DeviceUtils2.dpToPx(16.0f));
         paint.setColor(backgroundColor);
         canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
         // 设置文字颜色
