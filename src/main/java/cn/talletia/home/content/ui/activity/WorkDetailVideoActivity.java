@@ -290,7 +290,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
         // empty nor "0". The 500 ms delay gives layout time to place tbComment, whose getTop() is
         // 0 before layout.
         if (isComment && !TextUtils.isEmpty(contentDetail.getComments_num()) && !TextUtils.equals("0", contentDetail.getComments_num())) {
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     activityBinding.scrollView.scrollTo(0, activityBinding.tbComment.getTop());
