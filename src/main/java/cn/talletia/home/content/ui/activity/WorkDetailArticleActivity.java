@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -577,7 +578,10 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
             if (commentsFragment.isAdded()) {
                 fragmentTransaction.show(commentsFragment);
             } else {
-                fragmentTransaction.remove(commentsFragment);
+                Fragment oldComments = fragmentManager.findFragmentByTag("article_comment");
+                if (oldComments != null) {
+                    fragmentTransaction.remove(oldComments);
+                }
                 fragmentTransaction.add(R.id.vp_comment, commentsFragment, "article_comment");
             }
             // Runs synchronously, and is allowed after state save so a refresh late in the
