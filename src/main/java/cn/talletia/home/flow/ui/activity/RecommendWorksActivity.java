@@ -900,7 +900,9 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
         }
         binding.wvRecommendFlowWeb.release();
         if (null != focusFlowFragment) {
-            focusFlowFragment.onDestroyView();
+            if (focusFlowFragment.getView() != null) {
+                focusFlowFragment.onDestroyView();
+            }
             focusFlowFragment = null;
         }
     }
