@@ -39,7 +39,9 @@ public class SearchCirclePresenter extends BasePresenter<SearchCircleContracts.I
                         if (!TextUtils.isEmpty(response.getMsg())) {
                             ToastUtils.showShort(response.getMsg());
                         }
-                        getView().onRequestComplete(response);
+                        if (getView() != null) {
+                            getView().onRequestComplete(response);
+                        }
                     }
 
                     @Override
