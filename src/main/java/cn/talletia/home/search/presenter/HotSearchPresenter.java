@@ -30,7 +30,9 @@ public class HotSearchPresenter extends BasePresenter<HotSearchContracts.IView>
                     public void onFail(BaseResponse response) {
                         // Base failure handling runs first, then the view is told.
                         super.onFail(response);
-                        getView().onHotSearchResponse(response);
+                        if (getView() != null) {
+                            getView().onHotSearchResponse(response);
+                        }
                     }
 
                     @Override
@@ -57,7 +59,9 @@ public class HotSearchPresenter extends BasePresenter<HotSearchContracts.IView>
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
-                        getView().onSearchHistoryResponse(response);
+                        if (getView() != null) {
+                            getView().onSearchHistoryResponse(response);
+                        }
                     }
 
                     @Override
