@@ -107,6 +107,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
      */
     public List<Fragment> fragments;
     public List<String> titles;
+    public TabLayoutMediator tabLayoutMediator;
     public IHomeService homeService;
 
 
@@ -684,12 +685,16 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
             // the mediator reads titles.get(position) for every page.
             HomePagerAdapter homePagerAdapter = new HomePagerAdapter(getSupportFragmentManager(), getLifecycle(), fragments);
             binding.vpShopTopicPager.setAdapter(homePagerAdapter);
-            new TabLayoutMediator(binding.tlShopTopicTabLayout, binding.vpShopTopicPager, new TabLayoutMediator.TabConfigurationStrategy() {
+            if (tabLayoutMediator != null) {
+                tabLayoutMediator.detach();
+            }
+            tabLayoutMediator = new TabLayoutMediator(binding.tlShopTopicTabLayout, binding.vpShopTopicPager, new TabLayoutMediator.TabConfigurationStrategy() {
                 @Override
                 public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                     tab.setText(titles.get(position));
                 }
-            }).attach();
+            });
+            tabLayoutMediator.attach();
             getPresenter().setJoined(true);
             binding.vpShopTopicPager.setOffscreenPageLimit(subColumns.size() > 1 ? subColumns.size() - 1 : ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
             // The more-columns button appears only with more than 5 pages, e.g. "all" plus 5
