@@ -578,7 +578,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
                             // user_is_coin only becomes 1 when coins were given; otherwise it
                             // keeps its previous value.
                             recommend.getCoin_data().setUser_is_coin(coins > 0 ? 1 : recommend.getCoin_data().getUser_is_coin());//用此字段判断是否 投币
-                            recommend.getCoin_data().setCoin_total(String.valueOf(Double.parseDouble(recommend.getCoin_data().getCoin_total()) + coins));
+                            recommend.getCoin_data().setCoin_total(String.valueOf((TextUtils.isEmpty(recommend.getCoin_data().getCoin_total()) ? 0 : Double.parseDouble(recommend.getCoin_data().getCoin_total())) + coins));
                             // The like is counted only when the item was not yet praised, giving
                             // isPraise 1 and one more like.
                             if (recommend.getIsPraise() == 0 && isLike) {
