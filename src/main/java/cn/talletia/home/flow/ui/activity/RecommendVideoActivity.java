@@ -436,7 +436,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
                     }
                     // The count is adjusted before the flag because it reads the old flag.
                     // Example: isPraise 1 with 10 likes becomes isPraise 0 with 9.
-                    recommend.setPraise_num(recommend.getIsPraise() == 1 ? recommend.getPraise_num() - 1 : recommend.getPraise_num() + 1);
+                    recommend.setPraise_num(recommend.getIsPraise() == 1 ? (recommend.getPraise_num() == null ? 0 : recommend.getPraise_num() - 1) : (recommend.getPraise_num() == null ? 0 : recommend.getPraise_num()) + 1);
                     recommend.setIsPraise(recommend.getIsPraise() == 1 ? 0 : 1);
                     adapter.notifyItemChanged(position, "change");
                 }
@@ -582,7 +582,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
                             // The like is counted only when the item was not yet praised, giving
                             // isPraise 1 and one more like.
                             if (recommend.getIsPraise() == 0 && isLike) {
-                                recommend.setPraise_num(recommend.getIsPraise() == 1 ? recommend.getPraise_num() - 1 : recommend.getPraise_num() + 1);
+                                recommend.setPraise_num(recommend.getIsPraise() == 1 ? (recommend.getPraise_num() == null ? 0 : recommend.getPraise_num() - 1) : (recommend.getPraise_num() == null ? 0 : recommend.getPraise_num()) + 1);
                                 recommend.setIsPraise(recommend.getIsPraise() == 1 ? 0 : 1);
                             }
                             adapter.notifyItemChanged(position, "change");
@@ -813,7 +813,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
         if (rootView == null || detail.getIsPraise() == 1) {
             return;
         }
-        detail.setPraise_num(detail.getPraise_num() + 1);
+        detail.setPraise_num((detail.getPraise_num() == null ? 0 : detail.getPraise_num()) + 1);
         detail.setIsPraise(1);
         TextView tvPraise = rootView.findViewById(R.id.tv_tools_love_num);
         if (tvPraise != null) {
