@@ -397,11 +397,11 @@ public class FindContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
                 if (praiseEvent.praiseType == 37) {
                     if (respTabContent.getIs_praise() != 1) {
                         respTabContent.setIs_praise(1);
-                        respTabContent.setPraise_num(respTabContent.getPraise_num() + 1);
+                        respTabContent.setPraise_num((respTabContent.getPraise_num() == null ? 0 : respTabContent.getPraise_num()) + 1);
                     }
                 } else {
                     respTabContent.setIs_praise((praiseEvent.actionType == 0) ? 1 : 2);
-                    respTabContent.setPraise_num((praiseEvent.actionType == 0) ? respTabContent.getPraise_num() + 1 : respTabContent.getPraise_num() - 1);
+                    respTabContent.setPraise_num((praiseEvent.actionType == 0) ? (respTabContent.getPraise_num() == null ? 0 : respTabContent.getPraise_num()) + 1 : (respTabContent.getPraise_num() == null ? 0 : respTabContent.getPraise_num() - 1));
                 }
                 // The cast depends on the StaggeredGridLayoutManager set in initView.
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) binding.rvBaseList.getLayoutManager();
