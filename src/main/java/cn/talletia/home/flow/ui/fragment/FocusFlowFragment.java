@@ -639,7 +639,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
                             // Inside this branch isPraise is never 1, so the count always goes up
                             // by exactly one.
                             if (flow.getIsPraise() != 1 && isMyChoice) {
-                                flow.setPraise_num(flow.getIsPraise() == 1 ? flow.getPraise_num() - 1 : flow.getPraise_num() + 1);
+                                flow.setPraise_num(flow.getIsPraise() == 1 ? (flow.getPraise_num() == null ? 0 : flow.getPraise_num() - 1) : (flow.getPraise_num() == null ? 0 : flow.getPraise_num()) + 1);
                                 flow.setIsPraise(1);
                             }
 
