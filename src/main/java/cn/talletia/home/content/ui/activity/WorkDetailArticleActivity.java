@@ -747,7 +747,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
         } else if (holder.getSize() == 35) {
             // 评论草稿内容
             commentsPresenter.setContent((String) holder.getPayload());
-        } else if (holder.getSize() == 54 || holder.getSize() == 56) {
+        } else if ((holder.getSize() == 54 || holder.getSize() == 56) && contentDetail2 != null) {
             // Local share count plus one. Empty counts as 0, so "" becomes "1".
             int shareNum = Integer.parseInt(TextUtils.isEmpty(contentDetail2.getShare_num()) ? "0" : contentDetail2.getShare_num()) + 1;
             contentDetail2.setShare_num(shareNum + "");
