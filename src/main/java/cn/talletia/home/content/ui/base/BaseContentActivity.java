@@ -455,6 +455,9 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
             case 56:
                 // An empty share count counts as 0, so "12" becomes "13" and "" becomes "1". Codes
                 // 54 and 56 both add one share.
+                if (contentDetail == null) {
+                    break;
+                }
                 int shareNum = Integer.parseInt(TextUtils.isEmpty(contentDetail.getShare_num()) ? "0" :
                         contentDetail.getShare_num()) + 1;
                 contentDetail.setShare_num(shareNum + "");
