@@ -225,7 +225,9 @@ public class SearchCircleFragment extends BaseBindingFragment<HomeFragmentSearch
 
     @Override
     public void onRequestComplete(BaseResponse data) {
-        // The loading indicator is hidden on every completed request, whether or not data arrived.
+        // The loading indicator is hidden on every completed request, whether or not data arrived,
+        // and a failed load-more page is stepped back so it is asked for again.
+        if (pageIndex > 1) pageIndex--;
         hideLoading();
     }
 }
