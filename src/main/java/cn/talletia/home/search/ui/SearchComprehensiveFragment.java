@@ -222,6 +222,7 @@ public class SearchComprehensiveFragment extends BaseBindingFragment<HomeFragmen
     @Override
     public void onRequestFailed(BaseResponse response) {
         hideLoading();
+        if (page > 1) page--;
         binding.failTv.setVisibility(View.VISIBLE);
     }
 
