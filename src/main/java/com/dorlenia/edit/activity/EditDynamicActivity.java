@@ -835,6 +835,8 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         if (getPresenter2().getCircleList() != null) {
             getPresenter2().getCircleList().setSubColumn(subColumn);
         }
+        // The new list starts with nothing selected, so no sub-column of an earlier circle stays.
+        getPresenter2().setShopColumn(null);
         topicChildBinding.getRoot().setVisibility(View.VISIBLE);
         topicChildBinding.rvTopicChildList.setLayoutManager(new
                 LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
