@@ -547,6 +547,11 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
         binding.tvChooseTips.setVisibility(View.GONE);
         binding.tvChooseTopicName.setText(circle.getName());
         getPresenter().setCircleData(circle);
+        // No sub-column or activity of the previous circle, nor its saved position, carries over.
+        getPresenter().setSubColumnData(null);
+        getPresenter().setTag(null);
+        getPresenter().setActInfo(null);
+        getPresenter().setExtraInfo(null);
         if (CollectionUtils.isNotEmpty(circle.getSubColumn())) {
             showSubColumns(circle.getSubColumn());
         } else {
