@@ -160,7 +160,7 @@ public class ChannelBottomSheetDialog extends BottomSheetDialogFragment implemen
                     myChannelAdapter.notifyDataSetChanged();
                     userChannels.add(tabsBean);
                     recommendChannels.remove(tabsBean);
-                    myChannelAdapter.notifyItemRemoved(position);
+                    myChannelAdapter.notifyDataSetChanged();
                 }
             }
         });
