@@ -180,7 +180,12 @@ public class AllSearchActivity extends BaseBindingActivity<HomeActivityAllSearch
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is not checked; any returned Intent is parsed as JSON from codedContent.
         if (requestCode == scanRequestCode && data != null) {
-            ScanInfoBean scanInfoBean = JsonUtils.fromJson(data.getStringExtra("codedContent"), ScanInfoBean.class);
+            ScanInfoBean scanInfoBean = null;
+            try {
+                scanInfoBean = JsonUtils.fromJson(data.getStringExtra("codedContent"), ScanInfoBean.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             if (scanInfoBean == null) {
                 return;
             }
