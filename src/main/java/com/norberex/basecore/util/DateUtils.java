@@ -88,7 +88,7 @@ public class DateUtils {
       if (sub < 1000 * 60) {
         return ResourceUtils.getString(R.string.just);// 一分钟以内–＞显示“刚刚”;
       }
-      if (sub > 1000 * 60 && sub <= 1000 * 60 * 60) {
+      if (sub >= 1000 * 60 && sub <= 1000 * 60 * 60) {
         return String.format(ResourceUtils.getString(R.string.before_min), mins);        //一小时以内–＞显示“M分钟前”
       }
       if (sub > 1000 * 60 * 60 && sub <= 1000 * 60 * 60 * 24) {
