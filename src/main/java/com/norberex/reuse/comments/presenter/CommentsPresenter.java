@@ -45,7 +45,7 @@ public class CommentsPresenter extends BasePresenter<CommentsContracts.IView> im
                         super.onFail(response);
                         // Every failure on this screen surfaces as showDialog2 with two empty
                         // strings.
-                        getView().showDialog2("", "");
+                        if (getView() != null) getView().showDialog2("", "");
                     }
 
                     @Override
@@ -85,7 +85,7 @@ public class CommentsPresenter extends BasePresenter<CommentsContracts.IView> im
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
-                        getView().showDialog2("", "");
+                        if (getView() != null) getView().showDialog2("", "");
 
                     }
 
