@@ -356,9 +356,10 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
                 return;
             }
             // Moves held-back comments into the visible list before the next page is fetched.
+            int heldCount = waterComments.size();
             comments.addAll(waterComments);
             waterComments.clear();
-            if (waterComments.size() > 10) {
+            if (heldCount > 10) {
                 commentsAdapter.setEndType(2);
                 commentsAdapter.setComments(comments);
                 return;
