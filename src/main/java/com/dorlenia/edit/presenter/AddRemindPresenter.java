@@ -16,6 +16,7 @@ import com.dorlenia.common.cn.CNPinyinFactory;
 import com.dorlenia.common.response.BaseResponse;
 import com.dorlenia.edit.contract.AddRemindContract;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -32,9 +33,13 @@ public class AddRemindPresenter extends BasePresenter<AddRemindContract.IView> i
 
     public List<CNPinyin<RespPerson>> pinyinList = new ArrayList<>();
     public StringBuilder initials = new StringBuilder();
+    public Disposable searchDisposable;
 
     @Override
     public void searchRemindPersons(String keyword) {
+        if (searchDisposable != null && !searchDisposable.isDisposed()) {
+            searchDisposable.dispose();
+        }
         RetrofitManager.getInstance().getService(TopicApi.class)
                 .getChatFriends(keyword, 1, 200)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -50,6 +55,7 @@ public class AddRemindPresenter extends BasePresenter<AddRemindContract.IView> i
                     }
                     return Observable.empty();
                 })
+                .doOnSubscribe(d -> searchDisposable = d)
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<List<CNPinyin<RespPerson>>>() {
 
