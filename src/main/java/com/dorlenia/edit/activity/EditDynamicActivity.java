@@ -600,7 +600,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         if (getPresenter2().getAtPersons() != null) {
             for (RespPerson dto : getPresenter2().getAtPersons()) {
                 String fmt = Pattern.quote(dto.getNickname());// 按字面匹配昵称
-                Pattern pattern = Pattern.compile(fmt);
+                Pattern pattern = Pattern.compile("(?<=@)" + fmt);
                 Matcher matcher = pattern.matcher(s);
                 while (matcher.find()) {
                     int start = matcher.start();
