@@ -144,4 +144,20 @@ public class HomeTabTest extends HomeTestBase {
         host.until(() -> flow.adapter.getItemCount() > 0, 5000);
         assertTrue(flow.adapter.getItemCount() > 0);
     }
+
+    @Test
+    public void mainScreenIntentPicksItsTabAndLeavesTheHomePageAsItWas() {
+        signIn("13900000303", "Switcher");
+        HomeFragment home = launchHome();
+        MainActivity main = (MainActivity) host.front();
+        selectTab(home, "Phones");
+        // No home tab asked for: the home pager keeps the page the user is on.
+        main.onNewIntent(new Intent().putExtra("key_login_main_tab_index", 0));
+        host.run(300);
+        assertEquals(3, home.binding.viewPager.getCurrentItem());
+        // Main tab 3 is the me tab (the publish slot in the menu is no tab).
+        main.onNewIntent(new Intent().putExtra("key_login_main_tab_index", 3));
+        host.run(300);
+        assertEquals(com.dorlenia.login.R.id.tab_menu_my, main.binding.navView.getSelectedItemId());
+    }
 }

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorlenia.active.activity.LotteryDetailActivity;
 import com.dorlenia.active.activity.LotteryDrawActivity;
 import com.dorlenia.active.dialog.LotteryDialog;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.Host;
 import standin.State;
 
 /**
@@ -59,5 +63,33 @@ public class LotteryJobTest extends ActiveTestBase {
         assertTrue(host.shows("Your prize will be mailed to you within 7 days"));
         host.run(1000);
         host.capture("active_LotteryDrawActivity");
+    }
+
+    @Test
+    public void shareBeforeTheDrawLeavesTheScreen() throws Exception {
+        host.logIn(STAR);
+        String lottery = activity("Phone X lottery").get("id").getAsString();
+        // The result of a lottery still running: it does not load, so there is nothing to share yet.
+        LotteryDrawActivity draw = host.open(LotteryDrawActivity.class, "/active/LotteryDrawActivity",
+                "key_goods_id", "9001", "key_product_list_activity_id", lottery);
+        assertTrue(host.until(() -> "The lottery has not been drawn yet".equals(Host.lastToast()), WAIT));
+        host.click(host.text("Share"));
+        assertEquals(draw, host.front());
+    }
+
+    @Test
+    public void joinedWithoutCodesShowsBlankCodeSlots() throws Exception {
+        State.User fan = host.logIn(FAN);
+        String lottery = activity("Phone X lottery").get("id").getAsString();
+        JsonObject join = new JsonObject();
+        join.addProperty("activity_id", lottery);
+        join.addProperty("uid", fan.id);
+        join.addProperty("draws", 1);
+        join.addProperty("comment_task", false);
+        server.state.table("lottery_joins").insert(join);
+        host.open(LotteryDetailActivity.class, "/active/LotteryDetailActivity", "key_lottery_active_id", lottery);
+        assertTrue(host.until(() -> host.shows("Get a code"), WAIT));
+        RecyclerView codes = host.front().findViewById(R.id.rv_lottery_mine);
+        assertEquals(8, codes.getAdapter().getItemCount());
     }
 }

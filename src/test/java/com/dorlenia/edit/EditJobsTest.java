@@ -329,6 +329,48 @@ public class EditJobsTest extends HostTestBase {
         assertEquals("旧草稿0", drafts.get(0).getDraftId());
     }
 
+    /** A post whose text begins with the friend's name takes the @ of that friend and is published with it. */
+    @Test
+    public void mentionOfAFriendWhoseNameBeginsTheText() throws Exception {
+        EditDynamicActivity post = openEmptyPost();
+        post.viewBinding.etSendDynamicContent.setText("Bo 拍的夜景 ");
+        post.viewBinding.etSendDynamicContent.setSelection(post.viewBinding.etSendDynamicContent.length());
+        host.click(post.viewBinding.ivSendDynamicAddAt);
+        assertTrue(host.until(() -> host.text("Bo") != null, WAIT));
+        host.click((View) host.text("Bo").getParent());
+        host.run(200);
+        assertEquals("Bo 拍的夜景 @Bo", post.getContentText());
+        // The mention, and only it, is coloured.
+        android.text.Editable field = post.viewBinding.etSendDynamicContent.getText();
+        Object[] colours = field.getSpans(0, field.length(), android.text.style.ForegroundColorSpan.class);
+        assertEquals(1, colours.length);
+        assertEquals(8, field.getSpanStart(colours[0]));
+        pickCircle(post.viewBinding.tvSendDynamicAddCircle);
+        host.click(host.text(ResourceUtils.getString(com.norberex.edit.R.string.common_publish)));
+        assertTrue(host.until(() -> !posts(p -> p.get("uid").getAsInt() == me.id).isEmpty(), WAIT));
+        JsonObject published = posts(p -> p.get("uid").getAsInt() == me.id).get(0);
+        assertEquals("Bo 拍的夜景 @Bo", app.support.UserMentionParser.toPlainText(published.get("content").getAsString()));
+        assertEquals("2,", published.get("remind_list").getAsString());
+    }
+
+    /** The keyboard's Done on the video work's title does nothing to the title or the screen. */
+    @Test
+    public void doneOnTheVideoTitleKeepsTheWork() throws Exception {
+        PhoneMedia.addVideo("clip.mp4", 50_000, 5_000);
+        PictureSelectorActivity picker = host.open(PictureSelectorActivity.class, "/edit/EditSelectorActivity");
+        host.click(host.text("视频"));
+        host.click(described("clip.mp4"));
+        host.click(host.text("完成(1/1)"));
+        answer(picker);
+        EditVideoWorkActivity work = host.waitFor(EditVideoWorkActivity.class, WAIT);
+        assertNotNull(work);
+        work.binding.etTitle.setText("海边日落延时摄影");
+        work.binding.etTitle.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        host.run(200);
+        assertEquals("海边日落延时摄影", work.binding.etTitle.getText().toString());
+        assertTrue(!work.isFinishing());
+    }
+
     // ------------------------------------------------------------------------------------------------------
 
     /** The post editor opened the way a circle page or a resumed link opens it, without media. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
+import static standin.Host.rowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
@@ -115,5 +116,27 @@ public class LiveRoomTest extends NewsTestBase {
         assertEquals("Bo", details.binding.mLiveAnchorNameTxt.getText().toString());
         details.binding.mLiveGuanzhuBtn.performClick();
         assertTrue(host.until(() -> follows(1, 2), 5000));
+    }
+
+    @Test
+    public void aCountThatIsNoNumberSendsNothingAndTheDialogStillSends() throws Exception {
+        room.findViewById(R.id.live_gift).performClick();
+        assertTrue(host.until(() -> room.getSupportFragmentManager().findFragmentByTag(LiveGiftDialogFragment.TAG) != null, 3000));
+        host.run(500);
+        LiveGiftDialogFragment gifts = (LiveGiftDialogFragment) room.getSupportFragmentManager().findFragmentByTag(LiveGiftDialogFragment.TAG);
+        // The server's last count row is not a number: it becomes the count, and sending it sends nothing.
+        host.click(gifts.binding.mLiveGiftCountTxt);
+        assertTrue(host.until(() -> host.text("Other amounts") != null, 3000));
+        host.click(rowOf(host.text("Other amounts")));
+        assertEquals("Other amounts", gifts.binding.mLiveGiftCountTxt.getText().toString());
+        host.click(gifts.binding.mLiveGiftSendBtn);
+        host.run(1500);
+        assertEquals(100, energy(1));
+        // A plain count chosen afterwards is sent.
+        host.click(gifts.binding.mLiveGiftCountTxt);
+        assertTrue(host.until(() -> host.text("10") != null, 3000));
+        host.click(rowOf(host.text("10")));
+        host.click(gifts.binding.mLiveGiftSendBtn);
+        assertTrue(host.until(() -> energy(1) == 90, 5000));
     }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dorlenia.login.MainActivity;
 import com.dorlenia.topic.ui.CircleMemberListActivity;
@@ -183,6 +184,23 @@ public class CircleJobsTest extends CircleTestBase {
         host.click(sheet.findViewById(R.id.edit_channel_tv));
         assertTrue(host.until(() -> server.state.table("user_channels").where(row -> row.get("uid").getAsInt() == user.id
                 && row.get("channel_ids").getAsString().equals("12,7,21")).size() == 1, WAIT));
+    }
+
+    @Test
+    public void discoverPageIsLoadedAgainAfterAFarChannel() throws Exception {
+        host.logIn("13900000102");
+        FragmentActivity screen = host.show("/topic/TopicFindFragment").requireActivity();
+        View root = screen.getWindow().getDecorView();
+        assertTrue(host.until(() -> Host.texts(root).contains("Circles of the week"), WAIT));
+
+        // The pager keeps one page either side: the third channel's page drops the first, going back makes it again.
+        ViewPager pager = screen.findViewById(R.id.topic_find_vp);
+        pager.setCurrentItem(2, false);
+        host.run(500);
+        assertFalse(Host.texts(root).contains("Circles of the week"));
+        server.state.table("discovery_banners").all().get(0).addProperty("title", "Circles of the month");
+        pager.setCurrentItem(0, false);
+        assertTrue(host.until(() -> Host.texts(root).contains("Circles of the month"), WAIT));
     }
 
     /**

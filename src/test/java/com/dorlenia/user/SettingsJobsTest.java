@@ -1,9 +1,13 @@
 package com.dorlenia.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -114,6 +118,17 @@ public class SettingsJobsTest extends UserTestBase {
         dialog().findViewById(com.dorlenia.common.R.id.btn_two_option_right).performClick();
         assertTrue(host.until(() -> me.token == null, 5000));
         assertTrue(host.until(() -> DataSaveUtils.getInstance().getIntOrDefault("is_login", 0) == 2, 5000));
+    }
+
+    @Test
+    public void scannedTextThatIsNotACodeIsIgnored() throws Exception {
+        MySettingActivity screen = host.open(MySettingActivity.class, "/user/MySettingActivity");
+        // The scanner hands back a plain link, not the app's JSON code.
+        screen.onActivityResult(screen.SCAN_REQUEST_CODE, Activity.RESULT_OK,
+                new Intent().putExtra("codedContent", "https://forum.example/x"));
+        host.run(200);
+        assertSame(screen, host.front());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
@@ -234,6 +249,30 @@ public class SettingsJobsTest extends UserTestBase {
         host.run(200);
         tap(root, "Sunset by the river");
         assertNotNull(host.waitFor(EditDynamicActivity.class, 5000));
+    }
+
+    @Test
+    public void draftSelectedAgainAfterLeavingEditModeIsDeleted() throws Exception {
+        long now = System.currentTimeMillis();
+        DataSaveUtils.getInstance().put("key_works_draft", "[{\"videoPath\":\"6\",\"draftId\":\"Half-written review\","
+                + "\"category\":\"" + now + "\"},{\"videoPath\":\"6\",\"draftId\":\"Second review\","
+                + "\"category\":\"" + now + "\"}]");
+        View root = open("/user/UserDraftActivity", UserDraftActivity.class);
+        assertTrue(host.until(() -> shows(root, "Half-written review"), 5000));
+
+        // Selected, then edit mode left (the selection goes) and entered again (the button takes one tap a second).
+        root.findViewById(R.id.tb_right_edit).performClick();
+        host.run(200);
+        tap(root, "Half-written review");
+        host.run(1100);
+        root.findViewById(R.id.tb_right_edit).performClick();
+        host.run(1100);
+        root.findViewById(R.id.tb_right_edit).performClick();
+        host.run(200);
+        tap(root, "Half-written review");
+        root.findViewById(R.id.tv_del_num).performClick();
+        assertTrue(host.until(() -> !shows(root, "Half-written review"), 5000));
+        assertEquals(1, DraftManager.getInstance().getDrafts().size());
     }
 
     @Test

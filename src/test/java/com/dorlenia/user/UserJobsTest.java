@@ -2,11 +2,14 @@ package com.dorlenia.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -31,6 +34,7 @@ import com.dorlenia.user.activity.UserHomeActivity;
 import com.dorlenia.user.activity.UserMedalActivity;
 import com.dorlenia.user.activity.WearMedalActivity;
 import com.dorlenia.user.activity.postershare.MyMedalPosterActivity;
+import com.dorlenia.user.activity.postershare.MySpecialPosterActivity;
 import com.dorlenia.user.activity.MyCollectionActivity;
 import com.dorlenia.user.activity.MyFansActivity;
 
@@ -46,6 +50,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import resource.ResourceUtils;
 
+import standin.Host;
 import standin.State;
 import standin.routes.UserRoutes;
 
@@ -156,6 +161,49 @@ public class UserJobsTest extends UserTestBase {
     }
 
     @Test
+    public void emptyFavouritesFolderSaysSo() throws Exception {
+        JsonObject travel = new JsonObject();
+        travel.addProperty("uid", me.id);
+        travel.addProperty("name", "Travel");
+        server.state.table("collections").insert(travel);
+        View root = open("/user/MyCollectionActivity", MyCollectionActivity.class);
+        assertTrue(host.until(() -> shows(root, "Travel"), 5000));
+        tap(root, "Travel");
+        View content = host.waitFor(CollectionContentActivity.class, 5000).getWindow().getDecorView();
+        assertTrue(host.until(() -> shows(content, ResourceUtils.getString(R.string.collection_null)), 5000));
+    }
+
+    @Test
+    public void deletingTheLastFolderLeavesNoneSelected() throws Exception {
+        JsonObject travel = new JsonObject();
+        travel.addProperty("uid", me.id);
+        travel.addProperty("name", "Travel");
+        server.state.table("collections").insert(travel);
+        View root = open("/user/MyCollectionActivity", MyCollectionActivity.class);
+        assertTrue(host.until(() -> shows(root, "Travel"), 5000));
+        // Edit mode (a long press), the last folder picked and deleted after confirming.
+        Host.rowOf(Host.withText(root, "Travel")).performLongClick();
+        host.run(200);
+        tap(root, "Travel");
+        root.findViewById(R.id.tv_delete).performClick();
+        host.run(200);
+        tap(dialog(), ResourceUtils.getString(R.string.common_sure));
+        assertTrue(host.until(() -> !shows(root, "Travel"), 5000));
+
+        // Nothing is picked now, so delete asks nothing (and keeps working): once the other folder is picked it asks again.
+        host.run(1100);
+        root.findViewById(R.id.tv_delete).performClick();
+        host.run(200);
+        assertNull(dialog());
+        tap(root, "Photography");
+        host.run(1100);
+        root.findViewById(R.id.tv_delete).performClick();
+        host.run(200);
+        View ask = dialog();
+        assertTrue(ask != null && shows(ask, ResourceUtils.getString(R.string.delete_collection_tips)));
+    }
+
+    @Test
     public void medalWallShowsMedalsByType() throws Exception {
         View root = open(ARouter.getInstance().build("/user/UserMedalActivity")
                 .withString("key_person_uid", String.valueOf(me.id)), UserMedalActivity.class);
@@ -210,6 +258,18 @@ public class UserJobsTest extends UserTestBase {
         View guidesRoot = guides.getWindow().getDecorView();
         assertTrue(host.until(() -> shows(guidesRoot, "How to shoot a good cover"), 5000));
         host.capture("user_TeachingActivity");
+    }
+
+    @Test
+    public void webPosterWithoutTextColoursKeepsItsBackground() throws Exception {
+        // As the share sheet opens an H5 poster whose share info has a backdrop colour but no title or text colour.
+        View root = open(ARouter.getInstance().build("/user/MySpecialPosterActivity").withInt("key_from_type", 10)
+                .withInt("key_share_height", 600).withString("key_copy_content", "Join the summer walk")
+                .withString("key_share_url", "https://forum.example/events/7").withInt("key_share_is_poster", 1)
+                .withString("key_share_title", "Summer walk").withString("key_code_url", "https://forum.example/e/7")
+                .withString("key_color_background", "#336699"), MySpecialPosterActivity.class);
+        assertTrue(shows(root, "Join the summer walk"));
+        assertEquals(Color.parseColor("#336699"), ((ColorDrawable) root.findViewById(R.id.l_pos_h5).getBackground()).getColor());
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.norberex.reuse.comments.ui.detail.CommentsChildDialog;
 import com.norberex.reuse.comments.ui.detail.CommentsFragment;
 import com.norberex.reuse.comments.widget.keyboard.CustomKeyBoardDialog;
 import com.norberex.reuse.comments.widget.popwindow.CommentsSetPopWindows;
+import com.norberex.reuse.share.bean.RespPerson;
 import com.norberex.reuse.databinding.CommonCommentItemBinding;
 
 import org.junit.Before;
@@ -165,6 +166,37 @@ public class CommentsTest extends ReuseTestBase {
         host.run(1500);
         assertEquals(before, rows(ReuseRoutes.COMMENTS).size());
         assertEquals(activity.getString(R.string.please_edit_comment_content), lastToast());
+    }
+
+    @Test
+    public void theAtButtonOfTheEmptyListsKeyboardOpensTheFriendList() {
+        CommentsFragment empty = new CommentsFragment();
+        Bundle args = new Bundle();
+        args.putString("key_content_id", "3");
+        empty.setArguments(args);
+        host.show(empty);
+        assertTrue(host.until(() -> empty.emptyBinding5 != null, 5000));
+        empty.emptyBinding5.emptyTv.performClick();
+        Dialog keyboard = latestDialog();
+        assertTrue(keyboard instanceof CustomKeyBoardDialog && keyboard.isShowing());
+        keyboard.findViewById(R.id.iv_at).performClick();
+        idle();
+        assertTrue(empty.remindDialog != null && empty.remindDialog.getDialog().isShowing());
+        assertTrue(empty.loadingDialog == null || !empty.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void aMentionWithARegexCharacterInItsNicknameIsTaggedWhole() {
+        int before = rows(ReuseRoutes.COMMENTS).size();
+        row("Battery lasts two days for me").tvComment.performClick();
+        CustomKeyBoardDialog dialog = (CustomKeyBoardDialog) latestDialog();
+        dialog.addMention(new com.google.gson.Gson().fromJson(
+                "{\"friend_id\":\"7\",\"nickname\":\"Ann+\",\"user_type\":\"1\"}", RespPerson.class));
+        ((EditText) dialog.findViewById(R.id.et_input)).append(" hi");
+        dialog.findViewById(R.id.tv_bottom_send).performClick();
+
+        assertTrue(host.until(() -> rows(ReuseRoutes.COMMENTS).size() == before + 1, 5000));
+        assertEquals("<$@<$$7-1$$>Ann+@$> hi", rows(ReuseRoutes.COMMENTS).get(before).get("content").getAsString());
     }
 
     @Test

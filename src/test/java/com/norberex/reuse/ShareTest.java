@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -70,5 +71,18 @@ public class ShareTest extends ReuseTestBase {
         assertEquals(3, card.get("msg_type").getAsInt());
         assertEquals("{\"cid\":\"1\"}", card.get("content").getAsString());
         assertEquals("Have a look", rows(ReuseRoutes.MESSAGES).get(before + 1).get("content").getAsString());
+    }
+
+    @Test
+    public void aFriendSearchWithNoMatchShowsTheNoResultsText() {
+        share.getView().findViewById(R.id.rl_private_letter).performClick();
+        idle();
+        RemindDialog friends = (RemindDialog) share.getChildFragmentManager().findFragmentByTag("goPrivate");
+        assertTrue(host.until(() -> friends.friendList != null && friends.friendList.getChildCount() == 2, 5000));
+        friends.searchView.getInputView().setText("zzz");
+        assertTrue(host.until(() -> friends.getPinyinList().isEmpty(), 5000));
+        assertEquals(View.VISIBLE, friends.emptyDesc.getVisibility());
+        assertEquals(activity.getString(R.string.no_related_results_found), friends.emptyDesc.getText().toString());
+        assertEquals(View.GONE, friends.friendList.getVisibility());
     }
 }

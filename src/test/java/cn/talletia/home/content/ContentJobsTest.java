@@ -124,6 +124,28 @@ public class ContentJobsTest extends ContentTestBase {
         assertTrue(host.until(() -> "2".contentEquals(commentCount(detail.binding4.tbComment)), WAIT));
     }
 
+    @Test
+    public void aLikeTappedBeforeTheDetailLoadedLeavesTheLikeButtonWorking() throws Exception {
+        State.User me = host.logIn(ME);
+        JsonObject post = post("Sunset over the bay");
+        // Under review and someone else's: the server refuses the detail, the screen shows its no-permission view.
+        post.addProperty("status", "2");
+        start();
+        DynamicDetailActivity detail = host.open(DynamicDetailActivity.class, "/home/DynamicDetailActivity",
+                "key_content_id", post.get("id").getAsString());
+        assertTrue(host.until(() -> detail.noPermissionBinding != null, WAIT));
+        host.click(view(R.id.tv_tools_love_num));
+        host.run(1000);
+        assertTrue(detail.contentDetail == null && host.front() == detail && !HomeRoutes.likedBy(post, me));
+
+        // Once published, a pull to refresh loads the detail and the like goes through.
+        post.addProperty("status", "1");
+        detail.onRefresh();
+        assertTrue(host.until(() -> detail.contentDetail != null, WAIT));
+        host.click(view(R.id.tv_tools_love_num));
+        assertTrue(host.until(() -> HomeRoutes.likedBy(post, me), WAIT));
+    }
+
     /** Writes a comment in the footer's input (taps a second apart pass its throttle); the server holds it. */
     void comment(String id, String text) {
         host.run(1000);
