@@ -107,6 +107,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
      */
     public List<Fragment> fragments;
     public List<String> titles;
+    public TabLayoutMediator tabLayoutMediator;
     public IHomeService homeService;
 
 
@@ -218,7 +219,9 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
      */
     @Override
     public void showErrorCode(int code) {
-        getPresenter().getShopTopicInfo().getGroup().setMember_status(code);
+        if (getPresenter().getShopTopicInfo() != null && getPresenter().getShopTopicInfo().getGroup() != null) {
+            getPresenter().getShopTopicInfo().getGroup().setMember_status(code);
+        }
         binding.joinTopic.setVisibility(code == 1 ? View.GONE : View.VISIBLE);
     }
 
@@ -586,7 +589,8 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
             if (shareDialog != null) {
                 shareDialog.dismiss();
             }
-            if (getPresenter().getShopTopicInfo().getGroup().getMember_status() == 1) {
+            if (getPresenter().getShopTopicInfo() != null && getPresenter().getShopTopicInfo().getGroup() != null
+                    && getPresenter().getShopTopicInfo().getGroup().getMember_status() == 1) {
                 if (cancelJoinDialog == null) {
                     cancelJoinDialog = new TwoOptionDialog(this);
                 }
@@ -681,14 +685,18 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
             // the mediator reads titles.get(position) for every page.
             HomePagerAdapter homePagerAdapter = new HomePagerAdapter(getSupportFragmentManager(), getLifecycle(), fragments);
             binding.vpShopTopicPager.setAdapter(homePagerAdapter);
-            new TabLayoutMediator(binding.tlShopTopicTabLayout, binding.vpShopTopicPager, new TabLayoutMediator.TabConfigurationStrategy() {
+            if (tabLayoutMediator != null) {
+                tabLayoutMediator.detach();
+            }
+            tabLayoutMediator = new TabLayoutMediator(binding.tlShopTopicTabLayout, binding.vpShopTopicPager, new TabLayoutMediator.TabConfigurationStrategy() {
                 @Override
                 public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                     tab.setText(titles.get(position));
                 }
-            }).attach();
+            });
+            tabLayoutMediator.attach();
             getPresenter().setJoined(true);
-            binding.vpShopTopicPager.setOffscreenPageLimit(subColumns.size() - 1);
+            binding.vpShopTopicPager.setOffscreenPageLimit(subColumns.size() > 1 ? subColumns.size() - 1 : ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
             // The more-columns button appears only with more than 5 pages, e.g. "all" plus 5
             // columns makes 6.
             binding.imgMoreColumn.setVisibility(fragments.size() > 5 ? View.VISIBLE : View.GONE);

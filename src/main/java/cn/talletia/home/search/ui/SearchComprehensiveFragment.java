@@ -199,7 +199,8 @@ public class SearchComprehensiveFragment extends BaseBindingFragment<HomeFragmen
         }
         // The empty view depends on the circle and content counts from the response, not on the
         // user count or on list sizes.
-        if (result.getGroup_list().getCount() == 0 && result.getContent_list().getCount() == 0) {
+        if ((result.getGroup_list() == null || result.getGroup_list().getCount() == 0)
+                && (result.getContent_list() == null || result.getContent_list().getCount() == 0)) {
             showEmpty();
         }
 
@@ -221,6 +222,7 @@ public class SearchComprehensiveFragment extends BaseBindingFragment<HomeFragmen
     @Override
     public void onRequestFailed(BaseResponse response) {
         hideLoading();
+        if (page > 1) page--;
         binding.failTv.setVisibility(View.VISIBLE);
     }
 

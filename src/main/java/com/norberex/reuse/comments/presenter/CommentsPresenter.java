@@ -45,14 +45,14 @@ public class CommentsPresenter extends BasePresenter<CommentsContracts.IView> im
                         super.onFail(response);
                         // Every failure on this screen surfaces as showDialog2 with two empty
                         // strings.
-                        getView().showDialog2("", "");
+                        if (getView() != null) getView().showDialog2("", "");
                     }
 
                     @Override
                     public void onSuccess(BaseResponse<RespCommentBean> response) {
                         if (getView() != null && response != null && response.getData() != null) {
                             getView().showComments(response.getData());
-                        } else {
+                        } else if (getView() != null) {
                             getView().showDialog2("", "");
                         }
                     }
@@ -85,7 +85,7 @@ public class CommentsPresenter extends BasePresenter<CommentsContracts.IView> im
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
-                        getView().showDialog2("", "");
+                        if (getView() != null) getView().showDialog2("", "");
 
                     }
 
@@ -93,7 +93,7 @@ public class CommentsPresenter extends BasePresenter<CommentsContracts.IView> im
                     public void onSuccess(@NotNull BaseResponse<RespCommentBean> response) {
                         if (getView() != null && response.getData() != null) {
                             getView().showComments(response.getData());
-                        } else {
+                        } else if (getView() != null) {
                             getView().showDialog2("", "");
                         }
                     }

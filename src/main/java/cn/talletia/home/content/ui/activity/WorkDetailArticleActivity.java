@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -468,7 +469,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
                     int[] location1 = new int[2];
                     binding4.tbComment.getLocationInWindow(location1);
                     int y1 = location1[1];
-                    if (energyBinding.llEnergy.getVisibility() == View.GONE &&
+                    if (contentDetail2 != null && energyBinding.llEnergy.getVisibility() == View.GONE &&
                             !TextUtils.isEmpty(contentDetail2.getEnergy_desc()) &&
                             y1 < DeviceUtils2.getScreenHeight() * 0.5f) {
                         energyBinding.llEnergy.setVisibility(View.VISIBLE);
@@ -577,7 +578,10 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
             if (commentsFragment.isAdded()) {
                 fragmentTransaction.show(commentsFragment);
             } else {
-                fragmentTransaction.remove(commentsFragment);
+                Fragment oldComments = fragmentManager.findFragmentByTag("article_comment");
+                if (oldComments != null) {
+                    fragmentTransaction.remove(oldComments);
+                }
                 fragmentTransaction.add(R.id.vp_comment, commentsFragment, "article_comment");
             }
             // Runs synchronously, and is allowed after state save so a refresh late in the
@@ -743,7 +747,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
         } else if (holder.getSize() == 35) {
             // 评论草稿内容
             commentsPresenter.setContent((String) holder.getPayload());
-        } else if (holder.getSize() == 54 || holder.getSize() == 56) {
+        } else if ((holder.getSize() == 54 || holder.getSize() == 56) && contentDetail2 != null) {
             // Local share count plus one. Empty counts as 0, so "" becomes "1".
             int shareNum = Integer.parseInt(TextUtils.isEmpty(contentDetail2.getShare_num()) ? "0" : contentDetail2.getShare_num()) + 1;
             contentDetail2.setShare_num(shareNum + "");
@@ -784,7 +788,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
             // Jumps to comments only when requested and at least one comment exists. The 500 ms
             // delay reads vpComment's top after the new content is bound.
             if (isComment && !TextUtils.isEmpty(contentDetail2.getComments_num()) && !TextUtils.equals("0", contentDetail2.getComments_num())) {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         binding4.scrollView.scrollTo(0, binding4.vpComment.getTop());

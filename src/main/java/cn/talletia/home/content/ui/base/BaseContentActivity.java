@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import cn.talletia.home.R;
@@ -79,7 +80,10 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
             if (commentsFragment.isAdded()) {
                 transaction.show(commentsFragment);
             } else {
-                transaction.remove(commentsFragment);
+                Fragment oldComments = getSupportFragmentManager().findFragmentByTag("dynamic_comment");
+                if (oldComments != null) {
+                    transaction.remove(oldComments);
+                }
                 transaction.add(R.id.vp_base_comment, commentsFragment, "dynamic_comment");
             }
             // The synchronous commit attaches the fragment before the tab is set up. Allowing
@@ -451,6 +455,9 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
             case 56:
                 // An empty share count counts as 0, so "12" becomes "13" and "" becomes "1". Codes
                 // 54 and 56 both add one share.
+                if (contentDetail == null) {
+                    break;
+                }
                 int shareNum = Integer.parseInt(TextUtils.isEmpty(contentDetail.getShare_num()) ? "0" :
                         contentDetail.getShare_num()) + 1;
                 contentDetail.setShare_num(shareNum + "");

@@ -280,7 +280,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
                 // turns out not to be playable.
                 currentPosition = position;
                 ArrayList<RespFeedRecommend> items = getPresenter2().getFeedList();
-                if (items == null || items.size() == 0 || items.size() < position) {
+                if (items == null || items.size() == 0 || items.size() <= position) {
                     return;
                 }
                 if (items.get(position).isVideo()) {
@@ -436,7 +436,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
                     }
                     // The count is adjusted before the flag because it reads the old flag.
                     // Example: isPraise 1 with 10 likes becomes isPraise 0 with 9.
-                    recommend.setPraise_num(recommend.getIsPraise() == 1 ? recommend.getPraise_num() - 1 : recommend.getPraise_num() + 1);
+                    recommend.setPraise_num(recommend.getIsPraise() == 1 ? (recommend.getPraise_num() == null ? 0 : recommend.getPraise_num() - 1) : (recommend.getPraise_num() == null ? 0 : recommend.getPraise_num()) + 1);
                     recommend.setIsPraise(recommend.getIsPraise() == 1 ? 0 : 1);
                     adapter.notifyItemChanged(position, "change");
                 }
@@ -502,9 +502,8 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
             // The dialog is created once and reused; resetFlags runs before each enable chain.
             shareDialog.resetFlags();
             if (recommend.isPoster()) {
-                // Poster shares use the activity's contentId; other items use their own id, with
-                // blank ids sent as 0.
-                bean.setId(TextUtils.isEmpty(contentId) ? 0 : Integer.parseInt(contentId));
+                // Every item, poster or not, uses its own id, with blank ids sent as 0.
+                bean.setId(TextUtils.isEmpty(recommend.getId()) ? 0 : Integer.parseInt(recommend.getId()));
                 bean.setPoster_type(0);
                 // pictureIndex is checked against this item's pictures; when it is out of range,
                 // the save url stays unset.
@@ -579,11 +578,11 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
                             // user_is_coin only becomes 1 when coins were given; otherwise it
                             // keeps its previous value.
                             recommend.getCoin_data().setUser_is_coin(coins > 0 ? 1 : recommend.getCoin_data().getUser_is_coin());//用此字段判断是否 投币
-                            recommend.getCoin_data().setCoin_total(String.valueOf(Double.parseDouble(recommend.getCoin_data().getCoin_total()) + coins));
+                            recommend.getCoin_data().setCoin_total(String.valueOf((TextUtils.isEmpty(recommend.getCoin_data().getCoin_total()) ? 0 : Double.parseDouble(recommend.getCoin_data().getCoin_total())) + coins));
                             // The like is counted only when the item was not yet praised, giving
                             // isPraise 1 and one more like.
                             if (recommend.getIsPraise() == 0 && isLike) {
-                                recommend.setPraise_num(recommend.getIsPraise() == 1 ? recommend.getPraise_num() - 1 : recommend.getPraise_num() + 1);
+                                recommend.setPraise_num(recommend.getIsPraise() == 1 ? (recommend.getPraise_num() == null ? 0 : recommend.getPraise_num() - 1) : (recommend.getPraise_num() == null ? 0 : recommend.getPraise_num()) + 1);
                                 recommend.setIsPraise(recommend.getIsPraise() == 1 ? 0 : 1);
                             }
                             adapter.notifyItemChanged(position, "change");
@@ -814,7 +813,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
         if (rootView == null || detail.getIsPraise() == 1) {
             return;
         }
-        detail.setPraise_num(detail.getPraise_num() + 1);
+        detail.setPraise_num((detail.getPraise_num() == null ? 0 : detail.getPraise_num()) + 1);
         detail.setIsPraise(1);
         TextView tvPraise = rootView.findViewById(R.id.tv_tools_love_num);
         if (tvPraise != null) {
@@ -863,7 +862,9 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
 
         } else if (holder.getSize() == 35) {
             //保存草稿
-            commentsUpPresenter.setContent((String) holder.getPayload());
+            if (commentsUpPresenter != null) {
+                commentsUpPresenter.setContent((String) holder.getPayload());
+            }
         } else if (holder.getSize() == 54 || holder.getSize() == 56) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) binding.rvBaseList.getLayoutManager();
             if (layoutManager == null) {
