@@ -48,16 +48,8 @@ public class ReYunTracker implements EventTracker {
     public boolean sendingUrgent = false;
     public long lastUrgentTime = 0;
 
-    public TimerTask batchTimerTask = new TimerTask() {
-        @Override
-        public void run() {
-            try {
-                ReYunTracker.this.trackEvent("batch", null);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-    };
+    /** Built anew by each scheduleBatchTimer, since a TimerTask can be scheduled only once. */
+    public TimerTask batchTimerTask;
 
     public ReYunTracker(ReYunCore sdk) {
         this.sdk = sdk;
@@ -370,7 +362,6 @@ public class ReYunTracker implements EventTracker {
                     dataArray.put(db.decryptRecord(data));
                 }
                 EventBatch batch = new EventBatch(idArrayList, dataArray, null);
-                cur.close();
                 return batch;
             }
             } finally {
