@@ -19,7 +19,6 @@ import app.mvp.MvpView;
  */
 public abstract class BaseBindingFragment<VB extends ViewBinding, V extends MvpView, P extends BasePresenter<V>> extends BaseUiFragment<VB> {
     public P presenter;
-    private boolean viewDetached;
 
     /**
      * Wires a presenter to a given view. The one from createPresenter is wired in onCreate
@@ -53,9 +52,9 @@ public abstract class BaseBindingFragment<VB extends ViewBinding, V extends MvpV
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (presenter != null && viewDetached) {
+        // onDestroyView detached it: a new view attaches it again.
+        if (presenter != null && presenter.getView() == null) {
             presenter.attachView(this);
-            viewDetached = false;
         }
     }
 
@@ -63,7 +62,6 @@ public abstract class BaseBindingFragment<VB extends ViewBinding, V extends MvpV
     public void onDestroyView() {
         super.onDestroyView();
         if (presenter != null) {
-            viewDetached = true;
             // Detached with the view, not in onDestroy. The presenter object stays for the
             // fragment's whole life.
             presenter.detachView();
