@@ -326,10 +326,8 @@ public class FindContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
     public void showTabContents(List<RespTabContent> respTabContents) {
         //去掉无网络状态
         hideNoNetView();
-        // Page 1 replaces the adapter data and restarts the URL list; later pages append data and
-        // the URL list is rebuilt below.
+        // Page 1 replaces the adapter data; later pages append data. The URL list is rebuilt below.
         if (getPresenter().getPageNum() == 1) {
-            imageUrls.clear();
             adapter.setList(respTabContents);
         } else {
             adapter.addData(respTabContents);
