@@ -606,7 +606,6 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                     int start = matcher.start();
                     int end = matcher.end();
                     if (start == -1 || end == -1) return;
-                    if (start == 0) continue;
                     // start - 1 takes in the '@' before the nickname. For example, "@Ann" at index
                     // 5 has the name at 6..9 and gets its span over 5..9.
                     s.setSpan(new ForegroundColorSpan(SkinCompatResources.getColor(activity, R.color.c7)), start - 1, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
