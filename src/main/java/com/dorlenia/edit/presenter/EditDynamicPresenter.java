@@ -753,7 +753,6 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
         @Override
         public Void doInBackground(Void... voids) {
             if (CollectionUtils.isNotEmpty(medias)) {
-                String uploadPath = null;
                 int size = 0;
                 // For size, a video uses its Android Q copy path when present, else its
                 // original path. An image uses its upload path. Paths that are missing or not
@@ -769,13 +768,11 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
                     // Videos are uploaded with task type 3 and images with 1. The type of the item
                     // that finishes last is the type sent to publish.
                     if (PictureMimeType.isHasVideo(media.getMimeType())) {
-                        uploadPath = TextUtils.isEmpty(media.getAndroidQToPath()) ? media.getPath() : media.getAndroidQToPath();
                         uploadVideo(media, 3);
                     } else {
                         // The index counts images only and starts at 1. It keeps generated file
                         // names apart when several images are named in the same second.
                         size++;
-                        uploadPath = media.getUploadPath();
                         uploadFile(media, 1, size);
                     }
                 }
