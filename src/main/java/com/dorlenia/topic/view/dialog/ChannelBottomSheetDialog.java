@@ -115,7 +115,6 @@ public class ChannelBottomSheetDialog extends BottomSheetDialogFragment implemen
                 // nothing.
                 if (tabsBean != null) {
                     myChannelAdapter.remove(tabsBean);
-                    recommendChannelAdapter.notifyDataSetChanged();
                     userChannels.remove(tabsBean);
                     recommendChannels.add(tabsBean);
                     recommendChannelAdapter.notifyDataSetChanged();
@@ -157,7 +156,6 @@ public class ChannelBottomSheetDialog extends BottomSheetDialogFragment implemen
                     // 编辑状态下点击推荐频道,加入我的频道
                     RespDiscoveryTab.TabsBean tabsBean = (RespDiscoveryTab.TabsBean) adapter.getItem(position);
                     recommendChannelAdapter.remove(tabsBean);
-                    myChannelAdapter.notifyDataSetChanged();
                     userChannels.add(tabsBean);
                     recommendChannels.remove(tabsBean);
                     myChannelAdapter.notifyDataSetChanged();
