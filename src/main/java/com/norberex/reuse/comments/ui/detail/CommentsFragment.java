@@ -313,14 +313,7 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
 
                     @Override
                     public void onAtClicked() {
-                        if (!isAdded()) return;
-                        remindDialog = new RemindDialog(new ActionListener() {
-                            @Override
-                            public void onAction() {
-                                remindDialog = null;
-                            }
-                        });
-                        remindDialog.show(getChildFragmentManager(), "AddRemindDialog");
+                        showRemindDialog();
                     }
 
                     @Override
@@ -423,19 +416,7 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
 
             @Override
             public void onAtClicked() {
-                // getChildFragmentManager throws when the fragment is not attached.
-                if (!isAdded()) return;
-                remindDialog = new RemindDialog(new ActionListener() {
-                    @Override
-                    public void onAction() {
-                        // Cleared when the dialog acts, so onDestroy does not dismiss a finished
-                        // dialog.
-                        remindDialog = null;
-                    }
-                });
-                if (!remindDialog.isAdded()) {
-                    remindDialog.show(getChildFragmentManager(), "RemindDialog");
-                }
+                showRemindDialog();
             }
 
             @Override
@@ -478,6 +459,23 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
         popupWindow.show();
     }
 
+
+    /** Opens the friend list that @ picks from, for both keyboards. */
+    public final void showRemindDialog() {
+        // getChildFragmentManager throws when the fragment is not attached.
+        if (!isAdded()) return;
+        remindDialog = new RemindDialog(new ActionListener() {
+            @Override
+            public void onAction() {
+                // Cleared when the dialog acts, so onDestroy does not dismiss a finished
+                // dialog.
+                remindDialog = null;
+            }
+        });
+        if (!remindDialog.isAdded()) {
+            remindDialog.show(getChildFragmentManager(), "RemindDialog");
+        }
+    }
 
     @Override
     public void onDestroy() {

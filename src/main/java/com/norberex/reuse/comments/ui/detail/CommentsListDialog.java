@@ -337,13 +337,7 @@ public class CommentsListDialog extends BaseBottomSheetDialogFragment implements
     private CustomKeyBoardDialog.InputCallback keyBoardListener = new CustomKeyBoardDialog.InputCallback() {
         @Override
         public void onAtClicked() {
-            remindDialog = new RemindDialog(new ActionListener() {
-                @Override
-                public void onAction() {
-                    remindDialog = null;
-                }
-            });
-            remindDialog.show(getFragmentManager(), "AddRemindDialog");
+            showRemindDialog();
         }
 
         @Override
@@ -360,6 +354,21 @@ public class CommentsListDialog extends BaseBottomSheetDialogFragment implements
         }
 
     };
+
+    /** Opens the friend list that @ picks from, for both keyboards. */
+    private void showRemindDialog() {
+        // The action callback clears the field, so onDestroyView does not dismiss this
+        // dialog again.
+        remindDialog = new RemindDialog(new ActionListener() {
+            @Override
+            public void onAction() {
+                if (remindDialog != null) {
+                    remindDialog = null;
+                }
+            }
+        });
+        remindDialog.show(getChildFragmentManager(), "RemindDialog");
+    }
 
     /**
      * A comment id and reply uid of 0 mean a top-level comment. The draft is reset before the
@@ -385,17 +394,7 @@ public class CommentsListDialog extends BaseBottomSheetDialogFragment implements
         }, getActivity(), new CustomKeyBoardDialog.InputCallback() {
             @Override
             public void onAtClicked() {
-                // The action callback clears the field, so onDestroyView does not dismiss this
-                // dialog again.
-                remindDialog = new RemindDialog(new ActionListener() {
-                    @Override
-                    public void onAction() {
-                        if (remindDialog != null) {
-                            remindDialog = null;
-                        }
-                    }
-                });
-                remindDialog.show(getChildFragmentManager(), "RemindDialog");
+                showRemindDialog();
             }
 
             @Override
