@@ -46,7 +46,7 @@ import cn.talletia.bbs.ui.activity.sign.SignRankingActivity;
 import cn.talletia.bbs.ui.activity.sign.UserSignActivity;
 import cn.talletia.bbs.utils.SpUtil;
 
-/** The old forum app (issue 15): closed beta, me and account, messages, daily check-in. */
+/** The old forum app: closed beta, me and account, messages, daily check-in. */
 public class ForumAccountTest extends ForumTestBase {
 
     private NavActivity meTab() {

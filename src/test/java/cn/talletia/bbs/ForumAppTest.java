@@ -40,7 +40,7 @@ import cn.talletia.bbs.ui.activity.login.LoginProtocolUserActivity;
 import cn.talletia.bbs.ui.activity.me.MeShowUserInfoActivity;
 import cn.talletia.bbs.ui.view.multi_image_selector.MultiImageSelectorActivity;
 
-/** The old forum app (issue 14): its start, home, forums, thread detail, posting and search. */
+/** The old forum app: its start, home, forums, thread detail, posting and search. */
 public class ForumAppTest extends ForumTestBase {
 
     @Test

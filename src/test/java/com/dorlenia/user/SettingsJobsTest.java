@@ -51,7 +51,7 @@ import standin.routes.OutsideRoutes;
 import standin.routes.UserRoutes;
 
 /**
- * The user part's settings jobs (issue 10), each started as a user or a link reaches it, against the stand-in server.
+ * The user part's settings jobs, each started as a user or a link reaches it, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -55,7 +55,7 @@ import standin.State;
 import standin.routes.UserRoutes;
 
 /**
- * The user part's jobs (issue 9), each started as a user or a link reaches it, against the stand-in server.
+ * The user part's jobs, each started as a user or a link reaches it, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
