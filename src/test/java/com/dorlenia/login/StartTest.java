@@ -186,8 +186,7 @@ public class StartTest extends LoginTestBase {
         host.returningUser();
         server.state.table("app_info").all().get(0).addProperty("privacyAgreement", "https://www.vendor.example/cn/Privacy-Policy/forum?v=2");
         MainActivity main = host.launch(MainActivity.class);
-        host.run(300);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(host.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
         assertEquals(1, main.startupStep);
     }
 }
