@@ -422,7 +422,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * 获取用户授权 后uid
      *
      */
-    protected String getUserId_2() {
+    protected String getUid() {
         String string = SpUtil.getString(this, "zte_uid", "");
         return string;
     }

@@ -412,7 +412,7 @@ public abstract class BaseActivityColor extends AppCompatActivity implements Vie
         return token;
     }
     //获取登录用户的ID
-    protected String getUserId_2() {
+    protected String getUid() {
         String id = SpUtil.get(this, "zte_uid", "");
         return id;
     }

@@ -164,7 +164,7 @@ public abstract class BaseActivityNav extends AppCompatActivity implements View.
     /**
      * 获取用户授权 后uid
      */
-    protected String getUserId_2() {
+    protected String getUid() {
         String string = SpUtil.getString(this, "zte_uid", "");
         return string;
     }

@@ -157,14 +157,14 @@ public class MoreServiceActivity extends BaseActivity{
 					} else if (menuItems.get(position).title.equals("内测中心")) {
 						// Entries needing login go to the target only when both user id and token
 						// are present, otherwise to romLogin.
-						if (!"".equals(getUserId_2()) && !"".equals(getToken())) {
+						if (!"".equals(getUid()) && !"".equals(getToken())) {
 							Intent i = new Intent(getApplicationContext(), ClosedBetaActivity.class);
 							goNextIntentActivity(i);
 						} else {
 							romLogin();
 						}
 					} else if (menuItems.get(position).title.equals("大转盘")) {
-						if (!"".equals(getUserId_2()) && !"".equals(getToken())) {
+						if (!"".equals(getUid()) && !"".equals(getToken())) {
 							Intent go = new Intent(getApplicationContext(), CommonWebActivity.class);
 							go.putExtra("link", menuItems.get(position).href);
 							go.putExtra("toptitle", menuItems.get(position).title);
@@ -179,7 +179,7 @@ public class MoreServiceActivity extends BaseActivity{
 						Intent c = new Intent(getApplicationContext(), CoupleBackActivity.class);
 						goNextIntentActivity(c);
 					} else if (menuItems.get(position).title.equals("积分商城") || menuItems.get(position).title.equals("幸运抽奖")) {//特例 走登录验证
-						if (!"".equals(getUserId_2()) && !"".equals(getToken())) {
+						if (!"".equals(getUid()) && !"".equals(getToken())) {
 							Intent go = new Intent(getApplicationContext(), CommonWebActivity.class);
 							go.putExtra("toptitle", menuItems.get(position).title);
 							go.putExtra("link", menuItems.get(position).href);
@@ -312,7 +312,7 @@ public class MoreServiceActivity extends BaseActivity{
 	 * Clears needsLogin when user id and token are present, otherwise starts the login flow.
 	 */
 	private void checkLogin() {
-		if (!"".equals(getUserId_2()) && !"".equals(getToken())) {
+		if (!"".equals(getUid()) && !"".equals(getToken())) {
 			/** 已经登录 */
 			needsLogin = false;
 		} else {

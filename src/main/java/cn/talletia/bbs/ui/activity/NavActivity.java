@@ -286,7 +286,7 @@ public class NavActivity extends BaseActivityNav implements ViewPager.OnPageChan
                 stat("19", "+号");
                 stat("49", "号_发帖");
                 if (baseUtil.isNetworkAvailable(getApplicationContext())) {
-                    if ("".equals(getUserId_2()) || "".equals(getToken())) {
+                    if ("".equals(getUid()) || "".equals(getToken())) {
                         romLogin();
                     } else {
                         String auth =SpUtil.get(getApplicationContext(), "Authentication", "");
@@ -387,7 +387,7 @@ public class NavActivity extends BaseActivityNav implements ViewPager.OnPageChan
     protected void onResume() {
         super.onResume();
 
-        if (!"".equals(getUserId_2())) {
+        if (!"".equals(getUid())) {
 
             loadAuthStatus();
         }
@@ -484,7 +484,7 @@ public class NavActivity extends BaseActivityNav implements ViewPager.OnPageChan
     public void loadAuthStatus() {
         HashMap<String, String> map = new HashMap<>();
         map.put("mod", "verified_status");
-        map.put("uid", getUserId_2());
+        map.put("uid", getUid());
         map.put("token", getToken());
         OkHttpUtils.build().postOkHttp("", map).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override

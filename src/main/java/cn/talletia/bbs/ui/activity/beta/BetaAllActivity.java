@@ -244,7 +244,7 @@ public class BetaAllActivity extends BaseActivity implements XListView.XListView
         } else {
             map.put("act", "history");
         }
-        map.put("uid", getUserId_2());
+        map.put("uid", getUid());
         map.put("token", getToken());
         map.put("page", String.valueOf(page));
 

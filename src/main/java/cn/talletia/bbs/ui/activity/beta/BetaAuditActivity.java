@@ -296,7 +296,7 @@ public class BetaAuditActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("mod", "beta");
         map.put("act", "applyDetail");
-        map.put("uid", getUserId_2());
+        map.put("uid", getUid());
         map.put("token", getToken());
         map.put("id", id);
 
@@ -339,7 +339,7 @@ public class BetaAuditActivity extends BaseActivity {
         // The id is sent in brackets, so aid 42 goes out as "[42]".
         map.put("id", "[" + id + "]");
         map.put("status", state);
-        map.put("uid", getUserId_2());
+        map.put("uid", getUid());
         map.put("token", getToken());
 
         OkHttpUtils.build().postOkHttp("", map).setCallback(new OkHttpUtils.ResponseCallback() {

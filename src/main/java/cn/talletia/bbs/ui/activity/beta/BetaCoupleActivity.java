@@ -830,7 +830,7 @@ public class BetaCoupleActivity extends BaseActivity implements XListView.XListV
         params.put("token", getToken());
         params.put("page", String.valueOf(pageNum));
         if(flag) {
-            params.put("user", getUserId_2());
+            params.put("user", getUid());
         }else {
             params.put("status", statusValue);
             params.put("type", typeValue);
@@ -880,7 +880,7 @@ public class BetaCoupleActivity extends BaseActivity implements XListView.XListV
         HashMap<String, String> params = new HashMap<>();
         params.put("mod", "beta");
         params.put("act", "my");
-        params.put("uid", getUserId_2());
+        params.put("uid", getUid());
         params.put("token", getToken());
         params.put("status", "all");
         OkHttpUtils.build().postOkHttp("", params).setCallback(new OkHttpUtils.ResponseCallback() {

@@ -255,7 +255,7 @@ public class BetaDetailActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("mod", "beta");
         map.put("act", "detail");
-        map.put("uid", getUserId_2());
+        map.put("uid", getUid());
         map.put("token", getToken());
         map.put("id", id);
         OkHttpUtils.build().postOkHttp("", map).setCallback(new OkHttpUtils.ResponseCallback() {

@@ -391,7 +391,7 @@ public class BetaMApplyActivity extends BaseActivity implements ViewPager.OnPage
         HashMap<String, String> map = new HashMap<>();
         map.put("mod", "beta");
         map.put("act", "progress");
-        map.put("uid", getUserId_2());
+        map.put("uid", getUid());
         map.put("token", getToken());
         OkHttpUtils.build().postOkHttp("",map).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override

@@ -190,7 +190,7 @@ public class BetaUserCenterActivity extends BaseActivity{
         HashMap<String, String> map = new HashMap<>();
         map.put("mod", "beta");
         map.put("act", "my");
-        map.put("uid", getUserId_2());
+        map.put("uid", getUid());
         map.put("token", getToken());
         map.put("status","progress");
         OkHttpUtils.build().postOkHttp("",map).setCallback(new OkHttpUtils.ResponseCallback() {
@@ -220,7 +220,7 @@ public class BetaUserCenterActivity extends BaseActivity{
         HashMap<String, String> map = new HashMap<>();
         map.put("mod", "beta");
         map.put("act", "my");
-        map.put("uid", getUserId_2());
+        map.put("uid", getUid());
         map.put("token", getToken());
         map.put("status","closed");
         OkHttpUtils.build().postOkHttp("",map).setCallback(new OkHttpUtils.ResponseCallback() {

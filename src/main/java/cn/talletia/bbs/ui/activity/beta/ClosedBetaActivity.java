@@ -307,7 +307,7 @@ public class ClosedBetaActivity extends BaseActivity {
         HashMap<String, String> parmas = new HashMap<String, String>();
         parmas.put("mod", "profile");
         parmas.put("act", "get");
-        parmas.put("uid", getUserId_2());
+        parmas.put("uid", getUid());
         parmas.put("token", getToken());
         // Only errCode 0 fills userData and sends code 3; any other code or an unparsable body
         // leaves the profile views as they were.
@@ -339,7 +339,7 @@ public class ClosedBetaActivity extends BaseActivity {
         HashMap<String, String> parmas = new HashMap<String, String>();
         parmas.put("mod", "beta");
         parmas.put("act", "progress");
-        parmas.put("uid", getUserId_2());
+        parmas.put("uid", getUid());
         parmas.put("token", getToken());
         OkHttpUtils.build().postOkHttp("", parmas).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override
@@ -369,7 +369,7 @@ public class ClosedBetaActivity extends BaseActivity {
         HashMap<String, String> parmas = new HashMap<String, String>();
         parmas.put("mod", "beta");
         parmas.put("act", "history");
-        parmas.put("uid", getUserId_2());
+        parmas.put("uid", getUid());
         parmas.put("token", getToken());
         OkHttpUtils.build().postOkHttp("", parmas).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override

@@ -592,7 +592,7 @@ public class SubBetaCoupBugActivity extends BaseActivity {
         Call request = okCall(new FormBody.Builder()
                 .add("mod", "beta")
                 .add("act", "feedback")
-                .add("uid", getUserId_2())
+                .add("uid", getUid())
                 .add("token", getToken())
                 .add("id", bugId)
                 .add("title", titleEdit.getText().toString())

@@ -443,7 +443,7 @@ public class SubmitBetaInfoActivity extends BaseActivity {
         codingTo(true);
         okCall(
                 new FormBody.Builder()
-                        .add("uid", getUserId_2())
+                        .add("uid", getUid())
                         .add("token", getToken())
                         .add("mod", "beta")
                         .add("act", "apply")

@@ -655,7 +655,7 @@ public class SubmitCoupleBugActivity extends BaseActivity {
         okCall(new FormBody.Builder()
                 .add("mod", "forum_section")
                 .add("act", "post_bug")
-                .add("uid", getUserId_2())
+                .add("uid", getUid())
                 .add("token", getToken())
                 .add("subject", titleEdit.getText().toString())
                 .add("fid", dataTypeId)

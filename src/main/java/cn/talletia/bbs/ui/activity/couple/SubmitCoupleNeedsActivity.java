@@ -691,7 +691,7 @@ import java.util.List;
 
             okCall(new FormBody.Builder().add("mod", "forum_section")
                     .add("act", "post_suggest")
-                    .add("uid", getUserId_2())
+                    .add("uid", getUid())
                     .add("token", getToken())
                     .add("subject", titleEdit.getText().toString())
                     .add("fid", typeId)

@@ -73,7 +73,7 @@ public class ForumMoreActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("mod", "section_list");
         map.put("act", "list");
-        map.put("uid", getUserId_2());
+        map.put("uid", getUid());
         map.put("token", getToken());
         OkHttpUtils.build().postOkHttp("", map).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override

@@ -172,8 +172,8 @@ public class ForumMoredescActivity extends BaseActivity {
 					}
 
 					// 收藏图标状态判断&&是否已登录
-					if (!"".equals(getUserId_2())) {
-						getUserId_2();
+					if (!"".equals(getUid())) {
+						getUid();
 						tv_collect.setVisibility(View.VISIBLE);
 
 						// A collection value of "0" means the forum is not collected. The button
@@ -349,7 +349,7 @@ public class ForumMoredescActivity extends BaseActivity {
 						// opens nothing.
 						if (moderatorsBean.get(i).uid == null || "".equals(moderatorsBean.get(i).uid)) {
 							toast(String.valueOf(getResources().getText(R.string.base_no_user)));
-						} else if (!moderatorsBean.get(i).uid.equals(getUserId_2())) {
+						} else if (!moderatorsBean.get(i).uid.equals(getUid())) {
 							Intent intent = new Intent(getApplicationContext(),
 									MeShowUserInfoActivity.class);
 							intent.putExtra("OtherId", moderatorsBean.get(i).uid);
@@ -380,7 +380,7 @@ public class ForumMoredescActivity extends BaseActivity {
 		// The current user id is sent with the detail request, and the collection field in the
 		// reply decides the button state in case 1.
 		FormBody httpRequest = new FormBody.Builder().add("mod", "forum_section")
-				.add("act", "section_detail").add("fid", fid).add("uid", getUserId_2()).build();
+				.add("act", "section_detail").add("fid", fid).add("uid", getUid()).build();
 
 		Request request = new Request.Builder().url("https://forum.example/webapp.php")
 				.post(httpRequest).build();
@@ -421,7 +421,7 @@ public class ForumMoredescActivity extends BaseActivity {
 		// collectAction supplies the act, so the same call adds or removes the collection
 		// depending on the current state.
 		FormBody httpRequest = new FormBody.Builder().add("mod", "forum_section")
-				.add("act", collectAction).add("uid", "" + getUserId_2()).add("token", "" + getToken())
+				.add("act", collectAction).add("uid", "" + getUid()).add("token", "" + getToken())
 				.add("fid", fid).build();
 
 		Request request = new Request.Builder()

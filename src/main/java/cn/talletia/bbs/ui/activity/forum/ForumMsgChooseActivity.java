@@ -361,7 +361,7 @@ public class ForumMsgChooseActivity extends BaseActivity {
 
         FormBody request = new FormBody.Builder()
                 .add("mod", "friend")
-                .add("uid", getUserId_2())
+                .add("uid", getUid())
                 .add("token", getToken())
                 .build();
         okCall(request).enqueue(new Callback() {
@@ -397,7 +397,7 @@ public class ForumMsgChooseActivity extends BaseActivity {
                 .add("mod", "friend")
                 .add("type","search")
                 .add("keywords",word)
-                .add("uid", getUserId_2())
+                .add("uid", getUid())
                 .add("token", getToken())
                 .build();
         okCall(request).enqueue(new Callback() {

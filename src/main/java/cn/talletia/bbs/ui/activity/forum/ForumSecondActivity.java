@@ -483,7 +483,7 @@ public class ForumSecondActivity extends BaseActivity implements XListView.IXLis
                 break;
             case R.id.title_iv_release:
                 if (baseUtil.isNetworkAvailable(this)) {// 网络可用
-                    if ("".equals(getUserId_2()) || "".equals(getToken())) {
+                    if ("".equals(getUid()) || "".equals(getToken())) {
                         romLogin();
                     } else {
                         // The "Authentication" preference decides what posting does. "0" and "1"
@@ -645,7 +645,7 @@ public class ForumSecondActivity extends BaseActivity implements XListView.IXLis
         params.put("mod", "forum_section");
         params.put("act","section_info");
         // Only the section-info request sends the user id and token.
-        params.put("uid",getUserId_2());
+        params.put("uid",getUid());
         params.put("token",getToken());
         params.put("fid", forumId);
         OkHttpUtils.build().postOkHttp("", params).setCallback(new OkHttpUtils.ResponseCallback() {
@@ -806,7 +806,7 @@ public class ForumSecondActivity extends BaseActivity implements XListView.IXLis
         if (userId == null || userId.equals("")) {
             toast(String.valueOf(getResources().getText(R.string.base_no_user)));
         } else {
-            if (!userId.equals(getUserId_2())) {
+            if (!userId.equals(getUid())) {
                 Intent intent = new Intent(getApplicationContext(), MeShowUserInfoActivity.class);
                 intent.putExtra("OtherId", userId);
                 startActivity(intent);

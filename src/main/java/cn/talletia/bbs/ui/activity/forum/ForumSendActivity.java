@@ -87,7 +87,7 @@ public class ForumSendActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("mod", "section_list");
         map.put("act", "list");
-        map.put("uid", getUserId_2());
+        map.put("uid", getUid());
         map.put("token", getToken());
         OkHttpUtils.build().postOkHttp("", map).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override
@@ -279,7 +279,7 @@ public class ForumSendActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("mod", "forum_section");
         map.put("act", "post_thread");
-        map.put("uid", getUserId_2());
+        map.put("uid", getUid());
         map.put("token", getToken());
         map.put("fid", fid);
         map.put("subject", subjectEdit.getText().toString());

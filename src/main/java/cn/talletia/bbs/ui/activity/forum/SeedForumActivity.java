@@ -171,7 +171,7 @@ public class SeedForumActivity extends BaseActivity {
                 .add("mod", "section_list")
                 .add("act", "sub_section")
                 .add("fid", forumId)
-                .add("uid", getUserId_2())
+                .add("uid", getUid())
                 .add("token", getToken())
                 .build();
 

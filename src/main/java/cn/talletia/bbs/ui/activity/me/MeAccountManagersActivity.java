@@ -77,7 +77,7 @@ public class MeAccountManagersActivity extends BaseActivity {
 
     private void refreshData() {
         if (baseUtil.isNetworkAvailable(this)) {
-            if (!"".equals(getUserId_2()) && !"".equals(getToken())) {
+            if (!"".equals(getUid()) && !"".equals(getToken())) {
                 updateAuthStatus();
                 requestProfile();
             } else {
@@ -226,7 +226,7 @@ public class MeAccountManagersActivity extends BaseActivity {
      */
     private void requestProfile() {
         // Form fields are act=get, mod=profile, uid and token.
-        FormBody request = new FormBody.Builder().add("act", "get").add("mod", "profile").add("uid", getUserId_2()).add("token", getToken()).build();
+        FormBody request = new FormBody.Builder().add("act", "get").add("mod", "profile").add("uid", getUid()).add("token", getToken()).build();
         Request okCall = new Request.Builder().url("https://forum.example/webapp.php").post(request).build();
         MainApplication.getHttpClient().newCall(okCall).enqueue(new Callback() {
             @Override

@@ -158,7 +158,7 @@ public class MeAliasActivity extends BaseActivity {
         // Same module as loadAlias, but with act=edit and the new name.
         FormBody request = new FormBody.Builder().add("mod", "mobile_tail").add("act", "edit")
                 .add("name", nameEdit.getText().toString())
-                .add("uid", getUserId_2()).add("token", getToken()).build();
+                .add("uid", getUid()).add("token", getToken()).build();
         okCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -186,7 +186,7 @@ public class MeAliasActivity extends BaseActivity {
      */
     private void loadAlias() {
         FormBody request = new FormBody.Builder().add("mod", "mobile_tail")
-                .add("uid", getUserId_2()).add("token", getToken()).build();
+                .add("uid", getUid()).add("token", getToken()).build();
         okCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

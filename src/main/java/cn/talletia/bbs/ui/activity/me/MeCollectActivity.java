@@ -185,7 +185,7 @@ public class MeCollectActivity extends BaseActivity implements XListView.XListVi
         // The page is read when the request is built, so callers must set page before calling
         // this.
         final int requestPage = page;
-        okCall(new FormBody.Builder().add("mod", "collection_threads").add("act", "list").add("uid", getUserId_2()).add("token", getToken())
+        okCall(new FormBody.Builder().add("mod", "collection_threads").add("act", "list").add("uid", getUid()).add("token", getToken())
                 .add("page", String.valueOf(page)).build()).enqueue(new Callback() {
 
             @Override
@@ -231,7 +231,7 @@ public class MeCollectActivity extends BaseActivity implements XListView.XListVi
 
     public void deleteCollect(final String favId) {
         // Only one favid is sent per call. The row is removed locally only after errCode 0.
-        okCall(new FormBody.Builder().add("mod", "collection_threads").add("act", "del").add("favids", favId).add("uid", getUserId_2()).add("token", getToken())
+        okCall(new FormBody.Builder().add("mod", "collection_threads").add("act", "del").add("favids", favId).add("uid", getUid()).add("token", getToken())
                 .build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -90,7 +90,7 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 										View view, int position, long id) {
 									// position 0 is taken by the list header
 									try {
-										if (!TextUtils.equals(friends.get(position - 1).uid, getUserId_2())) {
+										if (!TextUtils.equals(friends.get(position - 1).uid, getUid())) {
 											if (baseUtil
 													.isNetworkAvailable(getApplicationContext())) {
 												Intent intent = new Intent(
@@ -279,7 +279,7 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 		codingTo(true);
 		FormBody.Builder okHttpBuilder = new FormBody.Builder()
 				.add("mod", "follow_friend")
-				.add("act", "follower").add("uid", getUserId_2())
+				.add("act", "follower").add("uid", getUid())
 				.add("token", getToken()).add("page", "" + page);
 		okCall(okHttpBuilder.build()).enqueue(new Callback() {
 
@@ -315,7 +315,7 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 		codingTo(true);
 		FormBody.Builder okHttpBuilder = new FormBody.Builder()
 				.add("mod", "user_follow")
-				.add("uid", getUserId_2()).add("token", getToken())
+				.add("uid", getUid()).add("token", getToken())
 				.add("followuid", followuid);
 		okCall(okHttpBuilder.build()).enqueue(new Callback() {
 
@@ -345,7 +345,7 @@ public class MeFansActivity extends BaseActivity implements XListView.XListViewL
 		codingTo(true);
 		FormBody.Builder okHttpBuilder = new FormBody.Builder()
 				.add("mod", "follow_friend")
-				.add("act", "cancel_follow").add("uid", getUserId_2())
+				.add("act", "cancel_follow").add("uid", getUid())
 				.add("token", getToken()).add("followuid", followuid);
 		okCall(okHttpBuilder.build()).enqueue(new Callback() {
 

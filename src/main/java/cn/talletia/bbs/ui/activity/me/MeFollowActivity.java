@@ -210,7 +210,7 @@ public class MeFollowActivity extends BaseActivity implements XListView.XListVie
 		FormBody.Builder builder = new FormBody.Builder()
 				.add("mod", "follow_friend")
 				.add("act", "follow")
-				.add( "uid", getUserId_2())
+				.add( "uid", getUid())
 				.add( "token",getToken())
 				.add( "page", "" + pageIndex);
 		// The reply is parsed into fields and then posted to messageHandler, which does all view
@@ -252,7 +252,7 @@ public class MeFollowActivity extends BaseActivity implements XListView.XListVie
 		FormBody.Builder builder = new FormBody.Builder()
 				.add("mod", "follow_friend")
 				.add("act", "cancel_follow")
-				.add( "uid", getUserId_2())
+				.add( "uid", getUid())
 				.add( "token",getToken())
 				.add( "followuid", followuid);
 		okCall(builder.build()).enqueue( new Callback() {
@@ -309,7 +309,7 @@ public class MeFollowActivity extends BaseActivity implements XListView.XListVie
 												/**
 												 * 判断点击item的用户是否是本人
 												 */
-												if(!android.text.TextUtils.equals(friends.get(position-1).followuid, getUserId_2())){
+												if(!android.text.TextUtils.equals(friends.get(position-1).followuid, getUid())){
 													// The profile opens only when the network is
 													// available. Otherwise a no-internet toast is shown.
 													if(baseUtil.isNetworkAvailable(getApplicationContext())) {

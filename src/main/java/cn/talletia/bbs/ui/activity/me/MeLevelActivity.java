@@ -133,7 +133,7 @@ public class MeLevelActivity extends BaseActivity {
 		codingTo(true);
 		FormBody.Builder builder = new FormBody.Builder()
 				.add("mod", "user_level")
-				.add( "uid", getUserId_2())
+				.add( "uid", getUid())
 				.add( "token",getToken());
 		okCall(builder.build()).enqueue( new Callback() {
 			@Override

@@ -142,7 +142,7 @@ public class MeMedalActivity extends BaseActivity {
 
     private void loadMedals() {
         codingTo(true);
-        okCall(new FormBody.Builder().add("mod", "user_medal").add("uid", getUserId_2()).add("token", getToken()).build())
+        okCall(new FormBody.Builder().add("mod", "user_medal").add("uid", getUid()).add("token", getToken()).build())
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -166,7 +166,7 @@ public class MeMedalActivity extends BaseActivity {
 
     private void addMedal(String name, String id) {
 
-        okCall(new FormBody.Builder().add("mod", "user_medal").add("act", "add").add("name", name).add("serial_number", id).add("uid", getUserId_2()).add("token", getToken()).build())
+        okCall(new FormBody.Builder().add("mod", "user_medal").add("act", "add").add("name", name).add("serial_number", id).add("uid", getUid()).add("token", getToken()).build())
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

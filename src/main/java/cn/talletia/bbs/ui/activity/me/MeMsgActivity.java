@@ -231,7 +231,7 @@ public class MeMsgActivity extends BaseActivity {
     }
 
     private void requestNotifications() {
-        okCall(new FormBody.Builder().add("mod", "notification").add("act", "index").add("uid", getUserId_2()).add("token", getToken()).build())
+        okCall(new FormBody.Builder().add("mod", "notification").add("act", "index").add("uid", getUid()).add("token", getToken()).build())
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

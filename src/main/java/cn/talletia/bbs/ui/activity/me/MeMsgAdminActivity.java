@@ -584,7 +584,7 @@ public class MeMsgAdminActivity extends BaseActivity implements
 		FormBody request = new FormBody.Builder()
 		.add("mod", "common_msg")
 		.add("act", "list")
-		.add("uid", getUserId_2())
+		.add("uid", getUid())
 		.add("token", getToken())
 		.add("type", "1")
 		.add("page", String.valueOf(pageNum))
@@ -661,7 +661,7 @@ public class MeMsgAdminActivity extends BaseActivity implements
 		FormBody request = new FormBody.Builder()
 		.add("mod", "common_msg")
 		.add("act", "mark_readed")
-		.add("uid", getUserId_2())
+		.add("uid", getUid())
 		.add("token", getToken())
 		.add("gpmid", messageIds.substring(0, messageIds.length() - 1))
 		.build();
@@ -706,7 +706,7 @@ public class MeMsgAdminActivity extends BaseActivity implements
 		FormBody request = new FormBody.Builder()
 		.add("mod", "common_msg")
 		.add("act", "delete_msg")
-		.add("uid", getUserId_2())
+		.add("uid", getUid())
 		.add("token", getToken())
 		.add("gpmid",messageIds.substring(0, messageIds.length() - 1))
 		.build();

@@ -267,7 +267,7 @@ public class MeMsgChooseActivity extends BaseActivity {
         codingTo(true);
         okCall(new FormBody.Builder()
                 .add("mod", "friend")
-                .add("uid",getUserId_2())
+                .add("uid",getUid())
                 .add("token", getToken())
                 .build())
                 .enqueue(new Callback() {
@@ -297,7 +297,7 @@ public class MeMsgChooseActivity extends BaseActivity {
                 .add("mod", "friend")
                 .add("type", "search")
                 .add("keywords", key)
-                .add("uid", getUserId_2())
+                .add("uid", getUid())
                 .add("token", getToken())
                 .build())
                 .enqueue(new Callback() {

@@ -153,7 +153,7 @@ public class MeMsgCommunalActivity extends BaseActivity {
         okCall(new FormBody.Builder()
                 .add("mod", "notification")
                 .add("act", "commonMsg")
-                .add("uid", getUserId_2())
+                .add("uid", getUid())
                 .add("token", getToken())
                 .build())
                 .enqueue(new Callback() {

@@ -264,7 +264,7 @@ public class MeMsgSystemtActivity extends BaseActivity implements
                 new FormBody.Builder()
                         .add("mod", "notification")
                         .add("act", "system")
-                        .add("uid", getUserId_2())
+                        .add("uid", getUid())
                         .add("token", getToken())
                         .add("page",
                                 String.valueOf(page))

@@ -273,7 +273,7 @@ public class MeMsgcommentActivity extends BaseActivity implements
                 new FormBody.Builder()
                         .add("mod", "notification")
                         .add("act", "post")
-                        .add("uid", getUserId_2())
+                        .add("uid", getUid())
                         .add("token", getToken())
                         .add("page",
                                 String.valueOf(page)).add("dTag", dTag + "")

@@ -155,7 +155,7 @@ public class MeMsgfavourActivity extends BaseActivity implements
         // dTag is later compared with requestTag.
         okCall(
                 new FormBody.Builder().add("mod", "notification")
-                        .add("act", "app").add("uid", getUserId_2())
+                        .add("act", "app").add("uid", getUid())
                         .add("token", getToken())
                         .add("page", String.valueOf(page))
                         .add("dTag", requestTag + "").build())

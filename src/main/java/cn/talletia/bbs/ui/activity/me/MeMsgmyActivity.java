@@ -154,7 +154,7 @@ public class MeMsgmyActivity extends BaseActivity implements XListView.XListView
         // to earlier requests.
         okCall(
                 new FormBody.Builder().add("mod", "notification")
-                        .add("act", "at").add("uid", getUserId_2())
+                        .add("act", "at").add("uid", getUid())
                         .add("token", getToken())
                         .add("page", String.valueOf(page))
                         .add("dTag", requestTag + "").build())

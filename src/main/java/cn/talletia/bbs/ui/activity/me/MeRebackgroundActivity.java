@@ -356,7 +356,7 @@ public class MeRebackgroundActivity extends BaseActivity implements BasePermissi
         Call call = okCall(new FormBody.Builder
                 ().add("mod", "personal_bgimg")
                 .add("act", "getbg")
-                .add("uid", getUserId_2())
+                .add("uid", getUid())
                 .add("token", getToken())
                 .add("base64", "base64图片")
                 .build());
@@ -431,7 +431,7 @@ public class MeRebackgroundActivity extends BaseActivity implements BasePermissi
         okCall(new FormBody.Builder
                 ().add("mod", "personal_bgimg")
                 .add("act", "upload")
-                .add("uid", getUserId_2())
+                .add("uid", getUid())
                 .add("token", getToken())
                 .add("attachment", uri)
                 .build())
@@ -464,7 +464,7 @@ public class MeRebackgroundActivity extends BaseActivity implements BasePermissi
         okCall(new FormBody.Builder
                 ().add("mod", "personal_bgimg")
                 .add("act", "delbg")
-                .add("uid", getUserId_2())
+                .add("uid", getUid())
                 .add("token", getToken())
                 .add("img_id", img_id)
                 .build())

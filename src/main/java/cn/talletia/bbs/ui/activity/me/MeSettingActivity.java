@@ -418,7 +418,7 @@ public class MeSettingActivity extends BaseActivity {
             case R.id.set_rl_1:
                 //进入账号管理页面
                 if (baseUtil.isNetworkAvailable(this)) {
-                    if ("".equals(getUserId_2()) || "".equals(getToken())) {
+                    if ("".equals(getUid()) || "".equals(getToken())) {
                         romLogin();
                     } else {
                         goNextActivity(MeAccountManagersActivity.class);
@@ -430,7 +430,7 @@ public class MeSettingActivity extends BaseActivity {
             case R.id.set_rl_userdata:
                 //进入修改资料页面
                 if (baseUtil.isNetworkAvailable(this)) {
-                    if ("".equals(getUserId_2()) || "".equals(getToken())) {
+                    if ("".equals(getUid()) || "".equals(getToken())) {
                         romLogin();
                     } else {
                         goNextActivity(MeDataActivity.class);
@@ -789,7 +789,7 @@ public class MeSettingActivity extends BaseActivity {
     private void requestLogout() {
         okCall(new FormBody.Builder()
                 .add("mod", "logout")
-                .add("uid", getUserId_2())
+                .add("uid", getUid())
                 .add("token", getToken())
                 .build()).enqueue(new Callback() {
             @Override
@@ -819,7 +819,7 @@ public class MeSettingActivity extends BaseActivity {
         updatePicModelText();
         // The logout row is shown only when both uid and token are set, the same test the account
         // and profile rows use before opening their screens.
-        if (!"".equals(getUserId_2()) && !"".equals(getToken())) {
+        if (!"".equals(getUid()) && !"".equals(getToken())) {
             mTvLogout.setVisibility(View.VISIBLE);
         } else {
             mTvLogout.setVisibility(View.GONE);

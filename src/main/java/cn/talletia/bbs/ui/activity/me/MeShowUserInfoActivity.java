@@ -257,7 +257,7 @@ public class MeShowUserInfoActivity extends BaseActivity implements XListView.XL
 
                             // When viewing another user, the strive and integral rows are hidden.
                             // When viewing one's own profile, extraLayout is hidden instead.
-                            if (!userId.equals(getUserId_2())) {
+                            if (!userId.equals(getUid())) {
                                 striveLayout.setVisibility(View.GONE);
                                 integralLayout.setVisibility(View.GONE);
                             } else {
@@ -399,10 +399,10 @@ public class MeShowUserInfoActivity extends BaseActivity implements XListView.XL
                 if (baseUtil.isNetworkAvailable(getApplicationContext())) {
                     // An empty user id or token means nobody is signed in, so romLogin() is called
                     // instead of sending a request.
-                    if (!getUserId_2().equals("") && !getToken().equals("")) {
+                    if (!getUid().equals("") && !getToken().equals("")) {
                         // Following oneself is refused locally with message 6, and no request is
                         // sent.
-                        if (getUserId_2().equals(userId)) {
+                        if (getUid().equals(userId)) {
                             messageHandler.sendEmptyMessage(6);
                         } else {
                             // The follow state is read back from the button's own label, so this
@@ -428,8 +428,8 @@ public class MeShowUserInfoActivity extends BaseActivity implements XListView.XL
                 break;
             case R.id.otherin1_tv_2:
                 if (baseUtil.isNetworkAvailable(getApplicationContext())) {
-                    if (!getUserId_2().equals("") && !getToken().equals("")) {
-                        if (getUserId_2().equals(userId)) {
+                    if (!getUid().equals("") && !getToken().equals("")) {
+                        if (getUid().equals(userId)) {
                             Toast.makeText(getApplicationContext(), String.valueOf(getResources().getText(R.string.base_no_pri_send_msg)), Toast.LENGTH_SHORT).show();
                          } else {
                             // The stored "Authentication" status picks what the message button
@@ -504,8 +504,8 @@ public class MeShowUserInfoActivity extends BaseActivity implements XListView.XL
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("mod", "user_home");
         map.put("uid", userId);
-        // uid is the profile being shown, and m_uid is the signed-in user from getUserId_2().
-        map.put("m_uid", getUserId_2());
+        // uid is the profile being shown, and m_uid is the signed-in user from getUid().
+        map.put("m_uid", getUid());
 
         OkHttpUtils.build().postOkHttp("", map).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override
@@ -662,7 +662,7 @@ public class MeShowUserInfoActivity extends BaseActivity implements XListView.XL
         HashMap<String, String> map = new HashMap<String, String>();
         // uid and token identify the signed-in user, and followuid is the user being followed.
         map.put("mod", "user_follow");
-        map.put("uid", getUserId_2());
+        map.put("uid", getUid());
         map.put("token", getToken());
         map.put("followuid", userId);
 
@@ -698,7 +698,7 @@ public class MeShowUserInfoActivity extends BaseActivity implements XListView.XL
         // module used for following.
         map.put("mod", "follow_friend");
         map.put("act", "cancel_follow");
-        map.put("uid", getUserId_2());
+        map.put("uid", getUid());
         map.put("token", getToken());
         map.put("followuid", userId);
 

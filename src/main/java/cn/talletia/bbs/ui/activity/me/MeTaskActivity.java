@@ -265,7 +265,7 @@ public class MeTaskActivity extends BaseActivity {
         FormBody request = new FormBody.Builder()
                 .add("mod", "task")
                 .add("act", "list")
-                .add("uid", getUserId_2())
+                .add("uid", getUid())
                 .add("token", getToken()).build();
         Request requestGet = new Request.Builder()
                 .url("https://bbs.forum.example/webapp.php").post(request).build();

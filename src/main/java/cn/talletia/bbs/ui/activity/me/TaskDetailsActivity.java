@@ -163,7 +163,7 @@ public class TaskDetailsActivity extends BaseActivity {
 				add("mod", "task").
 						add("act", "detail").
 						add("task_id", taskId).
-						add("uid", this.getUserId_2()).
+						add("uid", this.getUid()).
 						add("token", this.getToken()).
 				build();
 
@@ -202,7 +202,7 @@ public class TaskDetailsActivity extends BaseActivity {
 				add("mod", "task").
 						add("act", "apply").
 						add("task_id", taskId).
-						add("uid", this.getUserId_2()).
+						add("uid", this.getUid()).
 						add("token", this.getToken()).
 				build();
 
@@ -242,7 +242,7 @@ public class TaskDetailsActivity extends BaseActivity {
 				add("mod", "task").
 						add("act", "draw").
 						add("task_id", taskId).
-						add("uid", this.getUserId_2()).
+						add("uid", this.getUid()).
 						add("token", this.getToken()).
 				build();
 

@@ -126,9 +126,9 @@ public class SignRankingActivity extends BaseActivity {
         rankListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Tapping the row whose uid matches getUserId_2() does nothing. Any other row opens
+                // Tapping the row whose uid matches getUid() does nothing. Any other row opens
                 // that user's profile with the uid under "OtherId".
-                if (!getUserId_2().equals(rankList.get(i).uid)) {
+                if (!getUid().equals(rankList.get(i).uid)) {
                     Intent intent = new Intent(getApplicationContext(),
                             MeShowUserInfoActivity.class);
                     intent.putExtra("OtherId", rankList.get(i).uid);
@@ -218,10 +218,10 @@ public class SignRankingActivity extends BaseActivity {
         FormBody requestBody = new FormBody.Builder()
                 .add("mod", "misign")
                 .add("act", "sign_rank")
-                .add("uid", getUserId_2())
+                .add("uid", getUid())
                 .add("token", getToken())
                 .build();
-        LogUtil.log("getUserId() " + getUserId_2());
+        LogUtil.log("getUserId() " + getUid());
         Request request = new Request.Builder()
                 .url("https://bbs.forum.example/webapp.php")
                 .post(requestBody)

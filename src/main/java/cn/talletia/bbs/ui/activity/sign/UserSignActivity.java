@@ -198,7 +198,7 @@ public class UserSignActivity extends BaseActivity {
         FormBody requestBody = new FormBody.Builder()
                 .add("mod", "misign")
                 .add("act", "sign")
-                .add("uid", getUserId_2())
+                .add("uid", getUid())
                 .add("token", getToken())
                 .build();
         // Same endpoint and fields as the other requests, with act=sign.
@@ -249,7 +249,7 @@ public class UserSignActivity extends BaseActivity {
         FormBody requestBody = new FormBody.Builder()
                 .add("mod", "misign")
                 .add("act", "info")
-                .add("uid", getUserId_2())
+                .add("uid", getUid())
                 .add("token", getToken())
                 .build();
         Request request = new Request.Builder()
