@@ -414,8 +414,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      */
     protected String getToken() {
         // Returns "" when no token is stored.
-        String string = SpUtil.getString(this, "zte_token", "");
-        return string;
+        return SpUtil.getString(this, "zte_token", "");
     }
 
     /**
@@ -423,8 +422,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      *
      */
     protected String getUid() {
-        String string = SpUtil.getString(this, "zte_uid", "");
-        return string;
+        return SpUtil.getString(this, "zte_uid", "");
     }
 
     /**
@@ -432,8 +430,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      *
      */
     protected String getOherUserId() {
-        String string = SpUtil.getString(this, "other_uid", "");
-        return string;
+        return SpUtil.getString(this, "other_uid", "");
     }
 
     /**

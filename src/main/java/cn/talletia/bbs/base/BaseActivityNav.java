@@ -157,16 +157,14 @@ public abstract class BaseActivityNav extends AppCompatActivity implements View.
      */
     protected String getToken() {
         // Returns "" when no token is stored.
-        String string = SpUtil.getString(this, "zte_token", "");
-        return string;
+        return SpUtil.getString(this, "zte_token", "");
     }
 
     /**
      * 获取用户授权 后uid
      */
     protected String getUid() {
-        String string = SpUtil.getString(this, "zte_uid", "");
-        return string;
+        return SpUtil.getString(this, "zte_uid", "");
     }
 
     /**
