@@ -13,10 +13,6 @@ public class LogUtil {
         Log.d(TAG, String.valueOf(msg));
     }
 
-    public static void a(String msg) {
-        Log.d(TAG, String.valueOf(msg));
-    }
-
     public static void print(String msg) {
         System.out.println(msg);
     }

@@ -125,7 +125,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener{
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		LogUtil.a("1  onDestroy");
+		LogUtil.log("1  onDestroy");
 
 		// This removes the receiver that onActivityCreated registered with the activity.
 		getActivity().unregisterReceiver(loginReceiver);
@@ -185,14 +185,14 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener{
 	public View onCreateView(LayoutInflater inflater,
 							 @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-		LogUtil.a("1  onCreateView");
+		LogUtil.log("1  onCreateView");
 		return inflater.inflate(R.layout.fragment_forum, container, false);
 	}
 
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		LogUtil.a("1  onActivityCreated");
+		LogUtil.log("1  onActivityCreated");
 		// The host activity must be a NavActivity, because its tabHandler receives the login
 		// prompt message 100.
 		navHandler = ((NavActivity)getActivity()).tabHandler;
@@ -222,7 +222,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener{
 	public void onResume() {
 		super.onResume();
 
-		LogUtil.a("1 onResume");
+		LogUtil.log("1 onResume");
 	
 		
 	}   
@@ -896,7 +896,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener{
 	protected BroadcastReceiver loginReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent){
-			LogUtil.a("onReceive refreshLogin");
+			LogUtil.log("onReceive refreshLogin");
 			uiHandler.sendEmptyMessage(0x42);
 
 		}
