@@ -287,18 +287,18 @@ public class MeMsgSysActivity extends BaseActivity implements XListView.XListVie
                         // operationType 1 deletes the selected messages, 2 marks them read. If
                         // nothing is selected, the button just leaves manage mode.
                         if (operationType == 1) {
-                            String ids1 = "";
+                            String ids = "";
                             if (null != this.selectedIds && this.selectedIds.size() > 0) {
-                                for (String str : this.selectedIds) {
-                                    ids1 = ids1 + str + ",";
+                                for (String id : this.selectedIds) {
+                                    ids = ids + id + ",";
                                 }
                                 // Joins the ids with commas and drops the trailing one, e.g.
                                 // ["12", "34"] gives "12,34". The size check keeps substring from
                                 // running on an empty string.
-                                ids1 = ids1.substring(0, ids1.length()
+                                ids = ids.substring(0, ids.length()
                                         - 1);
                             }
-                            deleteMsg(ids1);
+                            deleteMsg(ids);
                             // The rows are removed from msgList at once, matched by gpmid, without
                             // waiting for the server. The request callbacks ignore the result.
                             for (int i= 0; i < selectedPositions.size(); i++) {
@@ -319,15 +319,15 @@ public class MeMsgSysActivity extends BaseActivity implements XListView.XListVie
                             selectedGpmids.clear();
                             exitManageMode();
                         } else {
-                            String ids2 = "";
+                            String ids = "";
                             if (null != this.selectedIds && this.selectedIds.size() > 0) {
-                                for (String str2 : this.selectedIds) {
-                                    ids2 = ids2 + str2 + ",";
+                                for (String id : this.selectedIds) {
+                                    ids = ids + id + ",";
                                 }
-                                ids2 = ids2.substring(0, ids2.length()
+                                ids = ids.substring(0, ids.length()
                                         - 1);
                             }
-                            markRead(ids2);
+                            markRead(ids);
                             // selectedPositions are data indices into msgList, so the status is
                             // updated locally without waiting for the mark_readed response.
                             for (int i = 0; i < selectedPositions.size(); i++) {
