@@ -206,13 +206,13 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
             // or failed phone list is caught below, and both lists stay empty.
             if (SubBetaCoupleNeedsActivity.this.phoneList.size() > 0) {
               for (int i = 0; i < SubBetaCoupleNeedsActivity.this.phoneList.size(); i++) {
-                SubBetaCoupleNeedsActivity.this.phoneTypes.add(((CoupleBackSelectBean.PhoneList) SubBetaCoupleNeedsActivity.this.phoneList.get(i)).phone_type);
-                SubBetaCoupleNeedsActivity.this.phoneTypeIds.add(((CoupleBackSelectBean.PhoneList) SubBetaCoupleNeedsActivity.this.phoneList.get(i)).phone_type_id);
+                SubBetaCoupleNeedsActivity.this.phoneTypes.add(SubBetaCoupleNeedsActivity.this.phoneList.get(i).phone_type);
+                SubBetaCoupleNeedsActivity.this.phoneTypeIds.add(SubBetaCoupleNeedsActivity.this.phoneList.get(i).phone_type_id);
               }
 
-              for (int i = 0; i < ((CoupleBackSelectBean.PhoneList) SubBetaCoupleNeedsActivity.this.phoneList.get(0)).rom_list.size(); i++) {
-                SubBetaCoupleNeedsActivity.this.romList.add(((CoupleBackSelectBean.PhoneList) SubBetaCoupleNeedsActivity.this.phoneList.get(0)).rom_list.get(i).rom);
-                SubBetaCoupleNeedsActivity.this.romIds.add(((CoupleBackSelectBean.PhoneList) SubBetaCoupleNeedsActivity.this.phoneList.get(0)).rom_list.get(i).rom_id);
+              for (int i = 0; i < SubBetaCoupleNeedsActivity.this.phoneList.get(0).rom_list.size(); i++) {
+                SubBetaCoupleNeedsActivity.this.romList.add(SubBetaCoupleNeedsActivity.this.phoneList.get(0).rom_list.get(i).rom);
+                SubBetaCoupleNeedsActivity.this.romIds.add(SubBetaCoupleNeedsActivity.this.phoneList.get(0).rom_list.get(i).rom_id);
               }
             }
           } catch (Exception localException1) {
@@ -224,9 +224,9 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
             // objects the ROM adapter was built on.
             SubBetaCoupleNeedsActivity.this.romList.clear();
             SubBetaCoupleNeedsActivity.this.romIds.clear();
-            for (int i = 0; i < ((CoupleBackSelectBean.PhoneList) SubBetaCoupleNeedsActivity.this.phoneList.get(SubBetaCoupleNeedsActivity.this.selectedIndex)).rom_list.size(); i++) {
-              SubBetaCoupleNeedsActivity.this.romList.add(((CoupleBackSelectBean.PhoneList) SubBetaCoupleNeedsActivity.this.phoneList.get(SubBetaCoupleNeedsActivity.this.selectedIndex)).rom_list.get(i).rom);
-              SubBetaCoupleNeedsActivity.this.romIds.add(((CoupleBackSelectBean.PhoneList) SubBetaCoupleNeedsActivity.this.phoneList.get(SubBetaCoupleNeedsActivity.this.selectedIndex)).rom_list.get(i).rom_id);
+            for (int i = 0; i < SubBetaCoupleNeedsActivity.this.phoneList.get(SubBetaCoupleNeedsActivity.this.selectedIndex).rom_list.size(); i++) {
+              SubBetaCoupleNeedsActivity.this.romList.add(SubBetaCoupleNeedsActivity.this.phoneList.get(SubBetaCoupleNeedsActivity.this.selectedIndex).rom_list.get(i).rom);
+              SubBetaCoupleNeedsActivity.this.romIds.add(SubBetaCoupleNeedsActivity.this.phoneList.get(SubBetaCoupleNeedsActivity.this.selectedIndex).rom_list.get(i).rom_id);
             }
           } catch (Exception localException2) {
           }
@@ -319,7 +319,7 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
         SubBetaCoupleNeedsActivity.this.uploadedUrls = new ArrayList();
         for (int i = 0; i < SubBetaCoupleNeedsActivity.this.selectedPaths.size(); i++) {
           // Each image is compressed first, and the compressed file is what gets uploaded.
-          String compressedPath = ImageCompressor.compress((String) SubBetaCoupleNeedsActivity.this.selectedPaths.get(i), SubBetaCoupleNeedsActivity.this.getApplicationContext());
+          String compressedPath = ImageCompressor.compress(SubBetaCoupleNeedsActivity.this.selectedPaths.get(i), SubBetaCoupleNeedsActivity.this.getApplicationContext());
           SubBetaCoupleNeedsActivity.this.uploadImage(i, new File(compressedPath));
           // The index placeholder is stored at position i. The success callback in uploadImage
           // later overwrites it with set(index), so each slot must exist before its callback runs.
@@ -528,8 +528,8 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
       {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id)
         {
-          SubBetaCoupleNeedsActivity.this.selectedModel = ((String)SubBetaCoupleNeedsActivity.this.phoneTypes.get(position));
-          SubBetaCoupleNeedsActivity.this.selectedModelId = ((String)SubBetaCoupleNeedsActivity.this.phoneTypeIds.get(position));
+          SubBetaCoupleNeedsActivity.this.selectedModel = SubBetaCoupleNeedsActivity.this.phoneTypes.get(position);
+          SubBetaCoupleNeedsActivity.this.selectedModelId = SubBetaCoupleNeedsActivity.this.phoneTypeIds.get(position);
           SubBetaCoupleNeedsActivity.this.selectedVersion = "";
           SubBetaCoupleNeedsActivity.this.selectedVersionId = "";
           // selectedIndex must be set before message 2 is posted, because the handler reads it
@@ -580,8 +580,8 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id)
         {
           System.out.println("分类====:" + position);
-          SubBetaCoupleNeedsActivity.this.selectedVersion = ((String)SubBetaCoupleNeedsActivity.this.romList.get(position));
-          SubBetaCoupleNeedsActivity.this.selectedVersionId = ((String)SubBetaCoupleNeedsActivity.this.romIds.get(position));
+          SubBetaCoupleNeedsActivity.this.selectedVersion = SubBetaCoupleNeedsActivity.this.romList.get(position);
+          SubBetaCoupleNeedsActivity.this.selectedVersionId = SubBetaCoupleNeedsActivity.this.romIds.get(position);
           SubBetaCoupleNeedsActivity.this.romView.setText(SubBetaCoupleNeedsActivity.this.selectedVersion);
           SubBetaCoupleNeedsActivity.this.romDialog.dismiss();
         }
@@ -693,7 +693,7 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             // A parse failure or a non-zero errCode posts message 3. The model and ROM lists then
             // stay empty.
-            SubBetaCoupleNeedsActivity.this.backSelectResult = ((CoupleBackSelectBean)gson.fromJson(response.body().string(), CoupleBackSelectBean.class));
+            SubBetaCoupleNeedsActivity.this.backSelectResult = gson.fromJson(response.body().string(), CoupleBackSelectBean.class);
             System.out.println(SubBetaCoupleNeedsActivity.this.backSelectResult.toString());
             // This bean's errCode is compared as the string "0". BaseBean and OssInfoBean compare
             // theirs as the int 0.
@@ -733,7 +733,7 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
         public void onResponse(okhttp3.Call call, Response response) {
           try {
             com.google.gson.Gson gson = new com.google.gson.Gson();
-            SubBetaCoupleNeedsActivity.this.submitResult = ((BaseBean)gson.fromJson(response.body().string(), BaseBean.class));
+            SubBetaCoupleNeedsActivity.this.submitResult = gson.fromJson(response.body().string(), BaseBean.class);
             System.out.println(SubBetaCoupleNeedsActivity.this.submitResult.toString());
             SubBetaCoupleNeedsActivity.this.handler.sendEmptyMessage(6);
           } catch (Exception localException) {
@@ -760,7 +760,7 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
           try
           {
             com.google.gson.Gson gson = new com.google.gson.Gson();
-            SubBetaCoupleNeedsActivity.this.ossInfo = ((OssInfoBean)gson.fromJson(response.body().string(), OssInfoBean.class));
+            SubBetaCoupleNeedsActivity.this.ossInfo = gson.fromJson(response.body().string(), OssInfoBean.class);
             if (SubBetaCoupleNeedsActivity.this.ossInfo.errCode == 0) {
               SubBetaCoupleNeedsActivity.this.ossResult = SubBetaCoupleNeedsActivity.this.ossInfo.result;
               System.out.println(SubBetaCoupleNeedsActivity.this.ossResult.toString());
@@ -808,7 +808,7 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
             // An entry still holding its one-character index placeholder has not uploaded yet.
             // Because max_select_count is 9, indices run 0 to 8, so every placeholder is exactly
             // one character long. A remote path is always longer, since it starts with "forum/".
-            if (((String)SubBetaCoupleNeedsActivity.this.uploadedUrls.get(i)).length() == 1) {
+            if (SubBetaCoupleNeedsActivity.this.uploadedUrls.get(i).length() == 1) {
               isAllDown = false;
             }
           }

@@ -745,7 +745,7 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
         super.onDestroy();
         try {
             unregisterReceiver(refreshReceiver);
-            webView.loadDataWithBaseURL((String)null, "", "text/html", "utf-8", (String)null);
+            webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             webView.stopLoading();
             webView.getSettings().setJavaScriptEnabled(false);
             webView.clearHistory();
