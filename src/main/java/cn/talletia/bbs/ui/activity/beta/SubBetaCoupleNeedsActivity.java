@@ -215,7 +215,7 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
                 SubBetaCoupleNeedsActivity.this.romIds.add(SubBetaCoupleNeedsActivity.this.phoneList.get(0).rom_list.get(i).rom_id);
               }
             }
-          } catch (Exception localException1) {
+          } catch (Exception e) {
           }
           break;
         case 2:
@@ -228,7 +228,7 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
               SubBetaCoupleNeedsActivity.this.romList.add(SubBetaCoupleNeedsActivity.this.phoneList.get(SubBetaCoupleNeedsActivity.this.selectedIndex).rom_list.get(i).rom);
               SubBetaCoupleNeedsActivity.this.romIds.add(SubBetaCoupleNeedsActivity.this.phoneList.get(SubBetaCoupleNeedsActivity.this.selectedIndex).rom_list.get(i).rom_id);
             }
-          } catch (Exception localException2) {
+          } catch (Exception e) {
           }
           break;
         case 6:
@@ -306,7 +306,7 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
               if (SubBetaCoupleNeedsActivity.this.getSupportActionBar() != null) SubBetaCoupleNeedsActivity.this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
               StatusBarUtil2.setLightStatusBar(SubBetaCoupleNeedsActivity.this, false);
             }
-          } catch (Exception localException4) {
+          } catch (Exception e) {
           }
           break;
       }
@@ -325,7 +325,7 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
           // later overwrites it with set(index), so each slot must exist before its callback runs.
           SubBetaCoupleNeedsActivity.this.uploadedUrls.add(i + "");
         }
-      } catch (Exception localException) {
+      } catch (Exception e) {
         SubBetaCoupleNeedsActivity.this.handler.sendEmptyMessage(3);
       }
     }
@@ -470,7 +470,7 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
         this.selectedPaths = data.getStringArrayListExtra("select_result");
 
         this.handler.sendEmptyMessage(44);
-      } catch (Exception localException) {
+      } catch (Exception e) {
         System.out.println("异常");
       }
     }
@@ -705,7 +705,7 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
             } else {
               SubBetaCoupleNeedsActivity.this.handler.sendEmptyMessage(3);
             }
-          } catch (Exception localException) {
+          } catch (Exception e) {
             SubBetaCoupleNeedsActivity.this.handler.sendEmptyMessage(3);
           }
         }
@@ -736,7 +736,7 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
             SubBetaCoupleNeedsActivity.this.submitResult = gson.fromJson(response.body().string(), BaseBean.class);
             System.out.println(SubBetaCoupleNeedsActivity.this.submitResult.toString());
             SubBetaCoupleNeedsActivity.this.handler.sendEmptyMessage(6);
-          } catch (Exception localException) {
+          } catch (Exception e) {
             SubBetaCoupleNeedsActivity.this.handler.sendEmptyMessage(3);
           }
         }
