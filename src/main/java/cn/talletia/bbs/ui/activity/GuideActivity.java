@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -197,11 +198,11 @@ public class GuideActivity extends Activity
     public void onPageScrollStateChanged(int paramInt)
     {
         // The button is hidden while dragging. It only comes back on settling if onPageSelected
-        // last marked the final page, and 0 is View.VISIBLE.
+        // last marked the final page.
         if (paramInt == ViewPager.SCROLL_STATE_DRAGGING)
-            startButton.setVisibility(8);
+            startButton.setVisibility(View.GONE);
         else if ((paramInt == ViewPager.SCROLL_STATE_SETTLING) && (lastPageSelected.booleanValue()))
-            startButton.setVisibility(0);
+            startButton.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -249,13 +250,13 @@ public class GuideActivity extends Activity
 		try {
    			dialog = new Dialog(this, R.style.ActionSheetDialogStyle2);
 			View localView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.popwindow_blame_sign, null);
-			// Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-			dialog.requestWindowFeature(1);
+			// The feature has to be requested before setContentView.
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(localView);
 			hideSystemUI(localView);
 			dialog.setCanceledOnTouchOutside(true);
-			// -1 is MATCH_PARENT, so the dialog covers the whole screen.
-			dialog.getWindow().setLayout(-1, -1);
+			// The dialog covers the whole screen.
+			dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			dialog.show();
    			TextView agreeApp = (TextView) localView.findViewById(R.id.pop_tv_two_user_xy);
          	TextView agreeApp1 = (TextView) localView.findViewById(R.id.pop_tv_two_user_xy1);

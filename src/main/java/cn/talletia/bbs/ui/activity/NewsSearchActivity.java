@@ -268,8 +268,7 @@ public class NewsSearchActivity extends BaseActivity implements ViewPager.OnPage
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		// 0 is ViewPager.SCROLL_STATE_IDLE.
-		if (state == 0) {
+		if (state == ViewPager.SCROLL_STATE_IDLE) {
 			savedTab = requestedTab;
 		}
 	}

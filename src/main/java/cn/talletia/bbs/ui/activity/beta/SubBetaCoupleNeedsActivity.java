@@ -12,8 +12,10 @@ import android.os.Handler;
 import android.os.Message;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.appcompat.widget.Toolbar;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -459,9 +461,9 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
 
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // -1 is Activity.RESULT_OK. The 21 must match the code passed to startActivityForResult in
+    // The 21 must match the code passed to startActivityForResult in
     // onClick. A null data intent is caught below.
-    if ((resultCode == -1) && (requestCode == 21)) {
+    if ((resultCode == RESULT_OK) && (requestCode == 21)) {
       try {
         codingTo(true);
 
@@ -502,16 +504,15 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
       this.phoneTypeDialog = new Dialog(this, R.style.ActionSheetDialogStyle2);
 
       View view = LayoutInflater.from(this).inflate(R.layout.dialog_couple_phone_type, null);
-      // Feature 1 is Window.FEATURE_NO_TITLE. Android requires it to be requested before
-      // setContentView.
-      this.phoneTypeDialog.requestWindowFeature(1);
+      // Android requires the feature to be requested before setContentView.
+      this.phoneTypeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
       this.phoneTypeDialog.setContentView(view);
 
       this.phoneTypeDialog.setCanceledOnTouchOutside(true);
 
-      // Gravity 17 is Gravity.CENTER, so the picker sits in the middle of the screen.
-      this.phoneTypeDialog.getWindow().setGravity(17);
+      // The picker sits in the middle of the screen.
+      this.phoneTypeDialog.getWindow().setGravity(Gravity.CENTER);
 
       this.phoneTypeDialog.show();
 
@@ -553,13 +554,13 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
       this.romDialog = new Dialog(this, R.style.ActionSheetDialogStyle2);
 
       View view = LayoutInflater.from(this).inflate(R.layout.dialog_couple_phone_type, null);
-      this.romDialog.requestWindowFeature(1);
+      this.romDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
       this.romDialog.setContentView(view);
 
       this.romDialog.setCanceledOnTouchOutside(true);
 
-      this.romDialog.getWindow().setGravity(17);
+      this.romDialog.getWindow().setGravity(Gravity.CENTER);
 
       this.romDialog.show();
 
@@ -598,13 +599,13 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
       this.reproductionDialog = new Dialog(this, R.style.ActionSheetDialogStyle2);
 
       View view = LayoutInflater.from(this).inflate(R.layout.dialog_couple_phone_type, null);
-      this.reproductionDialog.requestWindowFeature(1);
+      this.reproductionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
       this.reproductionDialog.setContentView(view);
 
       this.reproductionDialog.setCanceledOnTouchOutside(true);
 
-      this.reproductionDialog.getWindow().setGravity(17);
+      this.reproductionDialog.getWindow().setGravity(Gravity.CENTER);
 
       this.reproductionDialog.show();
 
@@ -643,13 +644,13 @@ public class SubBetaCoupleNeedsActivity extends BaseActivity {
       this.severityDialog = new Dialog(this, R.style.ActionSheetDialogStyle2);
 
       View view = LayoutInflater.from(this).inflate(R.layout.dialog_couple_phone_type, null);
-      this.severityDialog.requestWindowFeature(1);
+      this.severityDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
       this.severityDialog.setContentView(view);
 
       this.severityDialog.setCanceledOnTouchOutside(true);
 
-      this.severityDialog.getWindow().setGravity(17);
+      this.severityDialog.getWindow().setGravity(Gravity.CENTER);
 
       this.severityDialog.show();
 

@@ -26,11 +26,13 @@ import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -132,7 +134,7 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
     private TextView shareCancelText;
     private PopupWindow releasePop;
     private IWXAPI wxApi3;
-    protected final FrameLayout.LayoutParams matchParentParams = new FrameLayout.LayoutParams(-1, -1);
+    protected final FrameLayout.LayoutParams matchParentParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
     Handler messageHandler = new Handler() {
         @Override
@@ -208,7 +210,7 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        WindowManager windowManager = (WindowManager)this.getApplicationContext().getSystemService("window");
+        WindowManager windowManager = (WindowManager)this.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         setConfigCallback(windowManager);
         initViews();
         readIntentExtras();
@@ -405,7 +407,7 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == selectRequestCode) {
+        if (resultCode == RESULT_OK && requestCode == selectRequestCode) {
             try {
                 selectedPaths = data.getStringArrayListExtra("select_result");
                 if (ossResult == null) {
@@ -796,10 +798,10 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
         }
         shareDialog = new Dialog(this, R.style.ActionSheetDialogStyle2);
         View inflate1 = LayoutInflater.from(getApplicationContext()).inflate(R.layout.popwindow_share_2, null);
-        shareDialog.requestWindowFeature(1);
+        shareDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         shareDialog.setContentView(inflate1);
         shareDialog.setCanceledOnTouchOutside(true);
-        shareDialog.getWindow().setGravity(80);
+        shareDialog.getWindow().setGravity(Gravity.BOTTOM);
 
         shareDialog.show();
         Display defaultDisplay = getWindowManager().getDefaultDisplay();

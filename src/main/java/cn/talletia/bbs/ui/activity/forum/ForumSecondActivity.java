@@ -580,9 +580,9 @@ public class ForumSecondActivity extends BaseActivity implements XListView.IXLis
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean back = false;
-        // Key code 4 is KEYCODE_BACK. In more-sticky mode, Back closes that view instead of
-        // leaving the screen. The event is always consumed.
-        if (keyCode == 4)// 点击返回键
+        // In more-sticky mode, Back closes that view instead of leaving the screen. The event is
+        // always consumed.
+        if (keyCode == KeyEvent.KEYCODE_BACK)// 点击返回键
         {
             if (!topStickMode){
                 back();
