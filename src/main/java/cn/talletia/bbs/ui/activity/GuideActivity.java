@@ -67,9 +67,9 @@ public class GuideActivity extends Activity
 	private boolean flag = true;
 	
 
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         
         setContentView(R.layout.activity_guide_ui);
     // 设置全屏
@@ -111,9 +111,9 @@ public class GuideActivity extends Activity
         }
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-        if (paramView == startButton)
+        if (view == startButton)
             startNextActivity();
     }
 
@@ -165,19 +165,19 @@ public class GuideActivity extends Activity
     	
     }
 
-    public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
         // An offset of 0 pixels while the last index is current means the last page has fully
         // settled. With three images, that index is 2.
-        if ((paramInt1 == -1 + pageViews.size()) && (paramInt2 == 0))
+        if ((position == -1 + pageViews.size()) && (positionOffsetPixels == 0))
             startButton.setVisibility(View.VISIBLE);
     }
 
-    public void onPageSelected(int paramInt)
+    public void onPageSelected(int position)
     {
         // The last index is size minus one, so with three images only page 2 shows the start
         // button.
-        if (paramInt == -1 + pageViews.size())
+        if (position == -1 + pageViews.size())
         {
             startButton.setVisibility(View.VISIBLE);
             lastPageSelected = Boolean.valueOf(true);
@@ -190,18 +190,18 @@ public class GuideActivity extends Activity
         // There is one dot per guide image, so dot index j lines up with page index j.
         int i = pointContainer.getChildCount();
         for (int j = 0; j < i; j++)
-            pointContainer.getChildAt(j).setBackgroundResource(paramInt == j
+            pointContainer.getChildAt(j).setBackgroundResource(position == j
                     ? R.mipmap.content_yingdaoye_check_hig
                     : R.mipmap.content_yingdaoye_check_default);
     }
 
-    public void onPageScrollStateChanged(int paramInt)
+    public void onPageScrollStateChanged(int state)
     {
         // The button is hidden while dragging. It only comes back on settling if onPageSelected
         // last marked the final page.
-        if (paramInt == ViewPager.SCROLL_STATE_DRAGGING)
+        if (state == ViewPager.SCROLL_STATE_DRAGGING)
             startButton.setVisibility(View.GONE);
-        else if ((paramInt == ViewPager.SCROLL_STATE_SETTLING) && (lastPageSelected.booleanValue()))
+        else if ((state == ViewPager.SCROLL_STATE_SETTLING) && (lastPageSelected.booleanValue()))
             startButton.setVisibility(View.VISIBLE);
     }
 
@@ -440,27 +440,27 @@ public class GuideActivity extends Activity
             return i;
         }
 
-        public boolean isViewFromObject(View paramView, Object paramObject)
+        public boolean isViewFromObject(View view, Object object)
         {
             // Identity match works because instantiateItem returns the very view it adds.
-            if (paramView == paramObject)
+            if (view == object)
                 return true;
             else
                 return false;
         }
 
-        public Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
+        public Object instantiateItem(ViewGroup container, int position)
         {
             // Views are reused, not recreated. destroyItem must remove the view so that adding it
             // again later does not fail because it already has a parent.
-            ImageView localImageView = (ImageView) pageViews.get(paramInt);
-            paramViewGroup.addView(localImageView);
+            ImageView localImageView = (ImageView) pageViews.get(position);
+            container.addView(localImageView);
             return localImageView;
         }
 
-        public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject)
+        public void destroyItem(ViewGroup container, int position, Object object)
         {
-            paramViewGroup.removeView((View)paramObject);
+            container.removeView((View)object);
         }
     }
 }
