@@ -453,7 +453,7 @@ public class GuideActivity extends Activity
         {
             // Views are reused, not recreated. destroyItem must remove the view so that adding it
             // again later does not fail because it already has a parent.
-            ImageView localImageView = (ImageView) pageViews.get(position);
+            ImageView localImageView = pageViews.get(position);
             container.addView(localImageView);
             return localImageView;
         }
