@@ -574,7 +574,7 @@ public abstract class BaseNewsForumActivity extends AppCompatActivity implements
 
     }
 
-    protected String getToken2() {
+    protected String getToken() {
         return SpUtil.getString(this, "zte_token", "");
     }
 
@@ -632,7 +632,7 @@ public abstract class BaseNewsForumActivity extends AppCompatActivity implements
     @JavascriptInterface
     public boolean isLogin() {
         String uid = getUid();
-        String token = getToken2();
+        String token = getToken();
 
         if (!"".equals(uid) && !"".equals(token)) {
             return true;

@@ -191,7 +191,7 @@ public class LoveShootActivity extends BaseNewsForumActivity {
             public void onClick(View v) {
                 if (baseUtil.isNetworkAvailable(getApplicationContext())) {
                     logEvent("23", "爱拍-发爱拍");
-                    if (!"".equals(getToken2()) && !"".equals(getUid())) {
+                    if (!"".equals(getToken()) && !"".equals(getUid())) {
                         switch (SpUtil.getString(getApplicationContext(), "Authentication", "")) {
                             case "-1":
                                 Intent intentTo = new Intent(getApplicationContext(), AuthenticationWebToolActivity.class);
@@ -257,7 +257,7 @@ public class LoveShootActivity extends BaseNewsForumActivity {
 
     @JavascriptInterface
     public void toSend(String activity_id, String typeid) {
-        if (!"".equals(getUid()) && !"".equals(getToken2())) {
+        if (!"".equals(getUid()) && !"".equals(getToken())) {
             Intent intent = new Intent(getApplicationContext(), LoveShootSendWebToolActivity.class);
             intent.putExtra("activity_id", activity_id);
             intent.putExtra("typeid", typeid);

@@ -185,7 +185,7 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
     protected BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            syncCookies(getApplicationContext(), "https://forum.example/", getUid(), getToken2());
+            syncCookies(getApplicationContext(), "https://forum.example/", getUid(), getToken());
             webView.reload();
         }
     };
@@ -608,7 +608,7 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
         messageHandler.sendEmptyMessage(33);
         FormBody reg = new FormBody.Builder()
                 .add("act", "ossToken")
-                .add("token", getToken2())
+                .add("token", getToken())
                 .build();
         postRequestWithPath(reg, "?mod=upload").enqueue(new Callback() {
             @Override

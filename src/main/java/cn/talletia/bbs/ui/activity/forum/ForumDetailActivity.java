@@ -711,7 +711,7 @@ public class ForumDetailActivity extends BaseNewsForumActivity implements BasePe
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            syncCookie(getApplicationContext(), "https://forum.example/", getUid(),getToken2());
+            syncCookie(getApplicationContext(), "https://forum.example/", getUid(),getToken());
             detailWebView.reload();
         }
 
@@ -1013,7 +1013,7 @@ public class ForumDetailActivity extends BaseNewsForumActivity implements BasePe
         handler.sendEmptyMessage(33);
         FormBody request = new FormBody.Builder()
                 .add("act", "ossToken")
-                .add("token", getToken2())
+                .add("token", getToken())
                 .build();
         postRequestWithPath(request, "?mod=upload").enqueue(new Callback() {
             @Override
