@@ -38,14 +38,6 @@ public class StatusBarUtil2 {
         setLightMode(activity, darkFont);
     }
 
-    public static void setDarkMode(Activity activity, boolean light) {
-        setLightMode(activity, light);
-    }
-
-    public static void setNightMode(Activity activity, boolean light) {
-        setLightMode(activity, light);
-    }
-
     public static void setStatusBarStyle(Activity activity, boolean light) {
         setLightMode(activity, light);
     }

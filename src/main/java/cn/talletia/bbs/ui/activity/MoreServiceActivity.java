@@ -129,7 +129,7 @@ public class MoreServiceActivity extends BaseActivity{
 						if (getSupportActionBar() != null) {
 							getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 						}
-						StatusBarUtil2.setDarkMode(MoreServiceActivity.this, false);
+						StatusBarUtil2.setLightMode(MoreServiceActivity.this, false);
 					}
 			}
 		}

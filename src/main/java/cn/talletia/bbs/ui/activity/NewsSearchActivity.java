@@ -128,7 +128,7 @@ public class NewsSearchActivity extends BaseActivity implements ViewPager.OnPage
 							if (getSupportActionBar() != null) {
 								getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 							}
-							StatusBarUtil2.setDarkMode(NewsSearchActivity.this, false);
+							StatusBarUtil2.setLightMode(NewsSearchActivity.this, false);
 						}
 						break;
 

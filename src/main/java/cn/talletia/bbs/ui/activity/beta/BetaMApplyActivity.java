@@ -379,7 +379,7 @@ public class BetaMApplyActivity extends BaseActivity implements ViewPager.OnPage
                             if (getSupportActionBar() != null){
                                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                             }
-                            StatusBarUtil2.setNightMode(BetaMApplyActivity.this,false);
+                            StatusBarUtil2.setLightMode(BetaMApplyActivity.this,false);
                         }
                     }catch (Exception e){}
                     break;

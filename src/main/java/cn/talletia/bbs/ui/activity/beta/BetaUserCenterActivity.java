@@ -178,7 +178,7 @@ public class BetaUserCenterActivity extends BaseActivity{
                             if (getSupportActionBar() != null){
                                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                             }
-                            StatusBarUtil2.setNightMode(BetaUserCenterActivity.this,false);
+                            StatusBarUtil2.setLightMode(BetaUserCenterActivity.this,false);
                         }
                     }catch (Exception e){}
                     break;

@@ -71,7 +71,7 @@ public class SignDescribleActivity extends BaseActivity2 {
                         NightModeUtils.setBackGroundColor(getApplicationContext(), describleLayout, 2);
                         NightModeUtils.setBackGroundColor(getApplicationContext(), bgLayout, 2);
                         NightModeUtils.setText1Color(getApplicationContext(), titleText2, 2);
-                        StatusBarUtil2.setNightMode(SignDescribleActivity.this, false);
+                        StatusBarUtil2.setLightMode(SignDescribleActivity.this, false);
                         backButton2.setImageResource(R.mipmap.nav_but_back2_default);
                     }
                     break;

@@ -178,7 +178,7 @@ public class SignDetailsActivity extends BaseSignActivity {
                         if (getSupportActionBar() != null) {
                             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                         }
-                        StatusBarUtil2.setNightMode(SignDetailsActivity.this, false);
+                        StatusBarUtil2.setLightMode(SignDetailsActivity.this, false);
                     }
                     break;
             }
