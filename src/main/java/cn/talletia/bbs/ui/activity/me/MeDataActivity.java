@@ -1045,19 +1045,19 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
     }
 
     /**
-     * filename holds the whole data URI, not a name. On success the returned uri becomes avatarUrl
+     * dataUri is the whole image as a data URI. On success the returned uri becomes avatarUrl
      * and code 8 stores it in the profile. On rejection the server message is shown and code 67
      * follows.
      */
-    private void uploadBase64Image(String filename,String thumb) {
-        System.out.println("base64:"+filename);
+    private void uploadBase64Image(String dataUri,String thumb) {
+        System.out.println("base64:"+dataUri);
         codingTo(true);
         FormBody request = new FormBody.Builder().add("mod", "upload")
                 .add("type", "base64")
                 .add( "dir","avatar")
                 .add("water", "")
                 .add("token", getToken())
-                .add("file", filename)
+                .add("file", dataUri)
                 .add("th", thumb)
                 .build();
         okCall(request).enqueue(new okhttp3.Callback() {
