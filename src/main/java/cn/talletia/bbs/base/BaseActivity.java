@@ -191,12 +191,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Unlike the private overload, resid here is passed to StatusBarUtil as a colour value, not a
-     * resource id.
+     * Unlike the private overload, this takes the status bar colour itself, not a resource id.
      */
-    protected void ToolBar2(int resid) {
+    protected void ToolBar2(int color) {
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        StatusBarUtil.setColor(this, resid, 0);
+        StatusBarUtil.setColor(this, color, 0);
         setSupportActionBar(mToolbar);
         // 显示Home返回按钮
         if (getSupportActionBar() != null) {
