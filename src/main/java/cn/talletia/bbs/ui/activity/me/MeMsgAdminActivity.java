@@ -113,7 +113,7 @@ public class MeMsgAdminActivity extends BaseActivity implements
 				// noMoreData is reset after the footer is removed, so the next load-more attempt
 				// asks the server again.
 				if (noMoreData) {
-					listView.setPullLoadEnable1(true);// 不能再加载更多
+					listView.setPullLoadEnable(true);// 不能再加载更多
 					listView.removeFooterView(footerView);
 					noMoreData = false;
 				} else {

@@ -582,7 +582,7 @@ public class MeMsgSysActivity extends BaseActivity implements XListView.XListVie
                     // and allows paging again.
                     if(noMoreData)
                     {
-                        listView.setPullLoadEnable1(true);
+                        listView.setPullLoadEnable(true);
                         listView.removeFooterView(footerView);
                         noMoreData = false;
                     }

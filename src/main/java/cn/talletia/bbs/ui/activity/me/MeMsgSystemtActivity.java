@@ -160,7 +160,7 @@ public class MeMsgSystemtActivity extends BaseActivity implements
                         // A null first-page result shows the no-data layout instead of the list.
                         if (systemMsgList != null) {
                             nodataTo(false);
-                            listView.setPullLoadEnable1(true);
+                            listView.setPullLoadEnable(true);
                             // Each first-page result gets a new adapter, replacing whatever was
                             // loaded before.
                             adapter = new SystemMsgAdapter(

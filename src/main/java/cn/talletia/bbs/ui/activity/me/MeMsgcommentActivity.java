@@ -167,7 +167,7 @@ public class MeMsgcommentActivity extends BaseActivity implements
                         codingTo(false);
                         // Load-more is switched back on for every first-page result, because
                         // onRefresh turns it off.
-                        listView.setPullLoadEnable1(true);
+                        listView.setPullLoadEnable(true);
                         loadedPage = 1;
                         if (footerAdded) {
                             listView.removeFooterView(footerView);

@@ -237,7 +237,7 @@ public class MeMsgfavourActivity extends BaseActivity implements
                     // 每次请求之前加载的页面都初始为1
                     page = 1;
                     requestMessages();
-                    // Load-more stays off until message 1 calls setPullLoadEnable1(true) after a
+                    // Load-more stays off until message 1 calls setPullLoadEnable(true) after a
                     // page-1 reply.
                     listView.setPullLoadEnable(false);
                     // Runs right after the request is sent, so the refresh indicator stops without
@@ -289,7 +289,7 @@ public class MeMsgfavourActivity extends BaseActivity implements
                 case 1:
                     try {
                         codingTo(false);
-                        listView.setPullLoadEnable1(true);
+                        listView.setPullLoadEnable(true);
                         loadedPage = 1;
                         if (footerAdded) {
                             listView.removeFooterView(footerView);

@@ -283,7 +283,7 @@ public class MeMsgmyActivity extends BaseActivity implements XListView.XListView
                     try {
                         codingTo(false);
                         items = (List<MsgMyBean.MyBean>) msg.obj;
-                        listView.setPullLoadEnable1(true);
+                        listView.setPullLoadEnable(true);
                         loadedPage = 1;
                         if (footerAdded) {
                             listView.removeFooterView(footerView);

@@ -133,10 +133,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         footerHint.setText("查看更多");
     }
 
-    public void setPullLoadEnable1(boolean enable) {
-        setPullLoadEnable(enable);
-    }
-
     /** Loads more by itself when the last row comes into view. */
     public void setAutoLoadEnable(boolean enable) {
         autoLoadEnable = enable;
