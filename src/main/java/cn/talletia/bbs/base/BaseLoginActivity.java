@@ -119,7 +119,7 @@ public abstract class BaseLoginActivity extends AppCompatActivity implements Vie
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void setNavigationBarColor2(int color) {
+    public void setNavigationBarColor(int color) {
         try {
             // On API 29 the public Window method is used. Other levels look up the vendor method
             // by reflection, and any failure is only printed.

@@ -224,7 +224,7 @@ public abstract class BaseSignActivity extends AppCompatActivity implements View
         }
     }
 
-    public void setNavigationBarColor3(int color) {
+    public void setNavigationBarColor(int color) {
         try {
             // On API 29 and later the public Window method is used. Otherwise the vendor method is
             // tried by reflection, and failures are printed.

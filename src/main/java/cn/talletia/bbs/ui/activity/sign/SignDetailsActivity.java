@@ -164,7 +164,7 @@ public class SignDetailsActivity extends BaseSignActivity {
                     // Same night-mode gate as the description screen. The toolbar is only set up
                     // as the action bar on this path.
                     if (AppUtil.getIsnotifynew(getApplicationContext())) {
-                        setNavigationBarColor3(0xff3c3c3f);
+                        setNavigationBarColor(0xff3c3c3f);
                         NightModeUtils.setTitleBackGroundColor(getApplicationContext(), titleLayout, 2);
                         NightModeUtils.setBackGroundColor(getApplicationContext(), bgLayout, 2);
                         NightModeUtils.setText1Color(getApplicationContext(), userNameView, 2);
