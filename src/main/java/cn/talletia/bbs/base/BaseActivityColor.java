@@ -598,7 +598,7 @@ public abstract class BaseActivityColor extends AppCompatActivity implements Vie
     }
 
     //退出发布
-    protected void releaseBack4(final int id) {
+    protected void releaseBack(final int id) {
         backDialog = new ConfirmDialog(this);
         backDialog.build();
         backDialog.setMessage("\n房屋正在编辑中,确认退出吗？\n");
