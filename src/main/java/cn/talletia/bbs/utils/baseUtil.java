@@ -46,7 +46,7 @@ public class baseUtil {
     }
 
     /** "wifi", "mobile" or "none". */
-    public static String isNet(Context context) {
+    public static String getNetworkType(Context context) {
         if (!isNetworkAvailable(context)) {
             return "none";
         }

@@ -453,7 +453,7 @@ public class NavActivity extends BaseActivityNav implements ViewPager.OnPageChan
         mapHead.put("timestamp", timeStamp);
         mapHead.put("token", SignUtil.generateToken("P996A03_N", null, AppUtil.getVersionName(getApplicationContext()),
                 AppUtil.getVersionCode(getApplicationContext()), timeStamp));
-        mapHead.put("networkType", baseUtil.isNet(getApplicationContext()));
+        mapHead.put("networkType", baseUtil.getNetworkType(getApplicationContext()));
         mapHead.put("isRoot", "1");
         System.out.println("mapHead:"+mapHead.toString());
         OkHttpUtils.build().postOkHttpUpdate(getApplicationContext(),"", map,mapHead).setCallback(new OkHttpUtils.ResponseCallback() {

@@ -607,7 +607,7 @@ public class MeSettingActivity extends BaseActivity {
         // Signed from the same device string, version name, version code and timestamp that are
         // sent in the headers.
         mapHead.put("token", SignUtil.createToken("P996A03_N", null, AppUtil.getVersionName(getApplicationContext()), AppUtil.getVersionCode(getApplicationContext()), nameSpace));
-        mapHead.put("networkType", baseUtil.isNet(getApplicationContext()));
+        mapHead.put("networkType", baseUtil.getNetworkType(getApplicationContext()));
         mapHead.put("isRoot", "1");
 
         System.out.println("mapHead:" + mapHead.toString());
