@@ -63,7 +63,7 @@ public final class MyItemFeedbackImgBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      // Lookups run in field order. A null from b_2.a stops at that id, and no binding is built.
+      // Lookups run in field order. A null from ViewBindings.findChildViewById stops at that id, and no binding is built.
       id = R.id.my_feedback_delete;
       ImageView myFeedbackDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (myFeedbackDelete == null) {
