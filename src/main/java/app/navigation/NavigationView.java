@@ -3,14 +3,14 @@ package app.navigation;
 import android.view.View;
 
 /**
- * Navigation view contract: one click listener for its items, plus a tab selector.
+ * Navigation view contract: one click listener for its items, plus the title bar's visibility.
  */
 public interface NavigationView {
 
     void setNavi(View.OnClickListener onClickListener);
 
     /**
-     * The valid values of selectedTab are set by the implementation.
+     * Takes View.VISIBLE, View.INVISIBLE or View.GONE.
      */
-    void selectTab2(int selectedTab);
+    void setToolbarVisibility(int visibility);
 }

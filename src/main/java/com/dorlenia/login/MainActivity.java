@@ -186,7 +186,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
     @Override
     public void initView() {
         super.initView();
-        selectTab2(View.GONE);
+        setToolbarVisibility(View.GONE);
         // Delivers messages to onMessage. It is used for download polling and the delayed
         // progress-bar hide.
         handler = new SafeHandler(this, this);

@@ -77,7 +77,7 @@ public class SplashActivity extends BaseBindingActivity<LoginActivitySplashBindi
     @Override
     public void initView() {
         super.initView();
-        selectTab2(View.GONE);
+        setToolbarVisibility(View.GONE);
         binding.splashBanner.setVisibility(View.GONE);
         binding.splashNum.setVisibility(View.GONE);
         binding.skipTv.setVisibility(View.GONE);

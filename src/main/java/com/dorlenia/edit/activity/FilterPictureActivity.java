@@ -50,7 +50,7 @@ public class FilterPictureActivity extends BaseUIActivity<EditFragmentFilterPict
     @Override
     public void initToolbar() {
         super.initToolbar();
-        selectTab2(8);
+        setToolbarVisibility(8);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class StampPictureActivity extends BaseUIActivity<EditActivityStampPictur
     @Override
     public void initToolbar() {
         super.initToolbar();
-        selectTab2(View.GONE);
+        setToolbarVisibility(View.GONE);
     }
 
     @Override

@@ -161,7 +161,7 @@ public class BindPhoneActivity extends BaseBindingActivity<LoginActivityBindPhon
     public void initView() {
         super.initView();
         getRootLayout().setBackgroundColor(Color.parseColor("#00000000"));
-        selectTab2(View.GONE);
+        setToolbarVisibility(View.GONE);
         StatusBarUtils.setTransparent(this);
         //状态栏占位
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, StatusBarUtils.getStatusBarHeight(this));

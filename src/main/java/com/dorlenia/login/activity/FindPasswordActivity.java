@@ -234,7 +234,7 @@ public class FindPasswordActivity extends BaseBindingActivity<LoginActivityFindP
     public void initView() {
         super.initView();
         getRootLayout().setBackgroundColor(Color.parseColor("#00000000"));
-        selectTab2(View.GONE);
+        setToolbarVisibility(View.GONE);
         StatusBarUtils.setTransparent(this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, StatusBarUtils.getStatusBarHeight(this));

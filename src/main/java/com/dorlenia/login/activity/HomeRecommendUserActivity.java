@@ -48,7 +48,7 @@ public class HomeRecommendUserActivity extends BaseBindingActivity<LoginActivity
     @Override
     public void initToolbar() {
         super.initToolbar();
-        selectTab2(View.GONE);
+        setToolbarVisibility(View.GONE);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class InstallApkActivity extends BaseUIActivity<LoginActivityLayoutInstal
     @Override
     public void initView() {
         super.initView();
-        selectTab2(View.GONE);
+        setToolbarVisibility(View.GONE);
     }
 
     @Override

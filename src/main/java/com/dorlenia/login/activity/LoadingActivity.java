@@ -67,7 +67,7 @@ public class LoadingActivity extends BaseBindingActivity<LoginActivityLoadingBin
     public void initView() {
         super.initView();
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
-        selectTab2(View.GONE);
+        setToolbarVisibility(View.GONE);
         // With no "type" extra or an unknown value, no login starts and the screen stays open
         // until an event or error closes it.
         if (getIntent().hasExtra("type")) {

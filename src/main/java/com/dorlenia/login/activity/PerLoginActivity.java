@@ -54,7 +54,7 @@ public class PerLoginActivity extends BaseBindingActivity<LoginActivityPerLoginB
     @Override
     public void initView() {
         super.initView();
-        selectTab2(View.GONE);
+        setToolbarVisibility(View.GONE);
         // Portrait is locked on every API level except 26, where the orientation is left
         // unspecified.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {

@@ -137,7 +137,7 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
     public void initView() {
         super.initView();
         // 设置隐藏Title
-        selectTab2(View.GONE);
+        setToolbarVisibility(View.GONE);
         StatusBarUtils.setTransparent(this);
         // These bindings must be assigned before anything below, because updateLoginButtonState
         // and setMode use them.

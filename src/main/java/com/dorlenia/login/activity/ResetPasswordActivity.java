@@ -66,7 +66,7 @@ public class ResetPasswordActivity extends BaseBindingActivity<LoginActivityRese
     public void initView() {
         super.initView();
         getToolbar().setBackgroundColor(ResourceUtils.getColor(R.color.transparent));
-        selectTab2(View.GONE);
+        setToolbarVisibility(View.GONE);
         StatusBarUtils.setTransparent(this);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, StatusBarUtils.getStatusBarHeight(this));
         binding.statusBar.setLayoutParams(lp);

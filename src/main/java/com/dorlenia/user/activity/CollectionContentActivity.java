@@ -63,7 +63,7 @@ public class CollectionContentActivity extends BaseUIActivity<MyActivityCollecti
     @Override
     public void initToolbar() {
         super.initToolbar();
-        selectTab2(View.GONE);
+        setToolbarVisibility(View.GONE);
     }
 
     @Override

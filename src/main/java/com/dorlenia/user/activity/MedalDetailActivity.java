@@ -62,7 +62,7 @@ public class MedalDetailActivity extends BaseBindingActivity<MyActivityMedalDeta
     @Override
     public void initToolbar() {
         super.initToolbar();
-        selectTab2(View.GONE);
+        setToolbarVisibility(View.GONE);
     }
 
     private void showTipDialog(Object obj) throws Exception {

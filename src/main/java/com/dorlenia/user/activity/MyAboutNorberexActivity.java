@@ -206,7 +206,7 @@ public class MyAboutNorberexActivity extends BaseBindingActivity<MyActivityAbout
     public void initView() {
         super.initView();
         // Hiding the base toolbar leaves imgToolbarBack as the way back.
-        selectTab2(View.GONE);
+        setToolbarVisibility(View.GONE);
         binding.versionNameTv.setText(resource.ResourceUtils.formatString(R.string.app_version_code, DeviceUtils2.getAppVersionName()));
         binding.norberexEmail.setRightImage(skin.support.content.res.SkinCompatResources.getDrawable(activity, R.drawable.ic_copy));
     }

@@ -161,7 +161,7 @@ public class MyCaptchaActivity extends BaseBindingActivity<MyActivityCaptchaBind
     @Override
     public void initView() {
         super.initView();
-        selectTab2(View.GONE);
+        setToolbarVisibility(View.GONE);
 
         toolbarBinding = binding.layoutToolbar;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) toolbarBinding.mToolbar.getLayoutParams();

@@ -90,7 +90,7 @@ public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivi
     @Override
     public void initTitleBar() {
         super.initTitleBar();
-        selectTab2(View.GONE);
+        setToolbarVisibility(View.GONE);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class MyNewPhoneActivity extends BaseBindingActivity<MyActivityNewPhoneBi
         super.initView();
 
         // The shared toolbar is hidden and the layout's own toolbar is used instead.
-        selectTab2(View.GONE);
+        setToolbarVisibility(View.GONE);
         toolbarBinding = binding.layoutToolbar;
 
 

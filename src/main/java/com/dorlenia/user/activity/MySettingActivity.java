@@ -69,7 +69,7 @@ public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBi
     @Override
     public void initView() {
         super.initView();
-        selectTab2(View.GONE);
+        setToolbarVisibility(View.GONE);
 
         // The logout row is hidden whenever no user is logged in when the view is built.
         if (!UserManager.getInstance().isLogin())

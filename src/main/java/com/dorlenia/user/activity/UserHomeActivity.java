@@ -190,7 +190,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
         if (binding.vsAccountLogoutStub.getParent() != null) {
             binding.vsAccountLogoutStub.inflate();
         }
-        selectTab2(View.VISIBLE);
+        setToolbarVisibility(View.VISIBLE);
         hideTitleSubject();
         binding.srlRefreshLayout.finishRefresh();
     }
@@ -497,7 +497,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
     @Override
     public void initView() {
         super.initView();
-        selectTab2(View.GONE);
+        setToolbarVisibility(View.GONE);
 
         infoBinding = binding.clUserInfo;
         window = getWindow();

@@ -68,7 +68,7 @@ public class UserMedalActivity extends BaseBindingActivity<MyActivityUserMedalBi
     @Override
     public void initToolbar() {
         super.initToolbar();
-        selectTab2(View.GONE);
+        setToolbarVisibility(View.GONE);
     }
 
 

@@ -52,7 +52,7 @@ public class WearMedalActivity extends BaseBindingActivity<MyActivityWearMedalBi
     @Override
     public void initToolbar() {
         super.initToolbar();
-        selectTab2(View.GONE);
+        setToolbarVisibility(View.GONE);
     }
 
     @Override

@@ -291,11 +291,6 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
     public void showDialog2(String message, String code) {
     }
 
-    @Override
-    public void selectTab2(int tabId) {
-        titleBinding.tbTitleView.setVisibility(tabId);
-    }
-
     public void showLoading(String title) {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(activity);
@@ -417,6 +412,7 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
         ReYunSDK.getInstance().onPageResume(getClass().getSimpleName());
     }
 
+    @Override
     public void setToolbarVisibility(int visibility) {
         titleBinding.tbTitleView.setVisibility(visibility);
     }

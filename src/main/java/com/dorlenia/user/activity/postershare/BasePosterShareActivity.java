@@ -74,7 +74,7 @@ public abstract class BasePosterShareActivity<V extends IBasePosterShareView, P 
         super.initView();
         ARouter.getInstance().inject(this);
         // 8 is the value of View.GONE, so the shared toolbar is hidden.
-        selectTab2(8);
+        setToolbarVisibility(8);
 
         binding.poster.addView(createPosterView());
         sharePresenter = new SharePresenter(activity);

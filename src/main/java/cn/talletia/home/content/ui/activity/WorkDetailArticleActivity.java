@@ -161,7 +161,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
     @Override
     public void initToolbar() {
         super.initToolbar();
-        selectTab2(8);
+        setToolbarVisibility(8);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().setNavigationBarColor(Color.BLACK);
         StatusBarUtils.setLightMode(activity, false);
-        selectTab2(View.GONE);
+        setToolbarVisibility(View.GONE);
         commonPresenter = new CommonPresenter();
         attachPresenter(commonPresenter, this);
         binding.smartRefreshLayout.setEnableRefresh(false);

@@ -111,7 +111,7 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
     @Override
     public void initToolbar() {
         super.initToolbar();
-        selectTab2(View.GONE);
+        setToolbarVisibility(View.GONE);
     }
 
     @Override
