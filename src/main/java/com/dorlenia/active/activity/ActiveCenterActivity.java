@@ -98,7 +98,7 @@ public class ActiveCenterActivity extends BaseBindingActivity<ActivityActiveCent
     @Override
     public void initView() {
         super.initView();
-        setToolbarVisibility(8);
+        setToolbarVisibility(View.GONE);
 
         // Pushes the title bar down by the status bar height so it sits below the status bar.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.tbCenterTitle.getLayoutParams();

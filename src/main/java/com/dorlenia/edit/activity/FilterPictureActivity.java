@@ -50,7 +50,7 @@ public class FilterPictureActivity extends BaseUIActivity<EditFragmentFilterPict
     @Override
     public void initToolbar() {
         super.initToolbar();
-        setToolbarVisibility(8);
+        setToolbarVisibility(View.GONE);
     }
 
     @Override

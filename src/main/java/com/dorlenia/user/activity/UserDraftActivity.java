@@ -65,7 +65,7 @@ public class UserDraftActivity extends BaseUIActivity<MyActivityUserDraftBinding
         super.initToolbar();
         // 8 is View.GONE. The base toolbar is hidden and the toolbar from the layout binding is
         // used instead.
-        setToolbarVisibility(8);
+        setToolbarVisibility(View.GONE);
     }
 
     @Override

@@ -74,7 +74,7 @@ public abstract class BasePosterShareActivity<V extends IBasePosterShareView, P 
         super.initView();
         ARouter.getInstance().inject(this);
         // 8 is the value of View.GONE, so the shared toolbar is hidden.
-        setToolbarVisibility(8);
+        setToolbarVisibility(View.GONE);
 
         binding.poster.addView(createPosterView());
         sharePresenter = new SharePresenter(activity);

@@ -161,7 +161,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
     @Override
     public void initToolbar() {
         super.initToolbar();
-        setToolbarVisibility(8);
+        setToolbarVisibility(View.GONE);
     }
 
     @Override
