@@ -69,8 +69,8 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContracts.IView> 
     }
 
     /**
-     * Same request as CommonPresenter.addOrRemoveCollection, but on success it only hides the
-     * loading state and posts no CollectionEvent. An operator of 1 picks the add messages and
+     * Same request as CommonPresenter.addOrRemoveCollection, but on success it only calls
+     * onFavoriteAddedOrRemoved and posts no CollectionEvent. An operator of 1 picks the add messages and
      * other values the delete ones.
      */
     public void addOrRemoveFavorite(String contentId, String collectionId, int operator) {
@@ -82,7 +82,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContracts.IView> 
                     public void onSuccess(BaseResponse data) {
                         ToastUtils.showShort(ResourceUtils.getString(operator == 1 ? R.string.add_success : R.string.delete_success));
                         if (getView() != null) {
-                            getView().hideLoading2();
+                            getView().onFavoriteAddedOrRemoved();
                         }
                     }
 

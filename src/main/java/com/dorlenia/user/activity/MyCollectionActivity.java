@@ -99,7 +99,7 @@ public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivi
     }
 
     @Override
-    public void hideLoading2() {
+    public void onFavoriteAddedOrRemoved() {
 
     }
 

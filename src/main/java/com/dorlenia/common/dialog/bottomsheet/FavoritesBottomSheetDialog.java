@@ -97,7 +97,7 @@ public class FavoritesBottomSheetDialog extends BaseBottomSheetDialogFragment im
      * The content was added to the checked list.
      */
     @Override
-    public void hideLoading2() {
+    public void onFavoriteAddedOrRemoved() {
         if (feedListener != null) {
             if (focusFlow != null) {
                 feedListener.onFocusFlowResult(position, focusFlow);

@@ -15,7 +15,7 @@ public interface FavoritesContracts {
 
         void showFavoritesList(RespFavoritesList data);
 
-        void hideLoading2();
+        void onFavoriteAddedOrRemoved();
 
         void onLoadError();
 
