@@ -103,7 +103,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContracts.IView> 
             @Override
             public void onSuccess(BaseResponse data) {
                 ToastUtils.showShort(ResourceUtils.getString(R.string.add_favorites_success));
-                getView().onLoadError();
+                getView().onFavoriteAdded();
             }
 
             @Override

@@ -273,7 +273,7 @@ public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivi
     //创建或者编辑收藏夹名称
     @Override
     public void onSubmit(String name, int type) {
-        // The spinner is hidden by showCollection, showDialog2 or onLoadError.
+        // The spinner is hidden by showCollection, showDialog2 or onFavoriteAdded.
         showDefaultLoading();
         if (type == 1) {
             getPresenter().addFavorite(name);
@@ -341,7 +341,7 @@ public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivi
      * Hides the spinner and issues the list request again.
      */
     @Override
-    public void onLoadError() {
+    public void onFavoriteAdded() {
         hideLoading();
         getPresenter().loadFavorites();
     }

@@ -112,7 +112,7 @@ public class FavoritesBottomSheetDialog extends BaseBottomSheetDialogFragment im
      * A new list was created: the lists are loaded again.
      */
     @Override
-    public void onLoadError() {
+    public void onFavoriteAdded() {
         presenter.loadFavorites();
     }
 

@@ -17,7 +17,7 @@ public interface FavoritesContracts {
 
         void onFavoriteAddedOrRemoved();
 
-        void onLoadError();
+        void onFavoriteAdded();
 
         void showEmpty();
     }
