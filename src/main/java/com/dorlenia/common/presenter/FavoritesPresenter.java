@@ -117,7 +117,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContracts.IView> 
     }
 
     /**
-     * On success it toasts and shows the empty state. On failure it only toasts and the view is
+     * On success it toasts and calls onFavoriteDeleted. On failure it only toasts and the view is
      * not notified.
      */
     public void deleteFavorite(String id) {
@@ -126,7 +126,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContracts.IView> 
             @Override
             public void onSuccess(BaseResponse data) {
                 ToastUtils.showShort(ResourceUtils.getString(R.string.delete_success));
-                getView().showEmpty();
+                getView().onFavoriteDeleted();
             }
 
             @Override

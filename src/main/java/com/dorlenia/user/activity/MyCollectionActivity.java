@@ -108,7 +108,7 @@ public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivi
      * add icon and pull-to-refresh come back, and the list is reloaded.
      */
     @Override
-    public void showEmpty() {
+    public void onFavoriteDeleted() {
         if (adapter.getSelectedPosition() != -1) { //有选择
             if (adapter.getData().get(adapter.getSelectedPosition()) != null) {
                 RespFavoritesData respFavoritesData = adapter.getData().get(adapter.getSelectedPosition());
@@ -234,7 +234,7 @@ public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivi
                                     public void onClick(View v) {
                                         deleteDialog.dismiss();
                                         // The id was read when the dialog opened. Success comes
-                                        // back through showEmpty, which removes the currently
+                                        // back through onFavoriteDeleted, which removes the currently
                                         // selected row.
                                         getPresenter().deleteFavorite(respFavoritesData.getId());
                                     }

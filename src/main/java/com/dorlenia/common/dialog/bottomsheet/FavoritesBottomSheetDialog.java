@@ -122,7 +122,7 @@ public class FavoritesBottomSheetDialog extends BaseBottomSheetDialogFragment im
     }
 
     @Override
-    public void showEmpty() {
+    public void onFavoriteDeleted() {
         presenter.loadFavorites();
     }
 

@@ -8,7 +8,7 @@ import app.mvp.MvpView;
 public interface FavoritesContracts {
 
     /**
-     * View side of the favorites screen: data callbacks plus separate error and empty states.
+     * View side of the favorites screen: data callbacks plus one per successful add, delete or add/remove.
      */
     public interface IView  extends MvpView {
         void showCollection(RespCollection data);
@@ -19,6 +19,6 @@ public interface FavoritesContracts {
 
         void onFavoriteAdded();
 
-        void showEmpty();
+        void onFavoriteDeleted();
     }
 }
