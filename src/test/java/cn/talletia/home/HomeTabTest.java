@@ -126,8 +126,8 @@ public class HomeTabTest extends HomeTestBase {
         host.click(row(flow, "Street photos of the month"));
         RecommendVideoActivity pager = host.waitFor(RecommendVideoActivity.class, 5000);
         assertNotNull(pager);
-        host.until(() -> pager.getPresenter2().getFeedList() != null, 5000);
-        assertEquals(poster.get("id").getAsString(), pager.getPresenter2().getFeedList().get(0).getId());
+        host.until(() -> pager.getCreatedPresenter().getFeedList() != null, 5000);
+        assertEquals(poster.get("id").getAsString(), pager.getCreatedPresenter().getFeedList().get(0).getId());
     }
 
     @Test

@@ -35,8 +35,8 @@ public class WatchTest extends HomeTestBase {
         State.User me = signIn("13900000401", "Watcher");
         RecommendVideoActivity pager = tapCard(discover(), "Slow motion test", RecommendVideoActivity.class);
         JsonObject video = post("Slow motion test");
-        host.until(() -> pager.getPresenter2().getFeedList() != null, 5000);
-        assertEquals(video.get("id").getAsString(), pager.getPresenter2().getFeedList().get(0).getId());
+        host.until(() -> pager.getCreatedPresenter().getFeedList() != null, 5000);
+        assertEquals(video.get("id").getAsString(), pager.getCreatedPresenter().getFeedList().get(0).getId());
         // The settled page plays its video.
         host.until(() -> PlayerHelper.getCurrentPlayer() != null && PlayerHelper.getCurrentPlayer().isPlaying(), 5000);
         assertEquals(AliyunVodPlayerView.STATE_STARTED, PlayerHelper.getState());

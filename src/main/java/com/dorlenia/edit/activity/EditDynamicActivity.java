@@ -238,7 +238,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                         }
                         // Keeps the presenter's trimmed copy of the text in step with every
                         // non-empty edit.
-                        getPresenter2().setContentText(getContentText());
+                        getCreatedPresenter().setContentText(getContentText());
                     }
                 }));
         pictureAdapter.setOnItemClickListener(this::onPictureItemClick);
@@ -408,12 +408,12 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             // clearDraft call at the end of the method.
             if (!CollectionUtils.isNotEmpty(drafts)) return;
             if (drafts.get(updatePosition) != null && drafts.get(updatePosition).getEditDynamic() != null) {
-                getPresenter2().setOptions(submitFromDraft, updatePosition);
+                getCreatedPresenter().setOptions(submitFromDraft, updatePosition);
                 CacheEditDynamic cacheEditDynamic = drafts.get(updatePosition).getEditDynamic();
                 if (cacheEditDynamic == null) return;
                 if (cacheEditDynamic.fromType != 0) {
                     this.fromType = cacheEditDynamic.fromType;
-                    getPresenter2().setPageIndex(cacheEditDynamic.fromType);
+                    getCreatedPresenter().setPageIndex(cacheEditDynamic.fromType);
                 }
                 // Any video among the restored media caps the grid at one item.
                 if (cacheEditDynamic.mediaList.size() != 0) {
@@ -428,7 +428,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                 }
                 if (cacheEditDynamic.circleAllData != null) {
                     viewBinding.tvSendDynamicAddCircleHint.setVisibility(View.GONE);
-                    getPresenter2().setCircleInfo(cacheEditDynamic.circleAllData);
+                    getCreatedPresenter().setCircleInfo(cacheEditDynamic.circleAllData);
                     viewBinding.tvSendDynamicAddCircle.setText(cacheEditDynamic.circleAllData.getName());
                     setDrawablesWithArrow(viewBinding.tvSendDynamicAddCircle,
                             R.drawable.ic_flow_topic,
@@ -443,7 +443,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                 }
                 // The saved activity is restored only when both its id and its data are non-empty.
                 if (!TextUtils.isEmpty(cacheEditDynamic.activityId) && !TextUtils.isEmpty(cacheEditDynamic.activityData)) {
-                    getPresenter2().setLatLng(cacheEditDynamic.activityId, cacheEditDynamic.activityData);
+                    getCreatedPresenter().setLatLng(cacheEditDynamic.activityId, cacheEditDynamic.activityData);
                 }
 
                 if (cacheEditDynamic.goodsData != null) {
@@ -451,7 +451,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                 }
 
                 if (CollectionUtils.isNotEmpty(cacheEditDynamic.remindsList)) {
-                    getPresenter2().setAtPersons(cacheEditDynamic.remindsList);
+                    getCreatedPresenter().setAtPersons(cacheEditDynamic.remindsList);
                 }
                 // The text is inserted after the at-persons are restored, so applyRichSpans can
                 // colour the saved mentions. The cursor then moves to the end of the restored
@@ -463,10 +463,10 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                 }
                 // Type 0 saves a draft as soon as the screen opens, on both paths.
                 if (fromType == 0) {
-                    getPresenter2().saveDraft();
+                    getCreatedPresenter().saveDraft();
                 }
                 if (cacheEditDynamic.voteVo != null) {
-                    getPresenter2().setVote(cacheEditDynamic.voteVo);
+                    getCreatedPresenter().setVote(cacheEditDynamic.voteVo);
                     showVoteCard(cacheEditDynamic.voteVo);
                 }
 
@@ -482,7 +482,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         } else {
             applyInitialData();
             if (fromType == 0) {
-                getPresenter2().saveDraft();
+                getCreatedPresenter().saveDraft();
             }
             // The first-run guides start only when pictures arrived with the launch.
             if (CollectionUtils.isNotEmpty(pictureList)) {
@@ -501,19 +501,19 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             if (!TextUtils.isEmpty(tips)) {
                 viewBinding.etSendDynamicContent.setHint(tips);
             } else {
-                String dialogContent = getPresenter2().getContentHtml();
+                String dialogContent = getCreatedPresenter().getContentHtml();
                 if (dialogContent != null && !TextUtils.isEmpty(dialogContent)) {
                     viewBinding.etSendDynamicContent.setHint(dialogContent);
                 }
             }
         } else {
-            String dialogContent = getPresenter2().getContentHtml();
+            String dialogContent = getCreatedPresenter().getContentHtml();
             if (dialogContent != null && !TextUtils.isEmpty(dialogContent)) {
                 viewBinding.etSendDynamicContent.setHint(dialogContent);
             }
         }
         // Runs on both paths after loading, including right after a draft has been restored.
-        getPresenter2().clearDraft();
+        getCreatedPresenter().clearDraft();
     }
 
     /**
@@ -521,13 +521,13 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
      * its id and name are present. A preset activity is applied only together with that circle.
      */
     public final void applyInitialData() {
-        getPresenter2().setHasLottery(productHasLottery);
-        getPresenter2().setPageIndex(this.fromType);
-        getPresenter2().setClockIn(isClockIn);
-        getPresenter2().setClockInId(testClockId);
+        getCreatedPresenter().setHasLottery(productHasLottery);
+        getCreatedPresenter().setPageIndex(this.fromType);
+        getCreatedPresenter().setClockIn(isClockIn);
+        getCreatedPresenter().setClockInId(testClockId);
         if (!TextUtils.isEmpty(circleName) && !TextUtils.isEmpty(circleId)) {
-            getPresenter2().setCircleId(circleId);
-            getPresenter2().setCircleInfo(new RespSearchListCircleList(circleId, circleName, null));
+            getCreatedPresenter().setCircleId(circleId);
+            getCreatedPresenter().setCircleInfo(new RespSearchListCircleList(circleId, circleName, null));
             viewBinding.tvSendDynamicAddCircleHint.setVisibility(View.GONE);
             viewBinding.tvSendDynamicAddCircle.setText(circleName);
             setDrawablesWithArrow(viewBinding.tvSendDynamicAddCircle,
@@ -537,13 +537,13 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                 List<RespActInfo> actList = new ArrayList<>();
                 actList.add(new RespActInfo(topicActivityId, topicActivityName));
                 showActivities(false, actList);
-                getPresenter2().setLatLng(topicActivityId, topicActivityName);
+                getCreatedPresenter().setLatLng(topicActivityId, topicActivityName);
             }
         }
         // The product id reaches the presenter only for types 5 and 6 while topics are shown. The
         // product itself is applied whenever product data exists.
         if ((this.fromType == 5 || this.fromType == 6) && productData != null && publishCommentsShowTopic) {
-            getPresenter2().setProductId(productData.getId());
+            getCreatedPresenter().setProductId(productData.getId());
         }
         if (productData != null) {
             applyProduct(productData);
@@ -597,8 +597,8 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         if (s == null) return;
         viewBinding.etSendDynamicContent.setRichMapClear();
         // @
-        if (getPresenter2().getAtPersons() != null) {
-            for (RespPerson dto : getPresenter2().getAtPersons()) {
+        if (getCreatedPresenter().getAtPersons() != null) {
+            for (RespPerson dto : getCreatedPresenter().getAtPersons()) {
                 String fmt = Pattern.quote(dto.getNickname());// 按字面匹配昵称
                 Pattern pattern = Pattern.compile("(?<=@)" + fmt);
                 Matcher matcher = pattern.matcher(s);
@@ -614,10 +614,10 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             }
         }
         // #
-        if (!TextUtils.isEmpty(getPresenter2().getContent())) {
+        if (!TextUtils.isEmpty(getCreatedPresenter().getContent())) {
             // Only the first occurrence of the topic text is marked. If the text is not found, or
             // found at index 0 with no room for the '#', the method stops here.
-            int topicStartIndex = s.toString().indexOf(getPresenter2().getContent());
+            int topicStartIndex = s.toString().indexOf(getCreatedPresenter().getContent());
             if (topicStartIndex < 1) return;
             // 活动图标
             CenterImageSpan imageSpan = new CenterImageSpan(this, R.drawable.ic_topic_activity, 1);
@@ -625,15 +625,15 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             // character is.
             s.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // topicStartIndex - 1 takes in the '#' before the topic text.
-            s.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.c12)), topicStartIndex - 1, topicStartIndex + getPresenter2().getContent().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            viewBinding.etSendDynamicContent.putRichMap(topicStartIndex - 1, String.format("#%s", getPresenter2().getContent()));
+            s.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.c12)), topicStartIndex - 1, topicStartIndex + getCreatedPresenter().getContent().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            viewBinding.etSendDynamicContent.putRichMap(topicStartIndex - 1, String.format("#%s", getCreatedPresenter().getContent()));
         }
     }
 
     public final void removeMentionAtCursor(EditText editText) {
         int cursorPosition = editText.getSelectionStart();
-        if (getPresenter2().getAtPersons() != null && !(getPresenter2().getAtPersons().size() == 0)) {
-            Iterator<RespPerson> iterator = getPresenter2().getAtPersons().iterator();
+        if (getCreatedPresenter().getAtPersons() != null && !(getCreatedPresenter().getAtPersons().size() == 0)) {
+            Iterator<RespPerson> iterator = getCreatedPresenter().getAtPersons().iterator();
             while (iterator.hasNext()) {
                 String num = Pattern.quote(String.format("@%s", iterator.next().getNickname()));// 按字面匹配昵称
                 Pattern pattern = Pattern.compile(num);
@@ -722,7 +722,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             circleInfo.setName(bean.name);
             circleInfo.setAdvert(bean.advert);
             circleInfo.setUsers_count(bean.users_count);
-            getPresenter2().setCircleInfo(circleInfo);
+            getCreatedPresenter().setCircleInfo(circleInfo);
 
             viewBinding.tvSendDynamicAddCircleHint.setVisibility(View.GONE);
             viewBinding.tvSendDynamicAddCircle.setText(bean.name);
@@ -737,10 +737,10 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                     topicChildBinding.getRoot().setVisibility(View.GONE);
                 }
                 // Clearing the shop column keeps no sub-column from an earlier circle selected.
-                getPresenter2().setShopColumn(null);
+                getCreatedPresenter().setShopColumn(null);
             }
         } else {
-            getPresenter2().setTopics(respTopics);
+            getCreatedPresenter().setTopics(respTopics);
         }
     }
 
@@ -778,7 +778,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                     viewBinding.vsActivityLayoutStub.inflate());
         if (activityLayoutBinding == null) return;
 
-        getPresenter2().setActList(list); // 设置集合
+        getCreatedPresenter().setActList(list); // 设置集合
 
         activityLayoutBinding.getRoot().setVisibility(View.VISIBLE);
         activityLayoutBinding.tvActivityText.setText(ResourceUtils.getString(isRecommend ? R.string.popular_activities : R.string.select_active));
@@ -790,9 +790,9 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         // 设置项点击事件
         if (list.size() == 1 && (this.fromType == 1 || this.fromType == 2)) {
             activityInfoAdapter.setSelectedPosition(0);
-            getPresenter2().setLatLng(list.get(0).getId(), list.get(0).getTitle());
+            getCreatedPresenter().setLatLng(list.get(0).getId(), list.get(0).getTitle());
         } else {
-            getPresenter2().setLatLng("", "");
+            getCreatedPresenter().setLatLng("", "");
             activityInfoAdapter.setOnItemClickListener(this::onActivityItemClick);
         }
     }
@@ -806,10 +806,10 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
      * built after that runs.
      */
     private void showTopicSelector(Object o) throws Exception {
-        if (this.fromType == 5 && CollectionUtils.isNotEmpty(getPresenter2().getTopics())) {
+        if (this.fromType == 5 && CollectionUtils.isNotEmpty(getCreatedPresenter().getTopics())) {
             if (selTopicDialog == null) selTopicDialog = new SelTopicDialogFragment();
             selTopicDialog.show(getSupportFragmentManager(), "SelTopicDialogFragment");
-            selTopicDialog.setTopics(getPresenter2().getTopics());
+            selTopicDialog.setTopics(getCreatedPresenter().getTopics());
         } else {
             if (topicSelectorDialog == null)
                 topicSelectorDialog = new TopicSelectorBottomSheetDialog(() -> topicSelectorDialog = null);
@@ -831,11 +831,11 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                     viewBinding.vsTopicChildLayoutStub.inflate());
 
         if (topicChildBinding == null) return;
-        if (getPresenter2().getCircleList() != null) {
-            getPresenter2().getCircleList().setSubColumn(subColumn);
+        if (getCreatedPresenter().getCircleList() != null) {
+            getCreatedPresenter().getCircleList().setSubColumn(subColumn);
         }
         // The new list starts with nothing selected, so no sub-column of an earlier circle stays.
-        getPresenter2().setShopColumn(null);
+        getCreatedPresenter().setShopColumn(null);
         topicChildBinding.getRoot().setVisibility(View.VISIBLE);
         topicChildBinding.rvTopicChildList.setLayoutManager(new
                 LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
@@ -861,10 +861,10 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
     private void onVoteIconClick(Object o) throws Exception {
         // Opens the vote editor only when the presenter has vote options; otherwise it only hides
         // progress.
-        if (CollectionUtils.isNotEmpty(getPresenter2().getVotes())) {
+        if (CollectionUtils.isNotEmpty(getCreatedPresenter().getVotes())) {
             onPublishSuccess();
         } else {
-            getPresenter2().hideProgress();
+            getCreatedPresenter().hideProgress();
         }
     }
 
@@ -905,7 +905,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
      * onCheckComplete continues after it.
      */
     private void onPublishClick(View view) {
-        if (getPresenter2().getCircleList() == null) {
+        if (getCreatedPresenter().getCircleList() == null) {
             ToastUtils.showShort(ResourceUtils.getString(R.string.please_select_topic));
             return;
         }
@@ -933,9 +933,9 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
     public void onCheckComplete() {
         showProgress(ResourceUtils.getString(R.string.announcing));
         // The text is synced before the upload or publish so the latest edit is sent.
-        getPresenter2().setContentText(getContentText());
+        getCreatedPresenter().setContentText(getContentText());
         if (CollectionUtils.isNotEmpty(pictureAdapter.getData())) {
-            getPresenter2().uploadMedia(pictureAdapter.getData());
+            getCreatedPresenter().uploadMedia(pictureAdapter.getData());
             new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -944,7 +944,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                 }
             }, 500);
         } else {
-            getPresenter2().publish(6, submitFromDraft, updatePosition);
+            getCreatedPresenter().publish(6, submitFromDraft, updatePosition);
             finish();
         }
     }
@@ -1020,7 +1020,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             setDrawablesWithArrow(viewBinding.tvSendDynamicAddCircle,
                     R.drawable.ic_flow_topic,
                     SkinCompatResources.getColor(activity, R.color.c2));
-            getPresenter2().setCircleInfo(topic);
+            getCreatedPresenter().setCircleInfo(topic);
             // 显示子栏目
             if (CollectionUtils.isNotEmpty(topic.getSubColumn())) {
                 showSubColumns(topic.getSubColumn());
@@ -1028,7 +1028,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                 if (topicChildBinding != null) {
                     topicChildBinding.getRoot().setVisibility(View.GONE);
                 }
-                getPresenter2().setShopColumn(null);
+                getCreatedPresenter().setShopColumn(null);
             }
             // 显示活动
             if (CollectionUtils.isNotEmpty(topic.getAct_list())) {
@@ -1036,11 +1036,11 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                 // list, so no activity from the previous circle stays selected.
                 showActivities(false, topic.getAct_list());
             } else {
-                getPresenter2().setLatLng("", "");
+                getCreatedPresenter().setLatLng("", "");
                 if (activityLayoutBinding != null) {
                     activityLayoutBinding.getRoot().setVisibility(View.GONE);
                 }
-                getPresenter2().setActList(null);
+                getCreatedPresenter().setActList(null);
             }
         } else if (holder.getPayload() instanceof ChooseTopicBean) {
             // 圈子选择
@@ -1059,14 +1059,14 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             circleInfo.setAdvert(topic.advert);
             circleInfo.setName(topic.name);
             circleInfo.setUsers_count(topic.users_count);
-            getPresenter2().setCircleInfo(circleInfo);
+            getCreatedPresenter().setCircleInfo(circleInfo);
             if (topic.subColumn != null && topic.subColumn.size() > 0) {
                 showSubColumns(topic.subColumn);
             } else {
                 if (topicChildBinding != null) {
                     topicChildBinding.getRoot().setVisibility(View.GONE);
                 }
-                getPresenter2().setShopColumn(null);
+                getCreatedPresenter().setShopColumn(null);
             }
         } else if (holder.getPayload() instanceof RespPerson) {
             // @好友选择
@@ -1075,7 +1075,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             hideKeyboard();
             // The person is added before the text is inserted, so applyRichSpans already knows the
             // nickname and colours it.
-            getPresenter2().addAtPerson(friend);
+            getCreatedPresenter().addAtPerson(friend);
             insertMention(false, viewBinding.etSendDynamicContent, friend.getNickname());
         } else {
             int size = holder.getSize();
@@ -1084,7 +1084,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                 if (product == null) return;
                 hideKeyboard();
                 // 若存在商品，显示对话框，要求不能重复添加商品
-                if (getPresenter2().getRankProducts() != null) {
+                if (getCreatedPresenter().getRankProducts() != null) {
                     if (twoOptionDialog == null) {
                         twoOptionDialog = new TwoOptionDialog(activity);
                     }
@@ -1128,7 +1128,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
      * is asked whether to keep the edit.
      */
     public final void confirmExit() {
-        if (TextUtils.isEmpty(getContentText()) && !CollectionUtils.isNotEmpty(pictureAdapter.getData()) && getPresenter2().getCircleList() == null) {
+        if (TextUtils.isEmpty(getContentText()) && !CollectionUtils.isNotEmpty(pictureAdapter.getData()) && getCreatedPresenter().getCircleList() == null) {
             finish();
         } else {
             if (twoOptionDialog == null) {
@@ -1146,7 +1146,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                     },
                     ResourceUtils.getString(R.string.not_retained),
                     view -> {
-                        getPresenter2().retainDraft(pictureAdapter.getData(), submitFromDraft, updatePosition);
+                        getCreatedPresenter().retainDraft(pictureAdapter.getData(), submitFromDraft, updatePosition);
                         twoOptionDialog.dismiss();
                         finish();
                     },
@@ -1225,7 +1225,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                 pictureAdapter.setList(selectedList);
                 pictureAdapter.notifyDataSetChanged();
                 Map<String, List<RespPos>> mPositionMap = JsonUtils.parseMap(data.getExtras().getString("key_edit_picture_stamp_position"));
-                getPresenter2().setPositionMap(mPositionMap);
+                getCreatedPresenter().setPositionMap(mPositionMap);
             }
         }
     }
@@ -1336,7 +1336,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         } else if (!DataSaveUtils.getInstance().getBooleanOrDefault("key_preferences_edit_guide_vote", false)) {
             // 第一次打开引导发起投票提示
             showVoteGuide();
-        } else if (!DataSaveUtils.getInstance().getBooleanOrDefault("key_preferences_edit_guide_activity", false) && getPresenter2().shouldShowActivityGuide()) {
+        } else if (!DataSaveUtils.getInstance().getBooleanOrDefault("key_preferences_edit_guide_activity", false) && getCreatedPresenter().shouldShowActivityGuide()) {
             // 第一次打开引导选择活动或话题提示
             showActivityGuide();
         }
@@ -1351,7 +1351,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         if (viewBinding.vsGuideShopStub.getParent() != null)
             shopGuideBinding = EditLayoutBottomBubbleViewBinding.bind(viewBinding.vsGuideShopStub.inflate());
         if (shopGuideBinding == null) return;
-        shopGuideBinding.bvBottomBubbleView.setText(getPresenter2().getLocation());
+        shopGuideBinding.bvBottomBubbleView.setText(getCreatedPresenter().getLocation());
         io.reactivex.Flowable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)  // 5秒后隐藏
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnComplete(this::hideShopGuide)
@@ -1375,7 +1375,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         if (viewBinding.vsGuideVoteStub.getParent() != null)
             voteGuideBinding = EditLayoutBottomBubbleViewBinding.bind(viewBinding.vsGuideVoteStub.inflate());
         if (voteGuideBinding == null) return;
-        voteGuideBinding.bvBottomBubbleView.setText(getPresenter2().getDefaultTag());
+        voteGuideBinding.bvBottomBubbleView.setText(getCreatedPresenter().getDefaultTag());
         io.reactivex.Flowable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)  // 5秒后隐藏
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnComplete(this::hideVoteGuide)
@@ -1391,7 +1391,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         if (viewBinding.vsGuideActivityStub.getParent() != null)
             activityGuideBinding = EditLayoutBottomBubbleViewBinding.bind(viewBinding.vsGuideActivityStub.inflate());
         if (activityGuideBinding == null) return;
-        activityGuideBinding.bvBottomBubbleView.setText(getPresenter2().getTitle());
+        activityGuideBinding.bvBottomBubbleView.setText(getCreatedPresenter().getTitle());
         io.reactivex.Flowable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)  // 5秒后隐藏
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnComplete(this::hideActivityGuide)
@@ -1427,7 +1427,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                 activityGuideBinding.bvBottomBubbleView.setVisibility(View.GONE);
             }
             RespActInfo respActInfo = activityInfoAdapter.getData().get(position);
-            RespGetHotAct hotAct = getPresenter2().findHotAct(respActInfo);
+            RespGetHotAct hotAct = getCreatedPresenter().findHotAct(respActInfo);
             if (hotAct != null) {
                 viewBinding.tvSendDynamicAddCircleHint.setVisibility(View.GONE);
                 viewBinding.tvSendDynamicAddCircle.setText(hotAct.getName());
@@ -1439,14 +1439,14 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                 circleInfo.setName(hotAct.getName());
                 // Only advert, name and gid are set on this circle; its id stays unset.
                 circleInfo.setGid(hotAct.getId());
-                getPresenter2().setCircleInfo(circleInfo);
+                getCreatedPresenter().setCircleInfo(circleInfo);
                 if (CollectionUtils.isNotEmpty(hotAct.getSubColumn())) {
                     showSubColumns(hotAct.getSubColumn());
                 } else {
                     if (topicChildBinding != null) {
                         topicChildBinding.getRoot().setVisibility(View.GONE);
                     }
-                    getPresenter2().setShopColumn(null);
+                    getCreatedPresenter().setShopColumn(null);
                 }
             }
         }
@@ -1455,9 +1455,9 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         activityInfoAdapter.setSelectedPosition(position);
         if (activityInfoAdapter.getSelectedPosition() == position) {
             RespActInfo selected = activityInfoAdapter.getData().get(position);
-            getPresenter2().setLatLng(selected.getId(), selected.getTitle());
+            getCreatedPresenter().setLatLng(selected.getId(), selected.getTitle());
         } else {
-            getPresenter2().setLatLng("", "");
+            getCreatedPresenter().setLatLng("", "");
         }
     }
 
@@ -1469,11 +1469,11 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         topicChildAdapter.setSelectedPosition(position);
         if (topicChildAdapter.getSelectedPosition() == position) {
             RespShopTopicSubColumn respShopTopicSubColumn = topicChildAdapter.getData().get(position);
-            getPresenter2().setShopColumn(respShopTopicSubColumn);
-            viewBinding.tvSendDynamicAddCircle.setText(String.format("%s.%s", getPresenter2().getCircleList().getName(), respShopTopicSubColumn.name));
+            getCreatedPresenter().setShopColumn(respShopTopicSubColumn);
+            viewBinding.tvSendDynamicAddCircle.setText(String.format("%s.%s", getCreatedPresenter().getCircleList().getName(), respShopTopicSubColumn.name));
         } else {
-            getPresenter2().setShopColumn(null);
-            viewBinding.tvSendDynamicAddCircle.setText(getPresenter2().getCircleList().getName());
+            getCreatedPresenter().setShopColumn(null);
+            viewBinding.tvSendDynamicAddCircle.setText(getCreatedPresenter().getCircleList().getName());
         }
     }
 
@@ -1513,10 +1513,10 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
     public void onPublishSuccess() {
         if (voteCreatorDialog == null) {
             // 表示编辑
-            if (getPresenter2().getVote() != null) {
-                voteCreatorDialog = new VoteCreatorDialogFragment(getPresenter2().getVote());
+            if (getCreatedPresenter().getVote() != null) {
+                voteCreatorDialog = new VoteCreatorDialogFragment(getCreatedPresenter().getVote());
             } else {// 表示新投票
-                voteCreatorDialog = new VoteCreatorDialogFragment(getPresenter2().getVoteOptions(), getPresenter2().getVotes());
+                voteCreatorDialog = new VoteCreatorDialogFragment(getCreatedPresenter().getVoteOptions(), getCreatedPresenter().getVotes());
             }
         }
         if (voteCreatorDialog.isAdded()) {
@@ -1526,7 +1526,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         voteCreatorDialog.setOnVoteCreateListener(new VoteCreatorDialogFragment.OnVoteCreateListener() {
             @Override
             public void onVoteCreated(VoteVo vo) {
-                getPresenter2().setVote(vo);
+                getCreatedPresenter().setVote(vo);
                 showVoteCard(vo);
             }
 
@@ -1581,10 +1581,10 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
     }
 
     private void onVoteCardClick(Object o) throws Exception {
-        if (CollectionUtils.isNotEmpty(getPresenter2().getVotes())) {
+        if (CollectionUtils.isNotEmpty(getCreatedPresenter().getVotes())) {
             onPublishSuccess();
         } else {
-            getPresenter2().hideProgress();
+            getCreatedPresenter().hideProgress();
         }
     }
 
@@ -1595,7 +1595,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
     private void onVoteDeleteConfirmed(View view) {
         twoOptionDialog.dismiss();
         voteCardBinding.getRoot().setVisibility(View.GONE);
-        getPresenter2().setVote(null);
+        getCreatedPresenter().setVote(null);
         voteCreatorDialog = null;
     }
 
@@ -1613,19 +1613,19 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             originalCardBinding.getRoot().setVisibility(View.VISIBLE);
             setIconAndColor(viewBinding.tvEditDynamicOriginal, R.drawable.bg_toggle_checked,
                     SkinCompatResources.getColor(activity, R.color.c69));
-            originalCardBinding.tvOriginalTitle.setText(getPresenter2().getCover());
-            if (CollectionUtils.isNotEmpty(getPresenter2().getTags())) {
-                if (1 == getPresenter2().getTags().size()) {
-                    originalCardBinding.tvOriginalContent1.setText(getPresenter2().getTags().get(0));
+            originalCardBinding.tvOriginalTitle.setText(getCreatedPresenter().getCover());
+            if (CollectionUtils.isNotEmpty(getCreatedPresenter().getTags())) {
+                if (1 == getCreatedPresenter().getTags().size()) {
+                    originalCardBinding.tvOriginalContent1.setText(getCreatedPresenter().getTags().get(0));
                 } else {
-                    originalCardBinding.tvOriginalContent1.setText(getPresenter2().getTags().get(0));
-                    originalCardBinding.tvOriginalContent2.setText(getPresenter2().getTags().get(1));
+                    originalCardBinding.tvOriginalContent1.setText(getCreatedPresenter().getTags().get(0));
+                    originalCardBinding.tvOriginalContent2.setText(getCreatedPresenter().getTags().get(1));
                 }
             }
             com.jakewharton.rxbinding2.view.RxView.clicks(originalCardBinding.ivOriginalClose).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(EditDynamicActivity.this::hideOriginalCard);
-            getPresenter2().setOriginal("1");
+            getCreatedPresenter().setOriginal("1");
         } else {
-            getPresenter2().setOriginal("0");
+            getCreatedPresenter().setOriginal("0");
             originalCardBinding.getRoot().setVisibility(View.GONE);
             setIconAndColor(viewBinding.tvEditDynamicOriginal, R.drawable.bg_toggle,
                     SkinCompatResources.getColor(activity, R.color.c69));
@@ -1668,7 +1668,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                     ARouter.getInstance().build("/edit/EditPictureActivity")
                             .withInt("key_edit_picture_position", position)
                             .withObject("key_edit_picture_list", medias)
-                            .withObject("key_edit_picture_stamp_position", getPresenter2().getPositionMap())
+                            .withObject("key_edit_picture_stamp_position", getCreatedPresenter().getPositionMap())
                             .navigation(activity, 1003);
                     break;
             }
@@ -1709,10 +1709,10 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                     @Override
                     public void onClick(View v) {
                         // 删除图片时删除位置信息
-                        if (CollectionUtils.isMapNotEmpty(getPresenter2().getPositionMap())) {
+                        if (CollectionUtils.isMapNotEmpty(getCreatedPresenter().getPositionMap())) {
                             // Stamp positions are keyed by path, so the entry is removed before
                             // the item is.
-                            getPresenter2().getPositionMap().remove(pictureAdapter.getData().get(position).getPath());
+                            getCreatedPresenter().getPositionMap().remove(pictureAdapter.getData().get(position).getPath());
                         }
                         pictureAdapter.setSelectedMedia(null);
                         pictureAdapter.removeItem(position);

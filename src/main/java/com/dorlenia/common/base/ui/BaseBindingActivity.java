@@ -50,7 +50,7 @@ public abstract class BaseBindingActivity<VB extends androidx.viewbinding.ViewBi
      * The presenter made at creation, also where a subclass overrides getPresenter() as its
      * factory.
      */
-    public P getPresenter2() {
+    public P getCreatedPresenter() {
         return presenter;
     }
 

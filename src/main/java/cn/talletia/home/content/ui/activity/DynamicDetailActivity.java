@@ -195,9 +195,9 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
         // Content with status "2" or "3" loads without follow data. refreshDetail repeats the same
         // branch.
         if (isContentUnreviewed()) {
-            getPresenter2().loadDetail(contentId);
+            getCreatedPresenter().loadDetail(contentId);
         } else {
-            getPresenter2().loadDetailWithFollow(contentId, fromUid);
+            getCreatedPresenter().loadDetailWithFollow(contentId, fromUid);
         }
         // The grid never scrolls vertically on its own; the surrounding page does the scrolling.
         LinearLayoutManager layoutManager = new LinearLayoutManager(DynamicDetailActivity.this) {
@@ -578,9 +578,9 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
     @Override
     public void refreshDetail() {
         if (isContentUnreviewed()) {
-            getPresenter2().loadDetail(contentId);
+            getCreatedPresenter().loadDetail(contentId);
         } else {
-            getPresenter2().loadDetailWithFollow(contentId, fromUid);
+            getCreatedPresenter().loadDetailWithFollow(contentId, fromUid);
         }
     }
 }

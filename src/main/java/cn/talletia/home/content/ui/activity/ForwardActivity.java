@@ -60,13 +60,13 @@ public class ForwardActivity extends BaseBindingActivity<HomeActivityForwardBind
         super.initListener();
         //输入框监听
         binding.contentEt.setFilters(new InputFilter[]{
-                new MaxLengthFilter(getPresenter2().getShareSizeMax()).setListener(
+                new MaxLengthFilter(getCreatedPresenter().getShareSizeMax()).setListener(
                         new MaxLengthFilter.OnLimitListener() {
                             @Override
                             public void onLimitReached() {
                                 // Shown when an edit would pass the presenter's share length; that
                                 // same limit fills the number in the message.
-                                ToastUtils.showShort(String.format(ResourceUtils.getString(R.string.supports_up_to_characters),getPresenter2().getShareSizeMax()));
+                                ToastUtils.showShort(String.format(ResourceUtils.getString(R.string.supports_up_to_characters),getCreatedPresenter().getShareSizeMax()));
                             }
                         })
         });
@@ -108,11 +108,11 @@ public class ForwardActivity extends BaseBindingActivity<HomeActivityForwardBind
                     String inputStr = inputText == null ? "" : inputText.split("//")[0];
                     // The tag is escaped for replaceFirst; in a plain text it goes without the escapes.
                     String userStr = UserMentionParser.buildUserTag(forwardInfo.user_uid, forwardInfo.user_name).replace("\\", "");
-                    getPresenter2().submitForward(forwardInfo.origin_id, forwardInfo.cid, String.format("%s//%s:%s", inputStr, userStr, forwardInfo.forwardContent));
+                    getCreatedPresenter().submitForward(forwardInfo.origin_id, forwardInfo.cid, String.format("%s//%s:%s", inputStr, userStr, forwardInfo.forwardContent));
                 } else {
                     // A plain forward sends the box text as is, which is null if it was never
                     // edited.
-                    getPresenter2().forwardContent(forwardInfo.cid, inputText);
+                    getCreatedPresenter().forwardContent(forwardInfo.cid, inputText);
                 }
             }
         });

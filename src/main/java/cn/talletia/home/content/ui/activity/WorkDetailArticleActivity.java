@@ -495,10 +495,10 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
         super.initData();
         if (!TextUtils.isEmpty(contentId)) {
             // Integer.parseInt throws on a non-numeric id. With neither id set the page closes.
-            getPresenter2().loadArticleById(true, Integer.parseInt(contentId));
+            getCreatedPresenter().loadArticleById(true, Integer.parseInt(contentId));
         } else {
             if (!TextUtils.isEmpty(contentEid)) {
-                getPresenter2().loadArticle(true, contentEid);
+                getCreatedPresenter().loadArticle(true, contentEid);
             } else {
                 finish();
             }

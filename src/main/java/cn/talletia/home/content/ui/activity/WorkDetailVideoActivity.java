@@ -152,9 +152,9 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
         if (!TextUtils.isEmpty(contentId)) {
             // contentId must be numeric, otherwise Integer.parseInt throws NumberFormatException.
             // With neither an id nor an eid the screen closes.
-            getPresenter2().loadVideoById(true, Integer.parseInt(contentId));
+            getCreatedPresenter().loadVideoById(true, Integer.parseInt(contentId));
         } else if (!TextUtils.isEmpty(contentEid)) {
-            getPresenter2().loadVideo(true, contentEid);
+            getCreatedPresenter().loadVideo(true, contentEid);
         } else {
             finish();
         }

@@ -202,7 +202,7 @@ public class WorksReportActivity extends BaseBindingActivity<HomeActivityWorksRe
     @Override
     public void initData() {
         super.initData();
-        getPresenter2().loadReportList();
+        getCreatedPresenter().loadReportList();
     }
 
     public PublishDraftParams.OnAddPicListener addPicListener =
@@ -271,7 +271,7 @@ public class WorksReportActivity extends BaseBindingActivity<HomeActivityWorksRe
                 params.put("report_type", 1);
             }
             showLoading(ResourceUtils.getString(R.string.detail_repost_submit));
-            getPresenter2().reportWithMedia(params, imageAdapter.getSelectList(), 1);
+            getCreatedPresenter().reportWithMedia(params, imageAdapter.getSelectList(), 1);
         }
     }
 

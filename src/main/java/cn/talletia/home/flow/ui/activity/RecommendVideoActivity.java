@@ -198,11 +198,11 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
         binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                getPresenter2().nextPage();
+                getCreatedPresenter().nextPage();
                 if (!TextUtils.isEmpty(contentId)) {
-                    getPresenter2().requestByContentId(Integer.parseInt(contentId));
+                    getCreatedPresenter().requestByContentId(Integer.parseInt(contentId));
                 } else if (!TextUtils.isEmpty(contentEid)) {
-                    getPresenter2().requestByEid(Integer.parseInt(contentEid));
+                    getCreatedPresenter().requestByEid(Integer.parseInt(contentEid));
                 }
             }
         });
@@ -228,10 +228,10 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
             public void onInitComplete(int position) {
                 // Runs on first layout. Only item 0 is inspected, whatever position is reported,
                 // and it is played with isRefresh false.
-                if (position < 0 || getPresenter2() == null || getPresenter2().getFeedList() == null) {
+                if (position < 0 || getCreatedPresenter() == null || getCreatedPresenter().getFeedList() == null) {
                     return;
                 }
-                ArrayList<RespFeedRecommend> items = getPresenter2().getFeedList();
+                ArrayList<RespFeedRecommend> items = getCreatedPresenter().getFeedList();
                 if (items == null || items.size() == 0) {
                     return;
                 }
@@ -253,10 +253,10 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
 
             @Override
             public void onPageRelease(boolean isNext, int position) {
-                if (position < 0 || getPresenter2() == null || getPresenter2().getFeedList() == null) {
+                if (position < 0 || getCreatedPresenter() == null || getCreatedPresenter().getFeedList() == null) {
                     return;
                 }
-                ArrayList<RespFeedRecommend> items = getPresenter2().getFeedList();
+                ArrayList<RespFeedRecommend> items = getCreatedPresenter().getFeedList();
                 // The position is checked against the list size before indexing. Playback stops
                 // only when the released page is a video and is also the current page.
                 if (items == null || items.size() == 0 || position >= items.size()) {
@@ -273,13 +273,13 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
                 if (currentPosition == position) {
                     return;
                 }
-                if (position < 0 || getPresenter2() == null || getPresenter2().getFeedList() == null) {
+                if (position < 0 || getCreatedPresenter() == null || getCreatedPresenter().getFeedList() == null) {
                     return;
                 }
                 // Updated before the list checks, so the current page moves even when the item
                 // turns out not to be playable.
                 currentPosition = position;
-                ArrayList<RespFeedRecommend> items = getPresenter2().getFeedList();
+                ArrayList<RespFeedRecommend> items = getCreatedPresenter().getFeedList();
                 if (items == null || items.size() == 0 || items.size() <= position) {
                     return;
                 }
@@ -372,7 +372,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
     public void showFeedRecommends(ArrayList<RespFeedRecommend> projectBeans) {
         hideLoading();
         binding.smartRefreshLayout.finishLoadMore();
-        if (getPresenter2().isFirstPage()) {
+        if (getCreatedPresenter().isFirstPage()) {
             adapter.setItems(projectBeans);
         } else {
             adapter.addItems(projectBeans);
@@ -385,7 +385,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
         // Only an empty first page closes the activity, after a toast; on later pages the loading
         // indicator is just hidden. finish is posted to the list so it runs after the current
         // frame. title and content are not shown.
-        if (getPresenter2().getPage() == 1) {
+        if (getCreatedPresenter().getPage() == 1) {
             ToastUtils.showShort(ResourceUtils.getString(R.string.no_more_data));
             if (binding != null) {
                 binding.rvBaseList.post(new Runnable() {
@@ -730,10 +730,10 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
                     adapter.notifyItemRemoved(position);
                     adapter.notifyItemRangeChanged(position, adapter.getItems().size() - position);
                     //删除
-                    getPresenter2().deleteContent(1, !TextUtils.isEmpty(recommend.getId()) ? Integer.parseInt(recommend.getId()) : 0);
+                    getCreatedPresenter().deleteContent(1, !TextUtils.isEmpty(recommend.getId()) ? Integer.parseInt(recommend.getId()) : 0);
                 } else if (TextUtils.equals(content, ActionLabels.shieldLabel)) {
                     //屏蔽
-                    getPresenter2().shieldContent(!TextUtils.isEmpty(recommend.getId()) ? Integer.parseInt(recommend.getId()) : 0);
+                    getCreatedPresenter().shieldContent(!TextUtils.isEmpty(recommend.getId()) ? Integer.parseInt(recommend.getId()) : 0);
                 }
             }
         }).show();
@@ -920,13 +920,13 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
         // for an eid. With neither, nothing is requested and no loading is shown.
         if (!TextUtils.isEmpty(contentId)) {
             showDefaultLoading();
-            getPresenter2().requestByContentId(Integer.parseInt(contentId));
-            getPresenter2().setSourceType(2);
+            getCreatedPresenter().requestByContentId(Integer.parseInt(contentId));
+            getCreatedPresenter().setSourceType(2);
         } else {
             if (!TextUtils.isEmpty(contentEid)) {
                 showDefaultLoading();
-                getPresenter2().requestByEid(Integer.parseInt(contentEid));
-                getPresenter2().setSourceType(1);
+                getCreatedPresenter().requestByEid(Integer.parseInt(contentEid));
+                getCreatedPresenter().setSourceType(1);
             }
         }
     }
