@@ -254,10 +254,10 @@ public class AliPlayerImpl extends AliLivePlayer {
         }
 
         @Override
-        public void onVideoSizeChanged(int i0, int i1) {
+        public void onVideoSizeChanged(int width, int height) {
             AliPlayerImpl mPlayer = mWeakPlayer.get();
             if (mPlayer != null) {
-                mPlayer.getObserver().onVideoSizeChanged(mPlayer, i0, i1);
+                mPlayer.getObserver().onVideoSizeChanged(mPlayer, width, height);
             }
         }
     }
@@ -416,10 +416,10 @@ public class AliPlayerImpl extends AliLivePlayer {
         }
 
         @Override
-        public void onSnapShot(Bitmap bitmap, int i0, int i1) {
+        public void onSnapShot(Bitmap bitmap, int width, int height) {
             AliPlayerImpl player = mWeakPlayer.get();
             if (player != null) {
-                player.getObserver().onSnapShot(player, bitmap, i0, i1);
+                player.getObserver().onSnapShot(player, bitmap, width, height);
             }
         }
     }
