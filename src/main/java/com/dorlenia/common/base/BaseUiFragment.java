@@ -64,7 +64,7 @@ public abstract class BaseUiFragment<VB extends ViewBinding> extends Fragment im
     public VB binding;
     public ColorLoadingAnimator loadingAnimator;
     public Activity activity;
-    public io.reactivex.disposables.CompositeDisposable stateManager;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public LoadingDialog loadingDialog;
     public View rootView = null;
 
@@ -283,12 +283,12 @@ public abstract class BaseUiFragment<VB extends ViewBinding> extends Fragment im
     @Deprecated
     public void addStateCallback(io.reactivex.disposables.Disposable disposable) {
         // Created on first use. releaseStateManager disposes its content but keeps the instance.
-        if (stateManager == null) stateManager = new io.reactivex.disposables.CompositeDisposable();
-        stateManager.add(disposable);
+        if (disposables == null) disposables = new io.reactivex.disposables.CompositeDisposable();
+        disposables.add(disposable);
     }
 
     public void releaseStateManager() {
-        if (stateManager != null) stateManager.clear();
+        if (disposables != null) disposables.clear();
     }
 
     @Override
