@@ -104,7 +104,7 @@ public class ActiveHeaderFlowFragment extends BaseUiFragment<FragmentHeaderSortB
 
         // Only the first event per second opens the sort popup. Later ones in the same second are
         // dropped.
-        addStateCallback(RxView.clicks(binding.tvSortType)
+        addDisposable(RxView.clicks(binding.tvSortType)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

@@ -281,7 +281,7 @@ public abstract class BaseUiFragment<VB extends ViewBinding> extends Fragment im
     }
 
     @Deprecated
-    public void addStateCallback(io.reactivex.disposables.Disposable disposable) {
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
         // Created on first use. releaseStateManager disposes its content but keeps the instance.
         if (disposables == null) disposables = new io.reactivex.disposables.CompositeDisposable();
         disposables.add(disposable);

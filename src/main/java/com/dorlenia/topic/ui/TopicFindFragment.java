@@ -132,7 +132,7 @@ public class TopicFindFragment extends BaseBindingFragment<CircleFragmentTopicFi
         super.initListener();
         // Only the first tap per second opens the channel dialog, so a burst of taps shows one
         // dialog.
-        addStateCallback(RxView.clicks(binding.moreTabBtn).throttleFirst(1L, TimeUnit.SECONDS).as(bindLifecycle())
+        addDisposable(RxView.clicks(binding.moreTabBtn).throttleFirst(1L, TimeUnit.SECONDS).as(bindLifecycle())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {

@@ -364,8 +364,8 @@ public class FindContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
         binding.rvBaseList.scrollToPosition(0);
         // Reset to page 1 so the next result given to showTabContents replaces the list.
         getPresenter().setPageNum(1);
-        // refreshDelayed runs 300 ms later; the subscription is passed to addStateCallback.
-        addStateCallback(Observable.timer(300L, TimeUnit.MILLISECONDS)
+        // refreshDelayed runs 300 ms later; the subscription is passed to addDisposable.
+        addDisposable(Observable.timer(300L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::refreshDelayed));
     }
