@@ -187,7 +187,7 @@ public abstract class BaseUiFragment<VB extends ViewBinding> extends Fragment im
             rootView = null;
         }
         // Resetting the flags lets tryLazyInit rebuild the content when a new view appears.
-        releaseStateManager();
+        clearDisposables();
         visibilityInited = false;
         visibleToUser = false;
         resumed = false;
@@ -282,12 +282,12 @@ public abstract class BaseUiFragment<VB extends ViewBinding> extends Fragment im
 
     @Deprecated
     public void addDisposable(io.reactivex.disposables.Disposable disposable) {
-        // Created on first use. releaseStateManager disposes its content but keeps the instance.
+        // Created on first use. clearDisposables disposes its content but keeps the instance.
         if (disposables == null) disposables = new io.reactivex.disposables.CompositeDisposable();
         disposables.add(disposable);
     }
 
-    public void releaseStateManager() {
+    public void clearDisposables() {
         if (disposables != null) disposables.clear();
     }
 
