@@ -54,9 +54,9 @@ public interface GiftDialogView extends LiveContract.IView {
     }
 
     @Override
-    default void onCommentsAndGiftsLoaded(String contentId, String userId, List<RespLiveCommentList> commentLis,
-                                          List<RespLiveCommentGift> giftList, int commentCount, int likeCount) {
-        onLiveCommentsLoaded(contentId, userId, commentLis, giftList, commentCount, likeCount);
+    default void onCommentsAndGiftsLoaded(String heat, String shareNum, List<RespLiveCommentList> commentList,
+                                          List<RespLiveCommentGift> giftList, int commentCursor, int giftCursor) {
+        onLiveCommentsLoaded(heat, shareNum, commentList, giftList, commentCursor, giftCursor);
     }
 
     @Override

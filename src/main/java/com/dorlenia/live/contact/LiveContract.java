@@ -28,11 +28,11 @@ public interface LiveContract {
             void showUserHomeInfo(UserHomeInfoBean data);
 
             /**
-             * Comments, gifts and both counts arrive in one call, together with the content and user
-             * ids they belong to.
+             * Comments and gifts arrive in one call, together with the room's heat and share count and
+             * the two cursors the request was made with.
              */
-            void onCommentsAndGiftsLoaded(String contentId,String userId, List<RespLiveCommentList> commentLis
-                    ,List<RespLiveCommentGift> giftList,int commentCount,int likeCount);
+            void onCommentsAndGiftsLoaded(String heat,String shareNum, List<RespLiveCommentList> commentList
+                    ,List<RespLiveCommentGift> giftList,int commentCursor,int giftCursor);
 
             void showWorksDetail(boolean issuccess, WorksDetailBean2 data);
 

@@ -117,7 +117,7 @@ public class LiveUserDialogFragment extends BaseDialogFragment implements LiveCo
     }
 
     @Override
-    public void onCommentsAndGiftsLoaded(String oldCommentId, String oldGiftId, List<RespLiveCommentList> commentLists, List<RespLiveCommentGift> giftList, int count, int privilegeType) {
+    public void onCommentsAndGiftsLoaded(String heat, String shareNum, List<RespLiveCommentList> commentList, List<RespLiveCommentGift> giftList, int commentCursor, int giftCursor) {
 
     }
 
