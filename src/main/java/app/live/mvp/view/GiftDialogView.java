@@ -44,8 +44,8 @@ public interface GiftDialogView extends LiveContract.IView {
     }
 
     @Override
-    default void showLiveDetail(boolean isAttention, String msg, String notice, String name, String avatar, Integer integer) {
-        onLiveInfoLoaded(isAttention, msg, notice, name, avatar, integer);
+    default void onPublishLiveResult(boolean published, String msg, String title, String cover, String description, Integer wid) {
+        onLiveInfoLoaded(published, msg, title, cover, description, wid);
     }
 
     @Override

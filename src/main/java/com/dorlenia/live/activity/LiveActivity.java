@@ -250,7 +250,7 @@ public class LiveActivity extends BaseBindingActivity<LiveActivityLiveBinding, L
     }
 
     @Override
-    public void showLiveDetail(boolean isAttention, String msg, String notice, String name, String avatar, Integer integer) {
+    public void onPublishLiveResult(boolean published, String msg, String title, String cover, String description, Integer wid) {
     }
 
     @Override

@@ -23,7 +23,7 @@ public interface LiveContract {
 
             void onBaseResponse(BaseResponse response);
 
-            void showLiveDetail(boolean isAttention, String msg, String notice, String name, String avatar, Integer integer);
+            void onPublishLiveResult(boolean published, String msg, String title, String cover, String description, Integer wid);
 
             void showUserHomeInfo(UserHomeInfoBean data);
 

@@ -318,7 +318,7 @@ public class LiveUserDialogFragment extends BaseDialogFragment implements LiveCo
     }
 
     @Override
-    public void showLiveDetail(boolean colseDialog, String title, String switchClickLiveId, String cataId, String tagIds, Integer isPublish) {
+    public void onPublishLiveResult(boolean published, String msg, String title, String cover, String description, Integer wid) {
 
     }
 }

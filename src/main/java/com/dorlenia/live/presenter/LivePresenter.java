@@ -153,7 +153,7 @@ public class LivePresenter extends BasePresenter<LiveContract.IView> implements 
                             // detail argument null.
                             if (response == null || 200 != response.getStatus()) {
                                 if (getView() != null) {
-                                    getView().showLiveDetail(false, response == null ? "" : response.getMsg(), null, null, null, null);
+                                    getView().onPublishLiveResult(false, response == null ? "" : response.getMsg(), null, null, null, null);
                                 }
                                 return;
                             }
@@ -162,7 +162,7 @@ public class LivePresenter extends BasePresenter<LiveContract.IView> implements 
                             JsonObject data = (JsonObject) response.getData();
                             int wid = data.get("id").getAsInt();
                             if (getView() != null) {
-                                getView().showLiveDetail(true, null, title, cover, description, wid);
+                                getView().onPublishLiveResult(true, null, title, cover, description, wid);
                             }
 
                         } catch (Throwable e) {
