@@ -60,8 +60,8 @@ public interface GiftDialogView extends LiveContract.IView {
     }
 
     @Override
-    default void showWorksDetail(boolean issuccess, WorksDetailBean2 data) {
-        onWorksLoaded(issuccess, data);
+    default void showWorksDetail(boolean isShow, WorksDetailBean2 data) {
+        onWorksLoaded(isShow, data);
     }
 
     @Override

@@ -34,7 +34,7 @@ public interface LiveContract {
             void onCommentsAndGiftsLoaded(String heat,String shareNum, List<RespLiveCommentList> commentList
                     ,List<RespLiveCommentGift> giftList,int commentCursor,int giftCursor);
 
-            void showWorksDetail(boolean issuccess, WorksDetailBean2 data);
+            void showWorksDetail(boolean isShow, WorksDetailBean2 data);
 
             void showEnergyAmount(float amount);
 

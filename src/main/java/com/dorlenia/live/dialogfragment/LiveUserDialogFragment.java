@@ -313,7 +313,7 @@ public class LiveUserDialogFragment extends BaseDialogFragment implements LiveCo
     }
 
     @Override
-    public void showWorksDetail(boolean b, WorksDetailBean2 worksDetailBean2) {
+    public void showWorksDetail(boolean isShow, WorksDetailBean2 data) {
 
     }
 
