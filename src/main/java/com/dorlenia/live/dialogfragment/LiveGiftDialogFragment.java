@@ -483,7 +483,7 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
      * dialog reports a count or closes. Both callbacks show the container again.
      */
     private void onGiftCountSelected(LiveGiftSelCountAdapter adapter, BaseQuickAdapter baseAdapter, View view, int position) {
-        String countTxt = (String) adapter.getData().get(position);
+        String countTxt = adapter.getData().get(position);
         if (TextUtils.equals(ResourceUtils.getString(R.string.other_amounts),countTxt)) {
             LiveGiftCountDialogFragment fragment = LiveGiftCountDialogFragment.showDialog((AppCompatActivity) getActivity());
             fragment.setOnCountListener(new LiveGiftCountDialogFragment.OnCountListener() {
@@ -506,7 +506,7 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
             });
             binding.mLiveDialogContainer.setVisibility(View.GONE);
         }else {
-            selectedCount = (String) countTxt;
+            selectedCount = countTxt;
             binding.mLiveGiftCountTxt.setText(selectedCount);
         }
         //购买数量点击 隐藏选择列表
