@@ -491,7 +491,6 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
                 public void onCountSelected(int count) {
                     // Reads the fragment's binding field when the callback runs, not when it was
                     // registered.
-                    LiveDialogGiftBinding binding = getBinding(LiveGiftDialogFragment.this);
                     binding.mLiveDialogContainer.setVisibility(View.VISIBLE);
 
                     LiveGiftDialogFragment.this.setGiftCount(count);
@@ -500,7 +499,6 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
 
                 @Override
                 public void onDismiss() {
-                    LiveDialogGiftBinding binding = getBinding(LiveGiftDialogFragment.this);
                     binding.mLiveDialogContainer.setVisibility(View.VISIBLE);
                 }
             });
@@ -596,10 +594,6 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
         binding.mLiveDialogGift02.setBackground(null);
         binding.mLiveDialogGift03.setBackground(null);
         binding.mLiveDialogGift01.setBackground(null);
-    }
-
-    public static LiveDialogGiftBinding getBinding(LiveGiftDialogFragment fragment) {
-        return fragment.binding;
     }
 
     /**
