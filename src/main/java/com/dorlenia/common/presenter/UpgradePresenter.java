@@ -73,7 +73,7 @@ public  class UpgradePresenter extends BasePresenter<UpgradeContracts.IView >  {
                             // key_common_app_upgrade.
                             boolean isUpgrade = TextUtils.equals("1", data.getResult().getResultCode());
                             if (isUpgrade) {
-                                upgradeData=(RespZTEUpdate.DataDTO) data.getData().get(0);
+                                upgradeData=data.getData().get(0);
                                 ARouter.getInstance().build("/reuse/UpgradeActivity")
                                         .withObject("key_common_app_upgrade", upgradeData)
                                         .navigation();
@@ -116,7 +116,7 @@ public  class UpgradePresenter extends BasePresenter<UpgradeContracts.IView >  {
                             }
                             boolean isUpgrade = TextUtils.equals("1", data.getResult().getResultCode());
                             if (isUpgrade) {
-                                upgradeData=(RespZTEUpdate.DataDTO) data.getData().get(0);
+                                upgradeData=data.getData().get(0);
                                 ARouter.getInstance().build("/reuse/UpgradeActivity")
                                         .withObject("key_common_app_upgrade", upgradeData)
                                         .navigation();
