@@ -173,18 +173,18 @@ public abstract class BasePopupWindow extends PopupWindow {
         }
         // Below API 24 the popup drops down from the anchor. From API 24 it is placed by screen
         // coordinates just under the anchor.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWindow.showAsDropDown(anchorView, 0, 0);
         } else {
             int screenHeight = DeviceUtils2.getScreenHeight();
             int[] location = new int[2];
             anchorView.getLocationOnScreen(location);
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 int height = getPopupHeight();
                 // From API 25, a MATCH_PARENT (-1) height, or one at least the screen height,
                 // becomes the space below the anchor. For example, 2340 - 300 top - 80 status bar
                 // - 120 anchor = 1840.
-                if (height == -1 || screenHeight <= height) {
+                if (height == ViewGroup.LayoutParams.MATCH_PARENT || screenHeight <= height) {
                     popupWindow.setHeight(screenHeight - location[1] - StatusBarUtils.getStatusBarHeight(activity) - anchorView.getHeight());
                 }
             }
