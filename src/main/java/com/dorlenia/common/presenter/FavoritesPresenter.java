@@ -73,8 +73,8 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContracts.IView> 
      * onFavoriteAddedOrRemoved and posts no CollectionEvent. An operator of 1 picks the add messages and
      * other values the delete ones.
      */
-    public void addOrRemoveFavorite(String contentId, String collectionId, int operator) {
-        RetrofitManager.getInstance().getService(CommonApi.class).addContentToCollection(contentId, collectionId, operator)
+    public void addOrRemoveFavorite(String collectionId, String contentId, int operator) {
+        RetrofitManager.getInstance().getService(CommonApi.class).addContentToCollection(collectionId, contentId, operator)
                 .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {

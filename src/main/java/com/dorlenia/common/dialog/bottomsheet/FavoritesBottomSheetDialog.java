@@ -75,7 +75,6 @@ public class FavoritesBottomSheetDialog extends BaseBottomSheetDialogFragment im
                 return;
             }
             RespFavoritesData checked = adapter.getItem(adapter.getCheckedPosition());
-            // The presenter's first argument is sent as collection_id, the second as content_id.
             presenter.addOrRemoveFavorite(checked.getId(), contentId, 1);
         });
         presenter = new FavoritesPresenter();
