@@ -330,15 +330,15 @@ public  class CommonPresenter extends BasePresenter<CommonContracts.IView> {
      * CollectionEvent with all five arguments is posted. On failure the dialog (only while a view
      * is attached) comes before the failure toast.
      */
-    public void addOrRemoveCollection(String referId, String collectionId, int operator, String type, final String collectionIdFinal) {
-        RetrofitManager.getInstance().getService(CommonApi.class).addContentToCollection(referId, collectionId, operator)
+    public void addOrRemoveCollection(String collectionId, String contentId, int operator, String masterType, final String contentType) {
+        RetrofitManager.getInstance().getService(CommonApi.class).addContentToCollection(collectionId, contentId, operator)
                 .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse data) {
                         ToastUtils.showShort(ResourceUtils.getString(operator == 1 ? R.string.add_success : R.string.delete_success));
-                        EventBus.getDefault().post(new CollectionEvent(operator, referId, collectionId, type, collectionIdFinal));
+                        EventBus.getDefault().post(new CollectionEvent(operator, collectionId, contentId, masterType, contentType));
                     }
 
                     @Override
