@@ -16,26 +16,27 @@ public interface ILoginService extends IProvider {
      */
     void goLogin(Context context);
 
-    Postcard goActive(Context context, String gid, String traceId);
+    Postcard goActive(Context context, String type, String contentId);
 
-    void goDetailNavigation(Context context,String code, String classId, String msgId, String issue);
+    void goDetailNavigation(Context context,String resourceType, String subPath, String contentId, String chatUrlData);
 
     /**
-     * Same as the five-argument form, plus id and fileID.
+     * Same as the four-argument form, but some resource types open userUid, resId or topicId
+     * instead of contentId.
      */
-    void goDetailNavigation(Context context,String code, String classId, String msgId, String issue, String id, String fileID);
+    void goDetailNavigation(Context context,String resourceType, String subPath, String contentId, String userUid, String resId, String topicId);
 
-    void goActiveNavigation(Context context,String gid, String traceId);
+    void goActiveNavigation(Context context,String type, String contentId);
 
-    void goDetailNavigationWithStatus(Context context,String code, String classId, String msgId, String issue);
+    void goDetailNavigationWithStatus(Context context,String resourceType, String subPath, String contentId, String status);
 
-    void goDetailNavigation(Context context,String code, String classId, String msgId);
+    void goDetailNavigation(Context context,String resourceType, String subPath, String contentId);
 
-    Postcard goDetail(String classId, String msgId, String issue);
+    Postcard goDetail(String resourceType, String subPath, String contentId);
 
-    Postcard goContent(String gid, String traceId,String sn);
+    Postcard goContent(String resourceType, String contentType,String contentId);
 
-    void goContentNavigation(Context context, String gid, String traceId, String sn);
+    void goContentNavigation(Context context, String resourceType, String contentType, String contentId);
 
     void launchMiniProgram(Context context, String path);
 }
