@@ -174,7 +174,7 @@ public class LiveShowMoreDialogFragment extends BaseDialogFragment implements Co
     }
 
     /**
-     * The fan flag is not changed here. It changes only when the matching Act event arrives in
+     * The fan flag is not changed here. It changes only when the matching Holder event arrives in
      * subscribe().
      */
     private void onFollowClicked(Object unit) throws Exception {
@@ -190,20 +190,20 @@ public class LiveShowMoreDialogFragment extends BaseDialogFragment implements Co
     }
 
     @Subscribe
-    public void subscribe(Holder act) {
+    public void subscribe(Holder event) {
         // The payload must be an Integer. A missing payload is treated as -1, and only events
         // whose payload equals the anchor's uid parsed as an int are handled.
         if (bean == null || TextUtils.isEmpty(bean.getUid())) return;
-        int payload = act.getPayload() != null ? (Integer) act.getPayload() : -1;
+        int payload = event.getPayload() != null ? (Integer) event.getPayload() : -1;
         if (payload == Integer.parseInt(bean.getUid())) {
             // 71：已关注，72：已取消关注
-            if (act.getSize() == 71) {
+            if (event.getSize() == 71) {
                 bean.setIs_fans(true);
                 binding.mLiveGuanzhuBtn.setText(ResourceUtils.getString(R.string.common_followed));
                 // After a follow, the button shows the followed text for 800 ms and then hides,
                 // which matches initViews hiding it for followed anchors.
                 new Handler().postDelayed(() -> hideFollowButton(), 800L);
-            } else if (act.getSize() == 72) {
+            } else if (event.getSize() == 72) {
                 bean.setIs_fans(false);
                 binding.mLiveGuanzhuBtn.setText(ResourceUtils.getString(R.string.common_follow));
                 binding.mLiveGuanzhuBtn.setVisibility(View.VISIBLE);
