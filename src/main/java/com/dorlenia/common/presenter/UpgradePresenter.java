@@ -43,7 +43,7 @@ public  class UpgradePresenter extends BasePresenter<UpgradeContracts.IView >  {
     public boolean upgradeInProgress = false;
 
     /**
-     * Logger2.isHuiUpgrade() chooses checkHuiUpdate or checkUpdate, and both branches handle the
+     * Logger2.isHuiUpgrade() chooses checkAlternateUpdate or checkUpdate, and both branches handle the
      * response the same way. A model of 1 adds the no-new-version toast, while other values stay
      * silent.
      */
