@@ -26,7 +26,7 @@ import app.player.control.PlayerControl;
 /**
  * The app's video view: an Aliyun player drawing into a surface, with the cover image and the play
  * control on top. The player state uses the SDK's numbers (STATE_*). The cover stays until the
- * player draws a frame (the SDK stand-in draws none). The view reports to its {@link PlayerControl}:
+ * player draws a frame. The view reports to its {@link PlayerControl}:
  * play() when the play control is tapped, reset() on a double tap, setMuted(true) when the controls
  * hide (three seconds into playback, or on a tap), setLooping(false) when they show again (on a tap
  * or when playback pauses), stop() and release() when playback stops or the player is let go.
