@@ -18,7 +18,7 @@ public interface HomeContracts {
 
         void showSearchDefaults(List<RespSearchDefault> defaultList);
 
-        void showUnreadCount(int count);
+        void setDefaultTabIndex(int index);
 
         /**
          * The cached app info was found.

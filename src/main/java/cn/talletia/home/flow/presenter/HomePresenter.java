@@ -74,7 +74,7 @@ public class HomePresenter extends BasePresenter<HomeContracts.IView> {
 
     /**
      * Reads the in-memory cache first and then falls back to saved preferences. If both are null,
-     * the view is not called. The unread count is shown before onAppInfoLoaded.
+     * the view is not called. The default tab index is set before onAppInfoLoaded.
      */
     public void loadAppInfo() {
         RespAppInfo respAppInfo = (RespAppInfo) CacheHelper.getInstance().get("key_preferences_app_info");
@@ -82,7 +82,7 @@ public class HomePresenter extends BasePresenter<HomeContracts.IView> {
             respAppInfo = DataSaveUtils.getInstance().getObject("key_preferences_sp_app_info", RespAppInfo.class);
         }
         if (respAppInfo != null) {
-            getView().showUnreadCount(respAppInfo.getIndex());
+            getView().setDefaultTabIndex(respAppInfo.getIndex());
             getView().showEmptyState();
         }
 

@@ -107,8 +107,8 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentHomeOptBinding
 
 
     @Override
-    public void showUnreadCount(int count) {
-        tabIndex = count;
+    public void setDefaultTabIndex(int index) {
+        tabIndex = index;
     }
 
     @Override
@@ -509,7 +509,7 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentHomeOptBinding
                 }
             });
             tabLayoutMediator.attach();
-            // tabIndex starts at 1 (recommend), but showUnreadCount overwrites it with the app
+            // tabIndex starts at 1 (recommend), but setDefaultTabIndex overwrites it with the app
             // info's index, and that value then decides which tab is selected here.
             binding.tab.selectTab(binding.tab.getTabAt(tabIndex));
 
