@@ -23,7 +23,7 @@ public interface HomeContracts {
         /**
          * The cached app info was found.
          */
-        void showEmptyState();
+        void onAppInfoLoaded();
 
         void showChatSummary(RespChattingSum chatSummary);
 

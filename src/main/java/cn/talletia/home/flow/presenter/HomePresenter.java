@@ -83,7 +83,7 @@ public class HomePresenter extends BasePresenter<HomeContracts.IView> {
         }
         if (respAppInfo != null) {
             getView().setDefaultTabIndex(respAppInfo.getIndex());
-            getView().showEmptyState();
+            getView().onAppInfoLoaded();
         }
 
     }

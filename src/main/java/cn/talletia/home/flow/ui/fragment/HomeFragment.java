@@ -135,7 +135,7 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentHomeOptBinding
     }
 
     @Override
-    public void showEmptyState() {
+    public void onAppInfoLoaded() {
         binding.llHomeAttendance.setVisibility(View.VISIBLE);
     }
 
