@@ -27,6 +27,6 @@ public interface HomeContracts {
 
         void showChatSummary(RespChattingSum chatSummary);
 
-        void showMessage(String message);
+        void openPointsPage(String url);
     }
 }

@@ -114,7 +114,7 @@ public class HomePresenter extends BasePresenter<HomeContracts.IView> {
                     public void onSuccess(BaseResponse<RespAppInfo> baseResponse) {
                         // The view is updated only when both the data and its points are present.
                         if (baseResponse.getData() != null && baseResponse.getData().getPoints() != null) {
-                            getView().showMessage(baseResponse.getData().getPoints().getOther());
+                            getView().openPointsPage(baseResponse.getData().getPoints().getOther());
                         }
                     }
                 });

@@ -342,9 +342,9 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentHomeOptBinding
     }
 
     @Override
-    public void showMessage(String message) {
+    public void openPointsPage(String url) {
         ILoginService loginService = (ILoginService) ARouter.getInstance().build("/login/StartActivityUtilsImpl").navigation();
-        loginService.goDetailNavigation(activity, "92", "", message);
+        loginService.goDetailNavigation(activity, "92", "", url);
     }
 
     /**
@@ -422,7 +422,7 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentHomeOptBinding
             return;
         }
         // With cached points info the target opens at once. Otherwise loadPoints is called, and
-        // showMessage opens the same "92" target with its message argument.
+        // openPointsPage opens the same "92" target with the loaded url.
         RespAppInfo cacheInfo = (RespAppInfo) CacheHelper.getInstance().get("key_preferences_app_info");
         if (cacheInfo != null && cacheInfo.getPoints() != null) {
             ILoginService loginService = (ILoginService) ARouter.getInstance().build("/login/StartActivityUtilsImpl").navigation();
