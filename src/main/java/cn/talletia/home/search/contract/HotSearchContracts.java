@@ -17,7 +17,7 @@ public interface HotSearchContracts {
         /**
          * Clearing the history failed.
          */
-        void onHotSearchResponse(BaseResponse response);
+        void onClearHistoryFailed(BaseResponse response);
 
         /**
          * Loading the hot words failed.

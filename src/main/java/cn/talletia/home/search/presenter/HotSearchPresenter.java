@@ -31,7 +31,7 @@ public class HotSearchPresenter extends BasePresenter<HotSearchContracts.IView>
                         // Base failure handling runs first, then the view is told.
                         super.onFail(response);
                         if (getView() != null) {
-                            getView().onHotSearchResponse(response);
+                            getView().onClearHistoryFailed(response);
                         }
                     }
 

@@ -234,7 +234,7 @@ public class HotSearchFragment extends BaseBindingFragment<HomeHotSearchFragment
     }
 
     @Override
-    public void onHotSearchResponse(BaseResponse response) {
+    public void onClearHistoryFailed(BaseResponse response) {
     }
 
     @Override
