@@ -22,7 +22,7 @@ public interface HotSearchContracts {
         /**
          * Loading the hot words failed.
          */
-        void onSearchHistoryResponse(BaseResponse response);
+        void onHotSearchFailed(BaseResponse response);
 
         void onHistoryCleared(BaseResponse response);
     }

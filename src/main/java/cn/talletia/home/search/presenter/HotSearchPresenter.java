@@ -60,7 +60,7 @@ public class HotSearchPresenter extends BasePresenter<HotSearchContracts.IView>
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
                         if (getView() != null) {
-                            getView().onSearchHistoryResponse(response);
+                            getView().onHotSearchFailed(response);
                         }
                     }
 
@@ -74,7 +74,7 @@ public class HotSearchPresenter extends BasePresenter<HotSearchContracts.IView>
                         if (response.getData() != null) {
                             getView().showHotSearch(refresh, response.getData());
                         } else {
-                            getView().onSearchHistoryResponse(response);
+                            getView().onHotSearchFailed(response);
                         }
                     }
                 });

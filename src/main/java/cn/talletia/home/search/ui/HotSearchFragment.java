@@ -238,7 +238,7 @@ public class HotSearchFragment extends BaseBindingFragment<HomeHotSearchFragment
     }
 
     @Override
-    public void onSearchHistoryResponse(BaseResponse response) {
+    public void onHotSearchFailed(BaseResponse response) {
 
     }
 
