@@ -16,6 +16,6 @@ public interface SearchCircleContracts {
          */
         void onMemberToggled(int position);
 
-        void onRequestComplete(BaseResponse data);
+        void onRequestFailed(BaseResponse data);
     }
 }

@@ -40,7 +40,7 @@ public class SearchCirclePresenter extends BasePresenter<SearchCircleContracts.I
                             ToastUtils.showShort(response.getMsg());
                         }
                         if (getView() != null) {
-                            getView().onRequestComplete(response);
+                            getView().onRequestFailed(response);
                         }
                     }
 
@@ -54,7 +54,7 @@ public class SearchCirclePresenter extends BasePresenter<SearchCircleContracts.I
                         if (response.getData() != null) {
                             getView().showCircleList(refresh, response.getData());
                         } else {
-                            getView().onRequestComplete(response);
+                            getView().onRequestFailed(response);
                         }
 
                     }

@@ -224,9 +224,9 @@ public class SearchCircleFragment extends BaseBindingFragment<HomeFragmentSearch
     }
 
     @Override
-    public void onRequestComplete(BaseResponse data) {
-        // The loading indicator is hidden on every completed request, whether or not data arrived,
-        // and a failed load-more page is stepped back so it is asked for again.
+    public void onRequestFailed(BaseResponse data) {
+        // A failed request, or one that brought no data, hides the loading indicator, and a failed
+        // load-more page is stepped back so it is asked for again.
         if (pageIndex > 1) pageIndex--;
         hideLoading();
     }
