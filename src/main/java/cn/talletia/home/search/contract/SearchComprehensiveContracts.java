@@ -14,7 +14,7 @@ public interface SearchComprehensiveContracts {
         /**
          * A follow of the user at position was changed.
          */
-        void updateUserFollow(boolean isRefresh, int position);
+        void updateUserFollow(boolean isSuccess, int position);
 
         /**
          * The membership of the circle at position was changed.

@@ -14,7 +14,7 @@ public interface SearchUserContracts {
         /**
          * A follow of the user at position was changed.
          */
-        void updateUserFollow(boolean isRefresh, int position);
+        void updateUserFollow(boolean isSuccess, int position);
 
         void onRequestFailed(BaseResponse response);
     }

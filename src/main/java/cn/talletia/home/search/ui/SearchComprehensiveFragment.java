@@ -208,9 +208,9 @@ public class SearchComprehensiveFragment extends BaseBindingFragment<HomeFragmen
     }
 
     @Override
-    public void updateUserFollow(boolean isRefresh, int position) {
-        // The follow toggle applies only when the presenter reports isRefresh as true.
-        if (isRefresh)
+    public void updateUserFollow(boolean isSuccess, int position) {
+        // The follow toggle applies only when the presenter reports the request as a success.
+        if (isSuccess)
             userAdapter.toggleFollow(position);
     }
 

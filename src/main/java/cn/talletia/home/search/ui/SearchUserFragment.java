@@ -136,8 +136,8 @@ public class SearchUserFragment extends BaseBindingFragment<HomeFragmentSearchUs
     }
 
     @Override
-    public void updateUserFollow(boolean isRefresh, int position) {
-        // This toggles regardless of isRefresh, unlike the comprehensive view.
+    public void updateUserFollow(boolean isSuccess, int position) {
+        // This toggles regardless of isSuccess, unlike the comprehensive view.
         userAdapter.toggleFollow(position);
     }
 
