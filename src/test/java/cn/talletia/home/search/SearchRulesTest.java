@@ -54,10 +54,10 @@ public class SearchRulesTest extends ContentTestBase {
         host.logIn(ME);
         AllSearchActivity search = openSearch();
         submit(search, "xylophone");
-        assertTrue(host.until(() -> search.contentSearchFragment.comprehensiveFragment.emptyBinding3 != null
-                && search.contentSearchFragment.comprehensiveFragment.emptyBinding3.getRoot().getVisibility() == View.VISIBLE, WAIT));
+        assertTrue(host.until(() -> search.contentSearchFragment.comprehensiveFragment.emptyLayoutBinding != null
+                && search.contentSearchFragment.comprehensiveFragment.emptyLayoutBinding.getRoot().getVisibility() == View.VISIBLE, WAIT));
         assertEquals(getString(R.string.search_not),
-                search.contentSearchFragment.comprehensiveFragment.emptyBinding3.tvEmptyTitle.getText().toString());
+                search.contentSearchFragment.comprehensiveFragment.emptyLayoutBinding.tvEmptyTitle.getText().toString());
     }
 
     @Test

@@ -45,7 +45,7 @@ public class SearchCircleFragment extends BaseBindingFragment<HomeFragmentSearch
      */
     public int pageSize = 15;
     public String searchKeyword = "";
-    public LayoutCommonEmptyBinding emptyBinding2;
+    public LayoutCommonEmptyBinding emptyLayoutBinding;
 
     /**
      * 创建带搜索关键字的搜索界面
@@ -144,7 +144,7 @@ public class SearchCircleFragment extends BaseBindingFragment<HomeFragmentSearch
             }
         });
         //初始化空页面布局
-        emptyBinding2 = binding.emptyLayout;
+        emptyLayoutBinding = binding.emptyLayout;
     }
 
     public void loadData(boolean isRefresh, String key) {
@@ -171,7 +171,7 @@ public class SearchCircleFragment extends BaseBindingFragment<HomeFragmentSearch
                     showEmptyView();
                 } else {
                     binding.rec.setVisibility(View.VISIBLE);
-                    emptyBinding2.getRoot().setVisibility(View.GONE);
+                    emptyLayoutBinding.getRoot().setVisibility(View.GONE);
 
                     circleAdapter.updateCircles(true, data.getList());
                     // The listener is replaced on every non-empty refresh. Its positions index
@@ -210,16 +210,16 @@ public class SearchCircleFragment extends BaseBindingFragment<HomeFragmentSearch
      */
     public void showEmptyView() {
         // Runs only while the empty page is hidden, so repeated calls do not recompute padding.
-        if (emptyBinding2.getRoot().getVisibility() == View.GONE) {
+        if (emptyLayoutBinding.getRoot().getVisibility() == View.GONE) {
             binding.rec.setVisibility(View.GONE);
-            emptyBinding2.getRoot().setVisibility(View.VISIBLE);
+            emptyLayoutBinding.getRoot().setVisibility(View.VISIBLE);
             //适配空页面显示位置
             final double v = DeviceUtils2.getScreenHeight() * 0.68;
             // For example, a 2400px screen gives 1632; minus 463dp at density 2.75 (1273px) and an
             // 80px status bar gives a top padding of 279. Short screens can give a negative value.
             final int paddingTop = (int) v - DeviceUtils2.dpToPx(463.0F) - StatusBarUtils.getStatusBarHeight(activity);
-            emptyBinding2.getRoot().setPadding(0, paddingTop, 0, 0);
-            emptyBinding2.tvEmptyTitle.setText(ResourceUtils.getString(R.string.search_not));
+            emptyLayoutBinding.getRoot().setPadding(0, paddingTop, 0, 0);
+            emptyLayoutBinding.tvEmptyTitle.setText(ResourceUtils.getString(R.string.search_not));
         }
     }
 

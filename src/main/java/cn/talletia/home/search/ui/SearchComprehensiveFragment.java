@@ -48,7 +48,7 @@ public class SearchComprehensiveFragment extends BaseBindingFragment<HomeFragmen
      * Shows the mixed search result with user, circle and works sections. Only the works section
      * takes further pages on load-more.
      */
-    public LayoutCommonEmptyBinding emptyBinding3;
+    public LayoutCommonEmptyBinding emptyLayoutBinding;
     /**
      * This is the 1-based page of the works list. A refresh puts it back to 1, and load-more adds
      * 1 before the request.
@@ -114,7 +114,7 @@ public class SearchComprehensiveFragment extends BaseBindingFragment<HomeFragmen
         binding.failTv.setVisibility(View.GONE);
         result.toString();
         binding.scrollView.setVisibility(View.VISIBLE);
-        emptyBinding3.getRoot().setVisibility(View.GONE);
+        emptyLayoutBinding.getRoot().setVisibility(View.GONE);
         // Users and circles are filled only on a refresh. Load-more pages leave both sections
         // untouched and only extend works.
         if (isRefresh) {
@@ -229,15 +229,15 @@ public class SearchComprehensiveFragment extends BaseBindingFragment<HomeFragmen
     public void showEmpty() {
         // This runs once until the empty view is hidden again, so repeated calls don't recompute
         // the padding.
-        if (emptyBinding3.getRoot().getVisibility() == View.GONE) {
+        if (emptyLayoutBinding.getRoot().getVisibility() == View.GONE) {
             binding.scrollView.setVisibility(View.GONE);
-            emptyBinding3.getRoot().setVisibility(View.VISIBLE);
+            emptyLayoutBinding.getRoot().setVisibility(View.VISIBLE);
             int systemBarHeight = StatusBarUtils.getStatusBarHeight(activity);
             // Top padding is 68% of screen height minus 463dp and the status bar. For example, a
             // 2400px screen, dpToPx(463) = 926 and a 60px status bar give 1632 - 926 - 60 = 646px.
             int height = (int) (DeviceUtils2.getScreenHeight() * 0.68) - DeviceUtils2.dpToPx(463.0f) - systemBarHeight;
-            emptyBinding3.getRoot().setPadding(0, height, 0, 0);
-            emptyBinding3.tvEmptyTitle.setText(ResourceUtils.getString(R.string.search_not));
+            emptyLayoutBinding.getRoot().setPadding(0, height, 0, 0);
+            emptyLayoutBinding.tvEmptyTitle.setText(ResourceUtils.getString(R.string.search_not));
         }
     }
 
@@ -302,7 +302,7 @@ public class SearchComprehensiveFragment extends BaseBindingFragment<HomeFragmen
 
     @Override
     public void initView(View view) {
-        emptyBinding3 = binding.emptyLayout;
+        emptyLayoutBinding = binding.emptyLayout;
         binding.llWorkInto.setOnClickListener(this);
         binding.llUserInto.setOnClickListener(this);
         binding.llCircleInto.setOnClickListener(this);

@@ -39,7 +39,7 @@ public class SearchUserFragment extends BaseBindingFragment<HomeFragmentSearchUs
      * Shows user search results, pageSize rows per page.
      */
     public SearchUserAdapter userAdapter;
-    public LayoutCommonEmptyBinding emptyBinding4;
+    public LayoutCommonEmptyBinding emptyLayoutBinding;
     public int page = 1;
     /**
      * This is also the short-page threshold in showSearchUsers: a load-more page with fewer rows
@@ -111,7 +111,7 @@ public class SearchUserFragment extends BaseBindingFragment<HomeFragmentSearchUs
                 } else {
                     binding.rec.setVisibility(View.VISIBLE);
                     // Hiding the empty view lets a later showEmpty pass its GONE check.
-                    emptyBinding4.getRoot().setVisibility(View.GONE);
+                    emptyLayoutBinding.getRoot().setVisibility(View.GONE);
                     userAdapter.updateUsers(isRefresh, result.getList());
                     // This is replaced on each refresh, and taps are looked up in this refresh's
                     // list by position.
@@ -144,13 +144,13 @@ public class SearchUserFragment extends BaseBindingFragment<HomeFragmentSearchUs
     public void showEmpty() {
         // This runs only while the empty view is hidden. The padding math matches the
         // comprehensive view: 68% of screen height minus 463dp and the status bar.
-        if (emptyBinding4.getRoot().getVisibility() == View.GONE) {
+        if (emptyLayoutBinding.getRoot().getVisibility() == View.GONE) {
             binding.rec.setVisibility(View.GONE);
-            emptyBinding4.getRoot().setVisibility(View.VISIBLE);
+            emptyLayoutBinding.getRoot().setVisibility(View.VISIBLE);
             int systemBarHeight = StatusBarUtils.getStatusBarHeight(activity);
             int height = (int) (DeviceUtils2.getScreenHeight() * 0.68) - DeviceUtils2.dpToPx(463.0f) - systemBarHeight;
-            emptyBinding4.getRoot().setPadding(0, height, 0, 0);
-            emptyBinding4.tvEmptyTitle.setText(ResourceUtils.getString(R.string.search_not));
+            emptyLayoutBinding.getRoot().setPadding(0, height, 0, 0);
+            emptyLayoutBinding.tvEmptyTitle.setText(ResourceUtils.getString(R.string.search_not));
         }
     }
 
@@ -190,7 +190,7 @@ public class SearchUserFragment extends BaseBindingFragment<HomeFragmentSearchUs
 
     @Override
     public void initView(View view) {
-        emptyBinding4 = binding.emptyLayout;
+        emptyLayoutBinding = binding.emptyLayout;
         userAdapter = new SearchUserAdapter(getActivity(), new SearchUserAdapter.UserClickListener() {
             @Override
             public void onUserClick(RespSearchUserList resp) {
