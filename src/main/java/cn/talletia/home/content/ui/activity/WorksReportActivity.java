@@ -17,7 +17,7 @@ import app.picker.PictureSelectHelper;
 import skin.support.content.res.SkinCompatResources;
 
 import cn.talletia.home.content.adapter.CategoryAdapter;
-import cn.talletia.home.content.adapter.PublishDraftParams;
+import cn.talletia.home.content.adapter.ReportImageAdapter;
 
 import click.DebouncedClickListener;
 
@@ -53,7 +53,7 @@ public class WorksReportActivity extends BaseBindingActivity<HomeActivityWorksRe
      * Index into categoryAdapter's data; if the user never picks, the first category is reported.
      */
     public    int                    selectedIndex    = 0;//当前选择的第几个tag
-    public    PublishDraftParams     imageAdapter;//图片
+    public    ReportImageAdapter     imageAdapter;//图片
     public    HashMap<String, Object> params;
 
     @Override
@@ -142,7 +142,7 @@ public class WorksReportActivity extends BaseBindingActivity<HomeActivityWorksRe
         binding.rec.setLayoutManager(new LinearLayoutManager(this));
         binding.rec.setAdapter(categoryAdapter);
 
-        imageAdapter = new PublishDraftParams(this);
+        imageAdapter = new ReportImageAdapter(this);
         LinearLayoutManager manager2 = new LinearLayoutManager(this);
         manager2.setOrientation(RecyclerView.HORIZONTAL);
         binding.reportImgRv.setLayoutManager(manager2);
@@ -205,8 +205,8 @@ public class WorksReportActivity extends BaseBindingActivity<HomeActivityWorksRe
         getCreatedPresenter().loadReportList();
     }
 
-    public PublishDraftParams.OnAddPicListener addPicListener =
-            new PublishDraftParams.OnAddPicListener() {
+    public ReportImageAdapter.OnAddPicListener addPicListener =
+            new ReportImageAdapter.OnAddPicListener() {
                 @Override
                 public void onAddPic() {
                     // 188 must match the request code checked in onActivityResult.
@@ -231,8 +231,8 @@ public class WorksReportActivity extends BaseBindingActivity<HomeActivityWorksRe
         }
     }
 
-    public PublishDraftParams.OnItemClickListener itemClickListener =
-            new PublishDraftParams.OnItemClickListener() {
+    public ReportImageAdapter.OnItemClickListener itemClickListener =
+            new ReportImageAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View v, int position) {
                     // The preview opens at the tapped position over the current selection.

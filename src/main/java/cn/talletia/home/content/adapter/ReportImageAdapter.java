@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * The pictures attached to a report, each with a delete mark, and a last cell that adds more (up to MAX).
  */
-public class PublishDraftParams extends RecyclerView.Adapter<PublishDraftParams.ViewHolder> {
+public class ReportImageAdapter extends RecyclerView.Adapter<ReportImageAdapter.ViewHolder> {
 
     private static final int MAX = 9;
 
@@ -37,7 +37,7 @@ public class PublishDraftParams extends RecyclerView.Adapter<PublishDraftParams.
     public OnAddPicListener addPicListener;
     public OnItemClickListener itemClickListener;
 
-    public PublishDraftParams(Context context) {
+    public ReportImageAdapter(Context context) {
         this.context = context;
     }
 
