@@ -68,7 +68,7 @@ public class FindContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
      * initView having run.
      */
     public FindContentAdapter adapter;
-    public CommonPresenter presenter2;
+    public CommonPresenter commonPresenter;
 
     @Autowired(name = "KEY_TAB_TYPE")
     public int tabType;
@@ -124,7 +124,7 @@ public class FindContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
     public void initView(View view) {
         // tabType must already be injected here; a missing argument leaves it 0.
         getPresenter().setTabId(tabType);
-        initPresenter(presenter2 = new CommonPresenter(), this);
+        initPresenter(commonPresenter = new CommonPresenter(), this);
         // Two vertical columns. praiseEvent casts the layout manager back to this type, so
         // changing it breaks that cast.
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -192,7 +192,7 @@ public class FindContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
                     // A CheckBox has already toggled when its click arrives, so a now-checked box
                     // sends 0 and an unchecked one sends 1. This is the same sense praiseEvent
                     // gives to actionType 0 (liked).
-                    presenter2.praiseContent(checkBox.isChecked() ? 0 : 1, respTabContent.getId());
+                    commonPresenter.praiseContent(checkBox.isChecked() ? 0 : 1, respTabContent.getId());
                 } else if (view.getId() == R.id.iv_like_header || view.getId() == R.id.tv_like_name
                     || view.getId() == R.id.iv_find_content_live_header || view.getId() == R.id.tv_find_content_live_name
                     || view.getId() == R.id.iv_advertising_avatar || view.getId() == R.id.tv_advertising_name) {
