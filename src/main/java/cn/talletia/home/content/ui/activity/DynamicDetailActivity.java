@@ -242,7 +242,7 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
         // Collapses the header only when the caller asked for comments and the count is neither
         // empty nor "0".
         if (isComment && !TextUtils.isEmpty(detail.getComments_num()) && !TextUtils.equals("0", detail.getComments_num())) {
-            binding2.appBar.setExpanded(false);
+            baseContentBinding.appBar.setExpanded(false);
         }
         String image_text;
         if (TextUtils.equals(detail.getType(), "7")) {

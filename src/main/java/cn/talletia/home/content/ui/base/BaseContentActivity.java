@@ -53,7 +53,7 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
     public CommentsFragment commentsFragment;
     public BaseAppBarStateChangeListener.State appBarState;
     public HomeLayoutCommonHeaderBinding headerBinding;
-    public HomeActivityBaseContentBinding binding2;
+    public HomeActivityBaseContentBinding baseContentBinding;
     public ShareDialog shareDialog;
     public String topicFromContentId;
     public boolean commentsShown = false;
@@ -96,7 +96,7 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
         }
         // Tab 0 gets a fresh custom view on every call. Its title and count are written into that
         // view, and an empty count shows as "0".
-        TabLayout.Tab tab = binding2.tbBaseComment.getTabAt(0);
+        TabLayout.Tab tab = baseContentBinding.tbBaseComment.getTabAt(0);
         if (null != tab) {
             tab.setCustomView(R.layout.home_comment_tab);
             View customView = tab.getCustomView();
@@ -125,8 +125,8 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
      */
     public void updateCommentNum(String newNum) {
         footerBinding.tvToolsLetterNum.setText(newNum);
-        if (binding2.tbBaseComment.getTabAt(0) != null) {
-            TabLayout.Tab tab = binding2.tbBaseComment.getTabAt(0);
+        if (baseContentBinding.tbBaseComment.getTabAt(0) != null) {
+            TabLayout.Tab tab = baseContentBinding.tbBaseComment.getTabAt(0);
             if (null != tab) {
                 View customView = tab.getCustomView();
                 if (null != customView) {
@@ -148,14 +148,14 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
             contentDetail.setIs_fans(is_follow == 0);
         }
         if (is_follow == 1) {
-            binding2.tvBaseUserFocus.setVisibility(View.VISIBLE);
-            binding2.tvBaseUserFocus.setEnabled(true);
-            binding2.tvBaseUserFocus.setText(ResourceUtils.getString(R.string.common_follow));
-            binding2.tvBaseUserFocus.setTextColor(ResourceUtils.getColor(R.color.c10));
-            binding2.tvBaseUserFocus.setBackground(SkinCompatResources.getDrawable(getContext(),
+            baseContentBinding.tvBaseUserFocus.setVisibility(View.VISIBLE);
+            baseContentBinding.tvBaseUserFocus.setEnabled(true);
+            baseContentBinding.tvBaseUserFocus.setText(ResourceUtils.getString(R.string.common_follow));
+            baseContentBinding.tvBaseUserFocus.setTextColor(ResourceUtils.getColor(R.color.c10));
+            baseContentBinding.tvBaseUserFocus.setBackground(SkinCompatResources.getDrawable(getContext(),
                     R.drawable.bg_inline_action_fill_normal));
         } else {
-            binding2.tvBaseUserFocus.setVisibility(View.GONE);
+            baseContentBinding.tvBaseUserFocus.setVisibility(View.GONE);
         }
     }
 
@@ -169,10 +169,10 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
         setToolbarVisibility(View.GONE);
         applyStatusBarMargin(true);
         attachPresenter(productsPresenter = new ProductsPresenter(), this);
-        // binding2 must already have been inflated by createHeaderView, because the header binding
+        // baseContentBinding must already have been inflated by createHeaderView, because the header binding
         // is bound from its root.
-        headerBinding = HomeLayoutCommonHeaderBinding.bind(binding2.getRoot());
-        binding2.tlContent.addView(createTabContent());
+        headerBinding = HomeLayoutCommonHeaderBinding.bind(baseContentBinding.getRoot());
+        baseContentBinding.tlContent.addView(createTabContent());
         ((HomeActivityBaseContentBottomBinding) binding).srlBase.setEnableLoadMore(false);
     }
 
@@ -184,18 +184,18 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
             // Posting waits until the follow button has been laid out so that its width is known.
             // The nickname limit is the screen width minus 94dp minus the button width. For
             // example, 1080px - 282px (94dp at density 3) - 180px = 618px.
-            binding2.tvBaseUserFocus.post(new Runnable() {
+            baseContentBinding.tvBaseUserFocus.post(new Runnable() {
                 @Override
                 public void run() {
                     int realWidth = DeviceUtils2.getScreenWidth() - ResourceUtils.getDimen(R.dimen.dp_94)
-                            - binding2.tvBaseUserFocus.getWidth();
+                            - baseContentBinding.tvBaseUserFocus.getWidth();
                     headerBinding.tvUserNickname.setMaxWidth(realWidth);
                 }
             });
 
             // The follow button is hidden on the viewer's own content.
             if (TextUtils.equals(UserManager.getInstance().getUserUID(), user.getUid())) {
-                binding2.tvBaseUserFocus.setVisibility(View.GONE);
+                baseContentBinding.tvBaseUserFocus.setVisibility(View.GONE);
             } else {
                 // An is_fans value of true maps to 0, which hides the button.
                 updateFocusButton(contentDetail.isIs_fans() ? 0 : 1);
@@ -264,7 +264,7 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
     @Override
     public void initListener() {
         super.initListener();
-        binding2.appBar.setOnClickListener(new View.OnClickListener() {
+        baseContentBinding.appBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 handleDoubleClick();
@@ -273,7 +273,7 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
 
         // throttleFirst ignores repeat taps within one second. autoDisposeScope ends the
         // subscription with the screen's lifecycle.
-        RxView.clicks(binding2.ivBaseToolbarBack)
+        RxView.clicks(baseContentBinding.ivBaseToolbarBack)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .as(bindLifecycle())
                 .subscribe(new Consumer<Object>() {
@@ -283,7 +283,7 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
                     }
                 });
 
-        RxView.clicks(binding2.ivBaseToolbarMore)
+        RxView.clicks(baseContentBinding.ivBaseToolbarMore)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .as(bindLifecycle())
                 .subscribe(new Consumer<Object>() {
@@ -293,7 +293,7 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
                     }
                 });
 
-        RxView.clicks(binding2.clBaseUserDetail)
+        RxView.clicks(baseContentBinding.clBaseUserDetail)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .as(bindLifecycle())
                 .subscribe(new Consumer<Object>() {
@@ -308,7 +308,7 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
                     }
                 });
 
-        RxView.clicks(binding2.tvBaseUserFocus)
+        RxView.clicks(baseContentBinding.tvBaseUserFocus)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .as(bindLifecycle())
                 .subscribe(new Consumer<Object>() {
@@ -326,7 +326,7 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
                     }
                 });
         // Shrinks the toolbar and shifts the user header while the app bar collapses
-        binding2.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        baseContentBinding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // While the app bar has scrolled no more than 45dp, the toolbar and user header
@@ -338,33 +338,33 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
                 if (Math.abs(verticalOffset) <= ResourceUtils.getDimen(R.dimen.dp_45)) {
 
                     FrameLayout.LayoutParams layoutParams =
-                            (FrameLayout.LayoutParams) binding2.rlBaseToolbar.getLayoutParams();
+                            (FrameLayout.LayoutParams) baseContentBinding.rlBaseToolbar.getLayoutParams();
                     layoutParams.height = ResourceUtils.getDimen(R.dimen.dp_90) - Math.abs(verticalOffset);
-                    binding2.rlBaseToolbar.setLayoutParams(layoutParams);
+                    baseContentBinding.rlBaseToolbar.setLayoutParams(layoutParams);
 
                     ConstraintLayout.LayoutParams newLayoutParams =
-                            (ConstraintLayout.LayoutParams) binding2.clBaseUserDetail.getLayoutParams();
+                            (ConstraintLayout.LayoutParams) baseContentBinding.clBaseUserDetail.getLayoutParams();
                     newLayoutParams.leftMargin =
                             Math.abs(verticalOffset) - ResourceUtils.getDimen(R.dimen.dp_16);
-                    binding2.clBaseUserDetail.setLayoutParams(newLayoutParams);
+                    baseContentBinding.clBaseUserDetail.setLayoutParams(newLayoutParams);
                     float alpha = 1.0f - Math.abs(verticalOffset) / (float) ResourceUtils.getDimen(R.dimen.dp_45);
-                    binding2.ivBaseToolbarMore.setVisibility(View.VISIBLE);
-                    binding2.ivBaseToolbarMore.setAlpha(alpha);
-                    binding2.ivBaseToolbarTitle.setVisibility(View.VISIBLE);
-                    binding2.ivBaseToolbarTitle.setAlpha(alpha);
+                    baseContentBinding.ivBaseToolbarMore.setVisibility(View.VISIBLE);
+                    baseContentBinding.ivBaseToolbarMore.setAlpha(alpha);
+                    baseContentBinding.ivBaseToolbarTitle.setVisibility(View.VISIBLE);
+                    baseContentBinding.ivBaseToolbarTitle.setAlpha(alpha);
                 } else if (verticalOffset < 0) {
                     FrameLayout.LayoutParams layoutParams =
-                            (FrameLayout.LayoutParams) binding2.rlBaseToolbar.getLayoutParams();
+                            (FrameLayout.LayoutParams) baseContentBinding.rlBaseToolbar.getLayoutParams();
                     layoutParams.height = ResourceUtils.getDimen(R.dimen.dp_45);
-                    binding2.rlBaseToolbar.setLayoutParams(layoutParams);
+                    baseContentBinding.rlBaseToolbar.setLayoutParams(layoutParams);
 
                     ConstraintLayout.LayoutParams newLayoutParams =
-                            (ConstraintLayout.LayoutParams) binding2.clBaseUserDetail.getLayoutParams();
+                            (ConstraintLayout.LayoutParams) baseContentBinding.clBaseUserDetail.getLayoutParams();
 
                     newLayoutParams.leftMargin = ResourceUtils.getDimen(R.dimen.dp_29);
-                    binding2.clBaseUserDetail.setLayoutParams(newLayoutParams);
-                    binding2.ivBaseToolbarMore.setVisibility(View.GONE);
-                    binding2.ivBaseToolbarTitle.setVisibility(View.GONE);
+                    baseContentBinding.clBaseUserDetail.setLayoutParams(newLayoutParams);
+                    baseContentBinding.ivBaseToolbarMore.setVisibility(View.GONE);
+                    baseContentBinding.ivBaseToolbarTitle.setVisibility(View.GONE);
                 }
                 // The energy banner appears once the bar has scrolled at least half the screen
                 // height and the detail has an energy description. Clearing that description when
@@ -391,7 +391,7 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
         });
         // The last reported state is stored so that openComments can decide which way to toggle
         // the bar.
-        binding2.appBar.addOnOffsetChangedListener(new BaseAppBarStateChangeListener() {
+        baseContentBinding.appBar.addOnOffsetChangedListener(new BaseAppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout,
                           State state) {
@@ -402,11 +402,11 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
 
     @Override
     public View createHeaderView() {
-        // binding2 is inflated once, and repeated calls return the same root view.
-        if (binding2 == null) {
-            binding2 = HomeActivityBaseContentBinding.inflate(getLayoutInflater());
+        // baseContentBinding is inflated once, and repeated calls return the same root view.
+        if (baseContentBinding == null) {
+            baseContentBinding = HomeActivityBaseContentBinding.inflate(getLayoutInflater());
         }
-        return binding2.getRoot();
+        return baseContentBinding.getRoot();
     }
 
     @Override
@@ -494,9 +494,9 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
         // Only an already collapsed bar is expanded again.
         if (appBarState == BaseAppBarStateChangeListener.State.EXPANDED
                 || appBarState == BaseAppBarStateChangeListener.State.IDLE) {
-            binding2.appBar.setExpanded(false);
+            baseContentBinding.appBar.setExpanded(false);
         } else {
-            binding2.appBar.setExpanded(true);
+            baseContentBinding.appBar.setExpanded(true);
         }
     }
 
