@@ -60,7 +60,7 @@ public class ContentJobsTest extends ContentTestBase {
         DynamicDetailActivity detail = host.open(DynamicDetailActivity.class, "/home/DynamicDetailActivity",
                 "key_content_id", id);
         assertTrue(host.until(() -> host.shows("Sunset over the bay") && host.shows(author.name()), WAIT));
-        assertEquals(1, detail.binding3.nineGridRv.getAdapter().getItemCount());
+        assertEquals(1, detail.dynamicDetailBinding.nineGridRv.getAdapter().getItemCount());
         host.capture("home_DynamicDetailActivity");
 
         host.click(view(R.id.tv_tools_love_num));

@@ -103,14 +103,14 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
     public ContentAdapter forwardAdapter;
     public PictureAdapter pictureAdapter;
     public ILoginService loginService;
-    public HomeActivityDynamicDetailBinding binding3;
+    public HomeActivityDynamicDetailBinding dynamicDetailBinding;
     public CommonItemContentPraiseListBinding praiseBinding;
     public HomeLayoutDetailTopicBinding topicBinding;
 
     @Override
     public View createTabContent() {
-        binding3 = HomeActivityDynamicDetailBinding.inflate(getLayoutInflater());
-        return binding3.getRoot();
+        dynamicDetailBinding = HomeActivityDynamicDetailBinding.inflate(getLayoutInflater());
+        return dynamicDetailBinding.getRoot();
     }
 
     @Override
@@ -150,9 +150,9 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
             }
         });
         //正文内容，双击点赞
-        binding3.textContent.setOnClickListener(doubleClickListener);
+        dynamicDetailBinding.textContent.setOnClickListener(doubleClickListener);
         //图集 双击点赞
-        binding3.nineGridRv.setOnTouchListener(new View.OnTouchListener() {
+        dynamicDetailBinding.nineGridRv.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Each ACTION_DOWN on the grid counts toward a double click. Returning false lets
@@ -163,7 +163,7 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
                 return false;
             }
         });
-        binding3.voteView.setOnVoteListener(new VoteView.OnVoteListener() {
+        dynamicDetailBinding.voteView.setOnVoteListener(new VoteView.OnVoteListener() {
             @Override
             public void voted(boolean voted, RespContentVote contentVote, int anonymousType) {
                 // Acts only on an actual vote. The reply is aimed at the vote's comment (reply
@@ -188,8 +188,8 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
         super.initView();
         // Trimmed once here, so the presenter calls and getContentId all see the same id.
         contentId = contentId.trim();
-        praiseBinding = binding3.includePraiseList;
-        topicBinding = binding3.includeTopicContent;
+        praiseBinding = dynamicDetailBinding.includePraiseList;
+        topicBinding = dynamicDetailBinding.includeTopicContent;
         setTopicFromContentId(topicFromContentId2);
         showLoadView();
         // Content with status "2" or "3" loads without follow data. refreshDetail repeats the same
@@ -207,7 +207,7 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
                 return false;
             }
         };
-        binding3.nineGridRv.setLayoutManager(layoutManager);
+        dynamicDetailBinding.nineGridRv.setLayoutManager(layoutManager);
         applyHeaderMargin(ResourceUtils.getDimension(R.dimen.dp_16));
     }
 
@@ -250,7 +250,7 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
             // Type "7" shows the forwarded original post; types "1" and "3" show pictures.
             if (forwardAdapter == null) {
                 forwardAdapter = new ContentAdapter(activity, detail.getOriginal_post());
-                binding3.nineGridRv.setAdapter(forwardAdapter);
+                dynamicDetailBinding.nineGridRv.setAdapter(forwardAdapter);
             }
         } else if (TextUtils.equals(detail.getType(), "1") || TextUtils.equals(detail.getType(), "3")) {
             if (pictureAdapter == null) {
@@ -265,7 +265,7 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
                     }
                 });
                 pictureAdapter.setItemClickListener(doubleClickListener);
-                binding3.nineGridRv.setAdapter(pictureAdapter);
+                dynamicDetailBinding.nineGridRv.setAdapter(pictureAdapter);
             }
         }
 
@@ -305,12 +305,12 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
         // Hidden only when both the topic and the text are empty. LinkMovementMethod is required
         // for the topic and mention spans to receive taps.
         if (TextUtils.isEmpty(topicText) && TextUtils.isEmpty(image_text)) {
-            binding3.textContent.setVisibility(View.GONE);
+            dynamicDetailBinding.textContent.setVisibility(View.GONE);
         } else {
             SpannableStringBuilder contentString = UserMentionParser.toSpannableText(image_text, 3);
             spannableStringBuilder.append(contentString);
-            binding3.textContent.setText(spannableStringBuilder);
-            binding3.textContent.setMovementMethod(LinkMovementMethod.getInstance());
+            dynamicDetailBinding.textContent.setText(spannableStringBuilder);
+            dynamicDetailBinding.textContent.setMovementMethod(LinkMovementMethod.getInstance());
         }
 
         //设备终端展示
@@ -321,28 +321,28 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
             for (String s : detail.getMy_power()) {
                 if (TextUtils.equals("1-12-1", s)) {
                     shouldTop = false;
-                    binding3.infoPhoneName.setVisibility(View.VISIBLE);
-                    binding3.infoPhoneName.setText(String.format("%s(%s)", detail.getTerminal_name(), detail.getOs_ver()));
+                    dynamicDetailBinding.infoPhoneName.setVisibility(View.VISIBLE);
+                    dynamicDetailBinding.infoPhoneName.setText(String.format("%s(%s)", detail.getTerminal_name(), detail.getOs_ver()));
                     break;
                 }
             }
         } else {
-            binding3.infoPhoneName.setVisibility(View.GONE);
+            dynamicDetailBinding.infoPhoneName.setVisibility(View.GONE);
         }
 
         //地点展示
         if (TextUtils.isEmpty(detail.getLocation())) {
-            binding3.infoLocation.setVisibility(View.GONE);
+            dynamicDetailBinding.infoLocation.setVisibility(View.GONE);
         } else {
-            binding3.infoLocation.setPadding(0, ResourceUtils.getDimension(shouldTop ? R.dimen.dp_16 : R.dimen.dp_4), 0, 0);
-            binding3.infoLocation.setVisibility(View.VISIBLE);
-            binding3.infoLocation.setText(detail.getLocation());
+            dynamicDetailBinding.infoLocation.setPadding(0, ResourceUtils.getDimension(shouldTop ? R.dimen.dp_16 : R.dimen.dp_4), 0, 0);
+            dynamicDetailBinding.infoLocation.setVisibility(View.VISIBLE);
+            dynamicDetailBinding.infoLocation.setText(detail.getLocation());
         }
         bindUserInfo();
         // Only is_praise 0 shows the unliked icon; any other value shows liked.
         praiseBinding.love.setImageResource(detail.getIs_praise() == 0 ? R.drawable.ic_unlike : R.drawable.ic_like);
         //商品展示
-        binding3.goodsContent.setVisibility(View.GONE);
+        dynamicDetailBinding.goodsContent.setVisibility(View.GONE);
         //topic
         if (detail.getTopic_info() != null) {
             bindTopicInfo(detail.getTopic_info());
@@ -375,7 +375,7 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
             return;
         }
         if (voteData.getVote_options() != null && voteData.getVote_options().size() > 0) {
-            binding3.voteView.setVisibility(View.VISIBLE);
+            dynamicDetailBinding.voteView.setVisibility(View.VISIBLE);
             List<VoteView.RadioVo> radioVos = new ArrayList<>();
             for (RespContentVoteOption option : voteData.getVote_options()) {
                 VoteView.RadioVo vo = new VoteView.RadioVo();
@@ -388,24 +388,24 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
             // Expiry takes precedence over whether the user has voted. An is_single other than "1"
             // or "2" leaves the view type unchanged.
             if (voteData.getIs_expire() == 1 && TextUtils.equals(voteData.getIs_single(), "1")) {
-                binding3.voteView.setType(4);
+                dynamicDetailBinding.voteView.setType(4);
             } else if (voteData.getIs_expire() == 1 && TextUtils.equals(voteData.getIs_single(), "2")) {
-                binding3.voteView.setType(8);
+                dynamicDetailBinding.voteView.setType(8);
             } else if (voteData.getIs_have_vote() == 1 && TextUtils.equals(voteData.getIs_single(), "1")) {
-                binding3.voteView.setType(3);
+                dynamicDetailBinding.voteView.setType(3);
             } else if (voteData.getIs_have_vote() == 0 && TextUtils.equals(voteData.getIs_single(), "1")) {
-                binding3.voteView.setType(2);
+                dynamicDetailBinding.voteView.setType(2);
             } else if (voteData.getIs_have_vote() == 1 && TextUtils.equals(voteData.getIs_single(), "2")) {
-                binding3.voteView.setType(7);
+                dynamicDetailBinding.voteView.setType(7);
             } else if (voteData.getIs_have_vote() == 0 && TextUtils.equals(voteData.getIs_single(), "2")) {
-                binding3.voteView.setType(6);
+                dynamicDetailBinding.voteView.setType(6);
             }
-            binding3.voteView.setRadioList(radioVos);
-            binding3.voteView.setVote_id(voteData.getVote_id());
-            binding3.voteView.setQuestionTxt(voteData.getVote_title());
-            binding3.voteView.setDescriptionTxt(voteData.getVote_desc());
+            dynamicDetailBinding.voteView.setRadioList(radioVos);
+            dynamicDetailBinding.voteView.setVote_id(voteData.getVote_id());
+            dynamicDetailBinding.voteView.setQuestionTxt(voteData.getVote_title());
+            dynamicDetailBinding.voteView.setDescriptionTxt(voteData.getVote_desc());
         } else {
-            binding3.voteView.setVisibility(View.GONE);
+            dynamicDetailBinding.voteView.setVisibility(View.GONE);
         }
         // When opened with fromType "0" and a vote comment id, the reply keyboard opens on that
         // comment with the anonymity passed in the intent. This happens only on the first call
