@@ -97,7 +97,7 @@ public class ContentJobsTest extends ContentTestBase {
 
         // The H5 page loads from the package the app downloaded and unpacked: the bridge goes in and the detail
         // queued for the page follows it.
-        WVJBWebView web = detail.binding4.webView;
+        WVJBWebView web = detail.articleBinding.webView;
         assertTrue(host.until(() -> new java.io.File(Uri.parse(shadowOf(web).getLastLoadedUrl()).getPath()).exists(), WAIT));
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         String sent = shadowOf(web).getLastEvaluatedJavascript();
@@ -121,7 +121,7 @@ public class ContentJobsTest extends ContentTestBase {
         assertEquals(1, server.state.table("vote_casts").where(c -> c.get("vote_id").getAsInt() == voteId
                 && c.get("uid").getAsInt() == me.id && c.get("option_id").getAsInt() == 2).size());
         comment(id, "Tripod or not?");
-        assertTrue(host.until(() -> "2".contentEquals(commentCount(detail.binding4.tbComment)), WAIT));
+        assertTrue(host.until(() -> "2".contentEquals(commentCount(detail.articleBinding.tbComment)), WAIT));
     }
 
     @Test

@@ -102,7 +102,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
     public String contentStatus = "";
 
 
-    public HomeActivityWorkDetailArticleBinding binding4;
+    public HomeActivityWorkDetailArticleBinding articleBinding;
     public HomeLayoutCommonHeaderBinding headerBinding;
     @Autowired(name = "key_topic_from_content_id")
     public String topicFromContentId;
@@ -215,13 +215,13 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
      */
     public final void setFollowButtonVisibility(int showState) {
         if (showState == 1) {
-            binding4.tvWorksArticleFocus.setVisibility(View.VISIBLE);
-            binding4.tvWorksArticleFocus.setEnabled(true);
-            binding4.tvWorksArticleFocus.setText(ResourceUtils.getString(R.string.common_follow));
-            binding4.tvWorksArticleFocus.setTextColor(ResourceUtils.getColor(R.color.c10_fixed));
-            binding4.tvWorksArticleFocus.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_inline_action_fill_normal));
+            articleBinding.tvWorksArticleFocus.setVisibility(View.VISIBLE);
+            articleBinding.tvWorksArticleFocus.setEnabled(true);
+            articleBinding.tvWorksArticleFocus.setText(ResourceUtils.getString(R.string.common_follow));
+            articleBinding.tvWorksArticleFocus.setTextColor(ResourceUtils.getColor(R.color.c10_fixed));
+            articleBinding.tvWorksArticleFocus.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_inline_action_fill_normal));
         } else {
-            binding4.tvWorksArticleFocus.setVisibility(View.GONE);
+            articleBinding.tvWorksArticleFocus.setVisibility(View.GONE);
         }
     }
  public ShareDialog shareDialog;
@@ -341,14 +341,14 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
     @SuppressLint("AutoDispose")
     public void initListener() {
         super.initListener();
-        binding4.ivBack.setOnClickListener(new DebouncedClickListener(this));
-        binding4.ivUserBack.setOnClickListener(new DebouncedClickListener(this));
-        binding4.moreBtn.setOnClickListener(new DebouncedClickListener(this));
+        articleBinding.ivBack.setOnClickListener(new DebouncedClickListener(this));
+        articleBinding.ivUserBack.setOnClickListener(new DebouncedClickListener(this));
+        articleBinding.moreBtn.setOnClickListener(new DebouncedClickListener(this));
         headerBinding.tvUserNickname.setOnClickListener(new DebouncedClickListener(this));
         headerBinding.ivUserAvatar.setOnClickListener(new DebouncedClickListener(this));
-        binding4.tvWorksArticleFocus.setOnClickListener(new DebouncedClickListener(this));
-        binding4.mBuyBtn.setOnClickListener(new DebouncedClickListener(this));
-        binding4.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        articleBinding.tvWorksArticleFocus.setOnClickListener(new DebouncedClickListener(this));
+        articleBinding.mBuyBtn.setOnClickListener(new DebouncedClickListener(this));
+        articleBinding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 if (contentDetail2 == null) return;
@@ -357,7 +357,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
                 // 显示能量条
                 if (verticalOffset < 0) {
                     int[] location = new int[2];
-                    binding4.vpComment.getLocationInWindow(location);
+                    articleBinding.vpComment.getLocationInWindow(location);
                     int y = location[1];
 
                     // Shows the energy bar once, when the comment area rises above mid-screen.
@@ -383,8 +383,8 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
                 // Raw pixels, not dp. Example: total range 600 and offset -560 leaves 40 px, so
                 // the collapsed header with ivUserBack is used.
                 if (appBarLayout.getTotalScrollRange() + verticalOffset < 56) {
-                    binding4.ivBack.setVisibility(View.GONE);
-                    binding4.ivUserBack.setVisibility(View.VISIBLE);
+                    articleBinding.ivBack.setVisibility(View.GONE);
+                    articleBinding.ivUserBack.setVisibility(View.VISIBLE);
                     setAvatarLeftMargin(ResourceUtils.getDimensionPixelSize(R.dimen.dp_44));
                     // In dark theme the collapsed header asks for dark status bar icons. In light
                     // theme it uses the same flags as the expanded state.
@@ -394,8 +394,8 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
                         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                     }
                 } else {
-                    binding4.ivBack.setVisibility(View.VISIBLE);
-                    binding4.ivUserBack.setVisibility(View.GONE);
+                    articleBinding.ivBack.setVisibility(View.VISIBLE);
+                    articleBinding.ivUserBack.setVisibility(View.GONE);
                     setAvatarLeftMargin(ResourceUtils.getDimensionPixelSize(R.dimen.dp_16));
                     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 }
@@ -403,7 +403,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
                 // onClick follow toggle becomes visible.
                 if (contentDetail2 != null) {
                     if (TextUtils.equals(UserManager.getInstance().getUserUID(), contentDetail2.getUid())) {
-                        binding4.tvWorksArticleFocus.setVisibility(View.GONE);
+                        articleBinding.tvWorksArticleFocus.setVisibility(View.GONE);
                     } else {
                         setFollowButtonVisibility(!contentDetail2.isIs_fans() ? 1 : 0);
                     }
@@ -413,7 +413,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
 
 
         // 注册H5调原生的方法
-        WebViewManager.getInstance().registerVoteHandler(binding4.webView, new WebViewManager.VoteResponseCallback() {
+        WebViewManager.getInstance().registerVoteHandler(articleBinding.webView, new WebViewManager.VoteResponseCallback() {
             @Override
             public void call(String commentId, String voteCommentId, int isMultiSelect) {
                 showCommentKeyboard(commentId, voteCommentId, isMultiSelect);
@@ -422,7 +422,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
         // Tap-to-like, bottom detection and the scroll-driven energy bar are wired only for
         // reviewed content.
         if (!TextUtils.isEmpty(contentId)) {
-            binding4.webView.setOnTouchListener((v, event) -> {
+            articleBinding.webView.setOnTouchListener((v, event) -> {
                 int action = event.getAction();
                 Logger2.debug(className, "onTouchListener: " + action);
                 touchActions.offer(action);
@@ -433,8 +433,8 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
                 // observes.
                 return false;
             });
-            binding4.llContent.setOnClickListener(doubleClickListener);
-            binding4.vpComment.setOnTouchListener((v, event) -> {
+            articleBinding.llContent.setOnClickListener(doubleClickListener);
+            articleBinding.vpComment.setOnTouchListener((v, event) -> {
                 int action = event.getAction();
                 Logger2.debug(className, "onTouchListener: " + action);
                 if (action == MotionEvent.ACTION_UP) {
@@ -449,12 +449,12 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
                 return true;
             });
 
-            binding4.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+            articleBinding.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 
                     // 检查是否滑到底部
-                    int webViewHeight = binding4.webView.getBottom();
+                    int webViewHeight = articleBinding.webView.getBottom();
                     // Before layout the bottom is 0, so the check is skipped. Example: bottom 3000
                     // px and screen 2000 px, so any scrollY >= 1000 sets the flag. Nothing here
                     // resets it to false.
@@ -467,7 +467,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
 
                     // 显示能量条
                     int[] location1 = new int[2];
-                    binding4.tbComment.getLocationInWindow(location1);
+                    articleBinding.tbComment.getLocationInWindow(location1);
                     int y1 = location1[1];
                     if (contentDetail2 != null && energyBinding.llEnergy.getVisibility() == View.GONE &&
                             !TextUtils.isEmpty(contentDetail2.getEnergy_desc()) &&
@@ -507,8 +507,8 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
 
     @Override
     public View createHeaderView() {
-        binding4 = HomeActivityWorkDetailArticleBinding.inflate(getLayoutInflater());
-        return binding4.getRoot();
+        articleBinding = HomeActivityWorkDetailArticleBinding.inflate(getLayoutInflater());
+        return articleBinding.getRoot();
     }
 
     /**
@@ -535,27 +535,27 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
         }
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        headerBinding = HomeLayoutCommonHeaderBinding.bind(binding4.getRoot());
+        headerBinding = HomeLayoutCommonHeaderBinding.bind(articleBinding.getRoot());
         setRefreshLoadEnabled(true, false);
         // 设置顶图比例
-        CollapsingToolbarLayout.LayoutParams params = (CollapsingToolbarLayout.LayoutParams) binding4.ivCover.getLayoutParams();
+        CollapsingToolbarLayout.LayoutParams params = (CollapsingToolbarLayout.LayoutParams) articleBinding.ivCover.getLayoutParams();
         // 9:16 cover. For example, a screen 1080 px wide gives a cover 607 px tall.
         params.height = (int) (DeviceUtils2.getScreenWidth() * 0.5625f);
-        binding4.ivCover.setLayoutParams(params);
+        articleBinding.ivCover.setLayoutParams(params);
         productsPresenter = new ProductsPresenter();
         attachPresenter(productsPresenter, this);
 
-        WebViewManager.getInstance().init(activity, binding4.webView);
-        WebViewManager.getInstance().loadUrl(binding4.webView);
-        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) binding4.ivBack.getLayoutParams();
+        WebViewManager.getInstance().init(activity, articleBinding.webView);
+        WebViewManager.getInstance().loadUrl(articleBinding.webView);
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) articleBinding.ivBack.getLayoutParams();
         // Keeps the back and more buttons 10dp below the status bar, because the layout is drawn
         // fullscreen behind it.
         lp.topMargin = StatusBarUtils.getStatusBarHeight(activity) + DeviceUtils2.dpToPx(10f);
-        binding4.ivBack.setLayoutParams(lp);
+        articleBinding.ivBack.setLayoutParams(lp);
 
-        FrameLayout.LayoutParams lp2 = (FrameLayout.LayoutParams) binding4.moreBtn.getLayoutParams();
+        FrameLayout.LayoutParams lp2 = (FrameLayout.LayoutParams) articleBinding.moreBtn.getLayoutParams();
         lp2.topMargin = StatusBarUtils.getStatusBarHeight(activity) + DeviceUtils2.dpToPx(10f);
-        binding4.moreBtn.setLayoutParams(lp2);
+        articleBinding.moreBtn.setLayoutParams(lp2);
     }
 
     /**
@@ -591,7 +591,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
             e.printStackTrace();
         }
 
-        TabLayout.Tab tab = binding4.tbComment.getTabAt(0);
+        TabLayout.Tab tab = articleBinding.tbComment.getTabAt(0);
         if (tab != null) {
             tab.setCustomView(R.layout.home_comment_tab);
             View tabView = tab.getCustomView();
@@ -661,12 +661,12 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
 
     @Override
     public void onClick(View v) {
-        if (v == binding4.ivBack || v == binding4.ivUserBack) {
+        if (v == articleBinding.ivBack || v == articleBinding.ivUserBack) {
             finish();
         } else if (v == headerBinding.tvUserNickname || v == headerBinding.ivUserAvatar) {
             if (contentDetail2 == null) return;
             ARouter.getInstance().build("/user/UserHomeActivity").withString("key_person_uid", contentDetail2.getUid()).withInt("key_follow_source", 3).navigation();
-        } else if (v == binding4.tvWorksArticleFocus) {
+        } else if (v == articleBinding.tvWorksArticleFocus) {
             if (contentDetail2 != null) {
                 // Passes 1 when already following and 0 otherwise, then flips is_fans locally
                 // without waiting for the result. An empty uid is sent as 0.
@@ -678,7 +678,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
                     contentDetail2.setIs_fans(true);
                 }
             }
-        } else if (v == binding4.moreBtn) {
+        } else if (v == articleBinding.moreBtn) {
             showShareDialog();
         }
     }
@@ -702,7 +702,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
             shareDialog = null;
         }
         handler.removeCallbacksAndMessages(null);
-        binding4.webView.release();
+        articleBinding.webView.release();
         hideLoading();
         super.onDestroy();
     }
@@ -756,7 +756,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
             finish();
         } else if (holder.getSize() == 34) {
             //处理用户登录
-            WebViewManager.getInstance().webCallHandler(binding4.webView, "changeToken", UserManager.getInstance().getToken());
+            WebViewManager.getInstance().webCallHandler(articleBinding.webView, "changeToken", UserManager.getInstance().getToken());
         }
     }
 
@@ -774,7 +774,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
             contentDetail2.setSourceType(1);
             // 刷新H5
             String transferParams = JsonUtils.toJson(contentDetail2);
-            WebViewManager.getInstance().transFerInfoCall(binding4.webView, transferParams);
+            WebViewManager.getInstance().transFerInfoCall(articleBinding.webView, transferParams);
 
             // 评论Tab已准备好时直接刷新评论Fragment
             if (commentTabReady) {
@@ -791,12 +791,12 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        binding4.scrollView.scrollTo(0, binding4.vpComment.getTop());
+                        articleBinding.scrollView.scrollTo(0, articleBinding.vpComment.getTop());
                     }
                 }, 500);
             }
             // 封面
-            ImageLoaderHelper.loadImageWithOptions(contentDetail2.getCover(), binding4.ivCover, null, true);
+            ImageLoaderHelper.loadImageWithOptions(contentDetail2.getCover(), articleBinding.ivCover, null, true);
             // 用户相关信息
             RespUserInfo userInfo = contentDetail2.getUser();
             // A missing user becomes an empty one, so the header below falls back to defaults.
@@ -827,7 +827,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
 
 
             if (DataSaveUtils.getInstance().getStringOrDefault("user_uid", "").equals(contentDetail2.getUid())) {
-                binding4.tvWorksArticleFocus.setVisibility(View.GONE);
+                articleBinding.tvWorksArticleFocus.setVisibility(View.GONE);
             } else {
                 setFollowButtonVisibility(!contentDetail2.isIs_fans() ? 1 : 0);
             }
@@ -852,18 +852,18 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
                     // first match stops the loop.
                     if (TextUtils.equals("1-12-1", s)) {
                         // 获取操作系统和版本号
-                        binding4.tvRomName.setVisibility(View.VISIBLE);
+                        articleBinding.tvRomName.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(contentDetail2.getOs_ver())) {
-                            binding4.tvRomName.setText(String.format("%s(%s)", contentDetail2.getTerminal_name(), contentDetail2.getOs_ver()));
+                            articleBinding.tvRomName.setText(String.format("%s(%s)", contentDetail2.getTerminal_name(), contentDetail2.getOs_ver()));
                         } else {
-                            binding4.tvRomName.setText(String.format("%s", contentDetail2.getTerminal_name()));
+                            articleBinding.tvRomName.setText(String.format("%s", contentDetail2.getTerminal_name()));
                         }
                         break;
                     }
                 }
             }
 
-            binding4.mBuyBtn.setVisibility(View.GONE);
+            articleBinding.mBuyBtn.setVisibility(View.GONE);
         }
     }
 
@@ -894,15 +894,15 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
         // Posted so positions are read after pending layout. This toggles between the comment area
         // and the saved position. Example: at scrollY 200 with comments at 1500, it saves 200 and
         // jumps to 1500. Called again, it returns to 200.
-        binding4.scrollView.post(new Runnable() {
+        articleBinding.scrollView.post(new Runnable() {
             @Override
             public void run() {
-                if (binding4.vpComment.getTop() > binding4.scrollView.getScrollY()) {
-                    savedScrollY = binding4.scrollView.getScrollY();
+                if (articleBinding.vpComment.getTop() > articleBinding.scrollView.getScrollY()) {
+                    savedScrollY = articleBinding.scrollView.getScrollY();
 
-                    binding4.scrollView.scrollTo(0, binding4.vpComment.getTop());
+                    articleBinding.scrollView.scrollTo(0, articleBinding.vpComment.getTop());
                 } else {
-                    binding4.scrollView.scrollTo(0, savedScrollY);
+                    articleBinding.scrollView.scrollTo(0, savedScrollY);
                 }
             }
         });
@@ -917,10 +917,10 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
     @Override
     public void onDarkModeChanged(boolean isLight) {
         // May be called before the header is inflated.
-        if (binding4 != null) {
+        if (articleBinding != null) {
             ChangeStyleInfoBean infoBean = new ChangeStyleInfoBean();
             infoBean.setThemestyle(isLight ? "white" : "black");
-            binding4.webView.callHandler("changeStyleInfo", JsonUtils.toJson(infoBean));
+            articleBinding.webView.callHandler("changeStyleInfo", JsonUtils.toJson(infoBean));
             refreshCommentFragment();
         }
     }
@@ -939,8 +939,8 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
      * 刷新评论数量
      */
     public final void updateCommentCount(String commentsNum) {
-        if (binding4.tbComment.getTabAt(0) != null) {
-            TabLayout.Tab tab = binding4.tbComment.getTabAt(0);
+        if (articleBinding.tbComment.getTabAt(0) != null) {
+            TabLayout.Tab tab = articleBinding.tbComment.getTabAt(0);
             if (tab != null) {
                 View tabView = tab.getCustomView();
 
