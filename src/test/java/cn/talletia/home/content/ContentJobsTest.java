@@ -93,7 +93,7 @@ public class ContentJobsTest extends ContentTestBase {
         start();
         WorkDetailArticleActivity detail = host.open(WorkDetailArticleActivity.class,
                 "/home/WorkDetailArticleActivity", "key_content_id", id);
-        assertTrue(host.until(() -> host.shows("Home Editor") && detail.contentDetail2 != null, WAIT));
+        assertTrue(host.until(() -> host.shows("Home Editor") && detail.contentDetail != null, WAIT));
 
         // The H5 page loads from the package the app downloaded and unpacked: the bridge goes in and the detail
         // queued for the page follows it.

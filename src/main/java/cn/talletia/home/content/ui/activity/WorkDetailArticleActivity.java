@@ -108,11 +108,6 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
     public String topicFromContentId;
 
 
-    /**
-     * 作品详情数据
-     */
-    public RespContentDetail contentDetail2 = null;
-
     public FragmentManager fragmentManager;
     public CommentsFragment commentsFragment;
 
@@ -258,7 +253,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
                 return;
             }
             // Only likes content that is loaded and not yet praised. It never un-likes.
-            if (contentDetail2 != null && contentDetail2.getIs_praise() == 0) {
+            if (contentDetail != null && contentDetail.getIs_praise() == 0) {
                 handleDoubleClick();
 
             }
@@ -270,56 +265,56 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
     public final void showShareDialog() {
 
 
-        if (contentDetail2 == null || contentDetail2.getUser() == null) {
+        if (contentDetail == null || contentDetail.getUser() == null) {
             return;
         }
 
         // Share text falls back in order: share title, title, content, then the generic article
         // string.
         String shareText = "";
-        if (!TextUtils.isEmpty(contentDetail2.getShare_title())) {
-            shareText = contentDetail2.getShare_title();
+        if (!TextUtils.isEmpty(contentDetail.getShare_title())) {
+            shareText = contentDetail.getShare_title();
         } else {
-            if (!TextUtils.isEmpty(contentDetail2.getTitle())) {
-                shareText = contentDetail2.getTitle();
-            } else if (!TextUtils.isEmpty(contentDetail2.getContent())) {
-                shareText = contentDetail2.getContent();
+            if (!TextUtils.isEmpty(contentDetail.getTitle())) {
+                shareText = contentDetail.getTitle();
+            } else if (!TextUtils.isEmpty(contentDetail.getContent())) {
+                shareText = contentDetail.getContent();
             } else {
                 shareText = ResourceUtils.getString(R.string.share_title_article);
             }
         }
 
         ShareInfoBean shareInfoBean = new ShareInfoBean();
-        shareInfoBean.setCover(contentDetail2.getCover());
+        shareInfoBean.setCover(contentDetail.getCover());
         shareInfoBean.setTitle(shareText);
         if (isContentUnreviewed()) {
             shareInfoBean.setDynamicState("2"); //未审核分享
         }
         // Empty id and user_top become 0. Any other non-numeric value throws
         // NumberFormatException.
-        shareInfoBean.setId(TextUtils.isEmpty(contentDetail2.getId()) ? 0 : Integer.parseInt(contentDetail2.getId()));
-        shareInfoBean.setMaster_type(TextUtils.isEmpty(contentDetail2.getMaster_type()) ? "0" : contentDetail2.getMaster_type());
-        shareInfoBean.setType(TextUtils.isEmpty(contentDetail2.getType()) ? "0" : contentDetail2.getType());
+        shareInfoBean.setId(TextUtils.isEmpty(contentDetail.getId()) ? 0 : Integer.parseInt(contentDetail.getId()));
+        shareInfoBean.setMaster_type(TextUtils.isEmpty(contentDetail.getMaster_type()) ? "0" : contentDetail.getMaster_type());
+        shareInfoBean.setType(TextUtils.isEmpty(contentDetail.getType()) ? "0" : contentDetail.getType());
         shareInfoBean.setPoster_type(0);
         // True when the page was opened without an eid, meaning for reviewed content.
         shareInfoBean.setWorkPass(TextUtils.isEmpty(contentEid));
-        shareInfoBean.setTime(contentDetail2.getCreated_at());
-        shareInfoBean.setStatus(TextUtils.isEmpty(contentDetail2.getUser_top()) ? 0 : Integer.parseInt(contentDetail2.getUser_top())); //是否置顶
-        shareInfoBean.setOrigin_title(contentDetail2.getTitle());
-        shareInfoBean.setOrigin_cover(contentDetail2.getCover());
-        if (contentDetail2.getUser() != null) {
-            shareInfoBean.setShare_desc(String.format(ResourceUtils.getString(R.string.work_from), contentDetail2.getUser().getNickname()));
-            shareInfoBean.setUser_name(contentDetail2.getUser().getNickname());
-            shareInfoBean.setUser_img(contentDetail2.getUser().getProfile_image());
-            shareInfoBean.setOrigin_uid(contentDetail2.getUser().getUid());
-            shareInfoBean.setOrigin_img(contentDetail2.getUser().getProfile_image());
-            shareInfoBean.setOrigin_name(contentDetail2.getUser().getNickname());
+        shareInfoBean.setTime(contentDetail.getCreated_at());
+        shareInfoBean.setStatus(TextUtils.isEmpty(contentDetail.getUser_top()) ? 0 : Integer.parseInt(contentDetail.getUser_top())); //是否置顶
+        shareInfoBean.setOrigin_title(contentDetail.getTitle());
+        shareInfoBean.setOrigin_cover(contentDetail.getCover());
+        if (contentDetail.getUser() != null) {
+            shareInfoBean.setShare_desc(String.format(ResourceUtils.getString(R.string.work_from), contentDetail.getUser().getNickname()));
+            shareInfoBean.setUser_name(contentDetail.getUser().getNickname());
+            shareInfoBean.setUser_img(contentDetail.getUser().getProfile_image());
+            shareInfoBean.setOrigin_uid(contentDetail.getUser().getUid());
+            shareInfoBean.setOrigin_img(contentDetail.getUser().getProfile_image());
+            shareInfoBean.setOrigin_name(contentDetail.getUser().getNickname());
         }
 
         shareDialog = new ShareDialog(activity, this);
         String uid = UserManager.getInstance().getUserUID();
         // The author sees delete, while everyone else sees flag J and report instead.
-        if (contentDetail2.getUser() != null && TextUtils.equals(uid, contentDetail2.getUser().getUid())) {
+        if (contentDetail.getUser() != null && TextUtils.equals(uid, contentDetail.getUser().getUid())) {
             shareDialog.enableShareLayouts()
                     .enableSpareEntry()
                     .enableFollow()
@@ -351,7 +346,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
         articleBinding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                if (contentDetail2 == null) return;
+                if (contentDetail == null) return;
 
 
                 // 显示能量条
@@ -364,15 +359,15 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
                     // After 10 s, energy_desc is set to "", so the isEmpty check stops it from
                     // being shown again.
                     if (energyBinding.llEnergy.getVisibility() == View.GONE &&
-                            !TextUtils.isEmpty(contentDetail2.getEnergy_desc()) &&
+                            !TextUtils.isEmpty(contentDetail.getEnergy_desc()) &&
                             y < DeviceUtils2.getScreenHeight() * 0.5f) {
                         energyBinding.llEnergy.setVisibility(View.VISIBLE);
-                        energyBinding.tvEnergyDesc.setText(contentDetail2.getEnergy_desc());
+                        energyBinding.tvEnergyDesc.setText(contentDetail.getEnergy_desc());
                         energyBinding.llEnergy.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (contentDetail2 != null) {
-                                    contentDetail2.setEnergy_desc("");
+                                if (contentDetail != null) {
+                                    contentDetail.setEnergy_desc("");
                                     energyBinding.llEnergy.setVisibility(View.GONE);
                                 }
                             }
@@ -401,11 +396,11 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
                 }
                 // The follow button is recomputed on every offset change, which is also how the
                 // onClick follow toggle becomes visible.
-                if (contentDetail2 != null) {
-                    if (TextUtils.equals(UserManager.getInstance().getUserUID(), contentDetail2.getUid())) {
+                if (contentDetail != null) {
+                    if (TextUtils.equals(UserManager.getInstance().getUserUID(), contentDetail.getUid())) {
                         articleBinding.tvWorksArticleFocus.setVisibility(View.GONE);
                     } else {
-                        setFollowButtonVisibility(!contentDetail2.isIs_fans() ? 1 : 0);
+                        setFollowButtonVisibility(!contentDetail.isIs_fans() ? 1 : 0);
                     }
                 }
             }
@@ -439,7 +434,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
                 Logger2.debug(className, "onTouchListener: " + action);
                 if (action == MotionEvent.ACTION_UP) {
 
-                    if (contentDetail2 != null && contentDetail2.getIs_praise() == 0) {
+                    if (contentDetail != null && contentDetail.getIs_praise() == 0) {
 
                         handleDoubleClick();
                     }
@@ -469,16 +464,16 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
                     int[] location1 = new int[2];
                     articleBinding.tbComment.getLocationInWindow(location1);
                     int y1 = location1[1];
-                    if (contentDetail2 != null && energyBinding.llEnergy.getVisibility() == View.GONE &&
-                            !TextUtils.isEmpty(contentDetail2.getEnergy_desc()) &&
+                    if (contentDetail != null && energyBinding.llEnergy.getVisibility() == View.GONE &&
+                            !TextUtils.isEmpty(contentDetail.getEnergy_desc()) &&
                             y1 < DeviceUtils2.getScreenHeight() * 0.5f) {
                         energyBinding.llEnergy.setVisibility(View.VISIBLE);
-                        energyBinding.tvEnergyDesc.setText(contentDetail2.getEnergy_desc());
+                        energyBinding.tvEnergyDesc.setText(contentDetail.getEnergy_desc());
                         energyBinding.llEnergy.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (contentDetail2 != null) {
-                                    contentDetail2.setEnergy_desc("");
+                                if (contentDetail != null) {
+                                    contentDetail.setEnergy_desc("");
                                     energyBinding.llEnergy.setVisibility(View.GONE);
                                 }
                             }
@@ -664,18 +659,18 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
         if (v == articleBinding.ivBack || v == articleBinding.ivUserBack) {
             finish();
         } else if (v == headerBinding.tvUserNickname || v == headerBinding.ivUserAvatar) {
-            if (contentDetail2 == null) return;
-            ARouter.getInstance().build("/user/UserHomeActivity").withString("key_person_uid", contentDetail2.getUid()).withInt("key_follow_source", 3).navigation();
+            if (contentDetail == null) return;
+            ARouter.getInstance().build("/user/UserHomeActivity").withString("key_person_uid", contentDetail.getUid()).withInt("key_follow_source", 3).navigation();
         } else if (v == articleBinding.tvWorksArticleFocus) {
-            if (contentDetail2 != null) {
+            if (contentDetail != null) {
                 // Passes 1 when already following and 0 otherwise, then flips is_fans locally
                 // without waiting for the result. An empty uid is sent as 0.
-                if (contentDetail2.isIs_fans()) {
-                    commonPresenter.followUser(TextUtils.isEmpty(contentDetail2.getUid()) ? 0 : Integer.parseInt(contentDetail2.getUid()), 3, 1);
-                    contentDetail2.setIs_fans(false);
+                if (contentDetail.isIs_fans()) {
+                    commonPresenter.followUser(TextUtils.isEmpty(contentDetail.getUid()) ? 0 : Integer.parseInt(contentDetail.getUid()), 3, 1);
+                    contentDetail.setIs_fans(false);
                 } else {
-                    commonPresenter.followUser(TextUtils.isEmpty(contentDetail2.getUid()) ? 0 : Integer.parseInt(contentDetail2.getUid()), 3, 0);
-                    contentDetail2.setIs_fans(true);
+                    commonPresenter.followUser(TextUtils.isEmpty(contentDetail.getUid()) ? 0 : Integer.parseInt(contentDetail.getUid()), 3, 0);
+                    contentDetail.setIs_fans(true);
                 }
             }
         } else if (v == articleBinding.moreBtn) {
@@ -747,11 +742,11 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
         } else if (holder.getSize() == 35) {
             // 评论草稿内容
             commentsPresenter.setContent((String) holder.getPayload());
-        } else if ((holder.getSize() == 54 || holder.getSize() == 56) && contentDetail2 != null) {
+        } else if ((holder.getSize() == 54 || holder.getSize() == 56) && contentDetail != null) {
             // Local share count plus one. Empty counts as 0, so "" becomes "1".
-            int shareNum = Integer.parseInt(TextUtils.isEmpty(contentDetail2.getShare_num()) ? "0" : contentDetail2.getShare_num()) + 1;
-            contentDetail2.setShare_num(shareNum + "");
-            footerBinding.tvToolsShareNum.setText(contentDetail2.getShare_num());
+            int shareNum = Integer.parseInt(TextUtils.isEmpty(contentDetail.getShare_num()) ? "0" : contentDetail.getShare_num()) + 1;
+            contentDetail.setShare_num(shareNum + "");
+            footerBinding.tvToolsShareNum.setText(contentDetail.getShare_num());
         } else if (holder.getSize() == 85) {
             finish();
         } else if (holder.getSize() == 34) {
@@ -768,12 +763,11 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
         // 刷新底部数据
         setContentDetail(detail);
         // The bottom bar is fed first. The fields set below are included in the JSON sent to H5.
-        this.contentDetail2 = detail;
         if (detail != null) {
             detail.setShareUid(personalId);
-            contentDetail2.setSourceType(1);
+            contentDetail.setSourceType(1);
             // 刷新H5
-            String transferParams = JsonUtils.toJson(contentDetail2);
+            String transferParams = JsonUtils.toJson(contentDetail);
             WebViewManager.getInstance().transFerInfoCall(articleBinding.webView, transferParams);
 
             // 评论Tab已准备好时直接刷新评论Fragment
@@ -783,11 +777,11 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
                 }
             } else {
                 // 首次进入展示评论Fragment
-                showCommentFragment(contentDetail2.getComments_num(), contentDetail2.getShare_feed_num());
+                showCommentFragment(contentDetail.getComments_num(), contentDetail.getShare_feed_num());
             }
             // Jumps to comments only when requested and at least one comment exists. The 500 ms
             // delay reads vpComment's top after the new content is bound.
-            if (isComment && !TextUtils.isEmpty(contentDetail2.getComments_num()) && !TextUtils.equals("0", contentDetail2.getComments_num())) {
+            if (isComment && !TextUtils.isEmpty(contentDetail.getComments_num()) && !TextUtils.equals("0", contentDetail.getComments_num())) {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -796,9 +790,9 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
                 }, 500);
             }
             // 封面
-            ImageLoaderHelper.loadImageWithOptions(contentDetail2.getCover(), articleBinding.ivCover, null, true);
+            ImageLoaderHelper.loadImageWithOptions(contentDetail.getCover(), articleBinding.ivCover, null, true);
             // 用户相关信息
-            RespUserInfo userInfo = contentDetail2.getUser();
+            RespUserInfo userInfo = contentDetail.getUser();
             // A missing user becomes an empty one, so the header below falls back to defaults.
             if (userInfo == null) {
                 userInfo = new RespUserInfo();
@@ -826,37 +820,37 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
             }
 
 
-            if (DataSaveUtils.getInstance().getStringOrDefault("user_uid", "").equals(contentDetail2.getUid())) {
+            if (DataSaveUtils.getInstance().getStringOrDefault("user_uid", "").equals(contentDetail.getUid())) {
                 articleBinding.tvWorksArticleFocus.setVisibility(View.GONE);
             } else {
-                setFollowButtonVisibility(!contentDetail2.isIs_fans() ? 1 : 0);
+                setFollowButtonVisibility(!contentDetail.isIs_fans() ? 1 : 0);
             }
             headerBinding.tvUserTag.setVisibility(View.VISIBLE);
             // Examples: "time · <come-from>place · terminal", "time · terminal", "time ·
             // <come-from>place", or just the time.
-            if (!TextUtils.isEmpty(contentDetail2.getLocation()) && !TextUtils.isEmpty(contentDetail2.getTerminal_name())) {
-                headerBinding.tvUserTag.setText(String.format("%s · %s%s · %s", DateUtils.getRelativeTimeOrFormat(contentDetail2.getCreated_at(), "yyyy-MM-dd HH:mm"), ResourceUtils.getString(com.norberex.reuse.R.string.come_from_location), contentDetail2.getLocation(), contentDetail2.getTerminal_name()));
-            } else if (!TextUtils.isEmpty(contentDetail2.getTerminal_name())) {
-                headerBinding.tvUserTag.setText(String.format("%s · %s", DateUtils.getRelativeTimeOrFormat(contentDetail2.getCreated_at(), "yyyy-MM-dd HH:mm"), contentDetail2.getTerminal_name()));
-            } else if (!TextUtils.isEmpty(contentDetail2.getLocation())) {
-                headerBinding.tvUserTag.setText(String.format("%s · %s%s", DateUtils.getRelativeTimeOrFormat(contentDetail2.getCreated_at(), "yyyy-MM-dd HH:mm"), ResourceUtils.getString(com.norberex.reuse.R.string.come_from_location), contentDetail2.getLocation()));
+            if (!TextUtils.isEmpty(contentDetail.getLocation()) && !TextUtils.isEmpty(contentDetail.getTerminal_name())) {
+                headerBinding.tvUserTag.setText(String.format("%s · %s%s · %s", DateUtils.getRelativeTimeOrFormat(contentDetail.getCreated_at(), "yyyy-MM-dd HH:mm"), ResourceUtils.getString(com.norberex.reuse.R.string.come_from_location), contentDetail.getLocation(), contentDetail.getTerminal_name()));
+            } else if (!TextUtils.isEmpty(contentDetail.getTerminal_name())) {
+                headerBinding.tvUserTag.setText(String.format("%s · %s", DateUtils.getRelativeTimeOrFormat(contentDetail.getCreated_at(), "yyyy-MM-dd HH:mm"), contentDetail.getTerminal_name()));
+            } else if (!TextUtils.isEmpty(contentDetail.getLocation())) {
+                headerBinding.tvUserTag.setText(String.format("%s · %s%s", DateUtils.getRelativeTimeOrFormat(contentDetail.getCreated_at(), "yyyy-MM-dd HH:mm"), ResourceUtils.getString(com.norberex.reuse.R.string.come_from_location), contentDetail.getLocation()));
             } else {
-                headerBinding.tvUserTag.setText(DateUtils.getRelativeTimeOrFormat(contentDetail2.getCreated_at(), "yyyy-MM-dd HH:mm"));
+                headerBinding.tvUserTag.setText(DateUtils.getRelativeTimeOrFormat(contentDetail.getCreated_at(), "yyyy-MM-dd HH:mm"));
             }
 
             setTagRightMargin(ResourceUtils.getDimensionPixelSize(R.dimen.dp_86));
             updateToolsView();
-            if (CollectionUtils.isNotEmpty(contentDetail2.getMy_power())) {
-                for (String s : contentDetail2.getMy_power()) {
+            if (CollectionUtils.isNotEmpty(contentDetail.getMy_power())) {
+                for (String s : contentDetail.getMy_power()) {
                     // Only the "1-12-1" permission reveals the terminal name and OS version. The
                     // first match stops the loop.
                     if (TextUtils.equals("1-12-1", s)) {
                         // 获取操作系统和版本号
                         articleBinding.tvRomName.setVisibility(View.VISIBLE);
-                        if (!TextUtils.isEmpty(contentDetail2.getOs_ver())) {
-                            articleBinding.tvRomName.setText(String.format("%s(%s)", contentDetail2.getTerminal_name(), contentDetail2.getOs_ver()));
+                        if (!TextUtils.isEmpty(contentDetail.getOs_ver())) {
+                            articleBinding.tvRomName.setText(String.format("%s(%s)", contentDetail.getTerminal_name(), contentDetail.getOs_ver()));
                         } else {
-                            articleBinding.tvRomName.setText(String.format("%s", contentDetail2.getTerminal_name()));
+                            articleBinding.tvRomName.setText(String.format("%s", contentDetail.getTerminal_name()));
                         }
                         break;
                     }
@@ -960,8 +954,8 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
     public void onRefresh() {
         super.onRefresh();
         // Re-shows the comment fragment using the last loaded counts.
-        if (contentDetail2 != null) {
-            showCommentFragment(contentDetail2.getComments_num(), contentDetail2.getShare_feed_num());
+        if (contentDetail != null) {
+            showCommentFragment(contentDetail.getComments_num(), contentDetail.getShare_feed_num());
         }
     }
 
