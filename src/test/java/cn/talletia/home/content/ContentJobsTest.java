@@ -180,7 +180,7 @@ public class ContentJobsTest extends ContentTestBase {
         host.click(view(R.id.tv_works_article_focus));
         assertTrue(host.until(() -> !server.state.table("follows").where(f -> f.get("uid").getAsInt() == me.id
                 && f.get("follow_uid").getAsInt() == author.id).isEmpty(), WAIT));
-        assertTrue(detail.contentDetail3.isIs_fans());
+        assertTrue(detail.contentDetail.isIs_fans());
         comment(work.get("id").getAsString(), "Nice box");
         comment(work.get("id").getAsString(), "Which colour?");
         assertTrue(host.until(() -> "2".contentEquals(commentCount(detail.activityBinding.tbComment)), WAIT));

@@ -108,7 +108,6 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
     @Autowired(name = "key_topic_from_content_id")
     public String topicFromContentId;
 
-    public RespContentDetail contentDetail3 = null;
     public RespPlayOption playOption;
     public ShareDialog shareDialog;
     public HomeActivityWorkDetailVideoBinding activityBinding;
@@ -173,9 +172,9 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
     @Override
     public void onRefresh() {
         super.onRefresh();
-        if (contentDetail3 != null) {
+        if (contentDetail != null) {
             // Rebuilds the comment tabs on refresh using the last loaded counts.
-            setupCommentTabs(contentDetail3.getComments_num(), contentDetail3.getShare_feed_num());
+            setupCommentTabs(contentDetail.getComments_num(), contentDetail.getShare_feed_num());
         }
     }
 
@@ -272,17 +271,16 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
     public void showVideoDetail(boolean error, RespContentDetail contentDetail) {
         // setContentDetail is called before the null check, so it also receives null.
         setContentDetail(contentDetail);
-        contentDetail3 = contentDetail;
-        if (contentDetail3 == null) {
+        if (contentDetail == null) {
             return;
         }
         Logger2.debug(className, "HomeRouterKey.KEY_PERSONAL_ID -> share uid=" + personalId);
         // Share uid and source type are set before the detail is serialized for the web view, so
         // the page receives them.
-        contentDetail3.setShareUid(personalId);
-        contentDetail3.setSourceType(2);
+        contentDetail.setShareUid(personalId);
+        contentDetail.setSourceType(2);
 
-        WebViewManager.getInstance().transFerInfoCall(activityBinding.webView, JsonUtils.toJson(contentDetail3));
+        WebViewManager.getInstance().transFerInfoCall(activityBinding.webView, JsonUtils.toJson(contentDetail));
 
         setupCommentTabs(contentDetail.getComments_num(), contentDetail.getShare_feed_num());
 
@@ -314,15 +312,15 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
         }
         headerBinding.tvUserTag.setVisibility(View.VISIBLE);
         //带有地理位置与创作终端的展示
-        if (!TextUtils.isEmpty(contentDetail3.getLocation()) && !TextUtils.isEmpty(contentDetail3.getTerminal_name())) {
-            headerBinding.tvUserTag.setText(String.format("%s · %s%s · %s", DateUtils.getRelativeTimeOrFormat(contentDetail3.getCreated_at(),"yyyy-MM-dd HH:mm"), ResourceUtils.getString(com.norberex.reuse.R.string.come_from_location), contentDetail3.getLocation(), contentDetail3.getTerminal_name()));
-        } else if (!TextUtils.isEmpty(contentDetail3.getTerminal_name())) {
-            headerBinding.tvUserTag.setText(String.format("%s · %s", DateUtils.getRelativeTimeOrFormat(contentDetail3.getCreated_at(),"yyyy-MM-dd HH:mm"), contentDetail3.getTerminal_name()));
-        } else if (!TextUtils.isEmpty(contentDetail3.getLocation())) {
-            headerBinding.tvUserTag.setText(String.format("%s · %s%s", DateUtils.getRelativeTimeOrFormat(contentDetail3.getCreated_at(),"yyyy-MM-dd HH:mm"), ResourceUtils.getString(com.norberex.reuse.R.string.come_from_location), contentDetail3.getLocation()));
+        if (!TextUtils.isEmpty(contentDetail.getLocation()) && !TextUtils.isEmpty(contentDetail.getTerminal_name())) {
+            headerBinding.tvUserTag.setText(String.format("%s · %s%s · %s", DateUtils.getRelativeTimeOrFormat(contentDetail.getCreated_at(),"yyyy-MM-dd HH:mm"), ResourceUtils.getString(com.norberex.reuse.R.string.come_from_location), contentDetail.getLocation(), contentDetail.getTerminal_name()));
+        } else if (!TextUtils.isEmpty(contentDetail.getTerminal_name())) {
+            headerBinding.tvUserTag.setText(String.format("%s · %s", DateUtils.getRelativeTimeOrFormat(contentDetail.getCreated_at(),"yyyy-MM-dd HH:mm"), contentDetail.getTerminal_name()));
+        } else if (!TextUtils.isEmpty(contentDetail.getLocation())) {
+            headerBinding.tvUserTag.setText(String.format("%s · %s%s", DateUtils.getRelativeTimeOrFormat(contentDetail.getCreated_at(),"yyyy-MM-dd HH:mm"), ResourceUtils.getString(com.norberex.reuse.R.string.come_from_location), contentDetail.getLocation()));
         } else {
             //未带地理位置与终端信息的展示
-            headerBinding.tvUserTag.setText(DateUtils.getRelativeTimeOrFormat(contentDetail3.getCreated_at(),"yyyy-MM-dd HH:mm"));
+            headerBinding.tvUserTag.setText(DateUtils.getRelativeTimeOrFormat(contentDetail.getCreated_at(),"yyyy-MM-dd HH:mm"));
         }
 
         headerBinding.tvUserNickname.setText((TextUtils.isEmpty(respUserInfo.getNickname()) ? "" : respUserInfo.getNickname()));
@@ -334,20 +332,20 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
             }
         }
         // No follow button is shown on the viewer's own work.
-        if (TextUtils.equals(UserManager.getInstance().getUserUID(), contentDetail3.getUid())) {
+        if (TextUtils.equals(UserManager.getInstance().getUserUID(), contentDetail.getUid())) {
             activityBinding.tvWorksArticleFocus.setVisibility(View.GONE);
         } else {
             // updateFollowButton gets 1 when the viewer is not yet a fan, which shows the button;
             // 0 hides it.
             updateFollowButton(contentDetail.isIs_fans() ? 0 : 1);
         }
-        if (CollectionUtils.isNotEmpty(contentDetail3.getMy_power())) {
-            for (String s : contentDetail3.getMy_power()) {
+        if (CollectionUtils.isNotEmpty(contentDetail.getMy_power())) {
+            for (String s : contentDetail.getMy_power()) {
                 // Only the power "1-12-1" shows terminal name and OS version; the loop stops at
                 // the first match.
                 if (TextUtils.equals("1-12-1", s)) {
                     activityBinding.tvRomName.setVisibility(View.VISIBLE);
-                    activityBinding.tvRomName.setText(String.format("%s(%s)",contentDetail3.getTerminal_name(),contentDetail3.getOs_ver()));
+                    activityBinding.tvRomName.setText(String.format("%s(%s)",contentDetail.getTerminal_name(),contentDetail.getOs_ver()));
                     break;
                 }
             }
@@ -356,8 +354,8 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
         updateToolsView();
         // Only the first picture's video and cover are used. An empty file ID shows a toast and
         // nothing is prepared.
-        if (CollectionUtils.isNotEmpty(contentDetail3.getPicture())) {
-            RespPlayOption video = contentDetail3.getPicture().get(0).getVideo();
+        if (CollectionUtils.isNotEmpty(contentDetail.getPicture())) {
+            RespPlayOption video = contentDetail.getPicture().get(0).getVideo();
             playOption = video;
             if (playOption != null) {
                 Logger2.info("models--------", playOption.toString());
@@ -365,7 +363,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
                     ToastUtils.showShort("load video fail");
                 } else {
                     PlayerHelper.prepare(activityBinding.superPlayerView, playOption.getFileID(), false);
-                    activityBinding.superPlayerView.setCoverUri(contentDetail3.getPicture().get(0).getPic_url());
+                    activityBinding.superPlayerView.setCoverUri(contentDetail.getPicture().get(0).getPic_url());
                 }
             }
         }
@@ -624,76 +622,76 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
         if (v.getId() == R.id.iv_back01) {
             finish();
         } else if (v == headerBinding.ivUserAvatar || v == headerBinding.tvUserNickname) {
-            if (contentDetail3 == null) {
+            if (contentDetail == null) {
                 return;
             }
             //档案
             ARouter.getInstance().build("/user/UserHomeActivity")
-                    .withString("key_person_uid", contentDetail3.getUid())
+                    .withString("key_person_uid", contentDetail.getUid())
                     .withInt("key_follow_source", 3)
                     .navigation();
         } else if (v.getId() == R.id.tv_works_article_focus) {
-            if (contentDetail3 == null) {
+            if (contentDetail == null) {
                 return;
             }
             // Flips the follow state locally without waiting for the request result, passing 1 to
             // unfollow and 0 to follow. An empty uid sends 0; a non-numeric one throws.
-            if (contentDetail3.isIs_fans()) {
-                commonPresenter.followUser(TextUtils.isEmpty(contentDetail3.getUid()) ? 0 : Integer.parseInt(contentDetail3.getUid()), 3, 1);
-                contentDetail3.setIs_fans(false);
+            if (contentDetail.isIs_fans()) {
+                commonPresenter.followUser(TextUtils.isEmpty(contentDetail.getUid()) ? 0 : Integer.parseInt(contentDetail.getUid()), 3, 1);
+                contentDetail.setIs_fans(false);
             } else {
-                commonPresenter.followUser(TextUtils.isEmpty(contentDetail3.getUid()) ? 0 : Integer.parseInt(contentDetail3.getUid()), 3, 0);
-                contentDetail3.setIs_fans(true);
+                commonPresenter.followUser(TextUtils.isEmpty(contentDetail.getUid()) ? 0 : Integer.parseInt(contentDetail.getUid()), 3, 0);
+                contentDetail.setIs_fans(true);
             }
-            updateFollowButton(contentDetail3.isIs_fans() ? 0 : 1);
+            updateFollowButton(contentDetail.isIs_fans() ? 0 : 1);
         } else if (v == activityBinding.moreBtn) {
             shareContent2();
         }
     }
 
     public final void shareContent2() {
-        if (contentDetail3 == null) {
+        if (contentDetail == null) {
             return;
         }
         // The title falls back from share title to title, then content, then the default video
         // title.
         String shareTitle = "";
-        if (!TextUtils.isEmpty(contentDetail3.getShare_title())) {
-            shareTitle = contentDetail3.getShare_title();
-        } else if (!TextUtils.isEmpty(contentDetail3.getTitle())) {
-            shareTitle = contentDetail3.getTitle();
-        } else if (!TextUtils.isEmpty(contentDetail3.getContent())) {
-            shareTitle = contentDetail3.getContent();
+        if (!TextUtils.isEmpty(contentDetail.getShare_title())) {
+            shareTitle = contentDetail.getShare_title();
+        } else if (!TextUtils.isEmpty(contentDetail.getTitle())) {
+            shareTitle = contentDetail.getTitle();
+        } else if (!TextUtils.isEmpty(contentDetail.getContent())) {
+            shareTitle = contentDetail.getContent();
         } else {
             shareTitle = ResourceUtils.getString(R.string.share_title_video);
         }
         ShareInfoBean shareInfoBean = new ShareInfoBean();
-        shareInfoBean.setCover(contentDetail3.getCover());
+        shareInfoBean.setCover(contentDetail.getCover());
         shareInfoBean.setTitle(shareTitle);
         // workPass is set when the page has no eid.
         shareInfoBean.setWorkPass(TextUtils.isEmpty(contentEid));
-        shareInfoBean.setId(TextUtils.isEmpty(contentDetail3.getId()) ? 0 : Integer.parseInt(contentDetail3.getId()));
-        shareInfoBean.setMaster_type(TextUtils.isEmpty(contentDetail3.getMaster_type()) ? "0" : contentDetail3.getMaster_type());
-        shareInfoBean.setType(TextUtils.isEmpty(contentDetail3.getType()) ? "0" : contentDetail3.getType());
+        shareInfoBean.setId(TextUtils.isEmpty(contentDetail.getId()) ? 0 : Integer.parseInt(contentDetail.getId()));
+        shareInfoBean.setMaster_type(TextUtils.isEmpty(contentDetail.getMaster_type()) ? "0" : contentDetail.getMaster_type());
+        shareInfoBean.setType(TextUtils.isEmpty(contentDetail.getType()) ? "0" : contentDetail.getType());
         shareInfoBean.setPoster_type(0);
-        shareInfoBean.setTime(contentDetail3.getCreated_at());
+        shareInfoBean.setTime(contentDetail.getCreated_at());
         // Status comes from user_top; empty means 0.
-        shareInfoBean.setStatus(TextUtils.isEmpty(contentDetail3.getUser_top()) ? 0 : Integer.parseInt(contentDetail3.getUser_top()));
-        shareInfoBean.setOrigin_title(contentDetail3.getTitle());
-        shareInfoBean.setOrigin_cover(contentDetail3.getCover());
-        if (contentDetail3.getUser() != null) {
-            shareInfoBean.setShare_desc(String.format(ResourceUtils.getString(R.string.work_from), contentDetail3.getUser().getNickname()));
-            shareInfoBean.setUser_name(contentDetail3.getUser().getNickname());
-            shareInfoBean.setUser_img(contentDetail3.getUser().getProfile_image());
-            shareInfoBean.setOrigin_uid(contentDetail3.getUser().getUid());
-            shareInfoBean.setOrigin_img(contentDetail3.getUser().getProfile_image());
-            shareInfoBean.setOrigin_name(contentDetail3.getUser().getNickname());
+        shareInfoBean.setStatus(TextUtils.isEmpty(contentDetail.getUser_top()) ? 0 : Integer.parseInt(contentDetail.getUser_top()));
+        shareInfoBean.setOrigin_title(contentDetail.getTitle());
+        shareInfoBean.setOrigin_cover(contentDetail.getCover());
+        if (contentDetail.getUser() != null) {
+            shareInfoBean.setShare_desc(String.format(ResourceUtils.getString(R.string.work_from), contentDetail.getUser().getNickname()));
+            shareInfoBean.setUser_name(contentDetail.getUser().getNickname());
+            shareInfoBean.setUser_img(contentDetail.getUser().getProfile_image());
+            shareInfoBean.setOrigin_uid(contentDetail.getUser().getUid());
+            shareInfoBean.setOrigin_img(contentDetail.getUser().getProfile_image());
+            shareInfoBean.setOrigin_name(contentDetail.getUser().getNickname());
         }
         shareDialog = new ShareDialog(activity, this);
 
         String userUid = UserManager.getInstance().getUserUID();
         //非作者本人的分享菜单
-        if (contentDetail3.getUser() == null || !TextUtils.equals(userUid, contentDetail3.getUser().getUid())) {
+        if (contentDetail.getUser() == null || !TextUtils.equals(userUid, contentDetail.getUser().getUid())) {
             shareDialog.enableShareLayouts()
                     .enableFollow()
                     .enableSpareEntry()
@@ -835,15 +833,15 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
                 // description is cleared, so the tip does not show again.
                 int commentY = location[1];
 
-                if (contentDetail3 != null && !TextUtils.isEmpty(contentDetail3.getEnergy_desc()) &&
+                if (contentDetail != null && !TextUtils.isEmpty(contentDetail.getEnergy_desc()) &&
                         commentY < DeviceUtils2.getScreenHeight() * 0.5F) {
                     energyBinding.llEnergy.setVisibility(View.VISIBLE);
-                    energyBinding.tvEnergyDesc.setText(contentDetail3.getEnergy_desc());
+                    energyBinding.tvEnergyDesc.setText(contentDetail.getEnergy_desc());
                     energyBinding.llEnergy.postDelayed(new Runnable() {
                         public void run() {
                             //10秒后隐藏
-                            if (contentDetail3 != null) {
-                                contentDetail3.setEnergy_desc("");
+                            if (contentDetail != null) {
+                                contentDetail.setEnergy_desc("");
                                 energyBinding.llEnergy.setVisibility(View.GONE);
                             }
                         }
@@ -1055,13 +1053,13 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
             case 56: {//转发次数增加通知
                 // Adds one to the share count, e.g. "5" becomes "6". An empty count starts from
                 // "0", giving "1".
-                if (contentDetail3 == null) {
+                if (contentDetail == null) {
                     break;
                 }
-                String share_feed_num = TextUtils.isEmpty(contentDetail3.getShare_num()) ? "0" : contentDetail3.getShare_num();
+                String share_feed_num = TextUtils.isEmpty(contentDetail.getShare_num()) ? "0" : contentDetail.getShare_num();
                 int integer = TextUtils.isEmpty(share_feed_num) ? 0 : Integer.parseInt(share_feed_num) + 1;
-                contentDetail3.setShare_num(integer + "");
-                footerBinding.tvToolsShareNum.setText(contentDetail3.getShare_num());
+                contentDetail.setShare_num(integer + "");
+                footerBinding.tvToolsShareNum.setText(contentDetail.getShare_num());
                 break;
             }
         }
