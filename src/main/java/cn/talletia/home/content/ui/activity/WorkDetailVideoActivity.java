@@ -432,7 +432,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
 
     @Override
     public void shareContent() {
-        shareContent2();
+        showShareDialog();
     }
 
     @Override
@@ -645,11 +645,11 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
             }
             updateFollowButton(contentDetail.isIs_fans() ? 0 : 1);
         } else if (v == activityBinding.moreBtn) {
-            shareContent2();
+            showShareDialog();
         }
     }
 
-    public final void shareContent2() {
+    public final void showShareDialog() {
         if (contentDetail == null) {
             return;
         }
