@@ -89,7 +89,7 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
      */
     @Autowired(name = "key_content_id")
     public String contentId;
-    public int availableHeight;
+    public int availableWidth;
 
     public CommentsListDialog commentsListDialog;
     public HomeItemRecommendBottomToolsBinding bottomToolsBinding;
@@ -135,11 +135,11 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
     }
 
     /**
-     * Returns availableHeight minus the given dimension in pixels. For example, 1080 - 48dp (144
+     * Returns availableWidth minus the given dimension in pixels. For example, 1080 - 48dp (144
      * px at density 3) = 936.
      */
     public final int calcAvailableWidth(int dimenId) {
-        return availableHeight - ResourceUtils.getDimenPx(dimenId);
+        return availableWidth - ResourceUtils.getDimenPx(dimenId);
     }
 
     /**
@@ -542,7 +542,7 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
 
     /**
      * The order matters here. The bindings must be assigned before initListener uses them.
-     * availableHeight must be set before any data reaches limitLabelWidths. The fragment must
+     * availableWidth must be set before any data reaches limitLabelWidths. The fragment must
      * exist before initData calls setCallback on it.
      */
     @Override
@@ -560,9 +560,8 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
 
         WebViewManager.getInstance().init(activity, binding.wvRecommendFlowWeb);
         WebViewManager.getInstance().loadUrl(binding.wvRecommendFlowWeb);
-        // Despite the field name, this stores the screen width; all label width limits are derived
-        // from it.
-        availableHeight = DeviceUtils2.getScreenWidth();
+        // All label width limits are derived from the screen width.
+        availableWidth = DeviceUtils2.getScreenWidth();
 
         // The fragment is committed synchronously inside openFocusFlowFragment, so it is attached
         // by the time initData runs.
