@@ -436,11 +436,11 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
     }
 
     @Override
-    public void onDarkModeChanged(boolean darkMode) {
+    public void onDarkModeChanged(boolean lightMode) {
         if (activityBinding != null) {
             ChangeStyleInfoBean changeStyleInfoBean = new ChangeStyleInfoBean();
-            // Dark mode sends "white" to the web page and light mode sends "black".
-            changeStyleInfoBean.setThemestyle(darkMode ? "white" : "black");
+            // Light mode sends "white" to the web page and dark mode sends "black".
+            changeStyleInfoBean.setThemestyle(lightMode ? "white" : "black");
             activityBinding.webView.callHandler("changeStyleInfo", JsonUtils.toJson(changeStyleInfoBean));
             // Guards against the current pager index being past the end of the fragment list.
             if (commentFragments != null && commentFragments.size() > activityBinding.vpComment.getCurrentItem()) {

@@ -163,8 +163,8 @@ public class WorksReportActivity extends BaseBindingActivity<HomeActivityWorksRe
 
 
     @Override
-    public void onDarkModeChanged(boolean dm) {
-        setStatusBarStyle(dm);
+    public void onDarkModeChanged(boolean lightMode) {
+        setStatusBarStyle(lightMode);
         if (imageAdapter != null) {
             imageAdapter.notifyDataSetChanged();
         }
@@ -182,13 +182,13 @@ public class WorksReportActivity extends BaseBindingActivity<HomeActivityWorksRe
 
     /**
      * Each setSystemUiVisibility call replaces the whole flag set, so the later call overwrites
-     * LAYOUT_STABLE; with dm true only LIGHT_STATUS_BAR is left.
+     * LAYOUT_STABLE; with lightMode true only LIGHT_STATUS_BAR is left.
      */
-    public final void setStatusBarStyle(boolean dm) {
+    public final void setStatusBarStyle(boolean lightMode) {
         Window window = getWindow();
         window.getDecorView()
                 .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        if (dm) {
+        if (lightMode) {
             window.setStatusBarColor(SkinCompatResources.getColor(activity, R.color.c9));
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

@@ -422,7 +422,7 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
     }
 
     @Override
-    public void onDarkModeChanged(boolean isDark) {
+    public void onDarkModeChanged(boolean lightMode) {
         refreshComments();
     }
 

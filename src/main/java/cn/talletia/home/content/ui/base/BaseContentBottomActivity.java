@@ -563,7 +563,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
   }
 
   @Override
-  public void onDarkModeChanged(boolean isDark) {
+  public void onDarkModeChanged(boolean lightMode) {
     // Only the liked icon is reloaded so it picks up the drawable for the new mode.
     if (footerBinding != null && contentDetail != null && contentDetail.getIs_praise() != 0) {
       setTextViewIcon(footerBinding.tvToolsLoveNum, R.drawable.ic_like);

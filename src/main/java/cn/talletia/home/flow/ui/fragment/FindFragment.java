@@ -108,9 +108,9 @@ public class FindFragment extends BaseBindingFragment<HomeFragmentOptFindBinding
     }
 
     @Override
-    public void onDarkModeChanged(boolean isDarkMode) {
+    public void onDarkModeChanged(boolean lightMode) {
         if (searchBinding != null && searchBinding.vfSearchKey.getCurrentView() != null) {
-            if (isDarkMode) {
+            if (lightMode) {
                 ((TextView) searchBinding.vfSearchKey.getCurrentView()).setTextColor(ResourceUtils.getColor(R.color.c6));
             } else {
                 ((TextView) searchBinding.vfSearchKey.getCurrentView()).setTextColor(ResourceUtils.getColor(R.color.c6_dark));

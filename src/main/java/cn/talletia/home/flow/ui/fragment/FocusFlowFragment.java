@@ -1193,13 +1193,13 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
     }
 
     @Override
-    public void onDarkModeChanged(boolean isDark) {
+    public void onDarkModeChanged(boolean lightMode) {
         if (binding != null) {
             while (binding.rvBaseList.getItemDecorationCount() > 0) {
                 binding.rvBaseList.removeItemDecorationAt(0);
             }
             DividerItemDecoration decoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
-            if (isDark) {
+            if (lightMode) {
                 decoration.setDrawable(ResourceUtils.getDrawable(R.drawable.common_base_recycle_divider_line));
                 binding.rvBaseList.addItemDecoration(decoration);
             } else {

@@ -77,9 +77,9 @@ public class HomeFocusFragment extends BaseBindingFragment<HomeFragmentHomeFocus
     }
 
     @Override
-    public void onDarkModeChanged(boolean isDarkMode) {
+    public void onDarkModeChanged(boolean lightMode) {
         if (searchBinding != null && searchBinding.vfSearchKey.getCurrentView() != null) {
-            if (isDarkMode) {
+            if (lightMode) {
                 ((TextView) searchBinding.vfSearchKey.getCurrentView()).setTextColor(ResourceUtils.getColor(R.color.c6));
             } else {
                 ((TextView) searchBinding.vfSearchKey.getCurrentView()).setTextColor(ResourceUtils.getColor(R.color.c6_dark));

@@ -106,11 +106,11 @@ public class HomeTopicFragment extends BaseBindingFragment<HomeFragmentHomeTopic
     }
 
     @Override
-    public void onDarkModeChanged(boolean isDarkMode) {
+    public void onDarkModeChanged(boolean lightMode) {
         // Only the flipper's current child is recolored; the other children keep the colour set in
         // setupSearchKeywords.
         if (null != searchBinding && null != searchBinding.vfSearchKey.getCurrentView()) {
-            if (isDarkMode) {
+            if (lightMode) {
                 ((TextView) searchBinding.vfSearchKey.getCurrentView()).setTextColor(ResourceUtils.getColor(R.color.c6));
             } else {
                 ((TextView) searchBinding.vfSearchKey.getCurrentView()).setTextColor(ResourceUtils.getColor(R.color.c6_dark));
