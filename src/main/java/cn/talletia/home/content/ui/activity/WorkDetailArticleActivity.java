@@ -381,8 +381,8 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
                     articleBinding.ivBack.setVisibility(View.GONE);
                     articleBinding.ivUserBack.setVisibility(View.VISIBLE);
                     setAvatarLeftMargin(ResourceUtils.getDimensionPixelSize(R.dimen.dp_44));
-                    // In dark theme the collapsed header asks for dark status bar icons. In light
-                    // theme it uses the same flags as the expanded state.
+                    // In the light theme the collapsed header asks for dark status bar icons. In the
+                    // dark theme it uses the same flags as the expanded state.
                     if (DeviceUtils2.isDarkTheme()) {
                         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                     } else {
