@@ -70,9 +70,8 @@ public class ForwardPresenter extends BasePresenter<ForwardContracts.IView>
   }
 
   @Override
-  public void forwardContent(String s1, String s2) {
-    // The first argument is the forwarded content, which is also its own original. The second
-    // argument is the user's text.
-    submitForward(s1, s1, s2);
+  public void forwardContent(String cid, String content) {
+    // The forwarded content is also its own original.
+    submitForward(cid, cid, content);
   }
 }

@@ -57,8 +57,8 @@ public class RecommendVideoPresenter extends BasePresenter<RecommendVideoContrac
     }
 
     @Override
-    public void requestByEid(int flag) {
-        HomeApi.getInstance().getRecommendShortVideo(flag).as(bindToLifecycle()).subscribe(new HttpObserver<BaseResponse<RespRecommendShortVideo>>() {
+    public void requestByEid(int eid) {
+        HomeApi.getInstance().getRecommendShortVideo(eid).as(bindToLifecycle()).subscribe(new HttpObserver<BaseResponse<RespRecommendShortVideo>>() {
             @Override
             public void onFail(BaseResponse orgData) {
                 super.onFail(orgData);
@@ -116,13 +116,13 @@ public class RecommendVideoPresenter extends BasePresenter<RecommendVideoContrac
 
 
     /**
-     * index is sent as cid, and the other filters are fixed. This class never changes lastId or
+     * contentId is sent as cid, and the other filters are fixed. This class never changes lastId or
      * lastTime. pageNum changes only through nextPage.
      */
     @Override
-    public void requestByContentId(int index) {
+    public void requestByContentId(int contentId) {
         Map<String,Object> params = new HashMap<>();
-        params.put("cid", index);
+        params.put("cid", contentId);
         params.put("type", 16);
         params.put("lastId", lastId);
         params.put("pageNum", pageNum);

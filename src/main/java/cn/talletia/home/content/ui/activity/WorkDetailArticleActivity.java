@@ -757,7 +757,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
 
     @Override
     @SuppressLint("AutoDispose")
-    public void showArticleDetail(boolean isRefresh, RespContentDetail detail) {
+    public void showArticleDetail(boolean isLogin, RespContentDetail detail) {
 
 
         // 刷新底部数据

@@ -268,7 +268,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
     }
 
     @Override
-    public void showVideoDetail(boolean error, RespContentDetail contentDetail) {
+    public void showVideoDetail(boolean isLogin, RespContentDetail contentDetail) {
         // setContentDetail is called before the null check, so it also receives null.
         setContentDetail(contentDetail);
         if (contentDetail == null) {
