@@ -72,7 +72,7 @@ public class SearchComprehensivePresenter extends BasePresenter<SearchComprehens
                             return;
                         }
                         // The returned map is not inspected. Non-null data alone triggers
-                        // onCircleStatusResult.
+                        // updateCircleFollow.
                         if (response.getData() == null) {
                             return;
                         }

@@ -80,7 +80,7 @@ public class SearchWorkFragment
             }
         } else {
             // A page shorter than pageSize, e.g. 9 items when pageSize is 15, is the only case
-            // that reaches A().
+            // that reaches finishLoadMoreWithNoMoreData().
             if (data.getList().size() < pageSize) {
                 binding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }

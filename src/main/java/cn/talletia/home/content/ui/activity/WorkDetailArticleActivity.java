@@ -313,7 +313,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
 
         shareDialog = new ShareDialog(activity, this);
         String uid = UserManager.getInstance().getUserUID();
-        // The author sees delete, while everyone else sees flag J and report instead.
+        // The author sees delete, while everyone else sees the extra entry and report instead.
         if (contentDetail.getUser() != null && TextUtils.equals(uid, contentDetail.getUser().getUid())) {
             shareDialog.enableShareLayouts()
                     .enableSpareEntry()

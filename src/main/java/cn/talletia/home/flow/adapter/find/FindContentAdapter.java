@@ -426,8 +426,8 @@ public class FindContentAdapter extends BaseMultiItemQuickAdapter<RespTabContent
             new SVGAParser(getContext()).decodeFromAssets(name, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity svgaMovie) {
-                    // The parsed movie is wrapped in a drawable and set on the view before s() is
-                    // called.
+                    // The parsed movie is wrapped in a drawable and set on the view before the
+                    // animation starts.
                     SVGADrawable drawable = new SVGADrawable(svgaMovie);
                     view.setImageDrawable(drawable);
                     view.startAnimation();

@@ -74,7 +74,7 @@ public class FindContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
     public int tabType;
 
     /**
-     * Shared with ImagePreloadUtil in initView; showTabContents mutates it in place.
+     * Shared with PreloadHelper in initView; showTabContents mutates it in place.
      */
     public final List<String> imageUrls = new ArrayList<>();
 

@@ -122,8 +122,7 @@ public class HomeTopicFragment extends BaseBindingFragment<HomeFragmentHomeTopic
         if (binding == null) return;
         binding.scrollView.scrollTo(0, 0);
         if (null != focusFlowFragment) focusFlowFragment.resetListScroll();
-        // The scroll happens at once; the call on smartRl runs 300 ms later on the a_2.a()
-        // scheduler.
+        // The scroll happens at once; the call on smartRl runs 300 ms later on the main thread.
         Observable.timer(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
