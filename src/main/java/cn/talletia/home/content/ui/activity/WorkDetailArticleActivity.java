@@ -242,7 +242,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
                     continue;
                 }
                 continuityUpCount++;
-                if (1 == action) {
+                if (MotionEvent.ACTION_UP == action) {
                     break;
                 }
             }

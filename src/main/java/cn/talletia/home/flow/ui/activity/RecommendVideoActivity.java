@@ -340,7 +340,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
         PlayerHelper.release();
 
         AliyunVodPlayerView playView = view.findViewById(R.id.spv_play_view);
-        playView.setPlayState(1);
+        playView.setPlayState(AliyunVodPlayerView.STATE_INITIALIZED);
         PlayerHelper.prepare(playView, video.getFileID(), true);
         playView.setScreenBrightness(PlayerHelper.getScreenBrightness(activity));
         playView.setOnScreenBrightness(new AliyunVodPlayerView.OnScreenBrightnessListener() {

@@ -88,7 +88,7 @@ public class FindFragment extends BaseBindingFragment<HomeFragmentOptFindBinding
                 searchBinding.vfSearchKey.removeAllViews();
                 for (int i = 0; i < size; i++) {
                     RespSearchDefault resp = data.get(i);
-                    LinearLayout.LayoutParams vh = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams vh = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     TextView textView = new TextView(activity);
                     textView.setText(resp.getContent());
                     textView.setTextColor(SkinCompatResources.getColor(activity, R.color.c6));

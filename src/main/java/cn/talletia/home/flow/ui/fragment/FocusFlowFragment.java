@@ -252,8 +252,8 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
                         AliyunVodPlayerView playView = videoPositionView.findViewById(R.id.spv_play_view);
                         if (playView != null) {
                             // Pause once less than half the row shows. Example: an 800px row with
-                            // 350px visible (350 < 400) pauses if state is 2 or it is playing.
-                            if (visibleHeight < itemHeight / 2 && (playView.getPlayerState() == 2 || playView.isPlaying())) {
+                            // 350px visible (350 < 400) pauses if it is prepared or playing.
+                            if (visibleHeight < itemHeight / 2 && (playView.getPlayerState() == AliyunVodPlayerView.STATE_PREPARED || playView.isPlaying())) {
                                 playView.pause();
                             }
                         }
@@ -321,9 +321,9 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
                                                     }
                                                 }
                                                 if (playOption != null) {
-                                                    // The shared player is paused in state 2 or 3 before
-                                                    // this row is handed to playVideo.
-                                                    if (PlayerHelper.getState() == 2 || PlayerHelper.getState() == 3) {
+                                                    // The shared player is paused when prepared or started
+                                                    // before this row is handed to playVideo.
+                                                    if (PlayerHelper.getState() == AliyunVodPlayerView.STATE_PREPARED || PlayerHelper.getState() == AliyunVodPlayerView.STATE_STARTED) {
                                                         PlayerHelper.pause();
                                                     }
                                                     playVideo(videoPosition, playView, playOption, true);
@@ -1379,13 +1379,13 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
     }
 
     /**
-     * Needs a file id. Player state 4 resumes that file; otherwise a view already playing is left
+     * Needs a file id. A paused player resumes that file; otherwise a view already playing is left
      * alone, else playback starts.
      */
     @Override
     public void playVideo(int position, AliyunVodPlayerView playView, RespPlayOption playOption, boolean isAutoPlay) {
         if (playOption != null && playOption.getFileID() != null) {
-            if (playView.getPlayerState() == 4) {
+            if (playView.getPlayerState() == AliyunVodPlayerView.STATE_PAUSED) {
                 PlayerHelper.resume(playView, playOption.getFileID());
             } else {
                 if (playView.isPlaying()) {

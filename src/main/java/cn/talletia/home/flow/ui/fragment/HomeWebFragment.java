@@ -67,7 +67,7 @@ public class HomeWebFragment extends BaseUiFragment<LayoutHomeWebBinding> implem
 
     private void addCalendarEvent(long startTime, long endTime, String title, String id, Boolean hasPermission) {
         if (hasPermission) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (startTime == 0 || endTime == 0) {
                     ToastUtils.showShort(ResourceUtils.getString(R.string.start_time_empty));
                     return;

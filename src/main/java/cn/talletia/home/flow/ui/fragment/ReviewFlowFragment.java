@@ -71,7 +71,7 @@ public class ReviewFlowFragment extends BaseBindingFragment<HomeFragmentReviewFl
     public void initView(View view) {
         tabAdapter = new TabAdapter(activity);
         FlowLayoutManager layoutManager = new FlowLayoutManager();
-        layoutManager.setMode(2);
+        layoutManager.setMode(FlowLayoutManager.MODE_CENTER);
         UniformOffsetDecoration dividerItemDecoration = new UniformOffsetDecoration(ResourceUtils.getDimensionPixelSize(R.dimen.dp_8));
         binding.rvTabList.addItemDecoration(dividerItemDecoration);
         binding.rvTabList.setLayoutManager(layoutManager);
