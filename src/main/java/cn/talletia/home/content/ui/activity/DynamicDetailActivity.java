@@ -18,7 +18,6 @@ import cn.talletia.home.content.contract.DynamicDetailContracts;
 import cn.talletia.home.content.presenter.DynamicDetailPresenter;
 import cn.talletia.home.content.resp.RespContentDetail;
 import cn.talletia.home.content.ui.base.BaseContentActivity;
-import cn.talletia.home.databinding.HomeActivityBaseContentBottomBinding;
 import cn.talletia.home.databinding.HomeActivityDynamicDetailBinding;
 import cn.talletia.home.databinding.HomeLayoutDetailTopicBinding;
 
@@ -427,8 +426,8 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
     public void showDialog2(String msg, String code) {
         super.showDialog2(msg, code);
         hideLoading();
-        ((HomeActivityBaseContentBottomBinding) viewBinding).srlBase.finishRefresh();
-        ((HomeActivityBaseContentBottomBinding) viewBinding).srlBase.finishLoadMore();
+        viewBinding.srlBase.finishRefresh();
+        viewBinding.srlBase.finishLoadMore();
         if (!code.isEmpty() && (Integer.parseInt(code) == 10006 || Integer.parseInt(code) == 400)) {
             finish();
         } else if (TextUtils.equals("403", code)) {

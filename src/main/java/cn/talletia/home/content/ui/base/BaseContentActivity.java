@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import cn.talletia.home.R;
 import cn.talletia.home.databinding.HomeActivityBaseContentBinding;
-import cn.talletia.home.databinding.HomeActivityBaseContentBottomBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.appbar.AppBarLayout;
@@ -173,7 +172,7 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
         // is bound from its root.
         headerBinding = HomeLayoutCommonHeaderBinding.bind(baseContentBinding.getRoot());
         baseContentBinding.tlContent.addView(createTabContent());
-        ((HomeActivityBaseContentBottomBinding) binding).srlBase.setEnableLoadMore(false);
+        binding.srlBase.setEnableLoadMore(false);
     }
 
     public void bindUserInfo() {

@@ -197,7 +197,7 @@ public class HomeTopicFragment extends BaseBindingFragment<HomeFragmentHomeTopic
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.bannerRl.getLayoutParams();
         // Banner height is the screen width minus dp_32, divided by 2.415: 1080 and 96 give 984 /
         // 2.415 ≈ 407.45, truncated to 407.
-        float widthDp = (float) ((DeviceUtils2.getScreenWidth() - ResourceUtils.getDimension(R.dimen.dp_32)) / 2.415f);
+        float widthDp = (DeviceUtils2.getScreenWidth() - ResourceUtils.getDimension(R.dimen.dp_32)) / 2.415f;
         params.height = (int) (widthDp);
         binding.bannerRl.setLayoutParams(params);
         startLoadingAnimation(binding.bannerRl);
