@@ -112,7 +112,6 @@ public class SearchComprehensiveFragment extends BaseBindingFragment<HomeFragmen
         // Each response first hides the failure text and the empty view, so the GONE check in
         // showEmpty can pass again for this result.
         binding.failTv.setVisibility(View.GONE);
-        result.toString();
         binding.scrollView.setVisibility(View.VISIBLE);
         emptyLayoutBinding.getRoot().setVisibility(View.GONE);
         // Users and circles are filled only on a refresh. Load-more pages leave both sections

@@ -918,8 +918,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
                 contentEid = contentEid.trim();
             }
         } else {
-            final String tmp = contentId;
-            contentEid = tmp;
+            contentEid = contentId;
             contentId = "";
             if (!TextUtils.isEmpty(contentEid)) {
                 contentEid = contentEid.trim();

@@ -545,8 +545,6 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
             }
             // No dialog opens when the user has no coins left to give on this item.
             if (recommend.getCoin_data().getUser_can_coin_num() <= 0) {
-                int userCanCoinNum = recommend.getCoin_data().getUser_can_coin_num();
-                int userCoinNum = recommend.getCoin_data().getUser_coin_num();
                 return;
             }
             // A dialog that is already showing is dismissed, and a new one is built for this

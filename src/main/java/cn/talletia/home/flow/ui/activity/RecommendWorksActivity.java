@@ -812,8 +812,6 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
             }
             // With no coins left to give, the click does nothing.
             if (detailInfo.getCoin_data().getUser_can_coin_num() <= 0) {
-                detailInfo.getCoin_data().getUser_can_coin_num();
-                detailInfo.getCoin_data().getUser_coin_num();
                 return;
             }
             insertCoinsDialog = new InsertCoinsBottomSheetDialog(detailInfo.getCoin_data());
