@@ -506,13 +506,13 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
             }
         }
         // Measured 600 ms later so rows are laid out. binding is rechecked because the view may be
-        // gone by then. The count is taken only once, while initialScrollPosition is still -1.
+        // gone by then. The count is taken only once, while screenItemCount is still -1.
         binding.rvBaseList.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (binding != null) {
-                    if (initialScrollPosition == -1) {
-                        initialScrollPosition = countItemsFillingScreen((LinearLayoutManager) binding.rvBaseList.getLayoutManager());
+                    if (screenItemCount == -1) {
+                        screenItemCount = countItemsFillingScreen((LinearLayoutManager) binding.rvBaseList.getLayoutManager());
                     }
                 }
             }
@@ -1243,7 +1243,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
     /**
      * -1 means not measured yet; showFocusFlows fills it once.
      */
-    public int initialScrollPosition = -1;
+    public int screenItemCount = -1;
 
     @Override
     public void onComments(RespFocusFlow bean) {
