@@ -382,8 +382,8 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
             getContentId(),
             new PraiseCallback() {
               @Override
-              public void onResult(int module, String praiseId) {
-                updatePraiseState(module, 0, 0);
+              public void onResult(int type, String contentId) {
+                updatePraiseState(type, 0, 0);
               }
             });
       }
@@ -551,8 +551,8 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
           getContentId(),
           new PraiseCallback() {
             @Override
-            public void onResult(int module, String praiseId) {
-              updatePraiseState(module, 0, 0);
+            public void onResult(int type, String contentId) {
+              updatePraiseState(type, 0, 0);
             }
           });
     }
