@@ -239,7 +239,7 @@ public class BindPhoneActivity extends BaseBindingActivity<LoginActivityBindPhon
 
     public boolean isTouchOutsideEditText(View v, MotionEvent event) {
         // Only these two edit types count. Any other focused view returns false, so
-        // KeyboardUtils.e is not called.
+        // KeyboardUtils.hideSoftInput is not called.
         if (v != null && (v instanceof ClearEditText || v instanceof TextInputEditText)) {
             int[] leftTop = {0, 0};
             v.getLocationInWindow(leftTop);

@@ -325,8 +325,8 @@ public class FindPasswordActivity extends BaseBindingActivity<LoginActivityFindP
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Only ACTION_DOWN is handled. When it lands outside the focused input, KeyboardUtils.e is
-        // called, and the event is still passed to super.
+        // Only ACTION_DOWN is handled. When it lands outside the focused input,
+        // KeyboardUtils.hideSoftInput is called, and the event is still passed to super.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             View view = getCurrentFocus();
             if (isTouchOutsideInput(view, event)) {

@@ -70,7 +70,7 @@ public class BindPhoneNumberActivity extends BaseBindingActivity<MyActivityBindP
                 .subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
                     @Override
                     public void accept(TextViewAfterTextChangeEvent event) throws Exception {
-                        // The clear icon is visible only while the event's e() is non-empty.
+                        // The clear icon is visible only while the event's editable() is non-empty.
                         if (TextUtils.isEmpty(event.editable())) {
                             binding.ivBindPhoneClean.setVisibility(View.GONE);
                         } else {

@@ -204,8 +204,8 @@ public class ModifyNameActivity extends BaseBindingActivity<MyActivityModifyName
         KeyboardUtils.registerSoftInputChangedListener(activity, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(int height) {
-                // When KeyboardUtils.h(activity) is true, the bottom bar shows with the drop-down
-                // icon. Otherwise the bar is gone and the icon flips.
+                // When KeyboardUtils.isSoftInputVisible(activity) is true, the bottom bar shows with
+                // the drop-down icon. Otherwise the bar is gone and the icon flips.
                 if (KeyboardUtils.isSoftInputVisible(activity)) {
                     binding.myEditBottom.setVisibility(View.VISIBLE);
                     binding.keyboardUp.setImageDrawable(skin.support.content.res.SkinCompatResources.getDrawable(activity, R.drawable.ic_drop_down));
