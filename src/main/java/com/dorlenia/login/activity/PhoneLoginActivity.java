@@ -394,7 +394,7 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
 
 
     @Override
-    public void onSmsCodeSent() {
+    public void onAppInfoLoaded() {
         // loadState is set before the call so that updateThirdLoginVisibility skips fetchAppInfo
         // even when no stored value exists. This path therefore cannot start another fetch.
         loadState = 1;
@@ -862,7 +862,7 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
     public final void updateThirdLoginVisibility(boolean setTitle) {
         // 第三方登录显示逻辑
         thirdAccountBinding.zteLin.setVisibility(loginHasOther == 1 ? View.VISIBLE : View.GONE);
-        // The phone entry is shown only on the last-account screen and after onSmsCodeSent; the
+        // The phone entry is shown only on the last-account screen and after onAppInfoLoaded; the
         // ZTE entry only when the caller passed key_login_has_other = 1.
         thirdAccountBinding.phoneLin.setVisibility(setTitle ? View.VISIBLE : View.GONE);
         // 尚未请求过且本地没有配置时，先请求配置

@@ -7,10 +7,10 @@ import app.mvp.MvpView;
 public interface PhoneLogin1Contracts {
 
     /**
-     * View callbacks for SMS login: the code was sent, then the login result.
+     * View callbacks for phone login: the app info was loaded, then the login result.
      */
     public interface IView extends MvpView {
-        void onSmsCodeSent();
+        void onAppInfoLoaded();
 
         void onLoginSuccess(RespLoginVisitor loginVisitor);
     }

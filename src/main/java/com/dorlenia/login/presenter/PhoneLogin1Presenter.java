@@ -175,7 +175,7 @@ public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts.IVi
                             if (appInfo.getLogin_switch() != null) {
                                 DataSaveUtils.getInstance().put("key_show_weixin_login", appInfo.getLogin_switch().getWeixin());
                             }
-                            getView().onSmsCodeSent();
+                            getView().onAppInfoLoaded();
                         }
                     }
                 });
