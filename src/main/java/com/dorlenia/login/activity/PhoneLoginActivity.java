@@ -859,12 +859,12 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
     /**
      * 第三方登录方式的显示
      */
-    public final void updateThirdLoginVisibility(boolean setTitle) {
+    public final void updateThirdLoginVisibility(boolean showPhoneEntry) {
         // 第三方登录显示逻辑
         thirdAccountBinding.zteLin.setVisibility(loginHasOther == 1 ? View.VISIBLE : View.GONE);
         // The phone entry is shown only on the last-account screen and after onAppInfoLoaded; the
         // ZTE entry only when the caller passed key_login_has_other = 1.
-        thirdAccountBinding.phoneLin.setVisibility(setTitle ? View.VISIBLE : View.GONE);
+        thirdAccountBinding.phoneLin.setVisibility(showPhoneEntry ? View.VISIBLE : View.GONE);
         // 尚未请求过且本地没有配置时，先请求配置
         String value = DataSaveUtils.getInstance().getStringOrDefault("key_show_weixin_login", "");
         // Before loadState reaches 1, a missing stored value triggers fetchAppInfo and returns
