@@ -217,7 +217,7 @@ public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBi
      * to 2, access-token header removed, then the login main page opens.
      */
     @Override
-    public void showSettings() {
+    public void showLogoutSuccess() {
         clearAllCaches();
         AnalyticsTracker.getInstance().trackRegisterAnonymous();
 

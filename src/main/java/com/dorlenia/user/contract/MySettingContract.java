@@ -11,6 +11,6 @@ public interface MySettingContract {
         /**
          * Log-out finished; the settings screen closes.
          */
-        void showSettings();
+        void showLogoutSuccess();
     }
 }

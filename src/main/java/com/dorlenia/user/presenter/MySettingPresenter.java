@@ -33,9 +33,9 @@ public class MySettingPresenter extends BasePresenter<MySettingContract.IView> i
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        // showSettings runs only when the logout request succeeds with a non-null
-                        // response.
-                        if (response != null) getView().showSettings();
+                        // showLogoutSuccess runs only when the logout request succeeds with a
+                        // non-null response.
+                        if (response != null) getView().showLogoutSuccess();
                     }
                 });
     }
