@@ -44,8 +44,8 @@ public class ScanResultActivity extends BaseBindingActivity<MyActivityScanResult
     }
 
     @Override
-    public void showScanResultEmpty() {
-        // Closes the page when the presenter reports an empty scan result.
+    public void showScanLoginConfirmed() {
+        // Closes the page when the presenter reports the log-in confirmed.
         finish();
     }
 

@@ -11,6 +11,6 @@ public interface ScanResultContract {
         /**
          * The log-in was confirmed.
          */
-        void showScanResultEmpty();
+        void showScanLoginConfirmed();
     }
 }

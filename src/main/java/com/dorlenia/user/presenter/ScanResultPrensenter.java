@@ -24,9 +24,9 @@ public class ScanResultPrensenter extends BasePresenter<ScanResultContract.IView
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
-                        // On success the view is cleared and the server message is still shown as
+                        // On success the page is closed and the server message is still shown as
                         // a toast, just as on failure.
-                        getView().showScanResultEmpty();
+                        getView().showScanLoginConfirmed();
                         ToastUtils.showShort(baseResponse.getMsg());
                     }
 
