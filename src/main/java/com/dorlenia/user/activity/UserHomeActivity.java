@@ -135,7 +135,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
     }
 
     @Override
-    public void showRequestError(BaseResponse response) {
+    public void showChatStarted(BaseResponse response) {
         if (userInfo != null) {
             ARouter.getInstance().build("/news/NewsChatActivity")
                     .withString("key_chat_another_uid", String.valueOf(userInfo.getUid()))

@@ -34,6 +34,6 @@ public interface OtherPersonContract {
         /**
          * The chat with the user was started.
          */
-        void showRequestError(BaseResponse response);
+        void showChatStarted(BaseResponse response);
     }
 }

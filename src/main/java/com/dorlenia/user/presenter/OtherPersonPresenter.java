@@ -97,7 +97,7 @@ public class OtherPersonPresenter extends BasePresenter<OtherPersonContract.IVie
     }
 
     /**
-     * Sends startChatting for uid. A non-null success response goes to showRequestError; a failure
+     * Sends startChatting for uid. A non-null success response goes to showChatStarted; a failure
      * shows the server message as a toast.
      */
     @Override
@@ -115,7 +115,7 @@ public class OtherPersonPresenter extends BasePresenter<OtherPersonContract.IVie
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if (response != null) {
-                            getView().showRequestError(response);
+                            getView().showChatStarted(response);
                         }
                     }
                 });
