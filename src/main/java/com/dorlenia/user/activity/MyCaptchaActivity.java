@@ -86,7 +86,7 @@ public class MyCaptchaActivity extends BaseBindingActivity<MyActivityCaptchaBind
     }
 
     @Override
-    public void showCodeCheckResult(BaseResponse baseResponse) {
+    public void showCaptchaSent(BaseResponse baseResponse) {
         ToastUtils.showShort(ResourceUtils.getString(R.string.code_send));
     }
 

@@ -21,8 +21,8 @@ public interface AreaCodeContract {
         void showRequestResult(BaseResponse baseResponse);
 
         /**
-         * Answer to the change to the new phone.
+         * Answer to the request for an SMS code.
          */
-        void showCodeCheckResult(BaseResponse baseResponse);
+        void showCaptchaSent(BaseResponse baseResponse);
     }
 }

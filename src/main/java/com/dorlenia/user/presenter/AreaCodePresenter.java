@@ -67,14 +67,14 @@ public class AreaCodePresenter extends BasePresenter<AreaCodeContract.IView> imp
      */
     public void getCaptcha(String mobile, int areaCode, int type, int scene, int codeType) {
         // There is no onFail override, so a failed request shows no toast from this presenter.
-        // Only a non-null response reaches showCodeCheckResult.
+        // Only a non-null response reaches showCaptchaSent.
         UserApiClient.getInstance().getCaptcha(mobile, areaCode, type, scene, codeType)
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if (response != null) {
-                            getView().showCodeCheckResult(response);
+                            getView().showCaptchaSent(response);
                         }
                     }
                 });
