@@ -91,7 +91,7 @@ public class MyCaptchaActivity extends BaseBindingActivity<MyActivityCaptchaBind
     }
 
     @Override
-    public void showRequestResult(BaseResponse baseResponse) {
+    public void showPhoneChanged(BaseResponse baseResponse) {
         ToastUtils.showShort(ResourceUtils.getString(R.string.phone_change_success));
         // CLEAR_TOP drops the activities stacked above an existing MySettingActivity so the flow
         // ends there.

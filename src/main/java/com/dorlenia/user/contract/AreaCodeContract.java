@@ -16,9 +16,9 @@ public interface AreaCodeContract {
         void showAreaCodeResult(BaseResponse areaCodeBean);
 
         /**
-         * Answer to the request for an SMS code.
+         * Answer to the change to the new phone.
          */
-        void showRequestResult(BaseResponse baseResponse);
+        void showPhoneChanged(BaseResponse baseResponse);
 
         /**
          * Answer to the request for an SMS code.

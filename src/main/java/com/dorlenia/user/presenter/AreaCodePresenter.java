@@ -55,7 +55,7 @@ public class AreaCodePresenter extends BasePresenter<AreaCodeContract.IView> imp
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if (response != null) {
-                            getView().showRequestResult(response);
+                            getView().showPhoneChanged(response);
                         }
                     }
                 });
