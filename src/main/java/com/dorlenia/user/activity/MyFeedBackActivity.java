@@ -181,10 +181,10 @@ public class MyFeedBackActivity extends BaseBindingActivity<MyActivityFeedbackBi
     }
 
     /**
-     * If the feedback types cannot be loaded, the screen closes.
+     * Once the feedback is submitted, the screen closes.
      */
     @Override
-    public void showFeedbackError() {
+    public void showFeedbackSubmitted() {
         hideLoading();
         finish();
     }

@@ -23,8 +23,8 @@ public interface MyFeedbackContract {
         void showFeedbackEmpty();
 
         /**
-         * The feedback request failed.
+         * The feedback was submitted.
          */
-        void showFeedbackError();
+        void showFeedbackSubmitted();
     }
 }

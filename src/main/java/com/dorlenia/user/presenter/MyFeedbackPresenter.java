@@ -70,7 +70,7 @@ public class MyFeedbackPresenter extends BasePresenter<MyFeedbackContract.IView>
                     public void onSuccess(BaseResponse response) {
                         if (null != response) {
                             ToastUtils.showShort(ResourceUtils.getString(R.string.submit_success));
-                            getView().showFeedbackError();
+                            getView().showFeedbackSubmitted();
                         }
                     }
                 });
