@@ -190,7 +190,7 @@ public class MyFeedBackActivity extends BaseBindingActivity<MyActivityFeedbackBi
     }
 
     @Override
-    public void showFeedbackEmpty() {
+    public void showFeedbackSubmitFailed() {
         hideLoading();
     }
 

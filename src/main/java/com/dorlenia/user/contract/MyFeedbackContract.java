@@ -18,9 +18,9 @@ public interface MyFeedbackContract {
         void showFeedbackList(List<RespFeedBack> feedbackTypes);
 
         /**
-         * No categories came back.
+         * Submitting the feedback failed.
          */
-        void showFeedbackEmpty();
+        void showFeedbackSubmitFailed();
 
         /**
          * The feedback was submitted.

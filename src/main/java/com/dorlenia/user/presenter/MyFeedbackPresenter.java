@@ -63,7 +63,7 @@ public class MyFeedbackPresenter extends BasePresenter<MyFeedbackContract.IView>
                         super.onFail(errorResponse);
                         // On failure the server message is toasted before the view is called.
                         ToastUtils.showShort(errorResponse.getMsg());
-                        getView().showFeedbackEmpty();
+                        getView().showFeedbackSubmitFailed();
                     }
 
                     @Override
