@@ -301,11 +301,10 @@ public class AccountSecurityActivity extends BaseBindingActivity<ActivityAccount
   }
 
     /**
-     * Despite its name, this handles the bind and unbind result. Code 1 means bound and any other
-     * value means unbound.
+     * Handles the bind and unbind result. Code 1 means bound and any other value means unbound.
      */
     @Override
-    public void showError(int code, String platform) {
+    public void showBindResult(int code, String platform) {
         hideLoading();
         ToastUtils.showShort(ResourceUtils.getString(code == 1 ? R.string.bind_successfully : R.string.unbind_successfully));
         if (TextUtils.equals(platform, "SINA")) {

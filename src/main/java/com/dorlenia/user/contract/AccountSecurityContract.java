@@ -13,9 +13,10 @@ public interface AccountSecurityContract {
 
     public interface IView extends MvpView {
         /**
-         * Shows an error of a bind request: the server code and the platform asked for.
+         * Shows the result of a bind request: the request type (1 bind, 2 unbind) and the platform
+         * asked for.
          */
-        void showError(int code, String platform);
+        void showBindResult(int code, String platform);
 
         /**
          * Shows the bind state of each third-party platform.

@@ -45,7 +45,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityContr
                         // A response with null data gives no view callback. "account_type" is read
                         // back from the same params map, so the caller must put it there.
                         if (response.getData() != null) {
-                            getView().showError(type, (String) params.get("account_type"));
+                            getView().showBindResult(type, (String) params.get("account_type"));
                         }
                     }
                 });
