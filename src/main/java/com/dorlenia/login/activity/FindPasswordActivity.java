@@ -75,7 +75,7 @@ public class FindPasswordActivity extends BaseBindingActivity<LoginActivityFindP
      * The code is checked: the new password is set on the next screen.
      */
     @Override
-    public void onCodeSent() {
+    public void onCodeVerified() {
         ARouter.getInstance().build("/login/resetPasswordActivity")
                 .withString("key_login_reset_type", "email".equals(findType) ? "email" : "phone")
                 .withString("key_login_reset_account", account)

@@ -8,7 +8,7 @@ public interface FindPasswordContracts {
      * View callbacks for password recovery: code sent and enabling of the next step.
      */
     public interface IView extends MvpView {
-        void onCodeSent();
+        void onCodeVerified();
 
         void setNextEnabled(boolean enabled);
     }

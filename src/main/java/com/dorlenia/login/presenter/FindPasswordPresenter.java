@@ -73,7 +73,7 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordContracts.I
                     @Override
                     public void onSuccess(@NonNull BaseResponse response) {
                         if (getView() != null && response.getData() != null) {
-                            getView().onCodeSent();
+                            getView().onCodeVerified();
                         }
                     }
                 });
@@ -93,7 +93,7 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordContracts.I
                     @Override
                     public void onSuccess(@NonNull BaseResponse response) {
                         if (getView() != null && response.getData() != null) {
-                            getView().onCodeSent();
+                            getView().onCodeVerified();
                         }
                     }
                 });
