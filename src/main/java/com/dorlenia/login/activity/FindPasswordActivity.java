@@ -179,7 +179,7 @@ public class FindPasswordActivity extends BaseBindingActivity<LoginActivityFindP
         @Override
         public void onFinish() {
             binding.getCodeTv.setText(ResourceUtils.getString(R.string.login_get_verification_code));
-            // Clickability was turned off in setNextEnabled(true), so the timer's end is the only
+            // Clickability was turned off in setCodeSent(true), so the timer's end is the only
             // place it is restored.
             binding.getCodeTv.setClickable(true);
         }
@@ -222,9 +222,9 @@ public class FindPasswordActivity extends BaseBindingActivity<LoginActivityFindP
      * Calling it again restarts the countdown from two minutes.
      */
     @Override
-    public void setNextEnabled(boolean enabled) {
-        this.codeSent = enabled;
-        if (enabled) {
+    public void setCodeSent(boolean sent) {
+        this.codeSent = sent;
+        if (sent) {
             binding.getCodeTv.setClickable(false);
             countDownTimer.start();
         }

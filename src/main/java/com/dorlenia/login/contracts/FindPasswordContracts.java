@@ -5,11 +5,11 @@ import app.mvp.MvpView;
 public interface FindPasswordContracts {
 
     /**
-     * View callbacks for password recovery: code sent and enabling of the next step.
+     * View callbacks for password recovery: code sent, then code verified.
      */
     public interface IView extends MvpView {
         void onCodeVerified();
 
-        void setNextEnabled(boolean enabled);
+        void setCodeSent(boolean sent);
     }
 }

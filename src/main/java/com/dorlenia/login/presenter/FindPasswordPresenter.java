@@ -26,13 +26,13 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordContracts.I
                     public void onFail(BaseResponse bean) {
                         super.onFail(bean);
                         ToastUtils.showShort(bean.getMsg());
-                        getView().setNextEnabled(bean.isSuccess());
+                        getView().setCodeSent(bean.isSuccess());
                     }
 
                     @Override
                     public void onSuccess(@NonNull BaseResponse<Map<String, String>> response) {
                         if (getView() != null && response.getData() != null) {
-                            getView().setNextEnabled(response.isSuccess());
+                            getView().setCodeSent(response.isSuccess());
                         }
                     }
                 });
@@ -47,13 +47,13 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordContracts.I
                     public void onFail(BaseResponse bean) {
                         super.onFail(bean);
                         ToastUtils.showShort(bean.getMsg());
-                        getView().setNextEnabled(bean.isSuccess());
+                        getView().setCodeSent(bean.isSuccess());
                     }
 
                     @Override
                     public void onSuccess(@NonNull BaseResponse<Map<String, String>> response) {
                         if (getView() != null && response.getData() != null) {
-                            getView().setNextEnabled(response.isSuccess());
+                            getView().setCodeSent(response.isSuccess());
                         }
                     }
                 });
