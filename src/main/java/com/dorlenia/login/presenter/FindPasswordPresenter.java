@@ -38,8 +38,8 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordContracts.I
                 });
     }
 
-    public void sendVerifyCode(String phone, String codeType) {
-        RetrofitManager.getInstance().getService(UserApi.class).requestVerifyCode(phone, Integer.parseInt(codeType), 3)
+    public void sendVerifyCode(String phone, String areaCode) {
+        RetrofitManager.getInstance().getService(UserApi.class).requestVerifyCode(phone, Integer.parseInt(areaCode), 3)
                 .compose(ResponseTransformers.transformer())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<Map<String, String>>>() {
@@ -79,8 +79,8 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordContracts.I
                 });
     }
 
-    public void resetPassword(String phone, String code, String password) {
-        RetrofitManager.getInstance().getService(UserApi.class).resetPassword(phone, password, code, 3)
+    public void resetPassword(String phone, String areaCode, String code) {
+        RetrofitManager.getInstance().getService(UserApi.class).resetPassword(phone, code, areaCode, 3)
                 .compose(ResponseTransformers.transformer())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
