@@ -84,24 +84,24 @@ public class LoadingActivity extends BaseBindingActivity<LoginActivityLoadingBin
         }
     }
 
-    public final void doThirdPartyLogin(String type, String id, String access_token) {
-        getPresenter().checkBindFlag(type, access_token, id);
+    public final void doThirdPartyLogin(String type, String token, String unionId) {
+        getPresenter().checkBindFlag(type, unionId, token);
     }
 
     /**
      * Only the three known platform names are passed on; any other value is dropped without a
      * message.
      */
-    public final void loginByPlatform(String platform, String token, String unIonId) {
+    public final void loginByPlatform(String platform, String token, String unionId) {
         if (TextUtils.equals(platform, "QQ")) {
             //QQ
-            doThirdPartyLogin("QQ", token, unIonId);
+            doThirdPartyLogin("QQ", token, unionId);
         } else if (TextUtils.equals(platform, "SINA")) {
             //微博
-            doThirdPartyLogin("SINA", token, unIonId);
+            doThirdPartyLogin("SINA", token, unionId);
         } else if (TextUtils.equals(platform, "WECHAT")) {
             //微信
-            doThirdPartyLogin("WECHAT", token, unIonId);
+            doThirdPartyLogin("WECHAT", token, unionId);
         }
     }
 
@@ -173,8 +173,8 @@ public class LoadingActivity extends BaseBindingActivity<LoginActivityLoadingBin
     /**
      * Routes a callback result back to the given instance.
      */
-    public static void handleThirdLogin(LoadingActivity loadingActivity, String type, String token, String uniONId) {
-        loadingActivity.loginByPlatform(type, token, uniONId);
+    public static void handleThirdLogin(LoadingActivity loadingActivity, String type, String token, String unionId) {
+        loadingActivity.loginByPlatform(type, token, unionId);
     }
 
 

@@ -13,6 +13,6 @@ public interface LoadingContracts {
 
         void onLoginSuccess(RespLoginVisitor loginVisitor);
 
-        void saveAccountInfo(String token, String accId, String sig);
+        void saveAccountInfo(String bindFlag, String accessToken, String unionId);
     }
 }

@@ -72,8 +72,8 @@ public class LoadingPresenter extends BasePresenter<LoadingContracts.IView> impl
         return visitorParams;
     }
 
-    public void checkBindFlag(String account_type, String password, String token) {
-        RetrofitManager.getInstance().getService(UserApi.class).checkBindFlag(account_type, password)
+    public void checkBindFlag(String account_type, String unionId, String token) {
+        RetrofitManager.getInstance().getService(UserApi.class).checkBindFlag(account_type, unionId)
                 .compose(ResponseTransformers.transformer())
                 .as(bindToLifecycle())
                 .subscribe(
@@ -88,7 +88,7 @@ public class LoadingPresenter extends BasePresenter<LoadingContracts.IView> impl
                             @Override
                             public void onSuccess(@NonNull BaseResponse<RespBindFlag> response) {
                                 if (getView() != null && response.getData() != null) {
-                                    getView().saveAccountInfo(response.getData().getUid(), token, password);
+                                    getView().saveAccountInfo(response.getData().getUid(), token, unionId);
                                 }
                             }
                         }
