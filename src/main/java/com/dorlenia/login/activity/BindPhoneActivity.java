@@ -277,7 +277,7 @@ public class BindPhoneActivity extends BaseBindingActivity<LoginActivityBindPhon
         return LoginActivityBindPhoneBinding.inflate(getLayoutInflater());
     }
 
-    @Override public void showErrorMessage(String msg) {
+    @Override public void onCaptchaSent(String captcha) {
     }
 
     @Override public void showDialog2(String content, String errorType) {

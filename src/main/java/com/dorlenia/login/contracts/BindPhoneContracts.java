@@ -7,10 +7,10 @@ import app.mvp.MvpView;
 public interface BindPhoneContracts {
 
     /**
-     * View callbacks for phone binding: error text and the visitor login result.
+     * View callbacks for phone binding: the captcha sent and the visitor login result.
      */
     public interface IView extends MvpView {
-        void showErrorMessage(String msg);
+        void onCaptchaSent(String captcha);
 
         void onVisitorLogin(RespLoginVisitor userInfo);
     }

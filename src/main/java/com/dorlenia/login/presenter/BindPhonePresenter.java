@@ -43,7 +43,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContracts.IView> 
                             public void onSuccess(@NonNull BaseResponse<Map<String, String>> response) {
                                 if (getView() != null && response.getData() != null) {
                                     if (response.getData().get("captcha") != null) {
-                                        getView().showErrorMessage(response.getData().get("captcha"));
+                                        getView().onCaptchaSent(response.getData().get("captcha"));
                                         ToastUtils.showShort(ResourceUtils.getString(R.string.toast_get_verification_code_success));
                                     }
                                 }
