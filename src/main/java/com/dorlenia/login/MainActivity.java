@@ -391,13 +391,13 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
      * 监听自适应暗黑和非暗黑，tab icon变化，此处是切换黑暗和白天显示的icon
      */
     @Override
-    public void onDarkModeChanged(boolean isDarkMode) {
+    public void onDarkModeChanged(boolean lightMode) {
         if (null != binding) {
             // The tab icons are reapplied one second after the mode change.
             binding.navView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    setTabIcons(isDarkMode);
+                    setTabIcons(lightMode);
                 }
             }, 1000);
         }

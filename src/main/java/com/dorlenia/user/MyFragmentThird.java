@@ -353,9 +353,9 @@ public class MyFragmentThird extends BaseBindingFragment<MyFragmentThirdBinding,
     }
 
     @Override
-    public void onDarkModeChanged(boolean isDark) {
+    public void onDarkModeChanged(boolean lightMode) {
         if (binding != null) {
-            if (isDark) {
+            if (lightMode) {
                 binding.rvItem.setBackground(ResourceUtils.getDrawable(R.drawable.bg_c10_8r));
                 binding.rvActiveType.setBackgroundColor(ResourceUtils.getColor(R.color.c9));
             } else {

@@ -453,7 +453,7 @@ public class EditInfoActivity extends BaseBindingActivity<MyActivityEditInfoBind
      * its place.
      */
     @Override
-    public void onDarkModeChanged(boolean isNight) {
+    public void onDarkModeChanged(boolean lightMode) {
         if (birthdayPicker != null) {
             birthdayPicker.dismiss();
             initBirthdayPicker();

@@ -263,7 +263,7 @@ public class ModifyNameActivity extends BaseBindingActivity<MyActivityModifyName
     }
 
     @Override
-    public void onDarkModeChanged(boolean darkModeChanged) {
-        setLightStatusBar(darkModeChanged);
+    public void onDarkModeChanged(boolean lightMode) {
+        setLightStatusBar(lightMode);
     }
 }

@@ -273,7 +273,7 @@ public class MyFeedBackActivity extends BaseBindingActivity<MyActivityFeedbackBi
     }
 
     @Override
-    public void onDarkModeChanged(boolean isDark) {
+    public void onDarkModeChanged(boolean lightMode) {
         // Guards against a call that arrives before initView has created typeAdapter. The selected
         // position is reapplied unchanged.
         if (typeAdapter != null) {
