@@ -757,11 +757,11 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
         return super.onKeyDown(keyCode, event);
     }
 
-    public final void setTabIcons(boolean isDarkTheme) {
+    public final void setTabIcons(boolean lightTheme) {
         // 点击不改变图片色调
         binding.navView.setItemIconTintList(null);
         // Clearing the tint above lets the selector drawables keep their own colors.
-        if (isDarkTheme) {
+        if (lightTheme) {
             binding.navView.getMenu().findItem(R.id.tab_menu_home).setIcon(ResourceUtils.getDrawable(R.drawable.selector_bottom_nav_tab_home));
             binding.navView.getMenu().findItem(R.id.tab_menu_circle).setIcon(ResourceUtils.getDrawable(R.drawable.selector_bottom_nav_tab_circle));
             binding.navView.getMenu().findItem(R.id.tab_menu_news).setIcon(ResourceUtils.getDrawable(R.drawable.selector_bottom_nav_tab_news));
