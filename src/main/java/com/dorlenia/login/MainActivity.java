@@ -278,8 +278,8 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
         // The order must match tabIndex: 0 home, 1 circle, 2 news, 3 my.
         homeFragment = (Fragment) ARouter.getInstance().build("/home/HomeFragment").navigation();//首页
         fragments.add(homeFragment);
-        Fragment newsFragment2 = (Fragment) ARouter.getInstance().build("/home/HomeTopicFragment").withInt("key_from_type", 1).navigation();//圈子
-        fragments.add(newsFragment2);
+        Fragment circleFragment = (Fragment) ARouter.getInstance().build("/home/HomeTopicFragment").withInt("key_from_type", 1).navigation();//圈子
+        fragments.add(circleFragment);
         Fragment newsFragment = (Fragment) ARouter.getInstance().build("/news/NewsFragment").navigation();//消息
         fragments.add(newsFragment);
         Fragment myFragment = (Fragment) ARouter.getInstance().build("/user/MyFragmentThird").navigation();//我的
