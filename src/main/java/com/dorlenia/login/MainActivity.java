@@ -594,7 +594,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
         dialog.show();
     }
 
-    public final void showDownloadNotification(String contentTitle, int progress, PendingIntent intent) {
+    public final void showDownloadNotification(String contentTitle, int notificationId, PendingIntent intent) {
         try {
             notificationManager = (NotificationManager) activity.getSystemService(NOTIFICATION_SERVICE);
             // 创建通知渠道
@@ -622,9 +622,9 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
                     .setSound(null)
                     .setProgress(100, 0, false)
                     .setContentIntent(intent);
-            // The progress argument is used as the notification id. Callers pass 100, the same id
-            // that updateDownloadNotification and cancelNotification(100) use.
-            notificationManager.notify(progress, notificationBuilder.build());
+            // Callers pass 100, the same id that updateDownloadNotification and
+            // cancelNotification(100) use.
+            notificationManager.notify(notificationId, notificationBuilder.build());
         } catch (Exception e) {
             Logger2.log("hc_tag", "initNotification error=" + e);
         }
