@@ -630,7 +630,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
         }
     }
 
-    public final void updateDownloadNotification(int maxProgress, int progress, boolean isAutoCancel, PendingIntent intent) {
+    public final void updateDownloadNotification(int notificationId, int progress, boolean isAutoCancel, PendingIntent intent) {
         // There is nothing to update until showDownloadNotification has built the notification.
         if (notificationBuilder == null) {
             return;
@@ -653,9 +653,8 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
             }
         }
         notificationBuilder.setContentIntent(intent);
-        // maxProgress is the notification id, 100 in every call, matching
-        // showDownloadNotification.
-        notificationManager.notify(maxProgress, notificationBuilder.build());
+        // The id is 100 in every call, matching showDownloadNotification.
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
     public final PendingIntent createDownloadIntent() {
