@@ -63,8 +63,7 @@ public class UserDraftActivity extends BaseUIActivity<MyActivityUserDraftBinding
     @Override
     public void initToolbar() {
         super.initToolbar();
-        // 8 is View.GONE. The base toolbar is hidden and the toolbar from the layout binding is
-        // used instead.
+        // The base toolbar is hidden and the toolbar from the layout binding is used instead.
         setToolbarVisibility(View.GONE);
     }
 

@@ -73,7 +73,6 @@ public abstract class BasePosterShareActivity<V extends IBasePosterShareView, P 
     public void initView() {
         super.initView();
         ARouter.getInstance().inject(this);
-        // 8 is the value of View.GONE, so the shared toolbar is hidden.
         setToolbarVisibility(View.GONE);
 
         binding.poster.addView(createPosterView());
