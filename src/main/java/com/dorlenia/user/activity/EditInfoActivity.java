@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norberex.basecore.image.ImageLoaderHelper;
@@ -107,7 +108,7 @@ public class EditInfoActivity extends BaseBindingActivity<MyActivityEditInfoBind
             @Override
             public void onOptionOne() {
                 bottomSelectorDialog.dismiss();
-                PictureSelectHelper.getInstance().openImages(activity, true, 188, 1, 1, 1);
+                PictureSelectHelper.getInstance().openImages(activity, true, PictureConfig.CHOOSE_REQUEST, 1, 1, 1);
             }
 
             @Override
@@ -124,7 +125,7 @@ public class EditInfoActivity extends BaseBindingActivity<MyActivityEditInfoBind
                         .synOrAsy(true)
                         .showCropFrame(true)
                         .showCropGrid(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         bottomSelectorDialog.showOptions(ResourceUtils.getString(R.string.choose_photo), ResourceUtils.getString(R.string.take_pictures));
@@ -393,9 +394,9 @@ public class EditInfoActivity extends BaseBindingActivity<MyActivityEditInfoBind
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 188 is shared by the gallery helper and the camera flow. The size check makes sure
-        // get(0) below has an item.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188
+        // CHOOSE_REQUEST is shared by the gallery helper and the camera flow. The size check makes
+        // sure get(0) below has an item.
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST
                 && PictureSelector.obtainMultipleResult(data).size() > 0) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             LocalMedia localMedia = list.get(0);

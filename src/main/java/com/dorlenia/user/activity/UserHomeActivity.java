@@ -31,6 +31,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.norberex.basecore.image.ImageLoaderHelper;
 import com.norberex.basecore.util.BitmapSaveUtils;
@@ -558,8 +559,9 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
     }
 
     public final void openAlbum() {
-        // Request code 188 must match the camera request and the check in onActivityResult.
-        PictureSelectHelper.getInstance().openImages(activity, true, 188, 1, 1, 1);
+        // Request code CHOOSE_REQUEST must match the camera request and the check in
+        // onActivityResult.
+        PictureSelectHelper.getInstance().openImages(activity, true, PictureConfig.CHOOSE_REQUEST, 1, 1, 1);
     }
 
     public final void showCameraOptions() {
@@ -587,7 +589,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
                         .synOrAsy(true)
                         .showCropFrame(true)
                         .showCropGrid(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         bottomSelectorDialog.showOptions(ResourceUtils.getString(R.string.choose_photo), ResourceUtils.getString(R.string.take_pictures));
@@ -1009,7 +1011,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
         super.onActivityResult(requestCode, resultCode, data);
         // The load callback may hand back null, which processCoverBitmap reports as a failed
         // upload.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             //选取封面图片
             if (PictureSelector.obtainMultipleResult(data).size() > 0) {
                 String uploadPath = PictureSelector.obtainMultipleResult(data).get(0).getUploadPath();
