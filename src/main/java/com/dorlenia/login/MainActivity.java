@@ -71,6 +71,7 @@ import com.dorlenia.login.presenter.MainPresenter;
 import com.dorlenia.login.receiver.NotificationClickReceiver;
 
 import cache.CacheHelper;
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationCompat.Builder;
 import app.support.DeviceInfo;
 import download.DownloadListener;
@@ -617,7 +618,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
             notificationBuilder.setContentTitle(contentTitle)
                     .setSmallIcon(activity.getApplicationInfo().icon)
                     .setLargeIcon(BitmapFactory.decodeResource(activity.getResources(), activity.getApplicationInfo().icon))
-                    .setPriority(2)
+                    .setPriority(NotificationCompat.PRIORITY_MAX)
                     .setAutoCancel(false)
                     .setSound(null)
                     .setProgress(100, 0, false)
@@ -664,7 +665,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
         intent.putExtra("progress", ApkDownloader.getInstance().getProgress());
         PendingIntent pendingIntent;
         // From API 31 (SDK above 30), a mutability flag is mandatory for a PendingIntent.
-        if (Build.VERSION.SDK_INT > 30) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             pendingIntent = PendingIntent.getBroadcast(activity, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getBroadcast(activity, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
