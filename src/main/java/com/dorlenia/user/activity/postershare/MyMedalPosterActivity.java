@@ -19,7 +19,6 @@ import com.dorlenia.basebean.resp.RespMedalShare;
 import com.dorlenia.user.R;
 import com.dorlenia.user.adapter.MedalListAdapter;
 import com.dorlenia.user.contract.shareposter.MedalPosterContacts;
-import com.dorlenia.user.databinding.MyActivityBasePosterShareBinding;
 import com.dorlenia.user.databinding.MyActivityPosterMedalBinding;
 import com.dorlenia.user.presenter.shareposter.MedalPosterPresenter;
 import resource.ResourceUtils;
@@ -110,22 +109,22 @@ public class MyMedalPosterActivity extends BasePosterShareActivity<MedalPosterCo
     public void shareToWechatMoments() {
         // Each share method captures the base layout's poster view as an image and passes it with
         // a fixed channel string.
-        ThirdShareUtils.startImageShare(activity, "WECHAT_FRIEND", captureView(((MyActivityBasePosterShareBinding) binding).poster));
+        ThirdShareUtils.startImageShare(activity, "WECHAT_FRIEND", captureView(binding.poster));
     }
 
     @Override
     public void shareToWechat() {
-        ThirdShareUtils.startImageShare(activity, "WECHAT", captureView(((MyActivityBasePosterShareBinding) binding).poster));
+        ThirdShareUtils.startImageShare(activity, "WECHAT", captureView(binding.poster));
     }
 
     @Override
     public void shareToQq() {
-        ThirdShareUtils.startImageShare(activity, "QQ", captureView(((MyActivityBasePosterShareBinding) binding).poster));
+        ThirdShareUtils.startImageShare(activity, "QQ", captureView(binding.poster));
     }
 
     @Override
     public void shareToWeibo() {
-        ThirdShareUtils.startImageShare(activity, "SINA", captureView(((MyActivityBasePosterShareBinding) binding).poster));
+        ThirdShareUtils.startImageShare(activity, "SINA", captureView(binding.poster));
     }
 
     /**

@@ -14,7 +14,6 @@ import com.norberex.zxing.zxing.encode.CodeCreator;
 import com.dorlenia.basebean.resp.RespSingleMedal;
 import com.dorlenia.user.R;
 import com.dorlenia.user.contract.shareposter.OneMedalPosterContacts;
-import com.dorlenia.user.databinding.MyActivityBasePosterShareBinding;
 import com.dorlenia.user.databinding.MyActivityPosterOneMedalBinding;
 import com.dorlenia.user.presenter.shareposter.OneMedalPosterPresenter;
 import resource.ResourceUtils;
@@ -96,22 +95,22 @@ public class MyOneMedalPosterActivity extends BasePosterShareActivity<OneMedalPo
 
     @Override
     public void shareToWechatMoments() {
-        ThirdShareUtils.startImageShare(activity, "WECHAT_FRIEND", captureView(((MyActivityBasePosterShareBinding) binding).poster));
+        ThirdShareUtils.startImageShare(activity, "WECHAT_FRIEND", captureView(binding.poster));
     }
 
     @Override
     public void shareToWechat() {
-        ThirdShareUtils.startImageShare(activity, "WECHAT", captureView(((MyActivityBasePosterShareBinding) binding).poster));
+        ThirdShareUtils.startImageShare(activity, "WECHAT", captureView(binding.poster));
     }
 
     @Override
     public void shareToQq() {
-        ThirdShareUtils.startImageShare(activity, "QQ", captureView(((MyActivityBasePosterShareBinding) binding).poster));
+        ThirdShareUtils.startImageShare(activity, "QQ", captureView(binding.poster));
     }
 
     @Override
     public void shareToWeibo() {
-        ThirdShareUtils.startImageShare(activity, "SINA", captureView(((MyActivityBasePosterShareBinding) binding).poster));
+        ThirdShareUtils.startImageShare(activity, "SINA", captureView(binding.poster));
     }
 
     @Override

@@ -15,7 +15,6 @@ import com.norberex.zxing.zxing.encode.CodeCreator;
 import com.dorlenia.common.databinding.CommonItemShareUserInfoBinding;
 import com.dorlenia.user.R;
 import com.dorlenia.user.contract.shareposter.PersonCenterContacts;
-import com.dorlenia.user.databinding.MyActivityBasePosterShareBinding;
 import com.dorlenia.user.presenter.shareposter.PersonCenterPresenter;
 import skin.support.content.res.SkinCompatResources;
 import resource.ResourceUtils;
@@ -132,22 +131,22 @@ public class MyPersonCenterPosterActivity extends BasePosterShareActivity<Person
 
     @Override
     public void shareToWechatMoments() {
-        ThirdShareUtils.startImageShare(activity, "WECHAT_FRIEND", captureView(((MyActivityBasePosterShareBinding) binding).poster));
+        ThirdShareUtils.startImageShare(activity, "WECHAT_FRIEND", captureView(binding.poster));
     }
 
     @Override
     public void shareToWechat() {
-        ThirdShareUtils.startImageShare(activity, "WECHAT", captureView(((MyActivityBasePosterShareBinding) binding).poster));
+        ThirdShareUtils.startImageShare(activity, "WECHAT", captureView(binding.poster));
     }
 
     @Override
     public void shareToQq() {
-        ThirdShareUtils.startImageShare(activity, "QQ", captureView(((MyActivityBasePosterShareBinding) binding).poster));
+        ThirdShareUtils.startImageShare(activity, "QQ", captureView(binding.poster));
     }
 
     @Override
     public void shareToWeibo() {
-        ThirdShareUtils.startImageShare(activity, "SINA", captureView(((MyActivityBasePosterShareBinding) binding).poster));
+        ThirdShareUtils.startImageShare(activity, "SINA", captureView(binding.poster));
     }
 
     @Override

@@ -16,7 +16,6 @@ import com.norberex.zxing.zxing.encode.CodeCreator;
 import com.dorlenia.common.jsbridge.WebViewManager;
 import com.dorlenia.common.user.UserManager;
 import com.dorlenia.user.R;
-import com.dorlenia.user.databinding.MyActivityBasePosterShareBinding;
 import com.dorlenia.user.databinding.MyActivityPosterH5Binding;
 import app.mvp.LifecyclePresenter;
 import resource.ResourceUtils;
@@ -120,22 +119,22 @@ public class MySpecialPosterActivity extends BasePosterShareActivity<IBasePoster
 
     @Override
     public void shareToWechatMoments() {
-        ThirdShareUtils.startImageShare(activity, "WECHAT_FRIEND", captureView(((MyActivityBasePosterShareBinding) binding).poster));
+        ThirdShareUtils.startImageShare(activity, "WECHAT_FRIEND", captureView(binding.poster));
     }
 
     @Override
     public void shareToWechat() {
-        ThirdShareUtils.startImageShare(activity, "WECHAT", captureView(((MyActivityBasePosterShareBinding) binding).poster));
+        ThirdShareUtils.startImageShare(activity, "WECHAT", captureView(binding.poster));
     }
 
     @Override
     public void shareToQq() {
-        ThirdShareUtils.startImageShare(activity, "QQ", captureView(((MyActivityBasePosterShareBinding) binding).poster));
+        ThirdShareUtils.startImageShare(activity, "QQ", captureView(binding.poster));
     }
 
     @Override
     public void shareToWeibo() {
-        ThirdShareUtils.startImageShare(activity, "SINA", captureView(((MyActivityBasePosterShareBinding) binding).poster));
+        ThirdShareUtils.startImageShare(activity, "SINA", captureView(binding.poster));
     }
 
     @Override
