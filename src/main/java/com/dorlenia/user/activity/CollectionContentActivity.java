@@ -92,7 +92,7 @@ public class CollectionContentActivity extends BaseUIActivity<MyActivityCollecti
                     return;
                 }
                 titleAdapter.setSelectedIndex(position);
-                TitleEntity titleEntity = (TitleEntity) titleAdapter.getData().get(titleAdapter.getSelectedIndex());
+                TitleEntity titleEntity = titleAdapter.getData().get(titleAdapter.getSelectedIndex());
                 if (titleEntity != null) {
                     // The fragment exists only after loadCollectionFragment has run. The home
                     // service is looked up by route on first use and then cached.

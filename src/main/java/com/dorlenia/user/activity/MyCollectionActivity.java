@@ -186,7 +186,7 @@ public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivi
                     adapter.notifyDataSetChanged();
                 } else {
                     if (CollectionUtils.isNotEmpty(adapter.getData()) && adapter.getData().get(position) != null) {
-                        ARouter.getInstance().build("/user/CollectionContentActivity").withParcelable("collection_data", (RespFavoritesData) adapter.getData().get(position)).navigation();
+                        ARouter.getInstance().build("/user/CollectionContentActivity").withParcelable("collection_data", adapter.getData().get(position)).navigation();
                     }
                 }
 
