@@ -38,12 +38,12 @@ public class MyMedalPosterActivity extends BasePosterShareActivity<MedalPosterCo
     /**
      * Null until createPosterView inflates it, so showMedalPoster must not run before that.
      */
-    public MyActivityPosterMedalBinding binding5;
+    public MyActivityPosterMedalBinding medalBinding;
 
     @Override
     public View createPosterView() {
-        binding5 = MyActivityPosterMedalBinding.inflate(getLayoutInflater());
-        return binding5.getRoot();
+        medalBinding = MyActivityPosterMedalBinding.inflate(getLayoutInflater());
+        return medalBinding.getRoot();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class MyMedalPosterActivity extends BasePosterShareActivity<MedalPosterCo
 
     @Override
     public void showMedalPoster(RespMedalShare medalShare) {
-        binding5.tvUserName.setText(medalShare.getNickname());
+        medalBinding.tvUserName.setText(medalShare.getNickname());
         // Highlight the substituted count where the placeholder started
         int start = medalShare.getContent().indexOf("{");
         // Every "{{possessing}}" is replaced, but only the first placeholder's position is
@@ -79,22 +79,22 @@ public class MyMedalPosterActivity extends BasePosterShareActivity<MedalPosterCo
         // With no "{" in content there is nothing to highlight, so the raw content is shown and
         // end is never used.
         if (start == -1) {
-            binding5.tvMsg.setText(medalShare.getContent());
+            medalBinding.tvMsg.setText(medalShare.getContent());
         } else {
             SpannableString spannableString = new SpannableString(message);
             // With INCLUSIVE_EXCLUSIVE, text inserted at start takes the colour and text inserted
             // at end does not.
             spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.c103_fixed)), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            binding5.tvMsg.setText(spannableString);
+            medalBinding.tvMsg.setText(spannableString);
         }
-        ImageLoaderHelper.loadAvatar(medalShare.getProfile_image(), binding5.ivUserCover);
-        ImageLoaderHelper.loadImage(medalShare.getBackground_image(), binding5.ivTopBg);
+        ImageLoaderHelper.loadAvatar(medalShare.getProfile_image(), medalBinding.ivUserCover);
+        ImageLoaderHelper.loadImage(medalShare.getBackground_image(), medalBinding.ivTopBg);
         // The QR code encodes the share URL as a square whose width and height both come from
         // dp_44.
-        binding5.ivCode.setImageBitmap(CodeCreator.createQRCode(medalShare.getShare_url(), ResourceUtils.getDimensionPixelSize(R.dimen.dp_44), ResourceUtils.getDimensionPixelSize(R.dimen.dp_44), null));
+        medalBinding.ivCode.setImageBitmap(CodeCreator.createQRCode(medalShare.getShare_url(), ResourceUtils.getDimensionPixelSize(R.dimen.dp_44), ResourceUtils.getDimensionPixelSize(R.dimen.dp_44), null));
         // Vertical scrolling is turned off so the grid does not scroll on its own inside the
         // poster.
-        binding5.rvMedalList.setLayoutManager(new GridLayoutManager(activity, 3) {
+        medalBinding.rvMedalList.setLayoutManager(new GridLayoutManager(activity, 3) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -102,7 +102,7 @@ public class MyMedalPosterActivity extends BasePosterShareActivity<MedalPosterCo
         });
         BaseQuickAdapter<RespMedalList, BaseViewHolder> medalListAdapter = new MedalListAdapter(1);
         medalListAdapter.setList(medalShare.getList());
-        binding5.rvMedalList.setAdapter(medalListAdapter);
+        medalBinding.rvMedalList.setAdapter(medalListAdapter);
     }
 
     @Override

@@ -35,12 +35,12 @@ public class MyOneMedalPosterActivity extends BasePosterShareActivity<OneMedalPo
     /**
      * Null until createPosterView inflates it, so showSingleMedalPoster must not run before that.
      */
-    public MyActivityPosterOneMedalBinding binding6;
+    public MyActivityPosterOneMedalBinding oneMedalBinding;
 
     @Override
     public View createPosterView() {
-        binding6 = MyActivityPosterOneMedalBinding.inflate(getLayoutInflater());
-        return binding6.getRoot();
+        oneMedalBinding = MyActivityPosterOneMedalBinding.inflate(getLayoutInflater());
+        return oneMedalBinding.getRoot();
     }
 
     @Override
@@ -63,16 +63,16 @@ public class MyOneMedalPosterActivity extends BasePosterShareActivity<OneMedalPo
 
     @Override
     public void showSingleMedalPoster(RespSingleMedal respSingleMedal) {
-        ImageLoaderHelper.loadAvatar(respSingleMedal.getProfile_image(), binding6.ivUserCover);
-        ImageLoaderHelper.loadImage(respSingleMedal.getBackground_image(), binding6.ivTopBg);
-        binding6.tvUserName.setText(String.format(ResourceUtils.getString(R.string.medal_for_name), respSingleMedal.getNickname()));
-        ImageLoaderHelper.loadImage(respSingleMedal.getCover2(), binding6.ivMedalIcon);
-        binding6.tvMedalName.setText(respSingleMedal.getTitle());
+        ImageLoaderHelper.loadAvatar(respSingleMedal.getProfile_image(), oneMedalBinding.ivUserCover);
+        ImageLoaderHelper.loadImage(respSingleMedal.getBackground_image(), oneMedalBinding.ivTopBg);
+        oneMedalBinding.tvUserName.setText(String.format(ResourceUtils.getString(R.string.medal_for_name), respSingleMedal.getNickname()));
+        ImageLoaderHelper.loadImage(respSingleMedal.getCover2(), oneMedalBinding.ivMedalIcon);
+        oneMedalBinding.tvMedalName.setText(respSingleMedal.getTitle());
         // An empty or null level description hides the level view. The text is still set
         // afterwards, so only visibility changes.
-        binding6.tvMedalLevel.setVisibility(TextUtils.isEmpty(respSingleMedal.getLevel_desc()) ? View.GONE : View.VISIBLE);
-        binding6.tvMedalLevel.setText(respSingleMedal.getLevel_desc());
-        binding6.tvCreateTime.setText(respSingleMedal.getUp_time_desc());
+        oneMedalBinding.tvMedalLevel.setVisibility(TextUtils.isEmpty(respSingleMedal.getLevel_desc()) ? View.GONE : View.VISIBLE);
+        oneMedalBinding.tvMedalLevel.setText(respSingleMedal.getLevel_desc());
+        oneMedalBinding.tvCreateTime.setText(respSingleMedal.getUp_time_desc());
         // Highlight the substituted quantity where the placeholder started
         int start = respSingleMedal.getContent().indexOf("{");
         // Every "{{quantity}}" is replaced, but only the first placeholder's position is
@@ -84,13 +84,13 @@ public class MyOneMedalPosterActivity extends BasePosterShareActivity<OneMedalPo
         int end = start + respSingleMedal.getQuantity().length();
         // With no "{" in content, the plain content is shown and end is not used.
         if (start == -1) {
-            binding6.tvMedalDesc.setText(respSingleMedal.getContent());
+            oneMedalBinding.tvMedalDesc.setText(respSingleMedal.getContent());
         } else {
             SpannableString spannableString = new SpannableString(message);
             spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.c103_fixed)), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            binding6.tvMedalDesc.setText(spannableString);
+            oneMedalBinding.tvMedalDesc.setText(spannableString);
         }
-        binding6.ivCode.setImageBitmap(CodeCreator.createQRCode(respSingleMedal.getShare_url(), ResourceUtils.getDimensionPixelSize(R.dimen.dp_44), ResourceUtils.getDimensionPixelSize(R.dimen.dp_44), null));
+        oneMedalBinding.ivCode.setImageBitmap(CodeCreator.createQRCode(respSingleMedal.getShare_url(), ResourceUtils.getDimensionPixelSize(R.dimen.dp_44), ResourceUtils.getDimensionPixelSize(R.dimen.dp_44), null));
     }
 
     @Override

@@ -49,12 +49,12 @@ public class MyPersonCenterPosterActivity extends BasePosterShareActivity<Person
      * Null until createPosterView inflates it. bindUserInfo depends on that having happened before
      * initView.
      */
-    public CommonItemShareUserInfoBinding binding7;
+    public CommonItemShareUserInfoBinding userInfoBinding;
 
     @Override
     public View createPosterView() {
-        binding7 = CommonItemShareUserInfoBinding.inflate(getLayoutInflater());
-        return binding7.getRoot();
+        userInfoBinding = CommonItemShareUserInfoBinding.inflate(getLayoutInflater());
+        return userInfoBinding.getRoot();
     }
 
     @Override
@@ -70,56 +70,56 @@ public class MyPersonCenterPosterActivity extends BasePosterShareActivity<Person
     @Override
     public void initView() {
         super.initView();
-        // Runs after super.initView so binding7 exists. It uses only intent data, so it needs no
-        // presenter result.
+        // Runs after super.initView so userInfoBinding exists. It uses only intent data, so it
+        // needs no presenter result.
         bindUserInfo();
     }
 
     public final void bindUserInfo() {
         // The cast requires personCover's parent to be a ConstraintLayout, otherwise
         // getLayoutParams throws ClassCastException.
-        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding7.personCover.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) userInfoBinding.personCover.getLayoutParams();
         // Cover keeps a 3:4 ratio across the screen width minus the side margins
         layoutParams.height = (int) ((DeviceUtils2.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.dp_56) * 2) * 1.3333334F);
-        binding7.personCover.setLayoutParams(layoutParams);
-        binding7.personName.setText(personName);
-        binding7.personDescTv.setText(personDesc);
-        binding7.personNickName.setText(personName);
+        userInfoBinding.personCover.setLayoutParams(layoutParams);
+        userInfoBinding.personName.setText(personName);
+        userInfoBinding.personDescTv.setText(personDesc);
+        userInfoBinding.personNickName.setText(personName);
         // Without a description only personNickName shows the name. With one, personName and
         // personDescTv show instead. The same name text goes into both name views.
         if (TextUtils.isEmpty(personDesc)) {
-            binding7.personName.setVisibility(View.GONE);
-            binding7.personDescTv.setVisibility(View.GONE);
-            binding7.personNickName.setVisibility(View.VISIBLE);
+            userInfoBinding.personName.setVisibility(View.GONE);
+            userInfoBinding.personDescTv.setVisibility(View.GONE);
+            userInfoBinding.personNickName.setVisibility(View.VISIBLE);
         } else {
-            binding7.personName.setVisibility(View.VISIBLE);
-            binding7.personDescTv.setVisibility(View.VISIBLE);
-            binding7.personNickName.setVisibility(View.GONE);
+            userInfoBinding.personName.setVisibility(View.VISIBLE);
+            userInfoBinding.personDescTv.setVisibility(View.VISIBLE);
+            userInfoBinding.personNickName.setVisibility(View.GONE);
         }
         // myDesc, when present, replaces the formatted join-count line built from userJoinCounts.
         if (TextUtils.isEmpty(myDesc)) {
-            binding7.personJoinDays.setText(String.format(ResourceUtils.getString(R.string.share_community), userJoinCounts));
+            userInfoBinding.personJoinDays.setText(String.format(ResourceUtils.getString(R.string.share_community), userJoinCounts));
         } else {
-            binding7.personJoinDays.setText(myDesc);
+            userInfoBinding.personJoinDays.setText(myDesc);
         }
         // Types 2 and 3 share the office icon. Any value other than 1 to 4, including the default
         // 0, leaves the tag's visibility as the layout sets it.
         switch (personType) {
             case 1:
-                binding7.personTagIv.setVisibility(View.GONE);
+                userInfoBinding.personTagIv.setVisibility(View.GONE);
                 break;
             case 2:
             case 3:
-                binding7.personTagIv.setVisibility(View.VISIBLE);
-                binding7.personTagIv.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_office));
+                userInfoBinding.personTagIv.setVisibility(View.VISIBLE);
+                userInfoBinding.personTagIv.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_office));
                 break;
             case 4:
-                binding7.personTagIv.setVisibility(View.VISIBLE);
-                binding7.personTagIv.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_creation));
+                userInfoBinding.personTagIv.setVisibility(View.VISIBLE);
+                userInfoBinding.personTagIv.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_creation));
                 break;
         }
-        ImageLoaderHelper.loadAvatar(avatarPath, binding7.personProfile, null, true);
-        ImageLoaderHelper.loadImage(coverPath, binding7.personCover, null, true);
+        ImageLoaderHelper.loadAvatar(avatarPath, userInfoBinding.personProfile, null, true);
+        ImageLoaderHelper.loadImage(coverPath, userInfoBinding.personCover, null, true);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class MyPersonCenterPosterActivity extends BasePosterShareActivity<Person
         // Only fromType 6 draws the QR code. For other values, personQrCode keeps whatever the
         // layout shows.
         if (fromType == 6) {
-            binding7.personQrCode.setImageBitmap(CodeCreator.createQRCode(qrCode, ResourceUtils.getDimensionPixelSize(R.dimen.dp_60), ResourceUtils.getDimensionPixelSize(R.dimen.dp_60), null));
+            userInfoBinding.personQrCode.setImageBitmap(CodeCreator.createQRCode(qrCode, ResourceUtils.getDimensionPixelSize(R.dimen.dp_60), ResourceUtils.getDimensionPixelSize(R.dimen.dp_60), null));
         }
     }
 }

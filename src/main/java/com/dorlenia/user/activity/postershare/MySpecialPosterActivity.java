@@ -55,12 +55,12 @@ public class MySpecialPosterActivity extends BasePosterShareActivity<IBasePoster
     @Autowired(name = "key_copy_content")
     public String copyContent;
 
-    public MyActivityPosterH5Binding binding8;
+    public MyActivityPosterH5Binding h5Binding;
 
     @Override
     public View createPosterView() {
-        binding8 = MyActivityPosterH5Binding.inflate(getLayoutInflater());
-        return binding8.getRoot();
+        h5Binding = MyActivityPosterH5Binding.inflate(getLayoutInflater());
+        return h5Binding.getRoot();
     }
 
     @Override
@@ -84,10 +84,10 @@ public class MySpecialPosterActivity extends BasePosterShareActivity<IBasePoster
         showDefaultLoading();
         // Give the web page time to load before dismissing the loading view
         new Handler().postDelayed(() -> hideLoading(), 3000L);
-        binding8.lPosH5.setVisibility(View.VISIBLE);
+        h5Binding.lPosH5.setVisibility(View.VISIBLE);
         // The WebView is set up through WebViewManager before the URL is loaded.
-        WebViewManager.getInstance().init(activity, binding8.webView);
-        binding8.webView.loadUrl(shareUrl);
+        WebViewManager.getInstance().init(activity, h5Binding.webView);
+        h5Binding.webView.loadUrl(shareUrl);
         // Looked up on the activity, so the layout must contain ll_pos_h5_bottom as a
         // RelativeLayout with these four children, or the casts fail.
         RelativeLayout layTitle = (RelativeLayout) findViewById(R.id.ll_pos_h5_bottom);
@@ -107,7 +107,7 @@ public class MySpecialPosterActivity extends BasePosterShareActivity<IBasePoster
         // Colours apply only when a background colour is given. Then colorTitle and colorDesc each
         // apply only when given, and must be valid color strings, because Color.parseColor throws otherwise.
         if (!TextUtils.isEmpty(colorBackground)) {
-            binding8.lPosH5.setBackgroundColor(Color.parseColor(colorBackground));
+            h5Binding.lPosH5.setBackgroundColor(Color.parseColor(colorBackground));
             if (!TextUtils.isEmpty(colorTitle)) {
                 tvUserName.setTextColor(Color.parseColor(colorTitle));
             }
