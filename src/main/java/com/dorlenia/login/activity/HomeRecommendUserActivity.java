@@ -43,7 +43,7 @@ public class HomeRecommendUserActivity extends BaseBindingActivity<LoginActivity
     /**
      * Created and attached in initData. It is null until then, and follow clicks call it.
      */
-    public CommonPresenter presenter4;
+    public CommonPresenter commonPresenter;
 
     @Override
     public void initToolbar() {
@@ -77,7 +77,7 @@ public class HomeRecommendUserActivity extends BaseBindingActivity<LoginActivity
                     }
                     // Already-followed users are skipped. An empty uid is sent as 0.
                     if (!mAdapter.getData().get(position).isFollow()) {
-                        presenter4.followUser(TextUtils.isEmpty(mAdapter.getData().get(position).getUid())?0:Integer.parseInt(mAdapter.getData().get(position).getUid()), 1, 0);
+                        commonPresenter.followUser(TextUtils.isEmpty(mAdapter.getData().get(position).getUid())?0:Integer.parseInt(mAdapter.getData().get(position).getUid()), 1, 0);
                         // The row is marked as followed and redrawn right after the request is
                         // issued, without waiting for its result.
                         mAdapter.getData().get(position).setFollow(true);
@@ -149,10 +149,11 @@ public class HomeRecommendUserActivity extends BaseBindingActivity<LoginActivity
     @Override
     public void initData() {
         super.initData();
-        // refresh runs before presenter4 exists. Only the follow action depends on presenter4.
+        // refresh runs before commonPresenter exists. Only the follow action depends on
+        // commonPresenter.
         getPresenter().refresh();
-        presenter4 = new CommonPresenter();
-        attachPresenter(presenter4, this);
+        commonPresenter = new CommonPresenter();
+        attachPresenter(commonPresenter, this);
     }
 
 
