@@ -141,7 +141,7 @@ public class HomeRecommendUserActivity extends BaseBindingActivity<LoginActivity
         super.onCreate(savedInstanceState);
         int sdkInt = Build.VERSION.SDK_INT;
         // The requested orientation is reset to unspecified only on API levels 26 and 27.
-        if (sdkInt == 26 || sdkInt == 27) {
+        if (sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
     }
