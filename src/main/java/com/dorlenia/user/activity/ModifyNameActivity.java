@@ -102,19 +102,19 @@ public class ModifyNameActivity extends BaseBindingActivity<MyActivityModifyName
             }
             // After trim the first and last characters are never spaces, so the loop below only
             // collapses inner runs.
-            String nickName1 = nickName.trim();
-            int charCount = nickName1.length();//获取输入文字长度
+            String trimmedName = nickName.trim();
+            int charCount = trimmedName.length();//获取输入文字长度
             List<String> nickNameList = new ArrayList<>();
             for (int i = 0; i < charCount; i++) {
-                String charStr = String.valueOf(nickName1.charAt(i));
+                String charStr = String.valueOf(trimmedName.charAt(i));
                 // An inner space is kept only when the next character is not a space, so each run
                 // keeps its last space: "a   b" becomes "a b". Only U+0020 is collapsed; tabs
                 // stay. Reading i + 1 stays in range because the last index goes to the else
                 // branch.
                 if (i != 0 && i != charCount - 1) {
                     if (TextUtils.equals(charStr, " ")) {
-                        String charStr2 = String.valueOf(nickName1.charAt(i + 1));
-                        if (!TextUtils.equals(charStr2, " ")) {
+                        String nextCharStr = String.valueOf(trimmedName.charAt(i + 1));
+                        if (!TextUtils.equals(nextCharStr, " ")) {
                             nickNameList.add(charStr);
                         }
                     } else {

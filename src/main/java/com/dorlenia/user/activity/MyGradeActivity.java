@@ -89,8 +89,8 @@ public class MyGradeActivity extends BaseBindingActivity<MyActivityGradeBinding,
         ApplicationInfo applicationInfo = getContext().getApplicationInfo();
         // The drawable is found by name, e.g. level "5" gives ic_user_level5. If no such drawable
         // exists, getIdentifier returns 0.
-        int drawableIdInApp1 = getContext().getResources().getIdentifier("ic_user_level" + userLevel.getLevel(), "drawable", applicationInfo.packageName);
-        binding.myGradeUserGradeImg.setImageResource(drawableIdInApp1);
+        int levelDrawableId = getContext().getResources().getIdentifier("ic_user_level" + userLevel.getLevel(), "drawable", applicationInfo.packageName);
+        binding.myGradeUserGradeImg.setImageResource(levelDrawableId);
         //User name
         binding.myGradeUserName.setText(DataSaveUtils.getInstance().getStringOrDefault("user_nike_name", ""));
 
