@@ -522,8 +522,8 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
                 0);
         // The cover is 4:3 portrait against the display width: 1080 px gives 1440 px. Cover and
         // background share one LayoutParams object, so editing one edits the other.
-        int screenHeight = DeviceUtils2.getDisplayWidth(activity);
-        int contentHight = screenHeight * 4 / 3;
+        int displayWidth = DeviceUtils2.getDisplayWidth(activity);
+        int contentHight = displayWidth * 4 / 3;
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.otherCenterCover.getLayoutParams();
         layoutParams.height = contentHight;
         binding.otherCenterCover.setLayoutParams(layoutParams);
