@@ -922,8 +922,8 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
             if (shareDialog != null) {
                 shareDialog.dismiss();
             }
-            // Confirmation is asked only when blocking. Unblocking is sent directly, and showBlock
-            // later stores the new block state.
+            // Confirmation is asked only when blocking. Unblocking is sent directly, and
+            // showRelationState later stores the new block state.
             if (userInfo.getIsBlock() == 0) {
                 //非拉黑状态 → 拉黑
                 if (optionDialog == null) {
