@@ -185,9 +185,9 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
     }
 
     @Override
-    public void showUserInfoEmpty() {
+    public void showAccountClosed() {
         // A ViewStub loses its parent once inflated, and inflating again throws, so the stub is
-        // inflated only on the first empty response.
+        // inflated only on the first closed-account response.
         if (binding.vsAccountLogoutStub.getParent() != null) {
             binding.vsAccountLogoutStub.inflate();
         }

@@ -14,7 +14,7 @@ public interface OtherPersonContract {
         /**
          * The account has been closed.
          */
-        void showUserInfoEmpty();
+        void showAccountClosed();
 
         /**
          * Shows the profile.

@@ -48,7 +48,7 @@ public class OtherPersonPresenter extends BasePresenter<OtherPersonContract.IVie
                                 UserManager.getInstance().setUserHomeInfo(getUserInfoResultData.getData());
                                 //是否注销 是的话展示注销页面
                                 if (TextUtils.equals("1", is_del)) {
-                                    getView().showUserInfoEmpty();
+                                    getView().showAccountClosed();
                                 } else {
                                     getView().showOtherUserInfo(getUserInfoResultData.getData());
                                     // An empty power list reports "not followed". A non-empty list
