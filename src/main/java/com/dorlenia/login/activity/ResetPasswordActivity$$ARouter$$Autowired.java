@@ -15,6 +15,6 @@ public class ResetPasswordActivity$$ARouter$$Autowired implements ISyringe {
     ResetPasswordActivity substitute = (ResetPasswordActivity)target;
     substitute.resetType = substitute.getIntent().getStringExtra("key_login_reset_type");
     substitute.resetAccount = substitute.getIntent().getStringExtra("key_login_reset_account");
-    substitute.resetCode = substitute.getIntent().getStringExtra("key_login_reset_code");
+    substitute.countryCode = substitute.getIntent().getStringExtra("key_login_reset_code");
   }
 }

@@ -32,14 +32,14 @@ public class ResetPasswordActivity extends BaseBindingActivity<LoginActivityRese
 
     /**
      * "email" selects the email reset; any other value, including null, takes the phone path that
-     * uses resetCode.
+     * uses countryCode.
      */
     @Autowired(name = "key_login_reset_type")
     public String resetType;
     @Autowired(name = "key_login_reset_account")
     public String resetAccount;
     @Autowired(name = "key_login_reset_code")
-    public String resetCode;
+    public String countryCode;
     /**
      * These start empty rather than null so updateNextButtonState can call isEmpty before any
      * typing.
@@ -109,7 +109,7 @@ public class ResetPasswordActivity extends BaseBindingActivity<LoginActivityRese
                         getPresenter().resetPasswordByEmail(resetAccount, confirmPassword);
                     } else {
                         // "+" is stripped from the code, e.g. "+86" becomes "86".
-                        getPresenter().resetPasswordByPhone(resetAccount, password, resetCode.replace("+", ""));
+                        getPresenter().resetPasswordByPhone(resetAccount, password, countryCode.replace("+", ""));
                     }
                 } else {
                     ToastUtils.showShort(ResourceUtils.getString(R.string.toast_the_passwords_are_inconsistent));
