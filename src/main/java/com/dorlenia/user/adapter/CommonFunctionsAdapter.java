@@ -28,7 +28,7 @@ public class CommonFunctionsAdapter extends BaseQuickAdapter<RespCommonNavList, 
         // in the list.
         if (entity.getIs_open() == 1) {
             holder.setGone(R.id.ll_features, false);
-            // Dark theme loads w_icon and light theme loads b_icon. The choice is made again on
+            // Light theme loads w_icon and dark theme loads b_icon. The choice is made again on
             // every bind.
             if (DeviceUtils2.isDarkTheme()) {
                 ImageView imageFunction = holder.getView(R.id.img_ic_features);
