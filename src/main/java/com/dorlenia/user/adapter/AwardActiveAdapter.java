@@ -28,12 +28,12 @@ public class AwardActiveAdapter extends BaseQuickAdapter<RespUserRecommendAct.Ac
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder holder, RespUserRecommendAct.ActiveData twinklingVideoEntity) {
+    public void convert(@NotNull BaseViewHolder holder, RespUserRecommendAct.ActiveData item) {
         //第一个横向添加一个左侧边距
         ConstraintLayout constraintContent = holder.getView(R.id.constraint_content);
         // Only the first card gets a 12dp left inset. Other positions reset it to zero, because
         // holders are recycled and would otherwise keep the first card's padding.
-        if (getItemPosition(twinklingVideoEntity) == 0) {
+        if (getItemPosition(item) == 0) {
             constraintContent.setPadding(DeviceUtils2.dpToPx(12.0F), 0, 0, 0);
         } else {
             constraintContent.setPadding(0, 0, 0, 0);
@@ -45,11 +45,11 @@ public class AwardActiveAdapter extends BaseQuickAdapter<RespUserRecommendAct.Ac
         // 212 px, with the fraction truncated.
         viewGroup.height = DeviceUtils2.dpToPx(getContext(), 126.0F) * 9 / 16;
         imgActiveCover.setLayoutParams(viewGroup);
-        ImageLoaderHelper.loadRoundImage(twinklingVideoEntity.getImg(), imgActiveCover, 2.0F);
-        holder.setText(R.id.tv_active_title, twinklingVideoEntity.getTitle());
+        ImageLoaderHelper.loadRoundImage(item.getImg(), imgActiveCover, 2.0F);
+        holder.setText(R.id.tv_active_title, item.getTitle());
         // The topic label is written when group info exists and cleared otherwise.
-        if (twinklingVideoEntity.getGroup_info() != null) {
-            holder.setText(R.id.tv_topic_name, String.format("#%s", twinklingVideoEntity.getGroup_info().getName()));
+        if (item.getGroup_info() != null) {
+            holder.setText(R.id.tv_topic_name, String.format("#%s", item.getGroup_info().getName()));
         } else {
             holder.setText(R.id.tv_topic_name, "");
         }
