@@ -17,9 +17,9 @@ public class AreaCodePresenter extends BasePresenter<AreaCodeContract.IView> imp
     /**
      * 手机号验证
      */
-    public void verifyMobile(String mobile, int areaCode, int type) {
+    public void verifyMobile(String mobile, int code, int areaCode) {
         // On failure the server message is toasted. Only a non-null response reaches the view.
-        UserApiClient.getInstance().verifyMobile(mobile, areaCode, type)
+        UserApiClient.getInstance().verifyMobile(mobile, code, areaCode)
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override
@@ -40,10 +40,10 @@ public class AreaCodePresenter extends BasePresenter<AreaCodeContract.IView> imp
     /**
      * 修改用户手机号
      */
-    public void changeUserPhone(String mobile, int areaCode, int captcha, int scene) {
+    public void changeUserPhone(String mobile, int code, int areaCode, int localType) {
         // Failure handling is the same as verifyMobile: the server message is toasted. The captcha
         // is sent as an int.
-        UserApiClient.getInstance().changeUserPhone(mobile, areaCode, captcha, scene)
+        UserApiClient.getInstance().changeUserPhone(mobile, code, areaCode, localType)
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override
@@ -65,10 +65,10 @@ public class AreaCodePresenter extends BasePresenter<AreaCodeContract.IView> imp
     /**
      * 获取验证码
      */
-    public void getCaptcha(String mobile, int areaCode, int type, int scene, int codeType) {
+    public void getCaptcha(String mobile, int areaCode, int type, int typeBind, int smsType) {
         // There is no onFail override, so a failed request shows no toast from this presenter.
         // Only a non-null response reaches showCaptchaSent.
-        UserApiClient.getInstance().getCaptcha(mobile, areaCode, type, scene, codeType)
+        UserApiClient.getInstance().getCaptcha(mobile, areaCode, type, typeBind, smsType)
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override
