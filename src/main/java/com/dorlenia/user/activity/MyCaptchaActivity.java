@@ -59,10 +59,10 @@ public class MyCaptchaActivity extends BaseBindingActivity<MyActivityCaptchaBind
     public int phoneTag = 0;
 
     /**
-     * sendCount is reset before every send: 0 for phoneTag 1, 1 for phoneTag 2.
+     * typeBind is set before every send: 0 for phoneTag 1, 1 for phoneTag 2.
      */
-    public int sendCount = 0;
-    public int attemptCount = 0;
+    public int typeBind = 0;
+    public int smsType = 0;
 
     @Override
     public MyActivityCaptchaBinding createContentBinding() {
@@ -113,11 +113,11 @@ public class MyCaptchaActivity extends BaseBindingActivity<MyActivityCaptchaBind
                 .setOnClickListener(v -> {
                     // A phoneTag other than 1 or 2 sends nothing.
                     if (phoneTag == 1) {
-                        sendCount = 0;
-                        getPresenter().getCaptcha(oldPhone, areaCodeNumber, captchaLength, sendCount, attemptCount);
+                        typeBind = 0;
+                        getPresenter().getCaptcha(oldPhone, areaCodeNumber, captchaLength, typeBind, smsType);
                     } else if (phoneTag == 2) {
-                        sendCount = 1;
-                        getPresenter().getCaptcha(oldPhone, areaCodeNumber, captchaLength, sendCount, attemptCount);
+                        typeBind = 1;
+                        getPresenter().getCaptcha(oldPhone, areaCodeNumber, captchaLength, typeBind, smsType);
                     }
                 }).setOnStopListener(new CountDownButtonHelper.OnStopListener() {
                     @Override
