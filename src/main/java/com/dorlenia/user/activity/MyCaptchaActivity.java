@@ -184,8 +184,6 @@ public class MyCaptchaActivity extends BaseBindingActivity<MyActivityCaptchaBind
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             binding.myCaptcha.setTextCursorDrawable(SkinCompatResources.getDrawable(activity, R.drawable.common_cursor_color));
         }
-        String s = areaCodeNumber + "";
-
     }
 
     @Override
