@@ -100,7 +100,7 @@ public class MyCaptchaActivity extends BaseBindingActivity<MyActivityCaptchaBind
     }
 
     @Override
-    public void showAreaCodeResult(BaseResponse areaCodeBean) {
+    public void showMobileVerified(BaseResponse baseResponse) {
         ARouter.getInstance().build("/user/MyNewPhoneActivity").navigation();
     }
 

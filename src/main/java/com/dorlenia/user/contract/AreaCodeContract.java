@@ -13,7 +13,7 @@ public interface AreaCodeContract {
         /**
          * Answer to the check of the current phone.
          */
-        void showAreaCodeResult(BaseResponse areaCodeBean);
+        void showMobileVerified(BaseResponse baseResponse);
 
         /**
          * Answer to the change to the new phone.

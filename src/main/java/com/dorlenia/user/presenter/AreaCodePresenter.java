@@ -31,7 +31,7 @@ public class AreaCodePresenter extends BasePresenter<AreaCodeContract.IView> imp
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if (response != null) {
-                            getView().showAreaCodeResult(response);
+                            getView().showMobileVerified(response);
                         }
                     }
                 });
