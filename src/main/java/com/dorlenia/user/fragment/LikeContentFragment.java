@@ -73,7 +73,7 @@ public class LikeContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
     @Override
     public void onLazyInit() {
         // The first load always asks for page 1, since page starts at 1.
-        getPresenter().loadLikedContents(page, 10, personUid);
+        getPresenter().loadLikedContents(page, pageSize, personUid);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class LikeContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
                 refreshLayout.finishRefresh();
                 // Reset to page 1 before requesting so the reply replaces the list.
                 page = 1;
-                getPresenter().loadLikedContents(page, 10, personUid);
+                getPresenter().loadLikedContents(page, pageSize, personUid);
             }
         });
         binding.smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
@@ -176,7 +176,7 @@ public class LikeContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
                 refreshLayout.finishLoadMore();
                 // The counter is raised before the request, so the reply is treated as a later
                 // page and appended.
-                getPresenter().loadLikedContents(++page, 10, personUid);
+                getPresenter().loadLikedContents(++page, pageSize, personUid);
             }
         });
     }
