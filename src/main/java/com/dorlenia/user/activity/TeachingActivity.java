@@ -50,8 +50,8 @@ public class TeachingActivity extends BaseRefreshActivity<TeachContract.IView, T
     }
 
     /**
-     * The empty view is only switched on here, and only from showGuides when the first page comes
-     * back with no items.
+     * The empty view is only switched on here, and only from showAuthorGuides when the first page
+     * comes back with no items.
      */
     public final void showEmptyView() {
         adapter.setUseEmpty(true);
@@ -129,8 +129,8 @@ public class TeachingActivity extends BaseRefreshActivity<TeachContract.IView, T
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
-                // A refresh starts again from page 1, so showGuides replaces the list instead of
-                // appending to it.
+                // A refresh starts again from page 1, so showAuthorGuides replaces the list instead
+                // of appending to it.
                 setPage(1);
                 getPresenter().loadGuides(getPage(), getPageSize());
             }
