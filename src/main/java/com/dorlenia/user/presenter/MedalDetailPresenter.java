@@ -25,8 +25,8 @@ public class MedalDetailPresenter extends BasePresenter<MedalDetailContract.IVie
      */
     public final List<RespMedalList> medals = new ArrayList<>();
 
-    public void loadMedalDetail(String userId, String medalId) {
-        RetrofitManager.getInstance().getService(UserApiService.class).getMedalDetail(userId, medalId).
+    public void loadMedalDetail(String medalId, String userId) {
+        RetrofitManager.getInstance().getService(UserApiService.class).getMedalDetail(medalId, userId).
                 compose(ResponseTransformers.transformer()).as(bindToLifecycle()).
                 subscribe(new HttpObserver<BaseResponse<List<RespMedalList>>>() {
                     @Override
