@@ -607,7 +607,7 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
             }
             // Logs in again with the saved token and the uid stored by onLoginSuccess. The uid
             // falls back to an empty string if none was stored.
-            presenter.loginBySmsCode(UserManager.getInstance().getToken(), DataSaveUtils.getInstance().getStringOrDefault("user_uid", ""));
+            presenter.loginWithLastAccount(UserManager.getInstance().getToken(), DataSaveUtils.getInstance().getStringOrDefault("user_uid", ""));
         } else if (v == lastAccountBinding.otherLoginBtn) {
             setMode(0);
         } else if (v == codeAndPasswordBinding.countryCode) {

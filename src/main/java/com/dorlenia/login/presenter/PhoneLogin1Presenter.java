@@ -55,9 +55,9 @@ public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts.IVi
                 );
     }
 
-    public void loginBySmsCode(String phone, String code) {
+    public void loginWithLastAccount(String token, String uid) {
         DataSaveUtils.getInstance().put("key_click_last_login", 1);
-        RetrofitManager.getInstance().getService(UserApi.class).loginBySmsCode(phone, EncryptUtils.encrypt(code))
+        RetrofitManager.getInstance().getService(UserApi.class).loginBySmsCode(token, EncryptUtils.encrypt(uid))
                 .compose(ResponseTransformers.transformer())
                 .as(bindToLifecycle())
                 .subscribe(
