@@ -195,7 +195,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
         // switchFragment.
         initFragments();
         // 防止记住上次主题，在切换后页面和tab 图标，没跟着切换
-        setTabIcons(DeviceUtils2.isDarkTheme());
+        setTabIcons(DeviceUtils2.isLightTheme());
 
         disableTabLongClick(binding.navView);
 

@@ -114,7 +114,7 @@ public class CircleInfoFormActivity extends BaseBindingActivity<ActivityInfoForm
         // Resizes the window for the keyboard so the lower rows stay reachable while typing.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        if (DeviceUtils2.isDarkTheme()) {
+        if (DeviceUtils2.isLightTheme()) {
             // setSystemUiVisibility replaces the whole flag set, so this call drops the
             // layout-stable flag set just above.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

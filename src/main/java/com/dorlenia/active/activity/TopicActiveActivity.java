@@ -548,7 +548,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
                     binding.testBackImg.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.bt_back));
                     binding.testShareImg.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.bt_share));
                     binding.toolbar.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.c9));
-                    if (DeviceUtils2.isDarkTheme()) {
+                    if (DeviceUtils2.isLightTheme()) {
                         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     } else {
                         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

@@ -477,12 +477,12 @@ public class TrialActiveActivity
                     statusWindow.getDecorView().setSystemUiVisibility(1280);
                 } else {
                     // Fully collapsed: the plain icons and solid toolbar colour are used. The
-                    // status bar flags depend on the theme, and only the dark theme adds the light
+                    // status bar flags depend on the theme, and only the light theme adds the light
                     // status bar flag.
                     binding.testBackImg.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.bt_back));
                     binding.testShareImg.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.bt_share));
                     binding.toolbar.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.c9));
-                    if (DeviceUtils2.isDarkTheme()) {
+                    if (DeviceUtils2.isLightTheme()) {
                         // light status bar | layout fullscreen
                         statusWindow.getDecorView().setSystemUiVisibility(9216);
                     } else {

@@ -1257,7 +1257,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         // rather than covered.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        setStatusBarStyle(DeviceUtils2.isDarkTheme());
+        setStatusBarStyle(DeviceUtils2.isLightTheme());
         checkPresenter = new CheckPresenter();
         // onPublishClick relies on checkPresenter being attached here.
         attachPresenter(checkPresenter, this);

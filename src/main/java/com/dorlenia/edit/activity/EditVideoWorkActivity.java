@@ -280,7 +280,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
     public void initView() {
         super.initView();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        setStatusBarStyle(DeviceUtils2.isDarkTheme());
+        setStatusBarStyle(DeviceUtils2.isLightTheme());
 
         KeyboardUtils.registerSoftInputChangedListener(activity, this);
         videoContentBinding = binding.layoutVideo;

@@ -183,7 +183,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
         // Resize mode shrinks the list when the keyboard opens; onChatListLayoutChanged relies on
         // that shrink to scroll down.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        setStatusBarTheme(DeviceUtils2.isDarkTheme());
+        setStatusBarTheme(DeviceUtils2.isLightTheme());
         initChatViews();
     }
 

@@ -351,7 +351,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
                     binding.tvToolbarTitle.setTextColor(SkinCompatResources.getColor(activity, R.color.c1));
                     binding.icToolbarBack.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.ic_active_back));
                     binding.icToolbarMore.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.bt_more));
-                    if (DeviceUtils2.isDarkTheme()) {
+                    if (DeviceUtils2.isLightTheme()) {
                         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     } else {
                         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

@@ -196,7 +196,7 @@ public class ModifyNameActivity extends BaseBindingActivity<MyActivityModifyName
         // 输入法不覆盖底部布局
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         binding.keyboardUp.setOnClickListener(this);
-        setLightStatusBar(DeviceUtils2.isDarkTheme());
+        setLightStatusBar(DeviceUtils2.isLightTheme());
         // setTextCursorDrawable exists only from API 29, so older devices keep the default cursor.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             binding.myEditName.setTextCursorDrawable(skin.support.content.res.SkinCompatResources.getDrawable(this, R.drawable.common_cursor_color));

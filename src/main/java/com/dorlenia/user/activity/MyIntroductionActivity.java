@@ -134,7 +134,7 @@ public class MyIntroductionActivity extends BaseBindingActivity<MyActivityIntrod
         // Resize mode shrinks the window for the keyboard, so the bottom bar stays visible above
         // it.
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        setStatusBarStyle(DeviceUtils2.isDarkTheme());
+        setStatusBarStyle(DeviceUtils2.isLightTheme());
         binding.keyboardManage.setOnClickListener(this);
         // setTextCursorDrawable exists only from API 29.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -895,7 +895,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
                 }
                 // The status-bar flags are replaced as a whole on every offset change, so each
                 // branch must list every flag it needs.
-                if (DeviceUtils2.isDarkTheme()) {
+                if (DeviceUtils2.isLightTheme()) {
                     window.getDecorView().setSystemUiVisibility(
                             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 } else {

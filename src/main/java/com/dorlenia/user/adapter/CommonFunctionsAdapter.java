@@ -30,7 +30,7 @@ public class CommonFunctionsAdapter extends BaseQuickAdapter<RespCommonNavList, 
             holder.setGone(R.id.ll_features, false);
             // Light theme loads w_icon and dark theme loads b_icon. The choice is made again on
             // every bind.
-            if (DeviceUtils2.isDarkTheme()) {
+            if (DeviceUtils2.isLightTheme()) {
                 ImageView imageFunction = holder.getView(R.id.img_ic_features);
                 ImageLoaderHelper.loadImage(entity.getW_icon(), imageFunction, false);
             }else {

@@ -25,7 +25,7 @@ public class TopItemAdapter extends BaseQuickAdapter<RespCommonNavList, BaseView
     @Override
     public void convert(@NotNull BaseViewHolder holder, RespCommonNavList entity) {
         ImageView imageItem = holder.getView(R.id.img_item);
-        ImageLoaderHelper.loadImage(DeviceUtils2.isDarkTheme() ? entity.getW_icon() : entity.getB_icon(), imageItem, false);
+        ImageLoaderHelper.loadImage(DeviceUtils2.isLightTheme() ? entity.getW_icon() : entity.getB_icon(), imageItem, false);
         holder.setText(R.id.tv_item_name, entity.getDesc());
         holder.setGone(R.id.img_active_tip, true);
     }

@@ -82,7 +82,7 @@ public final class DeviceUtils2 {
 
   /**
    * Night mode stores 0 and returns false, day mode stores 1 and returns true. An undefined mode
-   * stores nothing and returns false. isDarkTheme and the theme-name getters read this same key.
+   * stores nothing and returns false. isLightTheme and the theme-name getters read this same key.
    */
   public static boolean updateThemeFromUiMode(Context context) {
     int uiMode = (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
@@ -538,8 +538,8 @@ public final class DeviceUtils2 {
     return 1 == DataSaveUtils.getInstance().getIntOrDefault("key_theme_with_system", 0);
   }
 
-  public static boolean isDarkTheme() {
-    // With nothing stored the default is 1, which reads as dark.
+  public static boolean isLightTheme() {
+    // With nothing stored the default is 1, which reads as light.
     return 1 == DataSaveUtils.getInstance().getIntOrDefault("key_theme_style", 1);
   }
 
@@ -638,15 +638,15 @@ public final class DeviceUtils2 {
   }
 
   public static String getThemeColorName() {
-    return isDarkTheme() ? "white" : "black";
+    return isLightTheme() ? "white" : "black";
   }
 
   public static String getThemeStyleName() {
-    return isDarkTheme() ? "light" : "dark";
+    return isLightTheme() ? "light" : "dark";
   }
 
   public static String getThemeLabel() {
-    return isDarkTheme() ? "light" : "dark";
+    return isLightTheme() ? "light" : "dark";
   }
 
   public static String getBrand() {

@@ -229,14 +229,14 @@ public class WVJBWebViewActivity extends BaseUIActivity<LayoutCommonWebviewBindi
         if (!TextUtils.equals("400", webFromType) || TextUtils.equals("92", webFromType) || TextUtils.equals("93", webFromType)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (DeviceUtils2.isDarkTheme()) {
+                    if (DeviceUtils2.isLightTheme()) {
                         // 当打开App时，App在深色模式下，如果该 WebView 不需要强制深色模式，应传入 false。
                         binding.wvWebViewLayout.getSettings().setAlgorithmicDarkeningAllowed(false);
                     } else {
                         binding.wvWebViewLayout.getSettings().setAlgorithmicDarkeningAllowed(true);
                     }
                 } else {
-                    if (DeviceUtils2.isDarkTheme()) {
+                    if (DeviceUtils2.isLightTheme()) {
                         binding.wvWebViewLayout.getSettings().setForceDark(WebSettings.FORCE_DARK_OFF);
                     } else {
                         binding.wvWebViewLayout.getSettings().setForceDark(WebSettings.FORCE_DARK_ON);

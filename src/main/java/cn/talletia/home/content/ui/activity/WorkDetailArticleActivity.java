@@ -383,7 +383,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
                     setAvatarLeftMargin(ResourceUtils.getDimensionPixelSize(R.dimen.dp_44));
                     // In the light theme the collapsed header asks for dark status bar icons. In the
                     // dark theme it uses the same flags as the expanded state.
-                    if (DeviceUtils2.isDarkTheme()) {
+                    if (DeviceUtils2.isLightTheme()) {
                         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                     } else {
                         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

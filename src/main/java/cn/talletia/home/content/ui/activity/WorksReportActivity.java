@@ -120,7 +120,7 @@ public class WorksReportActivity extends BaseBindingActivity<HomeActivityWorksRe
         super.initView();
         // Resizes the window above the keyboard so the input and submit button stay reachable.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        setStatusBarStyle(DeviceUtils2.isDarkTheme());
+        setStatusBarStyle(DeviceUtils2.isLightTheme());
         if (reportType == typeWorkReport) {
             setTitleSubject(ResourceUtils.getString(R.string.work_report));
         } else if (reportType == typeDynamicReport) {

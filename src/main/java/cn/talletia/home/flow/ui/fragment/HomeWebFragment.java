@@ -196,13 +196,13 @@ public class HomeWebFragment extends BaseUiFragment<LayoutHomeWebBinding> implem
         WebViewManager.getInstance().init(binding.webview);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (DeviceUtils2.isDarkTheme()) {
+                if (DeviceUtils2.isLightTheme()) {
                     binding.webview.getSettings().setAlgorithmicDarkeningAllowed(false);
                 } else {
                     binding.webview.getSettings().setAlgorithmicDarkeningAllowed(true);
                 }
             } else {
-                if (DeviceUtils2.isDarkTheme()) {
+                if (DeviceUtils2.isLightTheme()) {
                     binding.webview.getSettings().setForceDark(WebSettings.FORCE_DARK_OFF);
                 } else {
                     binding.webview.getSettings().setForceDark(WebSettings.FORCE_DARK_ON);
