@@ -174,9 +174,9 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
     }
 
     @Override
-    public void onDarkModeChanged(boolean darkMode) {
+    public void onDarkModeChanged(boolean lightMode) {
         if (binding != null) {
-            if (darkMode) {
+            if (lightMode) {
                 binding.tablayout.publicTestTab.setBackgroundColor(ResourceUtils.getColor(R.color.c9));
             } else {
                 binding.tablayout.publicTestTab.setBackgroundColor(ResourceUtils.getColor(R.color.c9_dark));

@@ -631,9 +631,9 @@ public class TrialActiveActivity
     }
 
     @Override
-    public void onDarkModeChanged(boolean isDarkTheme) {
+    public void onDarkModeChanged(boolean lightMode) {
         if (binding != null) {
-            if (isDarkTheme) {
+            if (lightMode) {
                 binding.tablayout.publicTestTab.setBackgroundColor(ResourceUtils.getColor(R.color.c9));
             } else {
                 binding.tablayout.publicTestTab.setBackgroundColor(ResourceUtils.getColor(R.color.c9_dark));

@@ -63,7 +63,7 @@ public class ActiveH5Fragment extends BaseUiFragment<ActivityFragmentActiveH5Bin
             bean.setContent(activeH5Content);
             bean.setSourceType(3);
             bean.setType(topicDetailType);
-            // Here the theme name comes from the device. onDarkModeChanged sends "white" when flag
+            // Here the theme name comes from the device. onDarkModeChanged sends "white" when lightMode
             // is true and "black" otherwise.
             bean.setThemestyle(DeviceUtils2.getThemeColorName());
             if (binding != null) {
@@ -75,7 +75,7 @@ public class ActiveH5Fragment extends BaseUiFragment<ActivityFragmentActiveH5Bin
     }
 
     @Override
-    public void onDarkModeChanged(boolean flag) {
+    public void onDarkModeChanged(boolean lightMode) {
         // Nothing is resent for the plain-text rule, because the WebView is hidden in that case.
         if(ruleContentFromType != 3 && binding != null) {
             ActiveH5Bean bean = new ActiveH5Bean();
@@ -84,7 +84,7 @@ public class ActiveH5Fragment extends BaseUiFragment<ActivityFragmentActiveH5Bin
             bean.setSourceType(3);
             bean.setType(topicDetailType);
             String styleStr = "";
-            if(flag) {
+            if(lightMode) {
                 styleStr = "white";
             } else {
                 styleStr = "black";

@@ -47,9 +47,9 @@ public class ActiveListFragment extends BaseRefreshFragment<ActiveListContract.I
     }
 
     @Override
-    public void onDarkModeChanged(boolean flag) {
+    public void onDarkModeChanged(boolean lightMode) {
         // Reapplies the item decoration for the new theme.
-        addThemedDecoration(flag);
+        addThemedDecoration(lightMode);
     }
 
     @Override

@@ -586,10 +586,10 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
     }
 
     @Override
-    public void onDarkModeChanged(boolean isDarkMode) {
-        setStatusBarTheme(isDarkMode);
+    public void onDarkModeChanged(boolean lightMode) {
+        setStatusBarTheme(lightMode);
         if (binding != null) {
-            if (!isDarkMode) {
+            if (!lightMode) {
                 binding.newsChatRv.setBackgroundColor(ResourceUtils.getColor(R.color.c30_dark));
                 setToolbarRightIcon(ResourceUtils.getDrawable(R.drawable.ic_news_more_dark), v -> openBlackListDark(v));
             } else {

@@ -110,13 +110,13 @@ public class CircleAllFragment
     private RespSearchListCircleList selectedCircle;
 
     @Override
-    public void onDarkModeChanged(boolean isDarkMode) {
+    public void onDarkModeChanged(boolean lightMode) {
         if (categoryAdapter != null) {
             // Rebinds only the selected category row so that its colors follow the mode.
             categoryAdapter.notifyItemChanged(categoryAdapter.getSelectedPosition());
         }
         if (binding != null) {
-            if (isDarkMode) {
+            if (lightMode) {
                 binding.searchResult.setBackgroundColor(ResourceUtils.getColor(R.color.c9));
             } else {
                 binding.searchResult.setBackgroundColor(ResourceUtils.getColor(R.color.c9_dark));

@@ -239,9 +239,9 @@ public class CircleMemberListActivity extends BaseBindingActivity<CircleActivity
     }
 
     @Override
-    public void onDarkModeChanged(boolean isDarkMode) {
+    public void onDarkModeChanged(boolean lightMode) {
         if (binding == null) return;
-        if (isDarkMode) {
+        if (lightMode) {
             binding.rv.setBackgroundColor(ResourceUtils.getColor(R.color.c9));
         } else {
             binding.rv.setBackgroundColor(ResourceUtils.getColor(R.color.c9_dark));

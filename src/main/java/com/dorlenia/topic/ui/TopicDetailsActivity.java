@@ -745,9 +745,9 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
     }
 
     @Override
-    public void onDarkModeChanged(boolean isDarkMode) {
+    public void onDarkModeChanged(boolean lightMode) {
         if (binding != null) {
-            if (isDarkMode) {
+            if (lightMode) {
                 binding.topContentLine.setBackgroundColor(ResourceUtils.getColor(R.color.c24));
                 binding.radioView.setBackground(ResourceUtils.getDrawable(R.drawable.bg_c9_16r));
                 binding.rvShopTopicProclamation.setBackground(ResourceUtils.getDrawable(R.drawable.bg_c9_16r));

@@ -465,12 +465,12 @@ public class WVJBWebViewActivity extends BaseUIActivity<LayoutCommonWebviewBindi
     }
 
     @Override
-    public void onDarkModeChanged(boolean isDarkMode) {
+    public void onDarkModeChanged(boolean lightMode) {
         if (!TextUtils.equals("400", webFromType)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    binding.wvWebViewLayout.getSettings().setAlgorithmicDarkeningAllowed(!isDarkMode);
-                } else if (isDarkMode) {
+                    binding.wvWebViewLayout.getSettings().setAlgorithmicDarkeningAllowed(!lightMode);
+                } else if (lightMode) {
                     // 深色模式下关闭 WebView 强制深色
                     binding.wvWebViewLayout.getSettings().setForceDark(WebSettings.FORCE_DARK_OFF);
                 } else {
