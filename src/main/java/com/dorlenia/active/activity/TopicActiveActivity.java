@@ -602,7 +602,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
     //region : Interface methods
 
     @Override
-    public void showTopicError() {
+    public void showTopicInfo() {
         if (!TextUtils.isEmpty(getPresenter().getTopic().getTopic_info().getTopic_advert())) {
             ImageLoaderHelper.loadRoundImage(getPresenter().getTopic().getTopic_info().getTopic_advert(), topicBinding.topicAvatar, 2.0f, null, false);
         }
@@ -612,7 +612,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
     }
 
     @Override
-    public void showPrizeEmpty() {
+    public void onPrizeClaimed() {
         refreshActive();
     }
 
@@ -678,7 +678,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
     }
 
     @Override
-    public void hidePrizeLoading() {
+    public void showActiveDetail() {
         if (loadPending) {
             hideLoadView();
             loadPending = false;

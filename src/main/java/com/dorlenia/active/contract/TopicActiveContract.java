@@ -16,12 +16,12 @@ public interface TopicActiveContract {
         /**
          * The activity was loaded: shows its head.
          */
-        void hidePrizeLoading();
+        void showActiveDetail();
 
         /**
          * Shows the circle the activity belongs to.
          */
-        void showTopicError();
+        void showTopicInfo();
 
         void showPrizeInfo(RespTopicActivePrizeInfo info);
 
@@ -30,6 +30,6 @@ public interface TopicActiveContract {
         /**
          * The prize was claimed.
          */
-        void showPrizeEmpty();
+        void onPrizeClaimed();
     }
 }

@@ -84,10 +84,10 @@ public class TopicActivePresenter extends BasePresenter<TopicActiveContract.IVie
                             // Cached before the view calls, so getTopic and claimPrize see the new
                             // data.
                             topic = response.getData();
-                            getView().hidePrizeLoading();
+                            getView().showActiveDetail();
 
                             if (response.getData().getTopic_info() != null) {
-                                getView().showTopicError();
+                                getView().showTopicInfo();
                             }
 
                             if (response.getData().getPrize_info() != null) {
@@ -129,7 +129,7 @@ public class TopicActivePresenter extends BasePresenter<TopicActiveContract.IVie
                         // claim.
                         loadTopicActive(activeID);
 
-                        getView().showPrizeEmpty();
+                        getView().onPrizeClaimed();
                     }
                 });
 
