@@ -265,7 +265,7 @@ public class TrialActiveActivity
     }
 
     @Override
-    public void showTrialApplyResult() {
+    public void showTrialProduct() {
         productInfoBinding.testProductInfo.setVisibility(View.VISIBLE);
         productInfoBinding.productPrice.setText(ResourceUtils.getString(R.string.product_price, getPresenter().getTrial().getActive().getProduct_price()));
         productInfoBinding.productApplyNumber.setText(ResourceUtils.getString(R.string.apply_num, getPresenter().getTrial().getActive().getApple_num()));
@@ -281,13 +281,13 @@ public class TrialActiveActivity
     }
 
     @Override
-    public void showTrialState(int type) {
+    public void showTrialInProgress(int days) {
         contentBinding.testStatusTx.setText(ResourceUtils.getString(R.string.review_in_trial));
         setApplyButton(ResourceUtils.getString(R.string.review_in_trial), false);
-        // A positive type is shown as whole days. Otherwise the presenter's wait seconds drive a
+        // A positive day count is shown as whole days. Otherwise the presenter's wait seconds drive a
         // per-second countdown.
-        if (type > 0) {
-            contentBinding.testStartTimeTx.setText(ResourceUtils.getString(R.string.remaining_days, type));
+        if (days > 0) {
+            contentBinding.testStartTimeTx.setText(ResourceUtils.getString(R.string.remaining_days, days));
         } else {
             countdownSeconds = getPresenter().getWaitSeconds();
             startCountdown(ResourceUtils.getString(R.string.remaining));
@@ -295,17 +295,17 @@ public class TrialActiveActivity
     }
 
     @Override
-    public void showTrialRetry() {
+    public void showTrialOffline() {
         ToastUtils.showShort(ResourceUtils.getString(R.string.active_downline));
         finish();
     }
 
     @Override
-    public void showTrialCount(int count) {
-        // A positive count is shown as whole days left. Otherwise a per-second countdown is
+    public void showTrialApplying(int days) {
+        // A positive day count is shown as whole days left. Otherwise a per-second countdown is
         // started.
-        if (count > 0) {
-            contentBinding.testStartTimeTx.setText(ResourceUtils.getString(R.string.left_day_end, count));
+        if (days > 0) {
+            contentBinding.testStartTimeTx.setText(ResourceUtils.getString(R.string.left_day_end, days));
         } else {
             countdownSeconds = getPresenter().getWaitSeconds();
             startCountdown(ResourceUtils.getString(R.string.remaining));
@@ -320,14 +320,14 @@ public class TrialActiveActivity
     }
 
     @Override
-    public void hideTrialDialog() {
+    public void showTrialApplyEnded() {
         contentBinding.testStatusTx.setText(ResourceUtils.getString(R.string.review_apply_end));
         setApplyButton(ResourceUtils.getString(R.string.review_apply_end), false);
     }
 
 
     @Override
-    public void showTrialEmpty() {
+    public void showTrialOver() {
         binding.testApplyTx.setText(ResourceUtils.getString(R.string.active_over));
         binding.testApplyTx.setEnabled(false);
         binding.testApplyTx.setTextColor(SkinCompatResources.getColor(activity, R.color.c5));
@@ -352,7 +352,7 @@ public class TrialActiveActivity
     }
 
     @Override
-    public void showTrialError() {
+    public void showTopicInfo() {
         if (!TextUtils.isEmpty(getPresenter().getTrial().getTopic_info().getTopic_advert())) {
             ImageLoaderHelper.loadRoundedImage(getPresenter().getTrial().getTopic_info().getTopic_advert(), topicLayoutBinding.topicAvatar, 2f, null, false);
         }
@@ -361,11 +361,11 @@ public class TrialActiveActivity
     }
 
     @Override
-    public void showTrialProgress(int type) {
+    public void showTrialUpcoming(int days) {
         contentBinding.testStatusTx.setText(ResourceUtils.getString(R.string.review_about_to_start));
         setApplyButton(ResourceUtils.getString(R.string.review_apply_test), false);
-        if (type > 0) {
-            contentBinding.testStartTimeTx.setText(ResourceUtils.getString(R.string.left_day_start, type));
+        if (days > 0) {
+            contentBinding.testStartTimeTx.setText(ResourceUtils.getString(R.string.left_day_start, days));
         } else {
             countdownSeconds = getPresenter().getWaitSeconds();
             startCountdown(ResourceUtils.getString(R.string.remaining));
@@ -453,7 +453,7 @@ public class TrialActiveActivity
                     countdownDisposable.dispose();
                     countdownDisposable = null;
                 }
-                // The trial is marked not open before reloading. showTrialToast sets it back to
+                // The trial is marked not open before reloading. showTrialTabs sets it back to
                 // true once the tabs are rebuilt.
                 getPresenter().setTrialOpen(false);
                 getPresenter().loadTrial(topicDetailId);
@@ -524,7 +524,7 @@ public class TrialActiveActivity
     }
 
     @Override
-    public void showTrialToast() {
+    public void showTrialTabs() {
         // The old fragments are removed from the pager before the lists are replaced, so tabs from
         // a previous load do not stay attached.
         if (fragments != null && fragments.size() != 0) {

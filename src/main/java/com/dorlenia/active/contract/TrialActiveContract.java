@@ -11,48 +11,48 @@ public interface TrialActiveContract {
         /**
          * The trial is offline.
          */
-        void showTrialRetry();
+        void showTrialOffline();
 
         void showTrialDetail();
 
         /**
          * Shows the product: price, applicants, count.
          */
-        void showTrialApplyResult();
+        void showTrialProduct();
 
         /**
          * Shows the circle the trial belongs to.
          */
-        void showTrialError();
+        void showTopicInfo();
 
         /**
          * Builds the tabs.
          */
-        void showTrialToast();
+        void showTrialTabs();
 
         /**
          * Not started yet; days to the start, or 0 for a countdown.
          */
-        void showTrialProgress(int days);
+        void showTrialUpcoming(int days);
 
         /**
          * Applying; days to the end of applying, or 0 for a countdown.
          */
-        void showTrialCount(int days);
+        void showTrialApplying(int days);
 
         /**
          * Applying is over, the result is not out.
          */
-        void hideTrialDialog();
+        void showTrialApplyEnded();
 
         /**
          * In trial; days to its end, or 0 for a countdown.
          */
-        void showTrialState(int days);
+        void showTrialInProgress(int days);
 
         /**
          * The trial is over.
          */
-        void showTrialEmpty();
+        void showTrialOver();
     }
 }

@@ -82,7 +82,7 @@ public class TrialActivePresenter extends BasePresenter<TrialActiveContract.IVie
                         super.onFail(response);
                         // Only status 400 offers a retry. Other failures leave the view unchanged.
                         if (response.getStatus() == 400) {
-                            getView().showTrialRetry();
+                            getView().showTrialOffline();
                         }
                     }
 
@@ -96,18 +96,18 @@ public class TrialActivePresenter extends BasePresenter<TrialActiveContract.IVie
                         trial = response.getData();
 
                         getView().showTrialDetail();
-                        getView().showTrialApplyResult();
+                        getView().showTrialProduct();
                         // Must come after trial is assigned because updateTimeState reads it.
                         updateTimeState();
 
                         if (response.getData().getTopic_info() != null) {
-                            getView().showTrialError();
+                            getView().showTopicInfo();
                         }
 
                         // trialOpen has to be set through setTrialOpen before this response
                         // arrives.
                         if (!trialOpen) {
-                            getView().showTrialToast();
+                            getView().showTrialTabs();
                         }
 
                     }
@@ -130,18 +130,18 @@ public class TrialActivePresenter extends BasePresenter<TrialActiveContract.IVie
         long endTrialAt = Long.parseLong(trial.getActive().getEnd_trial_at());//停止试用时间 试用截至时间
 
         // Every comparison is strict, so a now equal to any boundary falls through to
-        // showTrialEmpty. daysUntil is only called while now is before its target, so the stored
+        // showTrialOver. daysUntil is only called while now is before its target, so the stored
         // seconds are positive.
         if (now < startAt) {
-            getView().showTrialProgress(daysUntil(startAt, now));
+            getView().showTrialUpcoming(daysUntil(startAt, now));
         } else if (now > startAt && now < endAt) {
-            getView().showTrialCount(daysUntil(endAt, now));
+            getView().showTrialApplying(daysUntil(endAt, now));
         } else if (now > endAt && now < publishAt) {
-            getView().hideTrialDialog();
+            getView().showTrialApplyEnded();
         } else if (now > publishAt && now < endTrialAt) {
-            getView().showTrialState(daysUntil(endTrialAt, now));
+            getView().showTrialInProgress(daysUntil(endTrialAt, now));
         } else {
-            getView().showTrialEmpty();
+            getView().showTrialOver();
         }
     }
 
