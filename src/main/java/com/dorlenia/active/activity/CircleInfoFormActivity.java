@@ -182,14 +182,14 @@ public class CircleInfoFormActivity extends BaseBindingActivity<ActivityInfoForm
     }
 
     @Override
-    public void showFormLoading() {
-        // Both loading callbacks close the screen. This one posts a Holder event before closing.
+    public void onFormSent() {
+        // Both form callbacks close the screen. This one posts a Holder event before closing.
         org.greenrobot.eventbus.EventBus.getDefault().post(new Holder<>(85));
         finish();
     }
 
     @Override
-    public void hideFormLoading() {
+    public void onFormLoadFailed() {
         finish();
     }
 

@@ -15,13 +15,13 @@ public interface CircleInfoFormContract {
         /**
          * The form could not be loaded.
          */
-        void hideFormLoading();
+        void onFormLoadFailed();
 
         void showFormList(List<RespCircleInfoForm> data);
 
         /**
          * The form was sent.
          */
-        void showFormLoading();
+        void onFormSent();
     }
 }

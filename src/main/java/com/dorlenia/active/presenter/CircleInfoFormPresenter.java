@@ -32,9 +32,9 @@ public class CircleInfoFormPresenter extends BasePresenter<CircleInfoFormContrac
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
                         ToastUtils.showShort(response.getMsg());
-                        // The loading indicator is hidden only here. A success with null data
-                        // shows nothing and makes no loading call.
-                        getView().hideFormLoading();
+                        // Only a failure reaches onFormLoadFailed. A success with null data
+                        // shows nothing and makes no view call.
+                        getView().onFormLoadFailed();
                     }
 
                     @Override
@@ -67,10 +67,10 @@ public class CircleInfoFormPresenter extends BasePresenter<CircleInfoFormContrac
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        // A non-null success calls showFormLoading. A failure only shows the
+                        // A non-null success calls onFormSent. A failure only shows the
                         // server message.
                         if (response != null) {
-                            getView().showFormLoading();
+                            getView().onFormSent();
                         }
 
                     }
