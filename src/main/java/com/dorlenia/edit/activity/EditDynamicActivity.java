@@ -862,7 +862,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         // Opens the vote editor only when the presenter has vote options; otherwise it only hides
         // progress.
         if (CollectionUtils.isNotEmpty(getCreatedPresenter().getVotes())) {
-            onPublishSuccess();
+            showVoteEditor();
         } else {
             getCreatedPresenter().hideProgress();
         }
@@ -1501,7 +1501,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
     }
 
     private void onVoteButtonClick(View view) {
-        onPublishSuccess();
+        showVoteEditor();
     }
 
     /**
@@ -1510,7 +1510,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
      * instance is dismissed before show is called again.
      */
     @Override
-    public void onPublishSuccess() {
+    public void showVoteEditor() {
         if (voteCreatorDialog == null) {
             // 表示编辑
             if (getCreatedPresenter().getVote() != null) {
@@ -1582,7 +1582,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
 
     private void onVoteCardClick(Object o) throws Exception {
         if (CollectionUtils.isNotEmpty(getCreatedPresenter().getVotes())) {
-            onPublishSuccess();
+            showVoteEditor();
         } else {
             getCreatedPresenter().hideProgress();
         }

@@ -23,7 +23,7 @@ public interface EditDynamicContract {
         void showSubColumns(List<RespShopTopicSubColumn> subColumn);
 
         /** The vote settings are loaded: the vote editor opens. */
-        void onPublishSuccess();
+        void showVoteEditor();
 
         /** 1 shows the original-work toggle. */
         void setOriginalVisibility(int type);

@@ -443,7 +443,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
                             if (CollectionUtils.isNotEmpty(respVoteSetBaseResponse.getData().getIs_single())) {
                                 singleVoteList = respVoteSetBaseResponse.getData().getIs_single();
                             }
-                            getView().onPublishSuccess();
+                            getView().showVoteEditor();
                         }
                     }
                 });
