@@ -405,7 +405,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
             }
             ImageLoaderHelper.loadImage(mediaList.get(0).getPath(), videoContentBinding.imgVideoCover, 8.0F);
             getPresenter().setMedia(mediaList.get(0));
-            // Starts the upload request at once. The result comes back through onVideoUploaded.
+            // Starts the upload request at once. The result comes back through onUploadAuthReceived.
             getPresenter().uploadVideo();
         }
     }
@@ -465,7 +465,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
      * 暂停上传
      */
     public final void pauseUpload() {
-        // Before onVideoUploaded has created the client, pausing does nothing, including the state
+        // Before onUploadAuthReceived has created the client, pausing does nothing, including the state
         // change.
         if (uploadClient != null) {
             uploadClient.pause();
@@ -959,7 +959,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
     }
 
     @Override
-    public void onVideoUploaded(LocalMedia media, RespAliUpload aliUpload) {
+    public void onUploadAuthReceived(LocalMedia media, RespAliUpload aliUpload) {
         if (aliUpload == null) {
             if (retryCount > 2) {
                 ToastUtils.showShort(ResourceUtils.getString(R.string.edit_video_upload_fail_and_back));

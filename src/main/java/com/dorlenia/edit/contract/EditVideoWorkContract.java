@@ -18,7 +18,7 @@ public interface EditVideoWorkContract {
         List<RichEditorBlock> getBlocks();
 
         /** The upload credentials for the video arrived: its upload starts. */
-        void onVideoUploaded(LocalMedia media, RespAliUpload aliUpload);
+        void onUploadAuthReceived(LocalMedia media, RespAliUpload aliUpload);
 
         void showOriginalToggle();
 

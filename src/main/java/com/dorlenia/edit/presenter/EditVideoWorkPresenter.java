@@ -311,7 +311,7 @@ public class EditVideoWorkPresenter extends BasePresenter<EditVideoWorkContract.
                         // Only the response is null-checked. getData() may still pass null to the
                         // view.
                         if (respAliUploadBaseResponse != null) {
-                            getView().onVideoUploaded(media, respAliUploadBaseResponse.getData());
+                            getView().onUploadAuthReceived(media, respAliUploadBaseResponse.getData());
                         }
                     }
                 });
