@@ -653,12 +653,12 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
     }
 
     @Override
-    public void hideLoading3() {
+    public void onSendFailed() {
         hideLoading();
     }
 
     @Override
-    public void scrollToBottom() {
+    public void onMessageSent() {
         hideLoading();
         getPresenter().refresh();
     }
@@ -960,9 +960,9 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
     }
 
     @Override
-    public void onRequestFailed(int position, String url) {
+    public void onMessageRecalled(int position, String url) {
         if (!TextUtils.isEmpty(url)) {
-            // The failed image is removed from the preview list, and its list row is removed by
+            // The recalled image is removed from the preview list, and its list row is removed by
             // position.
             imageUrls.remove(url);
         }

@@ -15,10 +15,10 @@ public interface ChatDetailContract {
     public interface ViewI extends MvpView {
         void showChatContents(List<RespChatContent> contentList);
 
-        void hideLoading3();
+        void onSendFailed();
 
-        void scrollToBottom();
+        void onMessageSent();
 
-        void onRequestFailed(int position, String url);
+        void onMessageRecalled(int position, String url);
     }
 }

@@ -78,13 +78,13 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailContract.ViewI>
                                public void onFail(BaseResponse response) {
                                    super.onFail(response);
                                    ToastUtils.showShort(response.getMsg());
-                                   getView().hideLoading3();
+                                   getView().onSendFailed();
                                }
 
                                @Override
                                public void onSuccess(BaseResponse response) {
                                    if (response != null) {
-                                       getView().scrollToBottom();
+                                       getView().onMessageSent();
                                    }
                                }
                            }
@@ -107,7 +107,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailContract.ViewI>
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if (getView() != null) {
-                            getView().onRequestFailed(type, tag);
+                            getView().onMessageRecalled(type, tag);
                         }
                     }
 
