@@ -217,7 +217,7 @@ public class TrialActiveActivity
     }
 
     private void cancelCountdown() {
-        // Besides stopping the timer, this runs the same refreshTest.w() call the event handler
+        // Besides stopping the timer, this runs the same autoRefresh call the event handler
         // makes for sizes 34 and 85.
         binding.refreshTest.autoRefresh();
         if (countdownDisposable != null && !countdownDisposable.isDisposed()) {

@@ -99,7 +99,7 @@ public class AddTopicPresenter extends BasePresenter<AddTopicContract.IView> imp
 
     /**
      * Creates the labelled topic on the server. Its returned title and id are wrapped in a Holder
-     * and passed to ta.c_2.c().l.
+     * and posted on the EventBus.
      */
     public void selectTopic(String label) {
 

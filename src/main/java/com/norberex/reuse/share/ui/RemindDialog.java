@@ -321,7 +321,7 @@ public class RemindDialog extends BottomSheetDialogFragment {
             @Override
             public void searchFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    // Gaining focus hands a collapsed-state bean to c_2; losing focus does
+                    // Gaining focus posts a collapsed-state bean on the EventBus; losing focus does
                     // nothing.
                     EventBus.getDefault().post(new BottomSheetStateBean(BottomSheetBehavior.STATE_COLLAPSED));
                 }
@@ -364,7 +364,7 @@ public class RemindDialog extends BottomSheetDialogFragment {
         adapter.setItemViewClickListener(new RemindFriendAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position, RespPerson respPerson) {
-                // The row position and person are passed together in a Holder to c_2.
+                // The row position and person are posted together in a Holder on the EventBus.
                 EventBus.getDefault().post(new Holder<>(position, respPerson));
             }
 
