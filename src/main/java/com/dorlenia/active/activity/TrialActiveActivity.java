@@ -473,8 +473,7 @@ public class TrialActiveActivity
                     binding.testBackImg.setImageDrawable(ResourceUtils.getDrawable(R.drawable.bt_back_dark));
                     binding.testShareImg.setImageDrawable(ResourceUtils.getDrawable(R.drawable.bt_share_dark));
                     binding.toolbar.setBackgroundColor(DeviceUtils2.withAlphaScale(SkinCompatResources.getColor(activity, R.color.c9), offsetAlpha));
-                    // layout fullscreen | layout stable
-                    statusWindow.getDecorView().setSystemUiVisibility(1280);
+                    statusWindow.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 } else {
                     // Fully collapsed: the plain icons and solid toolbar colour are used. The
                     // status bar flags depend on the theme, and only the light theme adds the light
@@ -483,10 +482,9 @@ public class TrialActiveActivity
                     binding.testShareImg.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.bt_share));
                     binding.toolbar.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.c9));
                     if (DeviceUtils2.isLightTheme()) {
-                        // light status bar | layout fullscreen
-                        statusWindow.getDecorView().setSystemUiVisibility(9216);
+                        statusWindow.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                     } else {
-                        statusWindow.getDecorView().setSystemUiVisibility(1280);
+                        statusWindow.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                     }
                 }
             }
@@ -520,7 +518,7 @@ public class TrialActiveActivity
         // The window is kept for the offset listener, which switches the system UI flags as the
         // bar scrolls.
         statusWindow = getWindow();
-        statusWindow.getDecorView().setSystemUiVisibility(1280);
+        statusWindow.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 
     @Override

@@ -20,6 +20,7 @@ import holder.Holder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.norberex.edit.R;
 import com.norberex.edit.databinding.EditFragmentAddTopicBinding;
 import com.dorlenia.basebean.bean.BottomSheetStateBean;
@@ -152,7 +153,7 @@ public class AddTopicFragment extends BaseBindingFragment<EditFragmentAddTopicBi
             public void searchFocusChange(View view, boolean focus) {
                 if (focus) {
                     // Only gaining focus posts a sheet-state event; losing focus posts nothing.
-                    EventBus.getDefault().post(new BottomSheetStateBean(4));
+                    EventBus.getDefault().post(new BottomSheetStateBean(BottomSheetBehavior.STATE_COLLAPSED));
                 }
             }
         });

@@ -36,6 +36,7 @@ import com.dorlenia.basebean.resp.RespSearchListCircleList;
 import com.dorlenia.basebean.resp.RespTopicList;
 import com.dorlenia.common.base.BaseBindingFragment;
 import com.dorlenia.common.dialog.bottomsheet.CustomBottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.dorlenia.common.widget.searchview.OnSearchClearListener;
 import com.dorlenia.common.widget.searchview.OnSearchFocusListener;
 import com.dorlenia.topic.R;
@@ -355,9 +356,9 @@ public class CircleAllFragment
             public void searchFocusChange(View v, boolean hasFocus) {
                 if (topicListFromType == 1) {
                     // Only when topicListFromType is 1 and the field gains focus, a
-                    // BottomSheetStateBean(4) is posted.
+                    // collapsed-state BottomSheetStateBean is posted.
                     if (hasFocus)
-                        EventBus.getDefault().post(new BottomSheetStateBean(4));
+                        EventBus.getDefault().post(new BottomSheetStateBean(BottomSheetBehavior.STATE_COLLAPSED));
                 }
             }
         });

@@ -6,7 +6,9 @@ import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -66,9 +68,8 @@ public class LevelDialogActivity extends BaseUIActivity<CommonDialogLevelBinding
         } else if (userLevel >= 1) {
             binding.levelIcon.setImageResource(R.drawable.bg_user_logo1);
         }
-        // -1 is MATCH_PARENT for both dimensions, and 17 is Gravity.CENTER.
-        getWindow().setLayout(-1, -1);//设置填充满屏幕
-        getWindow().setGravity(17);//居中显示
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);//设置填充满屏幕
+        getWindow().setGravity(Gravity.CENTER);//居中显示
     }
 
     @Override

@@ -338,7 +338,7 @@ public class CustomKeyBoardDialog extends Dialog implements View.OnClickListener
         binding.etInput.setTextColor(SkinCompatResources.getColor(ResourceUtils.getContext(), R.color.c3));
         binding.tvBottomEmo.setText(EmojiUtils.toEmojiString(new EmojiData().getAllEmojis()[0]));
         // setTextCursorDrawable exists only from API 29.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             binding.etInput.setTextCursorDrawable(SkinCompatResources.getDrawable(ResourceUtils.getContext(), R.drawable.common_cursor_color));
         }
         // The emoji tab starts selected, matching pager page 0.
