@@ -175,8 +175,8 @@ public class CommentsTest extends ReuseTestBase {
         args.putString("key_content_id", "3");
         empty.setArguments(args);
         host.show(empty);
-        assertTrue(host.until(() -> empty.emptyBinding5 != null, 5000));
-        empty.emptyBinding5.emptyTv.performClick();
+        assertTrue(host.until(() -> empty.emptyCommentsBinding != null, 5000));
+        empty.emptyCommentsBinding.emptyTv.performClick();
         Dialog keyboard = latestDialog();
         assertTrue(keyboard instanceof CustomKeyBoardDialog && keyboard.isShowing());
         keyboard.findViewById(R.id.iv_at).performClick();

@@ -115,7 +115,7 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
     /**
      * Null until the empty-view stub is first inflated in showEmptyView.
      */
-    public CommonEmptyCommentsBinding emptyBinding5;
+    public CommonEmptyCommentsBinding emptyCommentsBinding;
     public AdvertisePresenter advertisePresenter;
     /**
      * 热门评论ID集合
@@ -172,10 +172,10 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
             } else {
                 comments.addAll(resp.getList());
             }
-            hideEmptyView2();
+            hideEmptyCommentsView();
             commentsAdapter.setComments(comments);
         } else {
-            hideEmptyView2();
+            hideEmptyCommentsView();
             commentsAdapter.setEndType(3);
             commentsAdapter.setComments(comments);
             if (binding != null) {
@@ -282,26 +282,26 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
         }
     }
 
-    public final void hideEmptyView2() {
-        if (emptyBinding5 == null) return;
-        emptyBinding5.getRoot().setVisibility(View.GONE);
+    public final void hideEmptyCommentsView() {
+        if (emptyCommentsBinding == null) return;
+        emptyCommentsBinding.getRoot().setVisibility(View.GONE);
     }
 
     public final void showEmptyView(String tip) {
         // A ViewStub has a parent only until it is inflated, so the binding is created once and
         // reused on later calls.
         if (binding.vsEmptyView.getParent() != null) {
-            emptyBinding5 = CommonEmptyCommentsBinding.bind(binding.vsEmptyView.inflate());
+            emptyCommentsBinding = CommonEmptyCommentsBinding.bind(binding.vsEmptyView.inflate());
         }
-        if (emptyBinding5 == null) return;
-        emptyBinding5.getRoot().setVisibility(View.VISIBLE);
+        if (emptyCommentsBinding == null) return;
+        emptyCommentsBinding.getRoot().setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(tip)) {
-            emptyBinding5.emptyTv.setText(tip);
+            emptyCommentsBinding.emptyTv.setText(tip);
         }
         // The listener is reset on every call. Clicking does nothing while the text is the share
         // prompt.
-        emptyBinding5.emptyTv.setOnClickListener(view -> {
-            if (!TextUtils.equals(ResourceUtils.getString(R.string.hurry_up_to_share_with_friends), emptyBinding5.emptyTv.getText().toString())) {
+        emptyCommentsBinding.emptyTv.setOnClickListener(view -> {
+            if (!TextUtils.equals(ResourceUtils.getString(R.string.hurry_up_to_share_with_friends), emptyCommentsBinding.emptyTv.getText().toString())) {
                 commentKeyboardDialog = new CustomKeyBoardDialog(activity, new CustomKeyBoardDialog.InputCallback() {
                     @Override
                     public void onSend(String inputText, boolean isAnonymous, List<LocalMediaEntity> imgUrls, List<RespPerson> mentions) {
@@ -480,7 +480,7 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
     @Override
     public void onDestroy() {
         super.onDestroy();
-        emptyBinding5 = null;
+        emptyCommentsBinding = null;
         // The lists are non-null only between initView and here.
         appInfo = null;
         comments = null;
