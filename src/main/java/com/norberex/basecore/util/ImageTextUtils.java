@@ -18,7 +18,7 @@ public class ImageTextUtils {
         return (int) (dp * scale + 0.5f);
     }
 
-    public static Bitmap drawText2(
+    public static Bitmap drawText(
             Context context,
             Bitmap bitmap,
             String textContent,
@@ -59,7 +59,7 @@ public class ImageTextUtils {
 
         // Right-aligns the text 16dp from the right edge with its baseline 16dp above the bottom.
         // Example: 1080px wide, 200px text at density 3 gives x = 832.
-        Bitmap newBitmap = drawText2(
+        Bitmap newBitmap = drawText(
                 context,
                 orignBitmap,
                 text,
