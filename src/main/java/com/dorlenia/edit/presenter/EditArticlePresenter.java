@@ -162,7 +162,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
         return "<div class=\"contain contain-hr\"></div>";
     }
 
-    public final String getTitle2() {
+    public final String getArticleTitle() {
         return title;
     }
 
@@ -196,7 +196,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
         }
         FormBody.Builder builder = new FormBody.Builder()
                 .add("master_type", "0")
-                .add("title", getTitle2())
+                .add("title", getArticleTitle())
                 .add("content", getContent().isEmpty() ? "<br/>" : getContent())
                 .add("cover", getCoverMedia().getOnlinePath())
                 .add("picture", buildPictureJson())
