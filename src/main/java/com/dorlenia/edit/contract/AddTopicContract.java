@@ -15,7 +15,7 @@ public interface AddTopicContract {
     interface IView extends MvpView {
         void showTopicTypes(List<RespGetTopicType> respGetTopicTypes);
 
-        void showTopicCount(int count);
+        void setTopicTypesVisibility(int visibility);
 
         void showTopicEmpty();
 

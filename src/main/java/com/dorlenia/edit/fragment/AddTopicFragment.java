@@ -90,8 +90,8 @@ public class AddTopicFragment extends BaseBindingFragment<EditFragmentAddTopicBi
     }
 
     @Override
-    public void showTopicCount(int count) {
-        binding.rvAddTopicLeft.setVisibility(count);
+    public void setTopicTypesVisibility(int visibility) {
+        binding.rvAddTopicLeft.setVisibility(visibility);
     }
 
     @Override

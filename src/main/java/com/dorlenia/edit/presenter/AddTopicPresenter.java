@@ -58,7 +58,7 @@ public class AddTopicPresenter extends BasePresenter<AddTopicContract.IView> imp
                                 // this needs getList() to be non-null and modifiable.
                                 response.getData().getList().add(0, createTopicItem);
                             }
-                            getView().showTopicCount(allowCreate ? 8 : 0);
+                            getView().setTopicTypesVisibility(allowCreate ? 8 : 0);
                             getView().showSearchTopics(response.getData().getList());
                         }
                     }
