@@ -1,5 +1,7 @@
 package com.dorlenia.edit.presenter;
 
+import android.view.View;
+
 import com.blankj.utilcode.util.ToastUtils;
 import com.norberex.basecore.base.BasePresenter;
 import com.norberex.edit.R;
@@ -58,7 +60,7 @@ public class AddTopicPresenter extends BasePresenter<AddTopicContract.IView> imp
                                 // this needs getList() to be non-null and modifiable.
                                 response.getData().getList().add(0, createTopicItem);
                             }
-                            getView().setTopicTypesVisibility(allowCreate ? 8 : 0);
+                            getView().setTopicTypesVisibility(allowCreate ? View.GONE : View.VISIBLE);
                             getView().showSearchTopics(response.getData().getList());
                         }
                     }
