@@ -17,7 +17,7 @@ public interface AddTopicContract {
 
         void setTopicTypesVisibility(int visibility);
 
-        void showTopicEmpty();
+        void onTopicChecked();
 
         void showSearchTopics(List<RespSearchTopic.SearchTopicBean> searchTopicBeans);
     }

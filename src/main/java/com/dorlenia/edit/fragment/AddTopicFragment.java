@@ -95,9 +95,9 @@ public class AddTopicFragment extends BaseBindingFragment<EditFragmentAddTopicBi
     }
 
     @Override
-    public void showTopicEmpty() {
-        // Called when the presenter reports no topics; it retries selection with the current
-        // trimmed input.
+    public void onTopicChecked() {
+        // Called when the new topic's title passed the presenter's check; the topic is then
+        // created from the current trimmed input.
         getPresenter().selectTopic(getSearchText());
     }
 

@@ -138,7 +138,7 @@ public class AddTopicPresenter extends BasePresenter<AddTopicContract.IView> imp
     }
 
     /**
-     * Any non-null response while a view is attached shows the empty-topic state. A failure only
+     * Any non-null response while a view is attached calls onTopicChecked. A failure only
      * shows the server message and does not call super.onFail.
      */
     public void submitTopic(final String topic) {
@@ -150,7 +150,7 @@ public class AddTopicPresenter extends BasePresenter<AddTopicContract.IView> imp
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if (response != null && getView() != null) {
-                            getView().showTopicEmpty();
+                            getView().onTopicChecked();
                         }
                     }
 
