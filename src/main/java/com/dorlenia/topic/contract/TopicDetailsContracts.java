@@ -17,7 +17,7 @@ public interface TopicDetailsContracts {
          */
         void showMessage(String msg, int type);
 
-        void showErrorCode(int errorCode);
+        void showMemberStatus(int memberStatus);
 
         void showTopicInfo(RespShopTopicInfo data);
 

@@ -76,7 +76,7 @@ public class TopicDetailsPresenter extends BasePresenter<TopicDetailsContracts.I
                         if(operation == 0){
                             ToastUtils.showShort(ResourceUtils.getString(R.string.joined_success));
                         }
-                        getView().showErrorCode(operation == 0 ?1:0);
+                        getView().showMemberStatus(operation == 0 ?1:0);
                         EventBus.getDefault().post(new Holder<>(148));
                     }
                 });

@@ -214,15 +214,15 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
 
 
     /**
-     * Writes the code into the cached group so shareDlg and the join/leave event see the new
+     * Writes the status into the cached group so shareDlg and the join/leave event see the new
      * status. A value of 1 hides the join button, and any other value shows it.
      */
     @Override
-    public void showErrorCode(int code) {
+    public void showMemberStatus(int memberStatus) {
         if (getPresenter().getShopTopicInfo() != null && getPresenter().getShopTopicInfo().getGroup() != null) {
-            getPresenter().getShopTopicInfo().getGroup().setMember_status(code);
+            getPresenter().getShopTopicInfo().getGroup().setMember_status(memberStatus);
         }
-        binding.joinTopic.setVisibility(code == 1 ? View.GONE : View.VISIBLE);
+        binding.joinTopic.setVisibility(memberStatus == 1 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -288,7 +288,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
             @Override
             public void accept(Object o) throws Exception {
                 // A first argument of 0 joins and 1 leaves (see getEvents). The button is hidden
-                // right away without waiting for the result; showErrorCode can show it again.
+                // right away without waiting for the result; showMemberStatus can show it again.
                 getPresenter().joinTopic(0, topicId);
                 binding.joinTopic.setVisibility(View.GONE);
             }
