@@ -29,8 +29,8 @@ public class NewsSearchFriendActivity extends BaseBindingActivity<NewsActivitySe
     public FragmentManager fragmentManager;
     public FragmentTransaction fragmentTransaction;
     /**
-     * Set by getContacts and read in onSearchResponse. It holds the last contact picked when the
-     * search reply arrives.
+     * Set by getContacts and read in onChatStarted. It holds the last contact picked when the
+     * reply arrives.
      */
     public RespPerson person;
 
@@ -45,7 +45,7 @@ public class NewsSearchFriendActivity extends BaseBindingActivity<NewsActivitySe
     }
 
     @Override
-    public void onSearchResponse(BaseResponse respSearch) {
+    public void onChatStarted(BaseResponse response) {
         ARouter.getInstance().build("/news/NewsChatActivity")
                 //用户id
                 .withString("key_chat_another_uid", person.getFriend_id())

@@ -10,6 +10,6 @@ public interface NewsSearchContract {
      * The server accepted a chat with the picked friend.
      */
     public interface IView extends MvpView {
-        void onSearchResponse(BaseResponse respSearch);
+        void onChatStarted(BaseResponse response);
     }
 }

@@ -31,7 +31,7 @@ public class NewsSearchPresenter extends BasePresenter<NewsSearchContract.IView>
                                @Override
                                public void onSuccess(BaseResponse response) {
                                    if (response != null) {
-                                       getView().onSearchResponse(response);
+                                       getView().onChatStarted(response);
                                    }
                                }
                            }
