@@ -136,7 +136,7 @@ public class AddBlackActivity extends BaseBindingActivity<NewsActivityAddBlackBi
     }
 
     @Override
-    public void showRecommendUser(RespEmptyRecommendUser userInfo) {
+    public void showUserInfo(RespEmptyRecommendUser userInfo) {
         this.userInfo = userInfo;
         ImageLoaderHelper.loadImage(userInfo.getProfile_image(), binding.mUserAvatar, null,true);
         binding.mUserName.setText(userInfo.getNickname());

@@ -11,7 +11,7 @@ public interface AddBlackContract {
      * Chat settings: the other user's profile and the answer to a block or unblock.
      */
     public interface ViewI extends MvpView {
-        void showRecommendUser(RespEmptyRecommendUser userInfo);
+        void showUserInfo(RespEmptyRecommendUser userInfo);
 
         void onAddBlackResult(BaseResponse baseResponse);
     }

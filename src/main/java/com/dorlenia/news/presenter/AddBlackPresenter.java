@@ -40,7 +40,7 @@ public class AddBlackPresenter extends BasePresenter<AddBlackContract.ViewI>
                     public void onSuccess(BaseResponse<RespEmptyRecommendUser> response) {
                         if (response != null) {
                             // getData() is passed on as is and may be null.
-                            getView().showRecommendUser(response.getData());
+                            getView().showUserInfo(response.getData());
                         }
                     }
                 });
