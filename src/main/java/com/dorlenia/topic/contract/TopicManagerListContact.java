@@ -10,9 +10,10 @@ public interface TopicManagerListContact {
 
     public interface IView extends MvpView {
         /**
-         * The manager list is delivered with its topic id and an int auth type.
+         * A member was followed: the row at position in the user list (listType 0) or the
+         * manager list (any other listType).
          */
-        void showManagerList(int topicId, RespManagerList data, int authType);
+        void onMemberFollowed(int position, RespManagerList data, int listType);
 
         void showTopicBase(RespTopicBase data);
 

@@ -26,7 +26,7 @@ public class TopicManagerListPresenter extends BasePresenter<TopicManagerListCon
 
     /**
      * setManagerRole gets status, an always-fixed 3 and id. id2 is not sent; it is only passed
-     * back to showManagerList with position and manager once the data is non-null.
+     * back to onMemberFollowed with position and manager once the data is non-null.
      */
     public void refreshManagers(int status, int id, int position, RespManagerList manager, int id2) {
         RetrofitManager.getInstance().getService(TopicApi.class)
@@ -37,7 +37,7 @@ public class TopicManagerListPresenter extends BasePresenter<TopicManagerListCon
                     @Override
                     public void onSuccess(BaseResponse<Map<String, String>> response) {
                         if (getView() != null && response != null && response.getData() != null) {
-                            getView().showManagerList(position, manager, id2);
+                            getView().onMemberFollowed(position, manager, id2);
                         }
                     }
                 });

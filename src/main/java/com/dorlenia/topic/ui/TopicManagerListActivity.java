@@ -61,19 +61,19 @@ public class TopicManagerListActivity extends BaseBindingActivity<ShopActivityTo
     }
 
     /**
-     * requestId 0 routes to the user list and any other value to the manager list. The click
+     * listType 0 routes to the user list and any other value to the manager list. The click
      * handlers pass 0 from userAdapter and 1 from managerAdapter.
      */
     @Override
-    public void showManagerList(int page, RespManagerList employList, int requestId) {
+    public void onMemberFollowed(int position, RespManagerList employList, int listType) {
         //点击关注之后需要设置为 已关注状态
         employList.setFollowing(1);
-        if (requestId == 0) {
+        if (listType == 0) {
             //是用户参与基础
-            userAdapter.setData(page, employList);
+            userAdapter.setData(position, employList);
         } else {
             //是管理员数据
-            managerAdapter.setData(page, employList);
+            managerAdapter.setData(position, employList);
         }
     }
 
@@ -113,7 +113,7 @@ public class TopicManagerListActivity extends BaseBindingActivity<ShopActivityTo
                     // Only unfollowed entries (following == 0) send a request; taps on followed
                     // ones do nothing. The uid must be a decimal integer string for parseInt.
                     if (managerList.getFollowing() == 0) {
-                        // The last argument 0 makes showManagerList update userAdapter.
+                        // The last argument 0 makes onMemberFollowed update userAdapter.
                         getPresenter().refreshManagers(Integer.parseInt(managerList.getUid()), 0, position, managerList, 0);
                     }
                 }
@@ -139,7 +139,7 @@ public class TopicManagerListActivity extends BaseBindingActivity<ShopActivityTo
                 RespManagerList managerList = (RespManagerList) adapter.getData().get(position);
                 if (view.getId() == R.id.tv_user_attention) {//关注某个用户
                     if (managerList.getFollowing() == 0) {
-                        // The last argument 1 makes showManagerList update managerAdapter.
+                        // The last argument 1 makes onMemberFollowed update managerAdapter.
                         getPresenter().refreshManagers(Integer.parseInt(managerList.getUid()), 0, position, managerList, 1);
                     }
                 }
