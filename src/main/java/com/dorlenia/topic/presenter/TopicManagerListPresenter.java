@@ -25,19 +25,20 @@ import app.topic.TopicApi;
 public class TopicManagerListPresenter extends BasePresenter<TopicManagerListContact.IView> implements TopicManagerListPresenter2 {
 
     /**
-     * setManagerRole gets status, an always-fixed 3 and id. id2 is not sent; it is only passed
-     * back to onMemberFollowed with position and manager once the data is non-null.
+     * setManagerRole, the follow request, gets followUid, an always-fixed source 3 and isDel.
+     * listType is not sent; it is only passed back to onMemberFollowed with position and manager
+     * once the data is non-null.
      */
-    public void refreshManagers(int status, int id, int position, RespManagerList manager, int id2) {
+    public void followMember(int followUid, int isDel, int position, RespManagerList manager, int listType) {
         RetrofitManager.getInstance().getService(TopicApi.class)
-                .setManagerRole(status, 3, id)
+                .setManagerRole(followUid, 3, isDel)
                 .compose(ResponseTransformers.<BaseResponse<Map<String, String>>>applySchedulers())
                 .as(this.<BaseResponse<Map<String, String>>>bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<Map<String, String>>>() {
                     @Override
                     public void onSuccess(BaseResponse<Map<String, String>> response) {
                         if (getView() != null && response != null && response.getData() != null) {
-                            getView().onMemberFollowed(position, manager, id2);
+                            getView().onMemberFollowed(position, manager, listType);
                         }
                     }
                 });

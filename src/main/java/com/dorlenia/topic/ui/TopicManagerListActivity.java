@@ -114,7 +114,7 @@ public class TopicManagerListActivity extends BaseBindingActivity<ShopActivityTo
                     // ones do nothing. The uid must be a decimal integer string for parseInt.
                     if (managerList.getFollowing() == 0) {
                         // The last argument 0 makes onMemberFollowed update userAdapter.
-                        getPresenter().refreshManagers(Integer.parseInt(managerList.getUid()), 0, position, managerList, 0);
+                        getPresenter().followMember(Integer.parseInt(managerList.getUid()), 0, position, managerList, 0);
                     }
                 }
             }
@@ -140,7 +140,7 @@ public class TopicManagerListActivity extends BaseBindingActivity<ShopActivityTo
                 if (view.getId() == R.id.tv_user_attention) {//关注某个用户
                     if (managerList.getFollowing() == 0) {
                         // The last argument 1 makes onMemberFollowed update managerAdapter.
-                        getPresenter().refreshManagers(Integer.parseInt(managerList.getUid()), 0, position, managerList, 1);
+                        getPresenter().followMember(Integer.parseInt(managerList.getUid()), 0, position, managerList, 1);
                     }
                 }
             }
