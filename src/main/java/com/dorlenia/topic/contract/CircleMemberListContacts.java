@@ -12,8 +12,8 @@ public interface CircleMemberListContacts {
         void showUserData(RespTopicUserData data);
 
         /**
-         * Member results are delivered together with the page they belong to.
+         * A member was followed: the member and its row position.
          */
-        void showMember(int page, RespCircleMember respCircleMember);
+        void onMemberFollowed(int position, RespCircleMember respCircleMember);
     }
 }

@@ -43,7 +43,7 @@ public class CircleMemberListPresenter extends BasePresenter<CircleMemberListCon
                     @Override
                     public void onSuccess(BaseResponse<Map<String, String>> response) {
                         if (getView() != null && response != null && response.getData() != null) {
-                            getView().showMember(position, data);
+                            getView().onMemberFollowed(position, data);
                         }
                     }
                 });

@@ -108,7 +108,7 @@ public class CircleMemberListActivity extends BaseBindingActivity<CircleActivity
         binding.smartRl.setOnRefreshListener(this);
         binding.smartRl.setOnLoadMoreListener(this);
 
-        // Follow clicks act only on members not yet followed. showMember then sets the flag on
+        // Follow clicks act only on members not yet followed. onMemberFollowed then sets the flag on
         // that row.
         adapter.addChildClickViewIds(R.id.m_user_followed);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -252,7 +252,7 @@ public class CircleMemberListActivity extends BaseBindingActivity<CircleActivity
      * Marks the member as followed and replaces the row in place at the given position.
      */
     @Override
-    public void showMember(int position, RespCircleMember respCircleMember) {
+    public void onMemberFollowed(int position, RespCircleMember respCircleMember) {
         respCircleMember.setFollowing(true);
 
         adapter.setData(position, respCircleMember);
