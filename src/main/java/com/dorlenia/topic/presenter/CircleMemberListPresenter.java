@@ -27,16 +27,16 @@ public class CircleMemberListPresenter extends BasePresenter<CircleMemberListCon
     }
 
     /**
-     * 设置圈成员角色
+     * 关注(isDel 0)圈成员
      *
      * @param position item位置
      */
-    public void setMemberRole(int user_id, int type, int position, RespCircleMember data) {
-        // The second argument to updateMemberRole is always 3; only user_id and type vary. On
+    public void followMember(int followUid, int isDel, int position, RespCircleMember data) {
+        // The second argument to updateMemberRole is always 3; only followUid and isDel vary. On
         // success with non-null data the view gets back the same position and item that were
         // passed in, unchanged.
         RetrofitManager.getInstance().getService(CircleApi.class)
-                .updateMemberRole(user_id, 3, type)
+                .updateMemberRole(followUid, 3, isDel)
                 .compose(ResponseTransformers.<BaseResponse<Map<String, String>>>applySchedulers())
                 .as(this.<BaseResponse<Map<String, String>>>bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<Map<String, String>>>() {

@@ -117,7 +117,7 @@ public class CircleMemberListActivity extends BaseBindingActivity<CircleActivity
                 RespCircleMember data = (RespCircleMember) adapter.getData().get(position);
                 if (view.getId() == R.id.m_user_followed) {
                     if (!data.isFollowing())
-                        getPresenter().setMemberRole(Integer.parseInt(data.getUid()), 0, position, data);
+                        getPresenter().followMember(Integer.parseInt(data.getUid()), 0, position, data);
                 }
             }
         });
