@@ -98,7 +98,7 @@ public class AddTopicFragment extends BaseBindingFragment<EditFragmentAddTopicBi
     public void onTopicChecked() {
         // Called when the new topic's title passed the presenter's check; the topic is then
         // created from the current trimmed input.
-        getPresenter().selectTopic(getSearchText());
+        getPresenter().createTopic(getSearchText());
     }
 
     @Override

@@ -103,7 +103,7 @@ public class AddTopicPresenter extends BasePresenter<AddTopicContract.IView> imp
      * Creates the labelled topic on the server. Its returned title and id are wrapped in a Holder
      * and posted on the EventBus.
      */
-    public void selectTopic(String label) {
+    public void createTopic(String label) {
 
         RetrofitManager.getInstance().getService(TopicApi.class)
                 .addTopic(label)
