@@ -7,12 +7,12 @@ import com.dorlenia.basebean.resp.RespTopicList;
 public interface AllCircleListContacts {
 
     /**
-     * View side of the circle list contract; a failed load reports its page index.
+     * View side of the circle list contract; a join or leave reports the tapped row's position.
      */
     public interface IView extends MvpView {
         void showTopicList(RespTopicList allCircleBean);
 
-        void onLoadError(int pageIndex);
+        void onJoinToggled(int position);
 
     }
 }

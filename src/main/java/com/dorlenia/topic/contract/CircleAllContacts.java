@@ -10,7 +10,7 @@ import java.util.List;
 public interface CircleAllContacts {
 
     /**
-     * Combines topic list delivery with category delivery and a per-page load error callback.
+     * Combines topic list delivery with category delivery and a join-or-leave callback.
      */
     public interface IView extends MvpView {
         void showTopicList(RespTopicList allCircleBean);
@@ -18,9 +18,9 @@ public interface CircleAllContacts {
         void showCategoryList(List<RespCategoryList> list);
 
         /**
-         * Receives the page index of the load that failed.
+         * Receives the position of the row whose circle was joined or left.
          */
-        void onLoadError(int pageIndex);
+        void onJoinToggled(int position);
 
     }
 }

@@ -26,7 +26,7 @@ public class AllCircleListPresenter extends BasePresenter<AllCircleListContacts.
 
     /**
      * The response body is not read; on success only refresh_type is handed back to the view
-     * through onLoadError.
+     * through onJoinToggled.
      */
     public void sendCircleRequest(int group_id, int user_id, int refresh_type) {
         RetrofitManager.getInstance().getService(CircleApi.class)
@@ -36,7 +36,7 @@ public class AllCircleListPresenter extends BasePresenter<AllCircleListContacts.
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        getView().onLoadError(refresh_type);
+                        getView().onJoinToggled(refresh_type);
                     }
                 });
     }

@@ -55,7 +55,7 @@ public class CircleAllPresenter extends BasePresenter<CircleAllContacts.IView> i
 
     /**
      * The response body is not read; on success errorCode is passed to the view through
-     * onLoadError.
+     * onJoinToggled.
      */
     public void sendCircleRequest(int status, int brandId, int errorCode) {
         RetrofitManager.getInstance().getService(CircleApi.class)
@@ -65,7 +65,7 @@ public class CircleAllPresenter extends BasePresenter<CircleAllContacts.IView> i
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        getView().onLoadError(errorCode);
+                        getView().onJoinToggled(errorCode);
                     }
                 });
     }

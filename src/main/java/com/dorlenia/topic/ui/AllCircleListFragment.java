@@ -59,7 +59,7 @@ public class AllCircleListFragment extends BaseBindingFragment<LayoutBaseRefresh
      */
     public List<RespSearchListCircleList> circleList;
     /**
-     * Set by the last join click and read later by onLoadError.
+     * Set by the last join click and read later by onJoinToggled.
      */
     public RespSearchListCircleList selectedCircle;
 
@@ -190,7 +190,7 @@ public class AllCircleListFragment extends BaseBindingFragment<LayoutBaseRefresh
     }
 
     @Override
-    public void onLoadError(int position) {
+    public void onJoinToggled(int position) {
         // Flips the join flag of the circle from the last join click and redraws that row.
         if (selectedCircle.isJoin()) {
             selectedCircle.setJoin(false);

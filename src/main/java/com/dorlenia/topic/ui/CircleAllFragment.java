@@ -331,7 +331,7 @@ public class CircleAllFragment
     }
 
     @Override
-    public void onLoadError(int direction) {
+    public void onJoinToggled(int position) {
         // Toggles the join flag of the circle last tapped on its join button. The row is rewritten
         // only for indexes from 0 to size - 1; any other value just flips the flag.
         if (selectedCircle == null) {
@@ -342,8 +342,8 @@ public class CircleAllFragment
         } else {
             selectedCircle.setJoin(true);
         }
-        if (circleAdapter != null && direction >= 0 && direction < circleAdapter.getData().size()) {
-            circleAdapter.setData(direction, selectedCircle);
+        if (circleAdapter != null && position >= 0 && position < circleAdapter.getData().size()) {
+            circleAdapter.setData(position, selectedCircle);
         }
     }
 
@@ -418,7 +418,7 @@ public class CircleAllFragment
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 binding.searchRl.lostFocus();
-                // Kept for onLoadError. It is replaced even when the checks below reject the tap.
+                // Kept for onJoinToggled. It is replaced even when the checks below reject the tap.
                 selectedCircle = (RespSearchListCircleList) adapter.getData().get(position);
                 if (selectedCircle == null) {
                     return;
