@@ -25,18 +25,18 @@ public class AllCircleListPresenter extends BasePresenter<AllCircleListContacts.
     }
 
     /**
-     * The response body is not read; on success only refresh_type is handed back to the view
-     * through onJoinToggled.
+     * Joins (type 0) or leaves (type 1) the circle. The response body is not read; on success
+     * only position is handed back to the view through onJoinToggled.
      */
-    public void sendCircleRequest(int group_id, int user_id, int refresh_type) {
+    public void joinCircle(int type, int groupId, int position) {
         RetrofitManager.getInstance().getService(CircleApi.class)
-                .requestCircles(group_id, user_id)
+                .requestCircles(type, groupId)
                 .compose(ResponseTransformers.<BaseResponse>applySchedulers())
                 .as(this.<BaseResponse>bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        getView().onJoinToggled(refresh_type);
+                        getView().onJoinToggled(position);
                     }
                 });
     }

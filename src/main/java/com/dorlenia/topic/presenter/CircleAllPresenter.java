@@ -54,18 +54,18 @@ public class CircleAllPresenter extends BasePresenter<CircleAllContacts.IView> i
     }
 
     /**
-     * The response body is not read; on success errorCode is passed to the view through
-     * onJoinToggled.
+     * Joins (type 0) or leaves (type 1) the circle. The response body is not read; on success
+     * position is passed to the view through onJoinToggled.
      */
-    public void sendCircleRequest(int status, int brandId, int errorCode) {
+    public void joinCircle(int type, int groupId, int position) {
         RetrofitManager.getInstance().getService(CircleApi.class)
-                .requestCircles(status, brandId)
+                .requestCircles(type, groupId)
                 .compose(ResponseTransformers.<BaseResponse>applySchedulers())
                 .as(this.<BaseResponse>bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        getView().onJoinToggled(errorCode);
+                        getView().onJoinToggled(position);
                     }
                 });
     }

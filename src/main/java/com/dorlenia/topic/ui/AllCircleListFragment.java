@@ -257,7 +257,7 @@ public class AllCircleListFragment extends BaseBindingFragment<LayoutBaseRefresh
                         if (UserManager.getInstance().isLogin()) {
                             // The gid must be numeric, or parseInt throws before any request is
                             // sent.
-                            getPresenter().sendCircleRequest(0,
+                            getPresenter().joinCircle(0,
                                 Integer.parseInt(selectedCircle.getGid()), position);
                         } else {
                             ILoginService loginService = (ILoginService) ARouter.getInstance().build("/login/StartActivityUtilsImpl").navigation();

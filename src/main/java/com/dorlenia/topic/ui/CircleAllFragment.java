@@ -433,9 +433,9 @@ public class CircleAllFragment
                 if (TextUtils.isEmpty(selectedCircle.getGid())) return;
                 if (view.getId() == R.id.tv_topic_join) {
                     if (selectedCircle.isJoin()) {
-                        getPresenter().sendCircleRequest(1, Integer.parseInt(selectedCircle.getGid()), position);
+                        getPresenter().joinCircle(1, Integer.parseInt(selectedCircle.getGid()), position);
                     } else {
-                        getPresenter().sendCircleRequest(0, Integer.parseInt(selectedCircle.getGid()), position);
+                        getPresenter().joinCircle(0, Integer.parseInt(selectedCircle.getGid()), position);
                     }
                 }
             }
