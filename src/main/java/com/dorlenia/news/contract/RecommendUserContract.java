@@ -17,6 +17,6 @@ public interface RecommendUserContract {
 
         void onFollowResult(BaseResponse o);
 
-        void onUnfollowResult(BaseResponse o);
+        void onFollowToggled(BaseResponse o);
     }
 }

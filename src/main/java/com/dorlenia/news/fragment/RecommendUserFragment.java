@@ -57,11 +57,11 @@ public class RecommendUserFragment extends
     public final List<RespUserFollowList> users = new ArrayList<>();
     /**
      * Counts followed users in the current list. showRecommendUsers sets it to the number already
-     * followed on load, and onUnfollowResult never takes it below 0.
+     * followed on load, and onFollowToggled never takes it below 0.
      */
     public int followedCount = 0;
     /**
-     * Row index of the last follow-button tap. onUnfollowResult reads it to know which row to
+     * Row index of the last follow-button tap. onFollowToggled reads it to know which row to
      * update.
      */
     public int clickPosition = 0;
@@ -160,7 +160,7 @@ public class RecommendUserFragment extends
     }
 
     @Override
-    public void onUnfollowResult(BaseResponse o) {
+    public void onFollowToggled(BaseResponse o) {
         // Toggles the tapped row: 0 becomes 1 and is counted; 1 becomes 0 and is uncounted only
         // while the count is positive. Any other isFollow value is left as is.
         if (users.get(clickPosition).getIsFollow() == 0) {

@@ -53,7 +53,7 @@ public class RecommendListPresenter extends BasePresenter<RecommendUserContract.
 
     /**
      * page, limit and tagIds go to setFollowTag in that order. The response is passed to
-     * onUnfollowResult when it is non-null.
+     * onFollowToggled when it is non-null.
      */
     public void loadUserPage(int page, int limit, int tagIds) {
         ChatRepository.getInstance().setFollowTag(page, limit, tagIds)
@@ -62,7 +62,7 @@ public class RecommendListPresenter extends BasePresenter<RecommendUserContract.
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if (response != null) {
-                            getView().onUnfollowResult(response);
+                            getView().onFollowToggled(response);
                         }
                     }
                 });
