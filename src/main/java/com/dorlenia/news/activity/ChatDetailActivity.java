@@ -1003,7 +1003,6 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
                 if (emojiIds.size() < endIndex) {
                     endIndex = emojiIds.size();
                 }
-                new StringBuilder().append("start----").append(start).append("endIndex----").append(endIndex);
                 adapter.setEmojiCodes(emojiIds.subList(start, endIndex));
 
                 recyclerView.setAdapter(adapter);

@@ -306,7 +306,7 @@ public class DateUtils {
    */
   public static String formatDurationHms(long totalTime) {
     long p1 = 1000;
-    long p2 = (long) 60 * p1;
+    long p2 = 60 * p1;
     long p3 = p2 * 60;
     long hour = totalTime / p3;
     long hour2 = totalTime % p3;
@@ -329,7 +329,7 @@ public class DateUtils {
    */
   public static String formatDurationHmsSpaced(long totalTime) {
     long p1 = 1;
-    long p2 = (long) 60 * p1;
+    long p2 = 60 * p1;
     long p3 = p2 * 60;
 
     long hour = totalTime / p3;
@@ -359,9 +359,9 @@ public class DateUtils {
   public static String formatRemainingTime(long timeMills, int dayHourType) {
     long totalTime = timeMills / 1000;
     long p1 = 1;
-    long p2 = (long) 60 * p1;
+    long p2 = 60 * p1;
     long p3 = p2 * 60;
-    long p4 = p3 * (long) 24;
+    long p4 = p3 * 24;
     long day = totalTime / p4;
     long day2 = totalTime % p4;
     long hour = day2 / p3;

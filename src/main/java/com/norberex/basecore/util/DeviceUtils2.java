@@ -472,8 +472,7 @@ public final class DeviceUtils2 {
         processName = processName.trim();
       }
 
-      String result = processName;
-      return result;
+      return processName;
     } catch (Throwable e) {
       e.printStackTrace();
     } finally {
