@@ -392,7 +392,6 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
 
         @Override
         public void onLinkConfirm(String titleString, String finalUrl) {
-            TextUtils.isEmpty(finalUrl);
         }
 
         @Override

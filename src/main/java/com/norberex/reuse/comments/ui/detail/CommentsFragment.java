@@ -596,7 +596,6 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
                 // Releases all held-back water comments, then fetches the next page.
                 comments.addAll(waterComments);
                 waterComments.clear();
-                waterComments.size();
                 getPresenter().loadComments(contentId, sortType, page);
             }
         });
