@@ -37,6 +37,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalEditMediaEntity;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -397,8 +398,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
     public final void loadPictureList() {
         // A null or empty list does nothing, and no upload is started.
         if (mediaList != null && mediaList.size() > 0) {
-            //2 为视频类型
-            if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) != 2) {
+            if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) != PictureConfig.TYPE_VIDEO) {
                 ToastUtils.showShort(ResourceUtils.getString(R.string.edit_please_choose_video));
                 finish();
                 return;

@@ -32,6 +32,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norberex.basecore.util.DeviceUtils2;
 import com.norberex.basecore.util.StatusBarUtils;
@@ -552,8 +553,8 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
     }
 
     public final void openPictureSelector() {
-        // Request code 188 must match the check in onActivityResult.
-        PictureSelectHelper.getInstance().openImagesDefault(activity, 188);
+        // The request code must match the check in onActivityResult.
+        PictureSelectHelper.getInstance().openImagesDefault(activity, PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -681,7 +682,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
         super.onActivityResult(requestCode, resultCode, data);
         // Each picked image is uploaded on its own. A null or path-less item returns at once,
         // skipping the rest, while earlier uploads keep running.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             showLoading(ResourceUtils.getString(R.string.sending));
             for (LocalMedia media : result) {

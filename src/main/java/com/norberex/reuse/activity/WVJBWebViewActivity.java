@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norberex.basecore.util.DataSaveUtils;
 import com.norberex.basecore.util.DeviceUtils;
@@ -108,7 +109,7 @@ public class WVJBWebViewActivity extends BaseUIActivity<LayoutCommonWebviewBindi
                     JSONObject object = new JSONObject(data);
                     uploadType = String.valueOf(object.optInt("type"));
                     int num = object.optInt("num");
-                    PictureSelectHelper.getInstance().openImagesLimit(activity, num, 188);
+                    PictureSelectHelper.getInstance().openImagesLimit(activity, num, PictureConfig.CHOOSE_REQUEST);
                     break;
                 case "LISTENER_IMAGE_TAILOR":
                     JSONObject obj = new JSONObject(data);
@@ -350,7 +351,7 @@ public class WVJBWebViewActivity extends BaseUIActivity<LayoutCommonWebviewBindi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia localMedia : localMediaList) {
                 if (localMedia == null) {
