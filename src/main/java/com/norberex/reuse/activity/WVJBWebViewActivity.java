@@ -472,7 +472,7 @@ public class WVJBWebViewActivity extends BaseUIActivity<LayoutCommonWebviewBindi
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     binding.wvWebViewLayout.getSettings().setAlgorithmicDarkeningAllowed(!lightMode);
                 } else if (lightMode) {
-                    // 深色模式下关闭 WebView 强制深色
+                    // 浅色模式下关闭 WebView 强制深色
                     binding.wvWebViewLayout.getSettings().setForceDark(WebSettings.FORCE_DARK_OFF);
                 } else {
                     binding.wvWebViewLayout.getSettings().setForceDark(WebSettings.FORCE_DARK_ON);
