@@ -299,7 +299,7 @@ public final class DeviceUtils2 {
   }
 
 
-  @TargetApi(28)
+  @TargetApi(Build.VERSION_CODES.P)
   public static void releaseLockFile(File lockFile) {
     // Opening in "rw" mode creates the file if it is absent. A null tryLock means another process
     // holds the lock, so the file is deleted and recreated empty. A lock that is acquired is
