@@ -77,7 +77,7 @@ import java.util.List;
 public class CommentsChildDialog extends BaseBottomSheetDialogFragment implements View.OnClickListener, CommentsUpContracts.IView, CommentListContracts.IView {
     public ImageView avatarView, banzhuIcon;
     public ImageView hotTagView, vipTagView, labelTagView, loveIcon, backView, medalView;
-    public TextView nickNameView, authorTagView, authorLikeView, infoView, praiseNumView, contentView2, sortTypeView, sortView;
+    public TextView nickNameView, authorTagView, authorLikeView, infoView, praiseNumView, commentTextView, sortTypeView, sortView;
     public LinearLayout commentLayout, commentListLayout;
     public RecyclerView childRecyclerView;
     public NestedScrollView scrollView;
@@ -242,7 +242,7 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
         authorTagView = view.findViewById(R.id.tag_author);
         infoView = view.findViewById(R.id.comment_info);
         praiseNumView = view.findViewById(R.id.iv_love_num);
-        contentView2 = view.findViewById(R.id.tv_comment);
+        commentTextView = view.findViewById(R.id.tv_comment);
         authorLikeView = view.findViewById(R.id.author_like);
         commentLayout = view.findViewById(R.id.ll_comment);
         hotTagView = view.findViewById(R.id.tag_hot);
@@ -606,7 +606,7 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
     public final void bindCommentInfo() {
         ImageLoaderHelper.loadAvatar(commentInfo.getUser_avatar(), avatarView, null, true);
         nickNameView.setText(commentInfo.getUser_nickname());
-        contentView2.setText(UserMentionParser.toSpannableText(commentInfo.getContent(), 3));
+        commentTextView.setText(UserMentionParser.toSpannableText(commentInfo.getContent(), 3));
         authorLikeView.setVisibility(commentInfo.getIs_author_support() == 1 ? View.VISIBLE : View.GONE);
         // INVISIBLE keeps the tag's space in the row, unlike GONE.
         hotTagView.setVisibility(TextUtils.isEmpty(commentInfo.getAmuse_icon()) ? View.INVISIBLE : View.VISIBLE);
