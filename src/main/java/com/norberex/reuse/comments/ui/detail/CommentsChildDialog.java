@@ -695,14 +695,14 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
             @Override
             public void onItemClick(int position, RespPicture picture) {
                 ArrayList<ImageInfo> imagePreviewBeans = new ArrayList<>();
-                ArrayList<RespPicture> picture1 = commentInfo.getPicture();
-                for (int i = 0, n = picture1.size(); i < n; i++) {
+                ArrayList<RespPicture> pictures = commentInfo.getPicture();
+                for (int i = 0, n = pictures.size(); i < n; i++) {
                     ImageInfo info = new ImageInfo();
                     // Pictures without a URL still get an entry with empty strings, so preview
                     // indexes stay aligned with the tapped position.
-                    if (!TextUtils.isEmpty(picture1.get(i).getPic_url())) {
-                        info.setThumbnailUrl(ImageLoaderHelper.getThumbnailUrl(picture1.get(i).getPic_url()));
-                        info.setOriginUrl(ImageLoaderHelper.getOriginUrl(picture1.get(i).getPic_url()));
+                    if (!TextUtils.isEmpty(pictures.get(i).getPic_url())) {
+                        info.setThumbnailUrl(ImageLoaderHelper.getThumbnailUrl(pictures.get(i).getPic_url()));
+                        info.setOriginUrl(ImageLoaderHelper.getOriginUrl(pictures.get(i).getPic_url()));
                     } else {
                         info.setThumbnailUrl("");
                         info.setOriginUrl("");
