@@ -201,7 +201,7 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
     }
 
     @Override
-    public void showDialog2(String tip1, String tip2) {
+    public void showDialog2(String title, String message) {
         hideLoading();
     }
 

@@ -754,7 +754,7 @@ public class CommentsListDialog extends BaseBottomSheetDialogFragment implements
     }
 
     @Override
-    public void showDialog2(String s1, String s2) {
+    public void showDialog2(String title, String message) {
         hideLoading();
     }
 
