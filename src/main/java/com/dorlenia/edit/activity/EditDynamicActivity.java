@@ -559,14 +559,14 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
     }
 
     /**
-     * Inserts s2 at the cursor and then rebuilds the whole text from a plain string, so every span
+     * Inserts text at the cursor and then rebuilds the whole text from a plain string, so every span
      * comes from applyRichSpans. The cursor lands at the end of the text, not after the inserted
      * part.
      */
-    public final void insertRichText(EditText editText, String s2) {
+    public final void insertRichText(EditText editText, String text) {
         int cursorPosition = editText.getSelectionStart();
         Editable editable = editText.getText();
-        editable.insert(cursorPosition, s2);
+        editable.insert(cursorPosition, text);
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
         stringBuilder.append(editable.toString());
         applyRichSpans(stringBuilder);
