@@ -1184,9 +1184,9 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                         }
                     }
                 } else {
-                    List<LocalMedia> selectList2 = PictureSelector.obtainMultipleResult(data);
-                    if (selectList2.size() > 0) {
-                        LocalMedia media = selectList2.get(0);
+                    List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+                    if (selectList.size() > 0) {
+                        LocalMedia media = selectList.get(0);
                         String uploadFilePath = media.getUploadPath();
                         for (int i = 0, len = pictureAdapter.getData().size(); i < len; i++) {
                             LocalMedia cover = pictureAdapter.getData().get(i);
