@@ -716,10 +716,10 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
     }
 
     @Override
-    public void onNightModeChanged(boolean isNight) {
-        // Only the liked icon is re-set when night mode turns on. Other icons are left as they
+    public void onNightModeChanged(boolean dayMode) {
+        // Only the liked icon is re-set when day mode turns on. Other icons are left as they
         // are.
-        if (isNight) {
+        if (dayMode) {
             if (commentInfo != null && 1 == commentInfo.getComment_praise_status()) {
                 loveIcon.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_like));
             }
