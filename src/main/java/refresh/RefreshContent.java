@@ -19,7 +19,7 @@ public interface RefreshContent {
 
     boolean isNestedEnabled();
 
-    void setStateListener(ProductBlockVm productBlockVm);
+    void setStateListener(ScrollBoundaryDecider boundary);
 
     void onActionDown(MotionEvent event);
 
