@@ -19,7 +19,7 @@ public interface RefreshContent {
 
     boolean isNestedEnabled();
 
-    void setStateListener(ScrollBoundaryDecider boundary);
+    void setScrollBoundaryDecider(ScrollBoundaryDecider boundary);
 
     void onActionDown(MotionEvent event);
 
