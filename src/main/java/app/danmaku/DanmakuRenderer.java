@@ -19,8 +19,8 @@ public class DanmakuRenderer extends master.flame.danmaku.danmaku.renderer.Rende
 
         @Override
         public boolean skipLayout(BaseDanmaku danmaku, float fromStartPos, int index, boolean isTouchCheck) {
-            // Only items with n == 0 are checked. When context.x.c accepts one, D(false) is called
-            // on it and it is reported as filtered.
+            // Only items with priority 0 are checked. When context.mDanmakuFilters.filterSecondary
+            // accepts one, setVisibility(false) is called on it and it is reported as filtered.
             if (danmaku.priority == 0) {
                 if (context.mDanmakuFilters.filterSecondary(danmaku, index, 0, timer, isTouchCheck, context)) {
                     danmaku.setVisibility(false);
@@ -33,7 +33,7 @@ public class DanmakuRenderer extends master.flame.danmaku.danmaku.renderer.Rende
 
     @Override
     public void setVerifierEnabled(boolean enabled){
-        // Either dispatchFilter or null. A null value is what drawTask.c receives when filtering
+        // Either dispatchFilter or null. A null value is what drawTask.fix receives when filtering
         // is off.
         activeFilter = enabled ? dispatchFilter : null;
     }
@@ -50,11 +50,11 @@ public class DanmakuRenderer extends master.flame.danmaku.danmaku.renderer.Rende
 
     @Override
     public void draw(IDisplayer canvas, IDanmakus danmakulist, long expectedPostTime, master.flame.danmaku.danmaku.renderer.IRenderer.RenderingState data) {
-        // The timer is stored first because dispatchFilter passes it to context.x.c during this
-        // frame's iteration.
+        // The timer is stored first because dispatchFilter passes it to
+        // context.mDanmakuFilters.filterSecondary during this frame's iteration.
         this.timer = data.timer;
 
-        // One TaskHandler is reused and overwritten on every call, so two calls to b must not
+        // One TaskHandler is reused and overwritten on every call, so two calls to draw must not
         // overlap.
         taskHandler.canvas=canvas;
         taskHandler.drawState=data;
@@ -69,8 +69,8 @@ public class DanmakuRenderer extends master.flame.danmaku.danmaku.renderer.Rende
 
     @Override
     public void clear() {
-        // clear resets drawTask through c(), while release calls drawTask.d(). Both then call
-        // context.x.a().
+        // clear resets drawTask through clearRetainer(), while release calls drawTask.release().
+        // Both then call context.mDanmakuFilters.clear().
         clearRetainer();
         context.mDanmakuFilters.clear();
     }
@@ -115,7 +115,7 @@ public class DanmakuRenderer extends master.flame.danmaku.danmaku.renderer.Rende
 
         @Override
         public void after() {
-            // Records the last item passed to a() before the base class finishes the pass.
+            // Records the last item passed to accept() before the base class finishes the pass.
             drawState.lastDanmaku = danmaku;
             super.after();
         }
@@ -126,7 +126,8 @@ public class DanmakuRenderer extends master.flame.danmaku.danmaku.renderer.Rende
 
             if (danmaku.isTimeOut()) {
                 canvas.recycle(danmaku);
-                // After canvas.p, this returns 2 only when drawState.a is set, and 0 otherwise.
+                // After canvas.recycle, this returns 2 only when drawState.isRunningDanmakus is set,
+                // and 0 otherwise.
                 return drawState.isRunningDanmakus ? 2 : 0;
             } else if (!drawState.isRunningDanmakus && danmaku.isOffset()) {
                 return 0;
@@ -135,7 +136,7 @@ public class DanmakuRenderer extends master.flame.danmaku.danmaku.renderer.Rende
             if (!danmaku.hasPassedFilter()) {
                 context.mDanmakuFilters.filter(danmaku, drawState.indexInScreen, drawState.totalSizeInScreen, drawState.timer, false, context);
             }
-            // Items with b() earlier than startTime end here with 0 and are not drawn.
+            // Items with getActualTime() earlier than startTime end here with 0 and are not drawn.
             if (danmaku.getActualTime() < startTime
                     || (danmaku.priority == 0 && danmaku.isFiltered())) {
                 return 0;
@@ -161,14 +162,14 @@ public class DanmakuRenderer extends master.flame.danmaku.danmaku.renderer.Rende
                 }
                 drawTask.fix(danmaku, canvas, activeFilter);
                 if (danmaku.isShown()) {
-                    // Skipped when d is null and d() is greater than the canvas height.
+                    // Skipped when lines is null and getBottom() is greater than the canvas height.
                     if(danmaku.lines==null&&danmaku.getBottom()> canvas.getHeight()){
                         return 0;
                     }
                     int renderingState = danmaku.draw(canvas);
 
-                    // State 1 is counted in r. State 2 is counted in s and is also passed to the
-                    // cache manager.
+                    // State 1 is counted in cacheHitCount. State 2 is counted in cacheMissCount and
+                    // is also passed to the cache manager.
                     if (renderingState == 1) {
                         drawState.cacheHitCount++;
                     } else if (renderingState == 2) {
@@ -182,8 +183,8 @@ public class DanmakuRenderer extends master.flame.danmaku.danmaku.renderer.Rende
                     drawState.addTotalCount(1);
                     drawState.appendToRunningDanmakus(danmaku);
 
-                    // J is set before the callback, so the listener fires at most once per value
-                    // of context.w.d for each item.
+                    // firstShownFlag is set before the callback, so the listener fires at most once
+                    // per value of context.mGlobalFlagValues.FIRST_SHOWN_RESET_FLAG for each item.
                     if (shownListener != null && danmaku.firstShownFlag != context.mGlobalFlagValues.FIRST_SHOWN_RESET_FLAG) {
                         danmaku.firstShownFlag = context.mGlobalFlagValues.FIRST_SHOWN_RESET_FLAG;
                         shownListener.onDanmakuShown(danmaku);
