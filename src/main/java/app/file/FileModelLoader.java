@@ -17,7 +17,7 @@ public class FileModelLoader implements ModelLoader<File, File> {
 
     @Override
     public boolean handles(@NonNull File file) {
-        // Every File is accepted, whatever its path or existence, so a() always runs.
+        // Every File is accepted, whatever its path or existence, so buildLoadData always runs.
         return true;
     }
 }

@@ -8,8 +8,8 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 /**
- * Hands back the same buffer from position 0 on every a(). The position call goes through Buffer
- * so it links on runtimes where ByteBuffer lacks its own override.
+ * Hands back the same buffer from position 0 on every rewindAndGet(). The position call goes
+ * through Buffer so it links on runtimes where ByteBuffer lacks its own override.
  */
 public class ByteBufferRewinder implements DataRewinder<ByteBuffer> {
 

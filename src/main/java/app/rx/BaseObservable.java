@@ -17,8 +17,8 @@ public abstract class BaseObservable<T> extends Observable<T> {
     @NonNull
     @SchedulerSupport(SchedulerSupport.NONE)
     public Observable<T> asObservable() {
-        // Passes the l2_2 wrapper through RxJavaPlugins.onAssembly so any registered assembly
-        // hooks see it.
+        // Passes the ObservableHide wrapper through RxJavaPlugins.onAssembly so any registered
+        // assembly hooks see it.
         return RxJavaPlugins.onAssembly(new ObservableHide<T>(this));
     }
 
