@@ -8,6 +8,7 @@ import android.text.method.ScrollingMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
@@ -16,8 +17,7 @@ import android.widget.TextView;
  */
 public class ClickableSpanMovement extends ScrollingMovementMethod {
     /**
-     * Direction codes for moveToSpan, where 1 means click. down() and right() pass the literal 3,
-     * so changing DOWN alone would break them.
+     * Direction codes for moveToSpan, where 1 means click.
      */
     private static final int DOWN = 3;
     private static final int UP = 2;
@@ -135,15 +135,15 @@ public class ClickableSpanMovement extends ScrollingMovementMethod {
     }
 
     public boolean down(final TextView textView, final Spannable spannable) {
-        return this.moveToSpan(3, textView, spannable) || super.down(textView, spannable);
+        return this.moveToSpan(DOWN, textView, spannable) || super.down(textView, spannable);
     }
 
     public boolean handleMovementKey(final TextView textView, final Spannable spannable, final int n, final int n2, final KeyEvent keyEvent) {
         switch (n) {
-            case 23:
-            case 66:
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+            case KeyEvent.KEYCODE_ENTER:
                 // Only the first press of DPAD_CENTER or ENTER without modifiers clicks.
-                if (KeyEvent.metaStateHasNoModifiers(n2) && keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 0 && this.moveToSpan(1, textView, spannable)) {
+                if (KeyEvent.metaStateHasNoModifiers(n2) && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getRepeatCount() == 0 && this.moveToSpan(1, textView, spannable)) {
                     return true;
                 }
                 break;
@@ -162,8 +162,8 @@ public class ClickableSpanMovement extends ScrollingMovementMethod {
 
     public void onTakeFocus(final TextView textView, final Spannable spannable, final int n) {
         Selection.removeSelection(spannable);
-        if ((n & 0x1) != 0x0) {
-            spannable.setSpan(ClickableSpanMovement.focusSpanMarker, 0, 0, 34);
+        if ((n & View.FOCUS_BACKWARD) != 0) {
+            spannable.setSpan(ClickableSpanMovement.focusSpanMarker, 0, 0, Spannable.SPAN_POINT_POINT);
         } else {
             spannable.removeSpan(ClickableSpanMovement.focusSpanMarker);
         }
@@ -233,7 +233,7 @@ public class ClickableSpanMovement extends ScrollingMovementMethod {
     }
 
     public boolean right(final TextView textView, final Spannable spannable) {
-        return this.moveToSpan(3, textView, spannable) || super.right(textView, spannable);
+        return this.moveToSpan(DOWN, textView, spannable) || super.right(textView, spannable);
     }
 
     public boolean up(final TextView textView, final Spannable spannable) {
