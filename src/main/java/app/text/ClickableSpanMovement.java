@@ -59,7 +59,7 @@ public class ClickableSpanMovement extends ScrollingMovementMethod {
         final int lineForVertical2 = layout.getLineForVertical(n2);
         final int lineStart = layout.getLineStart(lineForVertical);
         final int lineEnd = layout.getLineEnd(lineForVertical2);
-        array = (ClickableSpan[]) spannable.getSpans(lineStart, lineEnd, ClickableSpan.class);
+        array = spannable.getSpans(lineStart, lineEnd, ClickableSpan.class);
         final int selectionStart = Selection.getSelectionStart(spannable);
         final int selectionEnd = Selection.getSelectionEnd(spannable);
         int min = Math.min(selectionStart, selectionEnd);
@@ -87,7 +87,7 @@ public class ClickableSpanMovement extends ScrollingMovementMethod {
                 if (n3 == n4) {
                     break;
                 }
-                final ClickableSpan[] spans = (ClickableSpan[]) spannable.getSpans(n3, n4, (Class) ClickableSpan.class);
+                final ClickableSpan[] spans = spannable.getSpans(n3, n4, ClickableSpan.class);
                 if (spans.length == 1) {
                     spans[0].onClick(textView);
                     break;
@@ -229,7 +229,7 @@ public class ClickableSpanMovement extends ScrollingMovementMethod {
         if (scrollX > ((int) layout.getLineMax(lineForVertical))) {
             return new ClickableSpan[0];
         }
-        return (ClickableSpan[]) spannable.getSpans(offsetForHorizontal, offsetForHorizontal, ClickableSpan.class);
+        return spannable.getSpans(offsetForHorizontal, offsetForHorizontal, ClickableSpan.class);
     }
 
     public boolean right(final TextView textView, final Spannable spannable) {
