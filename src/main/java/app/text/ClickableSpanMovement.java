@@ -47,18 +47,18 @@ public class ClickableSpanMovement extends ScrollingMovementMethod {
      * Works only on spans within the visible lines. Returns true only when the selection moved; a
      * click still returns false, so the caller falls through to default handling.
      */
-    public final boolean moveToSpan(final int i, final TextView textView, final Spannable spannable) {
+    public final boolean moveToSpan(final int direction, final TextView textView, final Spannable spannable) {
         ClickableSpan[] array = null;
         final Layout layout = textView.getLayout();
-        final int n = textView.getTotalPaddingTop() + textView.getTotalPaddingBottom();
+        final int padding = textView.getTotalPaddingTop() + textView.getTotalPaddingBottom();
         final int scrollY = textView.getScrollY();
         // Bottom of the visible text in layout coordinates, e.g. height 500, padding 40, scrollY
         // 100 gives 560.
-        final int n2 = textView.getHeight() + scrollY - n;
-        final int lineForVertical = layout.getLineForVertical(scrollY);
-        final int lineForVertical2 = layout.getLineForVertical(n2);
-        final int lineStart = layout.getLineStart(lineForVertical);
-        final int lineEnd = layout.getLineEnd(lineForVertical2);
+        final int visibleBottom = textView.getHeight() + scrollY - padding;
+        final int firstLine = layout.getLineForVertical(scrollY);
+        final int lastLine = layout.getLineForVertical(visibleBottom);
+        final int lineStart = layout.getLineStart(firstLine);
+        final int lineEnd = layout.getLineEnd(lastLine);
         array = spannable.getSpans(lineStart, lineEnd, ClickableSpan.class);
         final int selectionStart = Selection.getSelectionStart(spannable);
         final int selectionEnd = Selection.getSelectionEnd(spannable);
@@ -70,59 +70,59 @@ public class ClickableSpanMovement extends ScrollingMovementMethod {
             min = spannable.length();
             max = min;
         }
-        int n3 = min;
-        int n4 = max;
+        int rangeStart = min;
+        int rangeEnd = max;
         // A selection scrolled out of view becomes an empty range past one edge, so both
         // directions restart from the visible spans.
         if (min > lineEnd) {
-            n4 = Integer.MAX_VALUE;
-            n3 = Integer.MAX_VALUE;
+            rangeEnd = Integer.MAX_VALUE;
+            rangeStart = Integer.MAX_VALUE;
         }
         if (max < lineStart) {
-            n4 = -1;
-            n3 = -1;
+            rangeEnd = -1;
+            rangeStart = -1;
         }
-        switch (i) {
+        switch (direction) {
             case 1:
-                if (n3 == n4) {
+                if (rangeStart == rangeEnd) {
                     break;
                 }
-                final ClickableSpan[] spans = spannable.getSpans(n3, n4, ClickableSpan.class);
+                final ClickableSpan[] spans = spannable.getSpans(rangeStart, rangeEnd, ClickableSpan.class);
                 if (spans.length == 1) {
                     spans[0].onClick(textView);
                     break;
                 }
                 break;
             case UP:
-                int min2 = -1;
-                int max2 = -1;
+                int prevStart = -1;
+                int prevEnd = -1;
                 for (int j = 0; j < array.length; ++j) {
                     final int spanEnd = spannable.getSpanEnd(array[j]);
                     // Picks the span ending last before the selection end; with an empty selection
                     // every visible span qualifies.
-                    if ((spanEnd < n4 || n3 == n4) && spanEnd > max2) {
-                        min2 = spannable.getSpanStart(array[j]);
-                        max2 = spanEnd;
+                    if ((spanEnd < rangeEnd || rangeStart == rangeEnd) && spanEnd > prevEnd) {
+                        prevStart = spannable.getSpanStart(array[j]);
+                        prevEnd = spanEnd;
                     }
                 }
-                if (min2 >= 0) {
-                    Selection.setSelection(spannable, max2, min2);
+                if (prevStart >= 0) {
+                    Selection.setSelection(spannable, prevEnd, prevStart);
                     return true;
                 }
                 break;
             case DOWN:
-                int min3 = Integer.MAX_VALUE;
-                int max3 = Integer.MAX_VALUE;
+                int nextStart = Integer.MAX_VALUE;
+                int nextEnd = Integer.MAX_VALUE;
                 for (int k = 0; k < array.length; ++k) {
                     final int spanStart = spannable.getSpanStart(array[k]);
                     // Picks the span starting first after the selection start.
-                    if ((spanStart > n3 || n3 == n4) && spanStart < min3) {
-                        max3 = spannable.getSpanEnd(array[k]);
-                        min3 = spanStart;
+                    if ((spanStart > rangeStart || rangeStart == rangeEnd) && spanStart < nextStart) {
+                        nextEnd = spannable.getSpanEnd(array[k]);
+                        nextStart = spanStart;
                     }
                 }
-                if (max3 < Integer.MAX_VALUE) {
-                    Selection.setSelection(spannable, min3, max3);
+                if (nextEnd < Integer.MAX_VALUE) {
+                    Selection.setSelection(spannable, nextStart, nextEnd);
                     return true;
                 }
                 break;
@@ -138,17 +138,17 @@ public class ClickableSpanMovement extends ScrollingMovementMethod {
         return this.moveToSpan(DOWN, textView, spannable) || super.down(textView, spannable);
     }
 
-    public boolean handleMovementKey(final TextView textView, final Spannable spannable, final int n, final int n2, final KeyEvent keyEvent) {
-        switch (n) {
+    public boolean handleMovementKey(final TextView textView, final Spannable spannable, final int keyCode, final int movementMetaState, final KeyEvent keyEvent) {
+        switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_CENTER:
             case KeyEvent.KEYCODE_ENTER:
                 // Only the first press of DPAD_CENTER or ENTER without modifiers clicks.
-                if (KeyEvent.metaStateHasNoModifiers(n2) && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getRepeatCount() == 0 && this.moveToSpan(1, textView, spannable)) {
+                if (KeyEvent.metaStateHasNoModifiers(movementMetaState) && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getRepeatCount() == 0 && this.moveToSpan(1, textView, spannable)) {
                     return true;
                 }
                 break;
         }
-        return super.handleMovementKey(textView, spannable, n, n2, keyEvent);
+        return super.handleMovementKey(textView, spannable, keyCode, movementMetaState, keyEvent);
     }
 
     public void initialize(final TextView textView, final Spannable spannable) {
@@ -160,9 +160,9 @@ public class ClickableSpanMovement extends ScrollingMovementMethod {
         return this.moveToSpan(UP, textView, spannable) || super.left(textView, spannable);
     }
 
-    public void onTakeFocus(final TextView textView, final Spannable spannable, final int n) {
+    public void onTakeFocus(final TextView textView, final Spannable spannable, final int direction) {
         Selection.removeSelection(spannable);
-        if ((n & View.FOCUS_BACKWARD) != 0) {
+        if ((direction & View.FOCUS_BACKWARD) != 0) {
             spannable.setSpan(ClickableSpanMovement.focusSpanMarker, 0, 0, Spannable.SPAN_POINT_POINT);
         } else {
             spannable.removeSpan(ClickableSpanMovement.focusSpanMarker);
@@ -190,11 +190,11 @@ public class ClickableSpanMovement extends ScrollingMovementMethod {
                 super.onTouchEvent(textView, spannable, motionEvent);
                 downY = motionEvent.getY();
                 downX = motionEvent.getX();
-                final ClickableSpan[] clickableSpansAt2 = this.getClickableSpansAt(textView, spannable, motionEvent);
+                final ClickableSpan[] clickableSpansAt = this.getClickableSpansAt(textView, spannable, motionEvent);
                 // Highlighting the span and returning true keeps the rest of the gesture coming
                 // here.
-                if (clickableSpansAt2.length != 0) {
-                    Selection.setSelection(spannable, spannable.getSpanStart(clickableSpansAt2[0]), spannable.getSpanEnd(clickableSpansAt2[0]));
+                if (clickableSpansAt.length != 0) {
+                    Selection.setSelection(spannable, spannable.getSpanStart(clickableSpansAt[0]), spannable.getSpanEnd(clickableSpansAt[0]));
                     return true;
                 }
                 Selection.removeSelection(spannable);
