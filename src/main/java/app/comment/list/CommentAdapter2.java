@@ -395,7 +395,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public boolean onLongClick(View view) {
                     if (null != longClickListener) {
-                        return longClickListener.onLongClick2(position, info);
+                        return longClickListener.onCommentLongClick(position, info);
                     }
                     return false;
                 }
@@ -455,7 +455,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public boolean onLongClick(View v) {
                     if (null != longClickListener) {
-                        return longClickListener.onLongClick2(position, info);
+                        return longClickListener.onCommentLongClick(position, info);
                     }
                     return false;
                 }
@@ -476,7 +476,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public boolean onLongClick(View v) {
                     if (null != longClickListener) {
-                        return longClickListener.onLongClick2(position, info);
+                        return longClickListener.onCommentLongClick(position, info);
                     }
                     return false;
                 }
@@ -649,7 +649,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public interface CommentLongClickListener {
         //长按事件
-        boolean onLongClick2(int position, RespCommentInfo info);
+        boolean onCommentLongClick(int position, RespCommentInfo info);
     }
 
     public interface EndClickListener {

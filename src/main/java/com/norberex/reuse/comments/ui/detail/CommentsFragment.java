@@ -560,7 +560,7 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
         });
         commentsAdapter.setmOnTabLongClickListener(new CommentAdapter2.CommentLongClickListener() {
             @Override
-            public boolean onLongClick2(int position, RespCommentInfo info) {
+            public boolean onCommentLongClick(int position, RespCommentInfo info) {
                 showCommentPopup(info, position);
                 return false;
             }
