@@ -4,5 +4,5 @@ package app.callback;
  * One no-argument method, so a lambda can stand in for it.
  */
 public interface ClickListener {
-    void onClick2();
+    void onShareDialogDismissed();
 }

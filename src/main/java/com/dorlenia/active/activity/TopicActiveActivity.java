@@ -450,7 +450,7 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
     }
 
     @Override
-    public void onClick2() {
+    public void onShareDialogDismissed() {
         if (shareDialog != null) {
             shareDialog = null;
         }

@@ -105,7 +105,7 @@ public class TrialActiveActivity
     }
 
     @Override
-    public void onClick2() {
+    public void onShareDialogDismissed() {
         // Dropping the dialog makes the next share build a fresh one.
         if (mSharePop != null)
             mSharePop = null;

@@ -136,7 +136,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
      * Drops the share dialog reference so the next shareDlg call builds a fresh dialog.
      */
     @Override
-    public void onClick2() {
+    public void onShareDialogDismissed() {
         if (shareDialog != null) {
             shareDialog = null;
         }

@@ -710,12 +710,12 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
                             hintContent = ResourceUtils.formatString(R.string.share_community,
                                     userInfo.getJoinCountDays());
                         }
-                        // onClick2 clears the field, so the next tap builds a fresh dialog. The
-                        // isAdded and isVisible check keeps it from showing twice.
+                        // onShareDialogDismissed clears the field, so the next tap builds a fresh
+                        // dialog. The isAdded and isVisible check keeps it from showing twice.
                         if (shareDialog == null) {
                             shareDialog = new ShareDialog(activity, new ClickListener() {
                                 @Override
-                                public void onClick2() {
+                                public void onShareDialogDismissed() {
                                     shareDialog = null;
                                 }
                             });

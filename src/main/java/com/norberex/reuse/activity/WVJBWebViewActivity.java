@@ -87,7 +87,7 @@ public class WVJBWebViewActivity extends BaseUIActivity<LayoutCommonWebviewBindi
     public ShareDialog shareDialog;
 
     @Override
-    public void onClick2() {
+    public void onShareDialogDismissed() {
         if (shareDialog != null) {
             shareDialog = null;
         }

@@ -570,7 +570,7 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
     public void dismiss() {
         super.dismissAllowingStateLoss();
         if (callback != null) {
-            callback.onClick2();
+            callback.onShareDialogDismissed();
         }
     }
 
@@ -590,7 +590,7 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
     public void onCancel(@NonNull DialogInterface dialog) {
         super.onCancel(dialog);
         if (callback != null) {
-            callback.onClick2();
+            callback.onShareDialogDismissed();
         }
     }
 

@@ -558,7 +558,7 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
     }
 
     @Override
-    public void onClick2() {
+    public void onShareDialogDismissed() {
         // Drops the dialog so the next share builds a fresh one.
         if (shareDialog != null) {
             shareDialog = null;

@@ -180,7 +180,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
     }
 
     @Override
-    public void onClick2() {
+    public void onShareDialogDismissed() {
         // Drops the dialog reference. It does not dismiss the dialog.
         if (shareDialog != null) {
             shareDialog = null;

@@ -718,7 +718,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
 
 
     @Override
-    public void onClick2() {
+    public void onShareDialogDismissed() {
         if (shareDialog != null) {
             shareDialog = null;
         }

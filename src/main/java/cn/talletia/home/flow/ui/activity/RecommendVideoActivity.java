@@ -782,7 +782,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
     }
 
     @Override
-    public void onClick2() {
+    public void onShareDialogDismissed() {
         // Dropping the reference makes the next share build a new dialog.
         if (shareDialog != null) {
             shareDialog = null;

@@ -1186,7 +1186,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
      * Nulled so the next share builds a new dialog.
      */
     @Override
-    public void onClick2() {
+    public void onShareDialogDismissed() {
         if (shareDialog != null) {
             shareDialog = null;
         }
