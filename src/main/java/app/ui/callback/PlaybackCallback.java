@@ -1,10 +1,10 @@
 package app.ui.callback;
 
 /**
- * Implementors get selection changes and a cancel notice through onCancel2.
+ * Implementors get selection changes, and a request to close through dismissPanel.
  */
 public interface PlaybackCallback {
     void setSelected(boolean selected);
 
-    void onCancel2();
+    void dismissPanel();
 }

@@ -137,7 +137,7 @@ public class SharePresenter extends BasePresenter<ShareContacts.IView> {
                 show_title_name = showName.substring(1, showName.length());
             }
             // Poster types 1 to 4 share one screen. Type 0, type 6 and type 10 each have their own
-            // screen. Any other type opens nothing, but the event and onCancel2 below still run.
+            // screen. Any other type opens nothing, but the event and dismissPanel below still run.
             if (shareInfo.getPoster_type() == 4 || shareInfo.getPoster_type() == 3
             || shareInfo.getPoster_type()== 1 ||shareInfo.getPoster_type()== 2) {//活动
                 ARouter.getInstance().build("/user/MyActivePosterActivity")
@@ -191,7 +191,7 @@ public class SharePresenter extends BasePresenter<ShareContacts.IView> {
             }
         // Runs for every poster type, including types that opened no screen.
         EventBus.getDefault().post(new Holder<>(55, getShareInfo().getId() + ""));
-        listener.onCancel2();
+        listener.dismissPanel();
     }
 
     public void shareAndReward(String share_platform_tag) {
@@ -365,7 +365,7 @@ public class SharePresenter extends BasePresenter<ShareContacts.IView> {
                             // Unlike openPoster and toggleStatus, this path tolerates a missing
                             // listener.
                             if (listener != null) {
-                                listener.onCancel2();
+                                listener.dismissPanel();
                             }
                             EventBus.getDefault().post(new Holder<>(54, getShareInfo().getId() + ""));
                         }
@@ -494,7 +494,7 @@ public class SharePresenter extends BasePresenter<ShareContacts.IView> {
                                     shareInfo.getTitle(), shareInfo.getAvatar(), shareInfo.getShare_desc());
 
                             if (listener != null) {
-                                listener.onCancel2();
+                                listener.dismissPanel();
                             }
 
                         }

@@ -575,10 +575,10 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
     }
 
     /**
-     * Routed through dismiss so the callback also runs when the playback side closes the panel.
+     * Routed through dismiss so the callback also runs when the presenter closes the panel.
      */
     @Override
-    public void onCancel2() {
+    public void dismissPanel() {
         this.dismiss();
     }
 
@@ -786,7 +786,7 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
                                         //更新内容的状态
                                         presenter.updateContentState(presenter.getShareInfo().isWorkPass() ? 2 : 1, String.valueOf(presenter.getShareInfo().getId()));
                                         deleteDialog.dismiss();
-                                        onCancel2();
+                                        dismissPanel();
                                     }
                                 },
                                 ResourceUtils.getString(R.string.common_sure));
@@ -833,7 +833,7 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
                                     .withString("key_send_dynamic_topic_activity_id", presenter.getShareInfo().getActivity_id())
                                     .navigation(activity, new LoginInterceptCallback());
                             editDialog.dismiss();
-                            onCancel2();
+                            dismissPanel();
                         }, ResourceUtils.getString(R.string.modify));
             }
         }
