@@ -62,7 +62,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             // selectedPosition is updated before this call, so getSelectedPosition inside the
             // callback already returns the new row.
             if (itemClickListener != null) {
-                itemClickListener.onItemClick2(view, position);
+                itemClickListener.onItemClick(view, position);
             }
             notifyDataSetChanged(); // 刷新列表
         });
@@ -104,7 +104,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         // 通知监听回调
         if (itemClickListener != null) {
             // view is null here, because the selection did not come from a tap.
-            itemClickListener.onItemClick2(null, index);
+            itemClickListener.onItemClick(null, index);
         }
         notifyDataSetChanged(); // 刷新列表
     }
@@ -114,7 +114,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         /**
          * view is null when the call comes from selectCategoryById.
          */
-        void onItemClick2(View view, int position);
+        void onItemClick(View view, int position);
     }
 
     // 点击事件监听器

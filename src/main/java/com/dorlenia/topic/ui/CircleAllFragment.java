@@ -236,7 +236,7 @@ public class CircleAllFragment
     }
 
     @Override
-    public void onItemClick2(View view, int categoryIndex) {
+    public void onItemClick(View view, int categoryIndex) {
         if (KeyboardUtils.isSoftInputVisible(activity)) {
             KeyboardUtils.hideSoftInput(binding.parent);
         }
