@@ -37,7 +37,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<BaseRecommendViewHold
     @Override
     public void onBindViewHolder(@NonNull BaseRecommendViewHolder holder, int position) {
         // 每次绑定前先回调选中第 0 页
-        listener.onPageSelected2(0);
+        listener.onPictureSelected(0);
         // Null entries are not bound.
         final RespFeedRecommend community = items.get(position);
         if (community == null) {
@@ -92,7 +92,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<BaseRecommendViewHold
 
         void onVisibilityChanged(boolean visible);
 
-        void onPageSelected2(int position);
+        void onPictureSelected(int position);
 
         void onContentAttached(FrameLayout container);
 

@@ -102,7 +102,7 @@ public class RecommendPosterViewHolder extends BaseRecommendViewHolder {
                 @Override
                 public void onPageSelected(int position) {
                     if (listener != null) {
-                        listener.onPageSelected2(position);
+                        listener.onPictureSelected(position);
                     }
                 }
 

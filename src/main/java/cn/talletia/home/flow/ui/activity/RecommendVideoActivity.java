@@ -777,7 +777,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
     }
 
     @Override
-    public void onPageSelected2(int position) {
+    public void onPictureSelected(int position) {
         pictureIndex = position;
     }
 
