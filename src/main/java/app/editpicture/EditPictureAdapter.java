@@ -146,7 +146,7 @@ public class EditPictureAdapter extends RecyclerView.Adapter<EditPictureAdapter.
                     }
                 }
                 if (itemClickListener != null) {
-                    holder.itemView.setOnClickListener(v -> EditPictureAdapter.this.onItemClick3(holder, v));
+                    holder.itemView.setOnClickListener(v -> EditPictureAdapter.this.onItemClick(holder, v));
                 }
                 if (itemLongClickListener != null) {
                     holder.itemView.setOnLongClickListener(v -> EditPictureAdapter.this.onItemLongClick(holder, v));
@@ -315,7 +315,7 @@ public class EditPictureAdapter extends RecyclerView.Adapter<EditPictureAdapter.
         this.itemClickListener = listener;
     }
 
-    private void onItemClick3(PictureViewHolder holder, View v) {
+    private void onItemClick(PictureViewHolder holder, View v) {
         int adapterPosition = holder.getAdapterPosition();
         itemClickListener.onItemClick(v, adapterPosition);
     }
