@@ -52,10 +52,10 @@ public abstract class FocusForwardHolder extends FocusFlowViewHolder {
 
     public FocusForwardHolder(Context context, ViewGroup parent, int viewType) {
         super(context, parent, viewType);
-        initViews3();
+        initContentStub();
     }
 
-    private void initViews3() {
+    private void initContentStub() {
         contentGroup = (Group) findView(R.id.g_forward_content_group);
         deleteText = (TextView) findView(R.id.tv_forward_delete_text);
         content = (ExpandableTextView) findView(R.id.tv_forward_content);

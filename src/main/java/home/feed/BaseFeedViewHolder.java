@@ -57,12 +57,12 @@ public abstract class BaseFeedViewHolder extends FocusFlowViewHolder {
     public FlowAdapterCallback adapterCallback;
 
     /**
-     * initViews2 runs inside this constructor and calls getContentLayoutRes and getStubHeight.
+     * initContentStub runs inside this constructor and calls getContentLayoutRes and getStubHeight.
      * Overrides must not rely on subclass fields, which are still unset at that point.
      */
     public BaseFeedViewHolder(@NonNull @NotNull Context context, ViewGroup parent, int layoutId) {
         super(context, parent, layoutId);
-        initViews2();
+        initContentStub();
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class BaseFeedViewHolder extends FocusFlowViewHolder {
         }
     }
 
-    private void initViews2() {
+    private void initContentStub() {
         reviewStub = findView(R.id.vs_dynamic_review_shop);
         contentText = findView(R.id.tv_dynamic_content);
         voteStub = findView(R.id.vs_dynamic_vote_stub);

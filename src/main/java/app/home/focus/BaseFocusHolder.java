@@ -59,10 +59,10 @@ public abstract class BaseFocusHolder extends FocusFlowViewHolder {
      */
     public BaseFocusHolder(@NonNull @NotNull Context context, ViewGroup parent, int feedTypeSource) {
         super(context, parent, feedTypeSource);
-        initViews4();
+        initContentStub();
     }
 
-    private void initViews4() {
+    private void initContentStub() {
 
         tvVoteTag = (TextView) findView(R.id.tv_vote_tag);//投票标签
         tvWorksTitle = (TextView) findView(R.id.tv_works_title);//作品标题
