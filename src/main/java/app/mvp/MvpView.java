@@ -10,6 +10,6 @@ public interface MvpView {
      * This is the only Android handle the contract gives presenters.
      */
     Context getContext();
-    void showDialog2(String title, String message);
+    void showDialog(String title, String message);
     void hideLoading();
 }

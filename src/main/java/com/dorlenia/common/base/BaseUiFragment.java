@@ -260,7 +260,7 @@ public abstract class BaseUiFragment<VB extends ViewBinding> extends Fragment im
     }
 
     @Override
-    public void showDialog2(String msg, String code) {
+    public void showDialog(String msg, String code) {
         // Only code "-1" shows a toast; other codes and null do nothing.
         if ("-1".equals(code)) {
             ToastUtils.showShort(msg);

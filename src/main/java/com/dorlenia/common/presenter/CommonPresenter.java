@@ -345,7 +345,7 @@ public  class CommonPresenter extends BasePresenter<CommonContracts.IView> {
                     public void onFail(BaseResponse errorData) {
                         super.onFail(errorData);
                         if (getView() != null) {
-                            getView().showDialog2(errorData.getMsg(), String.valueOf(errorData.getCode()));
+                            getView().showDialog(errorData.getMsg(), String.valueOf(errorData.getCode()));
                         }
                         ToastUtils.showShort(ResourceUtils.getString(operator == 1 ? R.string.add_fail : R.string.delete_fail));
                     }

@@ -23,7 +23,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContracts.IView> 
 
     /**
      * The list is shown only when data is present. On failure the server message and code go to
-     * showDialog2 if the view is still attached.
+     * showDialog if the view is still attached.
      */
     public void loadFavorites() {
         RetrofitManager.getInstance().getService(CommonApi.class).getCollectionList().compose(ResponseTransformers.applySchedulers())
@@ -39,7 +39,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContracts.IView> 
             public void onFail(BaseResponse errorData) {
                 super.onFail(errorData);
                 if (getView() != null) {
-                    getView().showDialog2(errorData.getMsg(), String.valueOf(errorData.getCode()));
+                    getView().showDialog(errorData.getMsg(), String.valueOf(errorData.getCode()));
                 }
             }
         });
@@ -63,7 +63,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContracts.IView> 
             public void onFail(BaseResponse errorData) {
                 super.onFail(errorData);
                 ToastUtils.showShort(ResourceUtils.getString(R.string.edit_failed));
-                getView().showDialog2(errorData.getMsg(), String.valueOf(errorData.getCode()));
+                getView().showDialog(errorData.getMsg(), String.valueOf(errorData.getCode()));
             }
         });
     }
@@ -90,7 +90,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContracts.IView> 
                     public void onFail(BaseResponse errorData) {
                         super.onFail(errorData);
                         if (getView() != null) {
-                            getView().showDialog2(errorData.getMsg(), String.valueOf(errorData.getCode()));
+                            getView().showDialog(errorData.getMsg(), String.valueOf(errorData.getCode()));
                         }
                         ToastUtils.showShort(ResourceUtils.getString(operator == 1 ? R.string.add_fail : R.string.delete_fail));
                     }
@@ -110,7 +110,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContracts.IView> 
             public void onFail(BaseResponse errorData) {
                 super.onFail(errorData);
                 if (getView() != null) {
-                    getView().showDialog2(errorData.getMsg(), String.valueOf(errorData.getCode()));
+                    getView().showDialog(errorData.getMsg(), String.valueOf(errorData.getCode()));
                 }
             }
         });

@@ -216,7 +216,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
                         postPublishFailure(response.getMsg());
-                        getView().showDialog2(response.getMsg(), "0");
+                        getView().showDialog(response.getMsg(), "0");
                     }
 
                     @Override

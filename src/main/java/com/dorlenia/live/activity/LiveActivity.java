@@ -239,7 +239,7 @@ public class LiveActivity extends BaseBindingActivity<LiveActivityLiveBinding, L
     }
 
     @Override
-    public void showDialog2(String title, String message) {
+    public void showDialog(String title, String message) {
         if (!TextUtils.isEmpty(title)) {
             ToastUtils.showShort(title);
         }

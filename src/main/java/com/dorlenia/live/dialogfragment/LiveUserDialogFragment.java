@@ -122,7 +122,7 @@ public class LiveUserDialogFragment extends BaseDialogFragment implements LiveCo
     }
 
     @Override
-    public void showDialog2(String title, String url) {
+    public void showDialog(String title, String url) {
 
     }
 

@@ -85,7 +85,7 @@ public class LivePresenter extends BasePresenter<LiveContract.IView> implements 
                 try {
                     // A null failure response becomes an empty message. The second argument tags
                     // which request failed.
-                    getView().showDialog2(data == null ? "" : data.getMsg(), "getLiveStatus");
+                    getView().showDialog(data == null ? "" : data.getMsg(), "getLiveStatus");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -138,7 +138,7 @@ public class LivePresenter extends BasePresenter<LiveContract.IView> implements 
                     public void onFail(BaseResponse data) {
                         try {
                             if (getView() != null){
-                                getView().showDialog2(data != null ? data.getMsg() : "", "publishLive");
+                                getView().showDialog(data != null ? data.getMsg() : "", "publishLive");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -256,7 +256,7 @@ public class LivePresenter extends BasePresenter<LiveContract.IView> implements 
                             if (getView() != null){
                                 // A failure and an empty payload both show the dialog with empty
                                 // content and an empty type.
-                                getView().showDialog2("", "");
+                                getView().showDialog("", "");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -268,7 +268,7 @@ public class LivePresenter extends BasePresenter<LiveContract.IView> implements 
                         try {
                             if (data == null || data.getData() == null) {
                                 if (getView() != null){
-                                    getView().showDialog2("", "");
+                                    getView().showDialog("", "");
                                 }
                                 return;
                             }

@@ -280,8 +280,8 @@ public class BindPhoneActivity extends BaseBindingActivity<LoginActivityBindPhon
     @Override public void onCaptchaSent(String captcha) {
     }
 
-    @Override public void showDialog2(String content, String errorType) {
-        super.showDialog2(content, errorType);
+    @Override public void showDialog(String content, String errorType) {
+        super.showDialog(content, errorType);
     }
 
     @Override

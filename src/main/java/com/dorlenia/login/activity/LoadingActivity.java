@@ -215,8 +215,8 @@ public class LoadingActivity extends BaseBindingActivity<LoginActivityLoadingBin
     }
 
     @Override
-    public void showDialog2(String code, String msg) {
-        super.showDialog2(code, msg);
+    public void showDialog(String code, String msg) {
+        super.showDialog(code, msg);
         // Any presenter error ends the flow.
         finish();
     }

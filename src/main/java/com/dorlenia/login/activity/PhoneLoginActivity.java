@@ -627,8 +627,8 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
     }
 
     @Override
-    public void showDialog2(String info, String status) {
-        super.showDialog2(info, status);
+    public void showDialog(String info, String status) {
+        super.showDialog(info, status);
         if (!TextUtils.isEmpty(info)) {
             ToastUtils.showShort(info);
         }

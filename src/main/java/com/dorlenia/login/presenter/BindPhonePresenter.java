@@ -35,7 +35,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContracts.IView> 
                                 super.onFail(bean);
                                 if (getView() != null) {
                                     ToastUtils.showShort(bean.getMsg());
-                                    getView().showDialog2(bean.getMsg(), "" + bean.getStatus());
+                                    getView().showDialog(bean.getMsg(), "" + bean.getStatus());
                                 }
                             }
 
@@ -63,7 +63,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContracts.IView> 
                                 super.onFail(bean);
                                 if (getView() != null) {
                                     ToastUtils.showShort(bean.getMsg());
-                                    getView().showDialog2(bean.getMsg(), "" + bean.getStatus());
+                                    getView().showDialog(bean.getMsg(), "" + bean.getStatus());
                                 }
                             }
 
@@ -91,7 +91,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContracts.IView> 
                                 super.onFail(bean);
 
                                 ToastUtils.showShort(bean.getMsg());
-                                getView().showDialog2(bean.getMsg(), "" + bean.getStatus());
+                                getView().showDialog(bean.getMsg(), "" + bean.getStatus());
                             }
 
                             @Override

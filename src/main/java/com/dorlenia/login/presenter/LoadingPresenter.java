@@ -33,7 +33,7 @@ public class LoadingPresenter extends BasePresenter<LoadingContracts.IView> impl
                             @Override
                             public void onFail(BaseResponse bean) {
                                 super.onFail(bean);
-                                getView().showDialog2("", "");
+                                getView().showDialog("", "");
                             }
 
                             @Override
@@ -82,7 +82,7 @@ public class LoadingPresenter extends BasePresenter<LoadingContracts.IView> impl
                             public void onFail(BaseResponse bean) {
                                 super.onFail(bean);
 
-                                getView().showDialog2("", "");
+                                getView().showDialog("", "");
                             }
 
                             @Override

@@ -38,7 +38,7 @@ public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts.IVi
                             public void onFail(BaseResponse bean) {
                                 super.onFail(bean);
                                 if (getView() != null) {
-                                    getView().showDialog2(ResourceUtils.getString(R.string.user_account_or_code_error), bean.toString());
+                                    getView().showDialog(ResourceUtils.getString(R.string.user_account_or_code_error), bean.toString());
                                 }
                             }
 
@@ -69,7 +69,7 @@ public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts.IVi
                                     if (!TextUtils.isEmpty(bean.getMsg())) {
                                         ToastUtils.showShort(bean.getMsg());
                                     }
-                                    getView().showDialog2(ResourceUtils.getString(R.string.user_account_or_code_error), "" + bean.getStatus());
+                                    getView().showDialog(ResourceUtils.getString(R.string.user_account_or_code_error), "" + bean.getStatus());
                                 }
                             }
 
@@ -95,7 +95,7 @@ public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts.IVi
                             public void onFail(BaseResponse bean) {
                                 super.onFail(bean);
                                 if (getView() != null) {
-                                    getView().showDialog2(ResourceUtils.getString(R.string.user_account_or_code_error), "" + bean.getStatus());
+                                    getView().showDialog(ResourceUtils.getString(R.string.user_account_or_code_error), "" + bean.getStatus());
                                 }
                             }
 
@@ -124,7 +124,7 @@ public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts.IVi
                                     if (!TextUtils.isEmpty(bean.getMsg())) {
                                         ToastUtils.showShort(bean.getMsg());
                                     }
-                                    getView().showDialog2(bean.getMsg(), "" + bean.getStatus());
+                                    getView().showDialog(bean.getMsg(), "" + bean.getStatus());
                                 }
                             }
 
@@ -146,7 +146,7 @@ public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts.IVi
                             public void onFail(BaseResponse bean) {
                                 super.onFail(bean);
                                 if (getView() != null) {
-                                    getView().showDialog2(ResourceUtils.getString(R.string.user_account_or_code_error), "" + bean.getStatus());
+                                    getView().showDialog(ResourceUtils.getString(R.string.user_account_or_code_error), "" + bean.getStatus());
                                 }
                             }
 
@@ -190,7 +190,7 @@ public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts.IVi
                             @Override
                             public void onFail(BaseResponse bean) {
                                 super.onFail(bean);
-                                getView().showDialog2(ResourceUtils.getString(R.string.user_account_or_code_error), "");
+                                getView().showDialog(ResourceUtils.getString(R.string.user_account_or_code_error), "");
                             }
 
                             @Override

@@ -569,8 +569,8 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
     }
 
     @Override
-    public void showDialog2(String title, String content) {
-        super.showDialog2(title, content);
+    public void showDialog(String title, String content) {
+        super.showDialog(title, content);
         // The title is toasted and the screen closes 500 ms later, so the toast shows first.
         // Nothing is scheduled if the binding is gone.
         if (!TextUtils.isEmpty(title)) {

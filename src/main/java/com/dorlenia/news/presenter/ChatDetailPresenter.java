@@ -54,7 +54,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailContract.ViewI>
                         super.onFail(response);
                         // A failure is shown as a dialog with the server message and an empty
                         // second argument.
-                        getView().showDialog2(response.getMsg(), "");
+                        getView().showDialog(response.getMsg(), "");
                     }
 
                     @Override

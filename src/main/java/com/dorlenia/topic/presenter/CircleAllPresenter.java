@@ -87,12 +87,12 @@ public class CircleAllPresenter extends BasePresenter<CircleAllContacts.IView> i
                     }
 
                     // After the default failure handling, the message and the status as a string
-                    // go to showDialog2 when a view is attached.
+                    // go to showDialog when a view is attached.
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
                         if (getView() != null) {
-                            getView().showDialog2(response.getMsg(), response.getStatus() + "");
+                            getView().showDialog(response.getMsg(), response.getStatus() + "");
                         }
                     }
                 });

@@ -24,7 +24,7 @@ public class FindIndexPresenter extends BasePresenter<FindIndexContacts.IView> i
      */
     public void loadDiscovery(){
         // Success reaches the view only with a view attached and non-null data. On failure the
-        // message goes to showDialog2 with an empty status string, while TopicFindPresenter passes
+        // message goes to showDialog with an empty status string, while TopicFindPresenter passes
         // the status code there.
         RetrofitManager.getInstance().getService(CircleApi.class)
                 .getDiscovery()
@@ -41,7 +41,7 @@ public class FindIndexPresenter extends BasePresenter<FindIndexContacts.IView> i
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
-                        getView().showDialog2(response.getMsg(), "");
+                        getView().showDialog(response.getMsg(), "");
                     }
                 });
     }

@@ -20,7 +20,7 @@ public class TopicFindPresenter extends BasePresenter<TopicFindContacts.IView> {
      */
     public void loadDiscoveryTabs() {
         // Tabs reach the view only with a view attached and non-null data. Failures pass the
-        // message and the status as a string to showDialog2.
+        // message and the status as a string to showDialog.
         RetrofitManager.getInstance().getService(CircleApi.class)
                 .getDiscoveryTabs()
                 .compose(ResponseTransformers.applySchedulers())
@@ -36,7 +36,7 @@ public class TopicFindPresenter extends BasePresenter<TopicFindContacts.IView> {
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
-                        getView().showDialog2(response.getMsg(), response.getStatus() + "");
+                        getView().showDialog(response.getMsg(), response.getStatus() + "");
                     }
                 });
     }

@@ -33,8 +33,8 @@ public class FindIndexFragment extends BaseBindingFragment<CircleFragmentFindInd
     public ILoginService loginService;
 
     @Override
-    public void showDialog2(String title, String content) {
-        super.showDialog2(title, content);
+    public void showDialog(String title, String content) {
+        super.showDialog(title, content);
     }
 
     @Override

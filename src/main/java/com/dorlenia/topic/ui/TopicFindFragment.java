@@ -49,7 +49,7 @@ public class TopicFindFragment extends BaseBindingFragment<CircleFragmentTopicFi
      * Ignores its arguments and rebuilds the tabs with only the fixed "find" tab.
      */
     @Override
-    public void showDialog2(String text, String value) {
+    public void showDialog(String text, String value) {
         setupTabs(null);
     }
 

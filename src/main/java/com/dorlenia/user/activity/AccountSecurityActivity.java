@@ -330,8 +330,8 @@ public class AccountSecurityActivity extends BaseBindingActivity<ActivityAccount
     }
 
     @Override
-    public void showDialog2(String picUrl, String layerTip) {
-        super.showDialog2(picUrl, layerTip);
+    public void showDialog(String picUrl, String layerTip) {
+        super.showDialog(picUrl, layerTip);
         // The loading indicator from startThirdLogin is cleared, and a non-empty picUrl is shown
         // as a toast.
         hideLoading();

@@ -65,8 +65,8 @@ public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivi
      * The request that raised the dialog has ended, so the spinner goes too.
      */
     @Override
-    public void showDialog2(String title, String msg) {
-        super.showDialog2(title, msg);
+    public void showDialog(String title, String msg) {
+        super.showDialog(title, msg);
         hideLoading();
     }
 
@@ -273,7 +273,7 @@ public class MyCollectionActivity extends BaseBindingActivity<MyCollectionActivi
     //创建或者编辑收藏夹名称
     @Override
     public void onSubmit(String name, int type) {
-        // The spinner is hidden by showCollection, showDialog2 or onFavoriteAdded.
+        // The spinner is hidden by showCollection, showDialog or onFavoriteAdded.
         showDefaultLoading();
         if (type == 1) {
             getPresenter().addFavorite(name);

@@ -37,7 +37,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityContr
                         super.onFail(errorResponse);
                         // The server message is shown in a dialog, and the second dialog argument
                         // is passed empty.
-                        getView().showDialog2(errorResponse.getMsg(), "");
+                        getView().showDialog(errorResponse.getMsg(), "");
                     }
 
                     @Override

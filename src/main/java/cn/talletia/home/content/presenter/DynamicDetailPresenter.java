@@ -60,7 +60,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailContracts
                   ToastUtils.showShort(baseResponse.getMsg());
                 }
                 if (getView() != null) {
-                  getView().showDialog2(baseResponse.getMsg(), baseResponse.getStatus() + "");
+                  getView().showDialog(baseResponse.getMsg(), baseResponse.getStatus() + "");
                 }
               }
             });
@@ -83,7 +83,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailContracts
                   ToastUtils.showShort(baseResponse.getMsg());
                 }
                 if (getView() != null) {
-                  getView().showDialog2(baseResponse.getMsg(), baseResponse.getStatus() + "");
+                  getView().showDialog(baseResponse.getMsg(), baseResponse.getStatus() + "");
                 }
 
               }

@@ -42,7 +42,7 @@ public class HomePresenter extends BasePresenter<HomeContracts.IView> {
                     @Override
                     public void onFail(BaseResponse mBaseResponse) {
                         super.onFail(mBaseResponse);
-                        getView().showDialog2(mBaseResponse.getMsg(), String.valueOf(mBaseResponse.getStatus()));
+                        getView().showDialog(mBaseResponse.getMsg(), String.valueOf(mBaseResponse.getStatus()));
                     }
 
                     @Override

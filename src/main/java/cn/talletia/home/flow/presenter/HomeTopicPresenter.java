@@ -30,7 +30,7 @@ public class HomeTopicPresenter extends BasePresenter<HomeTopicContracts.IView> 
                     @Override
                     public void onFail(BaseResponse orgData) {
                         super.onFail(orgData);
-                        getView().showDialog2(orgData.getMsg(), String.valueOf(orgData.getStatus()));
+                        getView().showDialog(orgData.getMsg(), String.valueOf(orgData.getStatus()));
                     }
 
                     @Override

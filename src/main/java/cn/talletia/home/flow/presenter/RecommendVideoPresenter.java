@@ -62,7 +62,7 @@ public class RecommendVideoPresenter extends BasePresenter<RecommendVideoContrac
             @Override
             public void onFail(BaseResponse orgData) {
                 super.onFail(orgData);
-                getView().showDialog2(orgData.getMsg(), String.valueOf(orgData.getStatus()));
+                getView().showDialog(orgData.getMsg(), String.valueOf(orgData.getStatus()));
             }
 
             @Override
@@ -72,7 +72,7 @@ public class RecommendVideoPresenter extends BasePresenter<RecommendVideoContrac
                 if (baseResponse.getData() != null) {
                     ArrayList<RespFeedRecommend> list = baseResponse.getData().getList();
                     if (list == null || list.size() == 0) {
-                        getView().showDialog2("", "");
+                        getView().showDialog("", "");
                         return;
                     }
                     getView().showFeedRecommends(list);
@@ -139,7 +139,7 @@ public class RecommendVideoPresenter extends BasePresenter<RecommendVideoContrac
                     @Override
                     public void onFail(BaseResponse mBaseResponse) {
                         super.onFail(mBaseResponse);
-                        getView().showDialog2(mBaseResponse.getMsg(), String.valueOf(mBaseResponse.getStatus()));
+                        getView().showDialog(mBaseResponse.getMsg(), String.valueOf(mBaseResponse.getStatus()));
                     }
 
                     @Override
@@ -153,7 +153,7 @@ public class RecommendVideoPresenter extends BasePresenter<RecommendVideoContrac
                                 appendFlows(list);
                                 return;
                             }
-                            getView().showDialog2("", "");
+                            getView().showDialog("", "");
                         }
                     }
                 });
@@ -170,7 +170,7 @@ public class RecommendVideoPresenter extends BasePresenter<RecommendVideoContrac
                     @Override
                     public void onFail(BaseResponse mBaseResponse) {
                         super.onFail(mBaseResponse);
-                        getView().showDialog2(mBaseResponse.getMsg(), String.valueOf(mBaseResponse.getStatus()));
+                        getView().showDialog(mBaseResponse.getMsg(), String.valueOf(mBaseResponse.getStatus()));
                     }
 
                     @Override

@@ -117,7 +117,7 @@ public abstract class BaseBindingActivity<VB extends androidx.viewbinding.ViewBi
     }
 
     @Override
-    public void showDialog2(String message, String code) {
+    public void showDialog(String message, String code) {
         // Only the code "408" finishes the activity; any other code, including null, is ignored.
         if ("408".equals(code)) {
             finish();

@@ -288,7 +288,7 @@ public abstract class BaseUIActivity<VB extends androidx.viewbinding.ViewBinding
      * them.
      */
     @Override
-    public void showDialog2(String message, String code) {
+    public void showDialog(String message, String code) {
     }
 
     public void showLoading(String title) {

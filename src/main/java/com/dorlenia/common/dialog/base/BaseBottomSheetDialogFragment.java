@@ -75,7 +75,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
     }
 
     @Override
-    public void showDialog2(String content, String confirmTxt) {
+    public void showDialog(String content, String confirmTxt) {
     }
 
     public <T> AutoDisposeConverter<T> bindLifecycle() {

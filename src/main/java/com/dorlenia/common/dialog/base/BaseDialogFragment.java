@@ -40,7 +40,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements MvpVi
 
 
     @Override
-    public void showDialog2(String content, String confirmTxt) {
+    public void showDialog(String content, String confirmTxt) {
     }
 
     public <T> AutoDisposeConverter<T> bindLifecycle() {

@@ -5,7 +5,7 @@ import app.mvp.MvpView;
 public interface CommentsUpContracts {
 
     /**
-     * Declares no methods; CommentsUpPresenter reaches the view only through showDialog2.
+     * Declares no methods; CommentsUpPresenter reaches the view only through showDialog.
      */
     public interface IView extends MvpView {
 

@@ -43,9 +43,9 @@ public class CommentsPresenter extends BasePresenter<CommentsContracts.IView> im
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
-                        // Every failure on this screen surfaces as showDialog2 with two empty
+                        // Every failure on this screen surfaces as showDialog with two empty
                         // strings.
-                        if (getView() != null) getView().showDialog2("", "");
+                        if (getView() != null) getView().showDialog("", "");
                     }
 
                     @Override
@@ -53,7 +53,7 @@ public class CommentsPresenter extends BasePresenter<CommentsContracts.IView> im
                         if (getView() != null && response != null && response.getData() != null) {
                             getView().showComments(response.getData());
                         } else if (getView() != null) {
-                            getView().showDialog2("", "");
+                            getView().showDialog("", "");
                         }
                     }
                 });
@@ -85,7 +85,7 @@ public class CommentsPresenter extends BasePresenter<CommentsContracts.IView> im
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
-                        if (getView() != null) getView().showDialog2("", "");
+                        if (getView() != null) getView().showDialog("", "");
 
                     }
 
@@ -94,7 +94,7 @@ public class CommentsPresenter extends BasePresenter<CommentsContracts.IView> im
                         if (getView() != null && response.getData() != null) {
                             getView().showComments(response.getData());
                         } else if (getView() != null) {
-                            getView().showDialog2("", "");
+                            getView().showDialog("", "");
                         }
                     }
                 });

@@ -118,7 +118,7 @@ public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts.IView
                     }
                 }
             } catch (JSONException e) {
-                getView().showDialog2(ResourceUtils.getString(R.string.image_parsing_fail),"004");
+                getView().showDialog(ResourceUtils.getString(R.string.image_parsing_fail),"004");
                 e.printStackTrace();
             }
             builder.add("picture", jsonArrayPic.toString());
@@ -158,7 +158,7 @@ public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts.IView
                     @Override
                     public void onFail(BaseResponse response) {
                         ToastUtils.showShort(response.getMsg());
-                        getView().showDialog2(response.getMsg(), "");
+                        getView().showDialog(response.getMsg(), "");
                     }
 
                     @Override
@@ -170,7 +170,7 @@ public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts.IView
                             // stops here with a prompt.
                             if ((null == content || TextUtils.isEmpty(content.trim())) && (null == mediaList || mediaList.size() <= 0)) {
                                 ToastUtils.showShort(ResourceUtils.getString(R.string.please_edit_comment_content));
-                                getView().showDialog2(ResourceUtils.getString(R.string.please_edit_comment_content), "");
+                                getView().showDialog(ResourceUtils.getString(R.string.please_edit_comment_content), "");
                             }else {
                                 uploadMedia();
                             }
@@ -189,7 +189,7 @@ public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts.IView
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
                         if (null != getView()) {
-                            getView().showDialog2(response.getMsg(), "003");
+                            getView().showDialog(response.getMsg(), "003");
                         }
                     }
 
@@ -230,7 +230,7 @@ public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts.IView
                             super.onFail(response);
                             ToastUtils.showShort(ResourceUtils.getString(R.string.toast_publish_fail));
                             if (null != getView()) {
-                                getView().showDialog2(response.getMsg(), "003");
+                                getView().showDialog(response.getMsg(), "003");
                             }
                         }
 

@@ -45,7 +45,7 @@ public class ForwardListPresenter extends BasePresenter<FrowardListContracts.IVi
                         super.onFail(response);
                         // The response status is passed to the dialog as a string.
                         if (getView() != null) {
-                            getView().showDialog2(response.getMsg(), String.valueOf(response.getStatus()));
+                            getView().showDialog(response.getMsg(), String.valueOf(response.getStatus()));
                         }
                     }
 

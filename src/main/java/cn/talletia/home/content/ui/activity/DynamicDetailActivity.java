@@ -423,8 +423,8 @@ public class DynamicDetailActivity extends BaseContentActivity<DynamicDetailCont
      * and 400 close the screen, and "403" shows the no-permission state.
      */
     @Override
-    public void showDialog2(String msg, String code) {
-        super.showDialog2(msg, code);
+    public void showDialog(String msg, String code) {
+        super.showDialog(msg, code);
         hideLoading();
         viewBinding.srlBase.finishRefresh();
         viewBinding.srlBase.finishLoadMore();

@@ -160,8 +160,8 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
     }
 
     @Override
-    public void showDialog2(String title, String content) {
-        super.showDialog2(title, content);
+    public void showDialog(String title, String content) {
+        super.showDialog(title, content);
         hideLoading();
     }
 

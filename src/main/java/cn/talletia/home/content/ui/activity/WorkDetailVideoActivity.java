@@ -711,8 +711,8 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
     }
 
     @Override
-    public void showDialog2(String msg, String type) {
-        super.showDialog2(msg, type);
+    public void showDialog(String msg, String type) {
+        super.showDialog(msg, type);
         hideLoading();
     }
 

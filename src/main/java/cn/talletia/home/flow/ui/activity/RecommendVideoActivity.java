@@ -380,7 +380,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
     }
 
     @Override
-    public void showDialog2(String title, String content) {
+    public void showDialog(String title, String content) {
         hideLoading();
         // Only an empty first page closes the activity, after a toast; on later pages the loading
         // indicator is just hidden. finish is posted to the list so it runs after the current

@@ -141,8 +141,8 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentHomeOptBinding
 
 
     @Override
-    public void showDialog2(String dialogTitle, String dialogMsg) {
-        super.showDialog2(dialogTitle, dialogMsg);
+    public void showDialog(String dialogTitle, String dialogMsg) {
+        super.showDialog(dialogTitle, dialogMsg);
         // An empty list still gives the user the follow and recommend tabs after the dialog.
         setupTabs(new ArrayList<>());
     }

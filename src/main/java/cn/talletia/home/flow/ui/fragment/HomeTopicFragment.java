@@ -96,8 +96,8 @@ public class HomeTopicFragment extends BaseBindingFragment<HomeFragmentHomeTopic
     }
 
     @Override
-    public void showDialog2(String message, String code) {
-        super.showDialog2(message, code);
+    public void showDialog(String message, String code) {
+        super.showDialog(message, code);
         // The code arrives as a string, so 503 is compared as "503". The base dialog runs first,
         // then the no-data image is hidden.
         if (TextUtils.equals(String.valueOf(503), code)) {

@@ -201,7 +201,7 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
     }
 
     @Override
-    public void showDialog2(String title, String message) {
+    public void showDialog(String title, String message) {
         hideLoading();
     }
 

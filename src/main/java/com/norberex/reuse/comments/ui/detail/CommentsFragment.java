@@ -185,8 +185,8 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
     }
 
     @Override
-    public void showDialog2(String title, String message) {
-        super.showDialog2(title, message);
+    public void showDialog(String title, String message) {
+        super.showDialog(title, message);
         hideLoading();
         // Only the first page falls back to the empty view. An empty tip keeps the view's current
         // text.

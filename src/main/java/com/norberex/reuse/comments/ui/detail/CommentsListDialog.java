@@ -754,7 +754,7 @@ public class CommentsListDialog extends BaseBottomSheetDialogFragment implements
     }
 
     @Override
-    public void showDialog2(String title, String message) {
+    public void showDialog(String title, String message) {
         hideLoading();
     }
 
