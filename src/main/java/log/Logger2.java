@@ -49,22 +49,6 @@ public class Logger2 {
         d(tag, msg);
     }
 
-    public static void logMessage(String msg) {
-        d(DEFAULT_TAG, msg);
-    }
-
-    public static void logTagged(String tag, String msg) {
-        d(tag, msg);
-    }
-
-    public static void logWithTag(String tag, String msg) {
-        d(tag, msg);
-    }
-
-    public static void withTag(String tag, String msg) {
-        d(tag, msg);
-    }
-
     public static void logObject(String tag, Object object) {
         d(tag, String.valueOf(object));
     }

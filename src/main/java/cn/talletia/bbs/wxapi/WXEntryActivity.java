@@ -90,7 +90,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onReq(BaseReq baseReq) {
         // Type 4 is the SDK's show-message-from-WeChat request. The activity closes after every
         // request, whether or not it was routed.
-        Logger2.logTagged("WXEntryActivity", "msg:" + baseReq.getType());
+        Logger2.log("WXEntryActivity", "msg:" + baseReq.getType());
         //消息分享响应
         if (baseReq.getType() == 4) {
             //跳转到指定页面
@@ -182,7 +182,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         // The type numbers follow the WeChat SDK command types: 1 is auth, 2 is send-message, and
         // 19 is launch mini program.
-        Logger2.logTagged("WXEntryActivity", "type:" + baseResp.getType());
+        Logger2.log("WXEntryActivity", "type:" + baseResp.getType());
         switch (baseResp.getType()) {
             //微信登录响应
             case 1:

@@ -51,7 +51,7 @@ public class BitmapUtils {
         float beforeWidth = bitmap.getWidth();
         float beforeHeight = bitmap.getHeight();
 
-        Logger2.logTagged("hc_tag", "beforeWidth =" + bitmap.getWidth() + " // beforeHeight = " + bitmap.getHeight());
+        Logger2.log("hc_tag", "beforeWidth =" + bitmap.getWidth() + " // beforeHeight = " + bitmap.getHeight());
 
         if (beforeWidth > beforeHeight) {//宽大于高的情况
             scaleWidth = (float) targetWith / beforeWidth;

@@ -61,7 +61,7 @@ public class CharFilterUtils {
 				if (isWideChar(raw)) {
 					return raw;
 				}else {
-					Logger2.logMessage("[ALARM] Unrecognized character, Please check the path of input file name");	
+					Logger2.log("[ALARM] Unrecognized character, Please check the path of input file name");	
 					return '%';
 				}
 		}

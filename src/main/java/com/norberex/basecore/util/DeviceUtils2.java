@@ -283,7 +283,7 @@ public final class DeviceUtils2 {
         }
       } catch (Exception e) {
         // Failures are logged by message only.
-        Logger2.logWithTag("HCHCHC", e.getMessage());
+        Logger2.log("HCHCHC", e.getMessage());
       }
     } else if (TextUtils.equals("ZTE", deviceManufacturer)) {
       try {

@@ -883,7 +883,7 @@ public class CustomKeyBoardDialog extends Dialog implements View.OnClickListener
                 if (emojiCodes.size() < endIndex) {
                     endIndex = emojiCodes.size();
                 }
-                Logger2.withTag("emjBeans**", "start----" + start + "endIndex----" + endIndex);
+                Logger2.log("emjBeans**", "start----" + start + "endIndex----" + endIndex);
                 adapter.setEmojiCodes(emojiCodes.subList(start, endIndex));
                 recyclerView.setAdapter(adapter);
                 pages.add(recyclerView);
