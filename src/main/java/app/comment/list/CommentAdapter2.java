@@ -255,7 +255,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             infos.add(imageInfo);
                         }
                         // Here position is the tapped picture's index, not the comment's.
-                        ImagePreviewManager.getInstance().show(context, position, (List) infos);
+                        ImagePreviewManager.getInstance().show(context, position, infos);
                     }
                 });
             } else {
