@@ -30,7 +30,7 @@ public class RecommendVideoItem extends BaseRecommendViewHolder {
     public int coverHeight;
     public ImageView coverImage;
     public ImageView playButton;
-    public FrameLayout contentLayout2;
+    public FrameLayout videoContentLayout;
     public AliyunVodPlayerView playerView;
     public boolean autoPlay;
 
@@ -41,7 +41,7 @@ public class RecommendVideoItem extends BaseRecommendViewHolder {
         // integer division. Multiplying first keeps precision that dividing first would lose.
         coverHeight = DeviceUtils2.getScreenWidth() * 9 / 16;
 
-        contentLayout2 = itemView.findViewById(R.id.vs_recommend_content);
+        videoContentLayout = itemView.findViewById(R.id.vs_recommend_content);
         playerView = itemView.findViewById(R.id.spv_play_view);
         coverImage = itemView.findViewById(R.id.iv_recommend_video_cover);
         playButton = itemView.findViewById(R.id.iv_recommend_video_play);
@@ -182,10 +182,10 @@ public class RecommendVideoItem extends BaseRecommendViewHolder {
     }
 
     public final void setContentBottomMargin(int margin) {
-        // This cast only holds while contentLayout2's parent is a FrameLayout. Setting the params
+        // This cast only holds while videoContentLayout's parent is a FrameLayout. Setting the params
         // again makes the new margin take effect.
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) contentLayout2.getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) videoContentLayout.getLayoutParams();
         layoutParams.bottomMargin = margin;
-        contentLayout2.setLayoutParams(layoutParams);
+        videoContentLayout.setLayoutParams(layoutParams);
     }
 }
