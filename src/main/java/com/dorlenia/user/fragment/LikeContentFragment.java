@@ -135,7 +135,7 @@ public class LikeContentFragment extends BaseBindingFragment<LayoutBaseRefreshBi
                         // Sends 1 when the item is already praised and 0 when it is not.
                         commonPresenter.praiseContentListener(item.getIs_praise() != 1 ? 0 : 1, item.getContent_id(), new PraiseCallback() {
                             @Override
-                            public void onResult(int praiseState, String message) {
+                            public void onPraised(int praiseState, String message) {
                                 // A state of 0 means the item is now praised, so is_praise becomes
                                 // 1 and the count rises, e.g. "5" to "6". Any other state clears
                                 // is_praise and lowers the count.

@@ -382,7 +382,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
             getContentId(),
             new PraiseCallback() {
               @Override
-              public void onResult(int type, String contentId) {
+              public void onPraised(int type, String contentId) {
                 updatePraiseState(type, 0, 0);
               }
             });
@@ -551,7 +551,7 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
           getContentId(),
           new PraiseCallback() {
             @Override
-            public void onResult(int type, String contentId) {
+            public void onPraised(int type, String contentId) {
               updatePraiseState(type, 0, 0);
             }
           });

@@ -427,10 +427,10 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
         }
         try {
             // The first argument is the current praise state. Count and flag only change in
-            // onSuccess.
+            // onPraised.
             commonPresenter.praiseContentListener((recommend.getIsPraise() == 1 ? 1 : 0), recommend.getId(), new PraiseCallback() {
                 @Override
-                public void onSuccess(int type, String contentId) {
+                public void onPraised(int type, String contentId) {
                     if (fromContent) {
                         onContentAttached(content);
                     }
@@ -566,7 +566,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
                     int type = isLike ? 0 : 2;
                     commonPresenter.praiseContentWithCallback(type, recommend.getId(), coins, new PraiseCallback() {
                         @Override
-                        public void onSuccess(int type, String contentId) {
+                        public void onPraised(int type, String contentId) {
                             if (coins > 0) {
                                 // Example: user_can_coin_num 5 with 2 coins becomes 3, energy "8"
                                 // becomes "6.0", and coin_total "10" becomes "12.0".

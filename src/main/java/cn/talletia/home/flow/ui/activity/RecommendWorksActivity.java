@@ -802,7 +802,7 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
             // the callback.
             commonPresenter.praiseContentListener(detailInfo.getIsPraise() == 1 ? 1 : 0, contentId, new PraiseCallback() {
                 @Override
-                public void onResult(int resultType, String contentId) {
+                public void onPraised(int resultType, String contentId) {
                     applyPraiseChange(resultType);
                 }
             });
@@ -827,7 +827,7 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
 
                     commonPresenter.praiseContentWithCallback(type, contentId, coinNum, new PraiseCallback() {
                         @Override
-                        public void onResult(int resultType, String contentId) {
+                        public void onPraised(int resultType, String contentId) {
                             // The praise state changes only if the content was not praised yet and
                             // the dialog asked for a praise. The coin change is applied whatever
                             // resultType the server returns.

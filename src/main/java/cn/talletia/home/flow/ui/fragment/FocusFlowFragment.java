@@ -634,7 +634,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
                     int praiseStatus = isMyChoice ? 0 : 2;
                     commonPresenter.praiseContentWithCallback(praiseStatus, flow.getId(), coinNum, new PraiseCallback() {
                         @Override
-                        public void onPraiseResult(int type, String contentId) {
+                        public void onPraised(int type, String contentId) {
                             LinearLayoutManager layoutManager = (LinearLayoutManager) binding.rvBaseList.getLayoutManager();
                             // Inside this branch isPraise is never 1, so the count always goes up
                             // by exactly one.
