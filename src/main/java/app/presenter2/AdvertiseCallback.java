@@ -8,9 +8,5 @@ public interface AdvertiseCallback {
     /**
      * Called by the presenter with the position that was reported.
      */
-    default void onReported(int position) {
-        onResult(position);
-    }
-
-    void onResult(int position);
+    void onReported(int position);
 }

@@ -571,7 +571,7 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
                 if (advertisePresenter != null) {
                     advertisePresenter.reportAdvertise(String.valueOf(position), advertise.getId(), 1, new AdvertiseCallback() {
                         @Override
-                        public void onResult(int status) {
+                        public void onReported(int status) {
                             if (status == 1) {
                                 // Navigation happens only for position 1. Any reported status 1
                                 // removes the advert.
