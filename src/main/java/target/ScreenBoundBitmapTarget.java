@@ -1,5 +1,6 @@
 package target;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -16,8 +17,7 @@ public class ScreenBoundBitmapTarget extends ImageViewTarget<Bitmap> {
         // The view is capped at the display size before the bitmap is set. A null resource skips
         // the cap but is still passed on, which clears the image.
         if (null != resource) {
-            // "window" is the WINDOW_SERVICE name.
-            WindowManager windowManager = (WindowManager) view.getContext().getSystemService("window");
+            WindowManager windowManager = (WindowManager) view.getContext().getSystemService(Context.WINDOW_SERVICE);
             int deviceWidth = windowManager.getDefaultDisplay().getWidth();
             int deviceHeight = windowManager.getDefaultDisplay().getHeight();
             view.setMaxWidth(deviceWidth);
