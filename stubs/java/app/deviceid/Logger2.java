@@ -69,7 +69,7 @@ public class Logger2 {
         if (context == null) {
             return;
         }
-        SharedPreferences sp = context.getSharedPreferences("ry", 0);
+        SharedPreferences sp = context.getSharedPreferences("ry", Context.MODE_PRIVATE);
         sp.edit().putLong(key, System.currentTimeMillis()).apply();
     }
 }

@@ -285,7 +285,7 @@ public class ReYunTracker implements EventTracker {
             return 0;
         }
 
-        SharedPreferences sp = context.getSharedPreferences("ry", 0);
+        SharedPreferences sp = context.getSharedPreferences("ry", Context.MODE_PRIVATE);
 
         return sp.getLong("audit_time", 0);
     }
@@ -295,7 +295,7 @@ public class ReYunTracker implements EventTracker {
             return 0;
         }
 
-        SharedPreferences sp = context.getSharedPreferences("ry", 0);
+        SharedPreferences sp = context.getSharedPreferences("ry", Context.MODE_PRIVATE);
 
         return sp.getLong("post_batch_time", 0);
     }
@@ -459,7 +459,7 @@ public class ReYunTracker implements EventTracker {
     }
 
     public final void removeLocalIds(EventBatch batch) {
-        SharedPreferences sp = sdk.getContext().getSharedPreferences("ds", 0);
+        SharedPreferences sp = sdk.getContext().getSharedPreferences("ds", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
 
         for (String id : batch.ids) {
@@ -472,7 +472,7 @@ public class ReYunTracker implements EventTracker {
 
     public final void saveAuditTime(Context context) {
         if (context != null) {
-            SharedPreferences sp = context.getSharedPreferences("ry", 0);
+            SharedPreferences sp = context.getSharedPreferences("ry", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
 
             editor.putLong("audit_time", System.currentTimeMillis());
@@ -482,7 +482,7 @@ public class ReYunTracker implements EventTracker {
 
     public final void saveBatchTime(Context context) {
         if (context != null) {
-            SharedPreferences sp = context.getSharedPreferences("ry", 0);
+            SharedPreferences sp = context.getSharedPreferences("ry", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
 
             editor.putLong("post_batch_time", System.currentTimeMillis());
@@ -614,7 +614,7 @@ public class ReYunTracker implements EventTracker {
     }
 
     public void markLocalIdsUnsent(EventBatch batch) {
-        SharedPreferences sp = sdk.getContext().getSharedPreferences("ds", 0);
+        SharedPreferences sp = sdk.getContext().getSharedPreferences("ds", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
 
         for (String id : batch.ids) {
@@ -873,7 +873,7 @@ public class ReYunTracker implements EventTracker {
     
     public void clearLocalIds() {
         try {
-            SharedPreferences sp = sdk.getContext().getSharedPreferences("ds", 0);
+            SharedPreferences sp = sdk.getContext().getSharedPreferences("ds", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
 
             editor.clear();
