@@ -36,18 +36,6 @@ public class ResourceUtils {
         return getApp().getString(resId, formatArgs);
     }
 
-    public static String formatString(int resId, Object... formatArgs) {
-        return getString(resId, formatArgs);
-    }
-
-    public static String getFormatString(int resId, Object... formatArgs) {
-        return getString(resId, formatArgs);
-    }
-
-    public static String getFormattedString(int resId, Object... formatArgs) {
-        return getString(resId, formatArgs);
-    }
-
     public static int getColor(int resId) {
         return ContextCompat.getColor(getApp(), resId);
     }

@@ -93,14 +93,14 @@ public class TrialActiveAdapter extends RecyclerView.Adapter<TrialActiveAdapter.
                     holder.joinNumText.setText("");
                 }else if(TextUtils.equals("1",items.get(position).getAct_status())){
                     holder.actionText.setText(ResourceUtils.getString(R.string.application));
-                    holder.joinNumText.setText(ResourceUtils.getFormattedString(R.string.common_people_participated,items.get(position).getVoid_apple_num()));
+                    holder.joinNumText.setText(ResourceUtils.getString(R.string.common_people_participated,items.get(position).getVoid_apple_num()));
                     // end_at and server_time are seconds as decimal strings. Non-numeric text
                     // throws NumberFormatException.
                     int day = getRemainingDays(Long.parseLong(items.get(position).getEnd_at()),Long.parseLong(items.get(position).getServer_time()));
                     // More than 2 days shows a day count. Otherwise a live countdown runs to
                     // end_at*1000 against the device clock, not server_time.
                     if (day > 2){
-                        holder.leftTimeText.setText(ResourceUtils.getFormattedString(R.string.common_left_days,day));
+                        holder.leftTimeText.setText(ResourceUtils.getString(R.string.common_left_days,day));
                     } else {
                         // The handler is kept on the holder so the next bind can cancel it.
                         holder.countdownHandler = CountdownHelper.startCountdown(
@@ -113,7 +113,7 @@ public class TrialActiveAdapter extends RecyclerView.Adapter<TrialActiveAdapter.
                     }
                 }else if(TextUtils.equals("2",items.get(position).getAct_status())){
                     holder.actionText.setText(ResourceUtils.getString(R.string.closed));
-                    holder.joinNumText.setText(ResourceUtils.getFormattedString(R.string.common_people_participated,items.get(position).getCount()));
+                    holder.joinNumText.setText(ResourceUtils.getString(R.string.common_people_participated,items.get(position).getCount()));
                 }
                 break;
         }

@@ -104,7 +104,7 @@ public abstract class ChatViewHolder extends RecyclerView.ViewHolder{
             binding.tvErrorTips.setVisibility(View.VISIBLE);
             // Received-message holders pass 1, so the tip names the sender.
             if (messageType == 1) {
-                binding.tvErrorTips.setText(ResourceUtils.getFormattedString(R.string.user_withdrew_a_message, chatContent.getNickname()));
+                binding.tvErrorTips.setText(ResourceUtils.getString(R.string.user_withdrew_a_message, chatContent.getNickname()));
             } else {
                 binding.tvErrorTips.setText(ResourceUtils.getString(R.string.you_withdrew_a_message));
             }

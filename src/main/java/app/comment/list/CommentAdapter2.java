@@ -268,7 +268,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // The "view more" text only appears above 2 replies. For 5 replies it formats
                     // view_comments with 5.
                     if (replies.size() > 2) {
-                        binding.tvLookMore.setText(ResourceUtils.formatString(R.string.view_comments, replies.size()));
+                        binding.tvLookMore.setText(ResourceUtils.getString(R.string.view_comments, replies.size()));
                         binding.tvLookMore.setVisibility(View.VISIBLE);
                     } else {
                         binding.tvLookMore.setVisibility(View.GONE);
@@ -370,7 +370,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 binding.flVote.setVisibility(View.GONE);
             } else {
                 binding.flVote.setVisibility(View.VISIBLE);
-                voteBinding.tvCommentVote.setText(ResourceUtils.formatString(R.string.i_choose_vote, info.getVote_num_str()));
+                voteBinding.tvCommentVote.setText(ResourceUtils.getString(R.string.i_choose_vote, info.getVote_num_str()));
             }
 
             if (1 == info.getComment_praise_status()) {

@@ -639,7 +639,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
         // A negative progress leaves the shown text and bar unchanged.
         if (progress >= 0) {
             /* 更新状态栏进度 */
-            notificationBuilder.setContentTitle(ResourceUtils.getFormattedString(R.string.download_progress, progress) + "%");
+            notificationBuilder.setContentTitle(ResourceUtils.getString(R.string.download_progress, progress) + "%");
             notificationBuilder.setProgress(100, progress, false);
         }
         // 失败

@@ -226,7 +226,7 @@ public class MyFragmentThird extends BaseBindingFragment<MyFragmentThirdBinding,
             mineInfoBinding.llUserDesc.removeAllViews();
         }
         //nubia社区天数
-        String joinDayText = ResourceUtils.formatString(R.string.join_the_nubia_community_days, data.getJoinCountDays());
+        String joinDayText = ResourceUtils.getString(R.string.join_the_nubia_community_days, data.getJoinCountDays());
         addUserDescTag(joinDayText);
         //用户称号
         if (data.getTitle_name() != null && data.getTitle_name().size() != 0) {

@@ -134,11 +134,11 @@ public class SplashActivity extends BaseBindingActivity<LoginActivitySplashBindi
         binding.defaultTv.setVisibility(View.GONE);
         binding.defaultBtn.setVisibility(View.GONE);
         binding.skipTv.setVisibility(View.VISIBLE);
-        binding.skipTv.setText(ResourceUtils.getFormattedString(R.string.login_splash_skip, AD_SECONDS));
+        binding.skipTv.setText(ResourceUtils.getString(R.string.login_splash_skip, AD_SECONDS));
         adTimer = new CountDownTimer(AD_SECONDS * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                binding.skipTv.setText(ResourceUtils.getFormattedString(R.string.login_splash_skip, (millisUntilFinished + 999) / 1000));
+                binding.skipTv.setText(ResourceUtils.getString(R.string.login_splash_skip, (millisUntilFinished + 999) / 1000));
             }
 
             @Override

@@ -60,7 +60,7 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
                     helper.setGone(R.id.active_join_num_tv, true);
                 } else {
                     helper.setGone(R.id.active_join_num_tv, false);
-                    helper.setText(R.id.active_join_num_tv, ResourceUtils.formatString(R.string.review_join_active_num, item.getCount()));
+                    helper.setText(R.id.active_join_num_tv, ResourceUtils.getString(R.string.review_join_active_num, item.getCount()));
                 }
 
 
@@ -73,7 +73,7 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
                 tv_btn_active.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_call_to_action_fill_normal));
                 tv_btn_active.setVisibility(View.VISIBLE);
                 helper.setGone(R.id.active_join_num_tv, false);
-                helper.setText(R.id.active_join_num_tv, ResourceUtils.formatString(R.string.review_join_active_num, item.getCount()));
+                helper.setText(R.id.active_join_num_tv, ResourceUtils.getString(R.string.review_join_active_num, item.getCount()));
             } else if (item.getAct_status() == 3 || item.getAct_status() == 4) {
                 helper.setText(R.id.active_status_tv, ResourceUtils.getString(R.string.review_processing));
                 helper.setBackgroundResource(R.id.active_status_tv, R.drawable.bg_c115_14r);
@@ -82,7 +82,7 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
                 tv_btn_active.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_call_to_action_fill_normal));
                 tv_btn_active.setVisibility(View.VISIBLE);
                 helper.setGone(R.id.active_join_num_tv, false);
-                helper.setText(R.id.active_join_num_tv, ResourceUtils.formatString(R.string.review_join_active_num, item.getCount()));
+                helper.setText(R.id.active_join_num_tv, ResourceUtils.getString(R.string.review_join_active_num, item.getCount()));
 
             } else if (item.getAct_status() == 5) {
                 //已结束
@@ -95,7 +95,7 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
                 // the card keeps the same height.
                 tv_btn_active.setVisibility(View.INVISIBLE);
                 helper.setGone(R.id.active_join_num_tv, false);
-                helper.setText(R.id.active_join_num_tv, ResourceUtils.formatString(R.string.review_join_active_num, item.getCount()));
+                helper.setText(R.id.active_join_num_tv, ResourceUtils.getString(R.string.review_join_active_num, item.getCount()));
 
             }
 
@@ -105,7 +105,7 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
             tv_btn_active.setVisibility(View.VISIBLE);
             helper.setGone(R.id.product_info_ll, false);
             //产品价格
-            helper.setText(R.id.product_price_tv, ResourceUtils.formatString(R.string.review_market_price_more, item.getProduct_price()));
+            helper.setText(R.id.product_price_tv, ResourceUtils.getString(R.string.review_market_price_more, item.getProduct_price()));
 
             // Only the literal "0" hides the quantity. A null or empty value is still shown
             // through the format string.
@@ -113,10 +113,10 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
                 helper.setGone(R.id.product_num_tv, true);
             } else {
                 helper.setGone(R.id.product_num_tv, false);
-                helper.setText(R.id.product_num_tv, ResourceUtils.formatString(R.string.review_count_more, item.getProduct_num()));
+                helper.setText(R.id.product_num_tv, ResourceUtils.getString(R.string.review_count_more, item.getProduct_num()));
             }
             //申请人数
-            helper.setText(R.id.active_join_num_tv, ResourceUtils.formatString(R.string.review_apply_product_num, item.getApple_num()));
+            helper.setText(R.id.active_join_num_tv, ResourceUtils.getString(R.string.review_apply_product_num, item.getApple_num()));
 
             if (item.getAct_status() == 1) {
                 //待开始
@@ -171,7 +171,7 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
 
             } else {
                 helper.setGone(R.id.active_join_num_tv, false);
-                helper.setText(R.id.active_join_num_tv, ResourceUtils.formatString(R.string.review_apply_product_num, item.getApple_num()));
+                helper.setText(R.id.active_join_num_tv, ResourceUtils.getString(R.string.review_apply_product_num, item.getApple_num()));
             }
         } else if (TextUtils.equals(item.getType(), "4")) {
 
@@ -191,7 +191,7 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
                     helper.setGone(R.id.active_join_num_tv, true);
                 } else {
                     helper.setGone(R.id.active_join_num_tv, false);
-                    helper.setText(R.id.active_join_num_tv, ResourceUtils.formatString(R.string.review_join_active_num, item.getCount()));
+                    helper.setText(R.id.active_join_num_tv, ResourceUtils.getString(R.string.review_join_active_num, item.getCount()));
                 }
 
 
@@ -203,7 +203,7 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
                 tv_btn_active.setTextColor(ResourceUtils.getColor(R.color.c10));
                 tv_btn_active.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_call_to_action_fill_normal));
                 helper.setGone(R.id.active_join_num_tv, false);
-                helper.setText(R.id.active_join_num_tv, ResourceUtils.formatString(R.string.review_join_active_num, item.getCount()));
+                helper.setText(R.id.active_join_num_tv, ResourceUtils.getString(R.string.review_join_active_num, item.getCount()));
 
             } else if (item.getAct_status() == 3 || item.getAct_status() == 4) {
                 helper.setText(R.id.active_status_tv, ResourceUtils.getString(R.string.review_processing));
@@ -212,7 +212,7 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
                 tv_btn_active.setTextColor(ResourceUtils.getColor(R.color.c10));
                 tv_btn_active.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_call_to_action_fill_normal));
                 helper.setGone(R.id.active_join_num_tv, false);
-                helper.setText(R.id.active_join_num_tv, ResourceUtils.formatString(R.string.review_join_active_num, item.getCount()));
+                helper.setText(R.id.active_join_num_tv, ResourceUtils.getString(R.string.review_join_active_num, item.getCount()));
 
             } else if (item.getAct_status() == 5) {
                 //已结束
@@ -222,7 +222,7 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
                 tv_btn_active.setTextColor(SkinCompatResources.getColor(getContext(), R.color.c10));
                 tv_btn_active.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_call_to_action_fill_normal));
                 helper.setGone(R.id.active_join_num_tv, false);
-                helper.setText(R.id.active_join_num_tv, ResourceUtils.formatString(R.string.review_join_active_num, item.getCount()));
+                helper.setText(R.id.active_join_num_tv, ResourceUtils.getString(R.string.review_join_active_num, item.getCount()));
             }
 
         }
@@ -244,6 +244,6 @@ public class ActiveAdapter extends BaseQuickAdapter<RespActiveList, BaseViewHold
             }
         });
         helper.setText(R.id.active_title_tv, item.getTitle());
-        helper.setText(R.id.active_sponsor_tv, ResourceUtils.formatString(R.string.review_vote_title, item.getGroup_name()));
+        helper.setText(R.id.active_sponsor_tv, ResourceUtils.getString(R.string.review_vote_title, item.getGroup_name()));
     }
 }

@@ -244,7 +244,7 @@ public  class CommonPresenter extends BasePresenter<CommonContracts.IView> {
                         if (data.getData() != null) {
                             String notice = data.getData().get("score");
                             if (notice != null && !notice.equals("0")) {
-                                ToastUtils.showShort(ResourceUtils.formatString(R.string.ex_add, notice));
+                                ToastUtils.showShort(ResourceUtils.getString(R.string.ex_add, notice));
                             }
                             String isSign = data.getData().get("isSign");
                             if (TextUtils.equals("0", isSign)) {

@@ -30,7 +30,7 @@ public class PraiseMeAdapter extends BaseQuickAdapter<RespSysNotificationList, B
         holder.setText(R.id.tv_time, DateUtils.getRelativeTime(item.create_time));
         // "and N others liked it" only when more than the shown user did.
         holder.setGone(R.id.tv_praise_more, item.praise_num <= 1);
-        holder.setText(R.id.tv_praise_more, ResourceUtils.getFormattedString(R.string.news_praise_more, item.praise_num - 1));
+        holder.setText(R.id.tv_praise_more, ResourceUtils.getString(R.string.news_praise_more, item.praise_num - 1));
         holder.setGone(R.id.img_content_cover, TextUtils.isEmpty(item.cover));
         if (!TextUtils.isEmpty(item.cover)) {
             ImageLoaderHelper.loadImage(item.cover, holder.getView(R.id.img_content_cover), false);

@@ -26,7 +26,7 @@ public class RecommendUserAdapter extends BaseQuickAdapter<RespUserFollowList, B
     protected void convert(@NonNull BaseViewHolder holder, RespUserFollowList item) {
         holder.setText(R.id.m_user_name, item.getNickname());
         ImageLoaderHelper.loadAvatar(item.getProfile_image(), holder.getView(R.id.m_user_avatar));
-        holder.setText(R.id.m_user_praise_fans, ResourceUtils.getFormattedString(R.string.news_praise_and_fans,
+        holder.setText(R.id.m_user_praise_fans, ResourceUtils.getString(R.string.news_praise_and_fans,
                 item.getPraise_num(), item.getFans_num()));
         holder.setGone(R.id.img_office_label, item.getUser_type() != RespUserInfo.USER_TYPE_2 && item.getUser_type() != RespUserInfo.USER_TYPE_3);
         holder.setGone(R.id.user_label, item.getUser_type() != RespUserInfo.USER_TYPE_4);

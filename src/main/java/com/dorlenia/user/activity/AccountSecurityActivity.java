@@ -292,11 +292,11 @@ public class AccountSecurityActivity extends BaseBindingActivity<ActivityAccount
       }
       TwoOptionDialog dialog = new TwoOptionDialog(activity);
       // Cancel only closes the dialog. Confirm starts the re-authorization, then closes it.
-      dialog.showDialog(ResourceUtils.getFormatString(R.string.third_unbind_tips, platformName), v -> dialog.dismiss(), ResourceUtils.getString(R.string.common_cancel), v -> {
+      dialog.showDialog(ResourceUtils.getString(R.string.third_unbind_tips, platformName), v -> dialog.dismiss(), ResourceUtils.getString(R.string.common_cancel), v -> {
         startThirdLogin(platformType);
         dialog.dismiss();
       }, ResourceUtils.getString(R.string.common_sure),
-        ResourceUtils.getFormatString(R.string.third_unbind_tips_second, platformName));
+        ResourceUtils.getString(R.string.third_unbind_tips_second, platformName));
     }
   }
 

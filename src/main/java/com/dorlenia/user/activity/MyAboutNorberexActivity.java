@@ -207,7 +207,7 @@ public class MyAboutNorberexActivity extends BaseBindingActivity<MyActivityAbout
         super.initView();
         // Hiding the base toolbar leaves imgToolbarBack as the way back.
         setToolbarVisibility(View.GONE);
-        binding.versionNameTv.setText(resource.ResourceUtils.formatString(R.string.app_version_code, DeviceUtils2.getAppVersionName()));
+        binding.versionNameTv.setText(resource.ResourceUtils.getString(R.string.app_version_code, DeviceUtils2.getAppVersionName()));
         binding.norberexEmail.setRightImage(skin.support.content.res.SkinCompatResources.getDrawable(activity, R.drawable.ic_copy));
     }
 

@@ -78,7 +78,7 @@ public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBi
         // A failure while filling the right-hand texts is only logged, so the page still opens.
         // Rows after the failing one keep their layout defaults.
         try {
-            binding.mySettingAbout.setRight_text(ResourceUtils.formatString(R.string.app_version_code, DeviceUtils2.getAppVersionName()), ResourceUtils.getColor(R.color.c4));
+            binding.mySettingAbout.setRight_text(ResourceUtils.getString(R.string.app_version_code, DeviceUtils2.getAppVersionName()), ResourceUtils.getColor(R.color.c4));
 
             //黑暗模式开启状态
             if (DataSaveUtils.getInstance().getIntOrDefault("key_theme_style", 1) == 0) {
@@ -175,7 +175,7 @@ public class MySettingActivity extends BaseBindingActivity<MyActivityMySettingBi
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     // The loading state lasts a fixed 2000 ms before the success toast is shown.
-                    showLoading(ResourceUtils.formatString(R.string.clear_cache, "..."));
+                    showLoading(ResourceUtils.getString(R.string.clear_cache, "..."));
                     // new Handler() binds to the calling thread's looper. RxView emits clicks on
                     // the main thread, so hideLoading runs on the UI thread.
                     new Handler().postDelayed(new Runnable() {

@@ -150,7 +150,7 @@ public class UserDraftActivity extends BaseUIActivity<MyActivityUserDraftBinding
     public final void updateDeleteButton() {
         if (selectedDrafts.size() > 0) {
             binding.tvDelNum.setTextColor(ResourceUtils.getColor(R.color.c11));
-            binding.tvDelNum.setText(ResourceUtils.getFormattedString(R.string.draft_delete_with_num, selectedDrafts.size()));
+            binding.tvDelNum.setText(ResourceUtils.getString(R.string.draft_delete_with_num, selectedDrafts.size()));
         } else {
             binding.tvDelNum.setTextColor(ResourceUtils.getColor(R.color.c29));
             binding.tvDelNum.setText(ResourceUtils.getString(R.string.draft_delete));

@@ -281,7 +281,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
         infoBinding.otherCenterName.setText(info.getNickname());
         if (!TextUtils.isEmpty(info.getLocation())) {
             infoBinding.tvIpLocation.setVisibility(View.VISIBLE);
-            infoBinding.tvIpLocation.setText(ResourceUtils.formatString(R.string.user_ip_location, info.getLocation()));
+            infoBinding.tvIpLocation.setText(ResourceUtils.getString(R.string.user_ip_location, info.getLocation()));
         }
 
         ApplicationInfo appInfo = getContext().getApplicationInfo();
@@ -334,7 +334,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
         // 8 dp.
         paramsDay.setMargins(8, 0, 0, 0);
         TextView nickTvDay = new TextView(activity);
-        nickTvDay.setText(ResourceUtils.formatString(R.string.join_the_nubia_community_days, info.getJoinCountDays()));
+        nickTvDay.setText(ResourceUtils.getString(R.string.join_the_nubia_community_days, info.getJoinCountDays()));
         nickTvDay.setIncludeFontPadding(false);
         nickTvDay.setBackground(SkinCompatResources.getDrawable(this, R.drawable.bg_c40_4r));
         nickTvDay.setHeight(ResourceUtils.getDimension(R.dimen.dp_20));
@@ -707,7 +707,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
                         if (userInfo == null) return;
                         String hintContent = userInfo.getDescription();
                         if (TextUtils.isEmpty(hintContent)) {
-                            hintContent = ResourceUtils.formatString(R.string.share_community,
+                            hintContent = ResourceUtils.getString(R.string.share_community,
                                     userInfo.getJoinCountDays());
                         }
                         // onShareDialogDismissed clears the field, so the next tap builds a fresh
@@ -724,7 +724,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
                             // Self shares get a copy link. Others also carry the block and follow
                             // state and a report option.
                             if (isSelfProfile) {
-                                shareDialog.setShareContent(ResourceUtils.formatString(R.string.share_community,
+                                shareDialog.setShareContent(ResourceUtils.getString(R.string.share_community,
                                                 userInfo.getJoinCountDays())
                                                 , userInfo.getCover_image(), hintContent).
                                         setPosterDetails(userInfo.getUser_type(), userInfo.getTitle_name(), userInfo.getNickname(),
@@ -732,7 +732,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
                                                 userInfo.getJoinCountDays()).enableCopyLink().showShareWithIdText(getSupportFragmentManager(), personUid,
                                         "21", "0");
                             } else {
-                                shareDialog.setShareContent(ResourceUtils.formatString(R.string.other_share_community,
+                                shareDialog.setShareContent(ResourceUtils.getString(R.string.other_share_community,
                                                 userInfo.getNickname()),
                                         userInfo.getCover_image(), hintContent).
                                         setPosterDetails(userInfo.getUser_type(), userInfo.getTitle_name(), userInfo.getNickname(),

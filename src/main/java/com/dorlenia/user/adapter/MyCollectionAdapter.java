@@ -23,7 +23,7 @@ public class MyCollectionAdapter extends BaseQuickAdapter<RespFavoritesData, Bas
     @Override
     public void convert(@NotNull BaseViewHolder holder, RespFavoritesData item) {
         holder.setText(R.id.tv_list_name, item.getName());
-        holder.setText(R.id.tv_list_size, ResourceUtils.formatString(R.string.my_collection_count, item.getContent_count()));
+        holder.setText(R.id.tv_list_size, ResourceUtils.getString(R.string.my_collection_count, item.getContent_count()));
         holder.setGone(R.id.iv_check, !editMode);
         holder.setImageResource(R.id.iv_check, getItemPosition(item) == selectedPosition ? R.drawable.my_ic_checked : R.drawable.my_ic_unchecked);
     }

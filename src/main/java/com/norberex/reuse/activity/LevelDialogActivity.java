@@ -54,7 +54,7 @@ public class LevelDialogActivity extends BaseUIActivity<CommonDialogLevelBinding
     public void initView() {
         super.initView();
         setToolbarVisibility(View.GONE);
-        binding.levelInfo.setText(ResourceUtils.getFormatString(R.string.common_level_info, userLevel));
+        binding.levelInfo.setText(ResourceUtils.getString(R.string.common_level_info, userLevel));
         binding.levelKnow.setOnClickListener(this);
         highlightLevel(binding.levelInfo);
         // Levels 14 and up get logo4, 9–13 logo3, 5–8 logo2 and 1–4 logo1. Levels of 0 or below

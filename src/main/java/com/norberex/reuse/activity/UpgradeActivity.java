@@ -109,7 +109,7 @@ public class UpgradeActivity extends BaseUIActivity<CommonActivityUpgradeBinding
         if (TextUtils.isEmpty(upgradeData.getVersion())) {
             binding.tvUpgradeTitle.setVisibility(View.GONE);
         } else {
-            binding.tvUpgradeTitle.setText(ResourceUtils.getFormatString(R.string.new_version_found, upgradeData.getVersion()));
+            binding.tvUpgradeTitle.setText(ResourceUtils.getString(R.string.new_version_found, upgradeData.getVersion()));
         }
         if (TextUtils.isEmpty(upgradeData.getReleaseNotes())) {
             binding.tvUpgradeContent.setText(ResourceUtils.getString(R.string.the_current_version_is_not_the_latest_please_update_in_time));

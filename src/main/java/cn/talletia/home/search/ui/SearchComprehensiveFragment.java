@@ -121,7 +121,7 @@ public class SearchComprehensiveFragment extends BaseBindingFragment<HomeFragmen
                 if (result.getUser_list().getList() != null) {
                     if (result.getUser_list().getList().size() > 0) {
                         binding.llUser.setVisibility(View.VISIBLE);
-                        binding.tvUserNum.setText(ResourceUtils.formatString(R.string.search_look_all, result.getUser_list().getCount()));
+                        binding.tvUserNum.setText(ResourceUtils.getString(R.string.search_look_all, result.getUser_list().getCount()));
 
                         userAdapter.updateUsers(isRefresh, result.getUser_list().getList());
                         // The listener is set anew on each refresh and reads from this result, so
@@ -148,7 +148,7 @@ public class SearchComprehensiveFragment extends BaseBindingFragment<HomeFragmen
                     if (result.getGroup_list().getList().size() > 0) {
                         binding.llCircle.setVisibility(View.VISIBLE);
                         binding.llCircleInto.setVisibility(View.VISIBLE);
-                        binding.tvCircleNum.setText(ResourceUtils.formatString(R.string.search_look_all, result.getGroup_list().getCount()));
+                        binding.tvCircleNum.setText(ResourceUtils.getString(R.string.search_look_all, result.getGroup_list().getCount()));
 
                         circleAdapter.updateCircles(isRefresh, result.getGroup_list().getList());
                         circleAdapter.setAttentionListener(new SearchCircleAdapter.AttentionListener() {
@@ -176,7 +176,7 @@ public class SearchComprehensiveFragment extends BaseBindingFragment<HomeFragmen
                 if (result.getContent_list().getList().size() > 0) {
                     binding.llWork.setVisibility(View.VISIBLE);
                     binding.llWorkInto.setVisibility(View.VISIBLE);
-                    binding.tvWorkNum.setText(ResourceUtils.formatString(R.string.search_look_all, result.getContent_list().getCount()));
+                    binding.tvWorkNum.setText(ResourceUtils.getString(R.string.search_look_all, result.getContent_list().getCount()));
                     // A refresh replaces the works list, while load-more appends to it.
                     if (isRefresh) {
                         workAdapter.setList(result.getContent_list().getList());

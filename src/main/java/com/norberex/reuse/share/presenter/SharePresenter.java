@@ -231,7 +231,7 @@ public class SharePresenter extends BasePresenter<ShareContacts.IView> {
                             return;
                         }
                         if (response.getData() != null && response.getData().getScore() > 0) {
-                            ToastUtils.showShort(ResourceUtils.formatString(R.string.ex_add, response.getData().getScore()));
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.ex_add, response.getData().getScore()));
                         }
                     }
                 });

@@ -437,11 +437,11 @@ public class CommentsListDialog extends BaseBottomSheetDialogFragment implements
             commentAdapter.setComments(comments);
             emptyViewStub.setVisibility(View.GONE);
             nestedScrollView.setVisibility(View.VISIBLE);
-            titleView.setText(ResourceUtils.formatString(R.string.comments_num, commentsNum));
+            titleView.setText(ResourceUtils.getString(R.string.comments_num, commentsNum));
         } else {
             commentAdapter.setEndType(3);
             commentAdapter.setComments(comments);
-            titleView.setText(ResourceUtils.formatString(R.string.comments_num, commentsNum));
+            titleView.setText(ResourceUtils.getString(R.string.comments_num, commentsNum));
         }
     }
 
@@ -539,7 +539,7 @@ public class CommentsListDialog extends BaseBottomSheetDialogFragment implements
             ids = ids.replaceFirst("，", "");
             String[] split = ids.split("，");
             if (split.length > 1)
-                ids = ResourceUtils.formatString(R.string.item_number, ids);
+                ids = ResourceUtils.getString(R.string.item_number, ids);
             else ids = title;
         }
 
@@ -571,7 +571,7 @@ public class CommentsListDialog extends BaseBottomSheetDialogFragment implements
         // parseInt throws on non-numeric text. The title is set only for a positive count.
         if (!TextUtils.isEmpty(commentsNum)) {
             if (Integer.parseInt(commentsNum) > 0) {
-                titleView.setText(ResourceUtils.formatString(R.string.comments_num, commentsNum));
+                titleView.setText(ResourceUtils.getString(R.string.comments_num, commentsNum));
             }
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -714,7 +714,7 @@ public class CommentsListDialog extends BaseBottomSheetDialogFragment implements
             if (bean != null && (dialogMode == 3 || TextUtils.equals(String.valueOf(contentId), bean.getContent_id()))) {
                 commentsNum = bean.getComments_num();
                 reloadComments();
-                titleView.setText(ResourceUtils.formatString(R.string.comments_num, commentsNum));
+                titleView.setText(ResourceUtils.getString(R.string.comments_num, commentsNum));
             }
 
         } else if (holder.getSize() == 35) {
