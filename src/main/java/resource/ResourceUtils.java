@@ -57,20 +57,4 @@ public class ResourceUtils {
     public static int getDimensionPixelSize(int resId) {
         return getApp().getResources().getDimensionPixelSize(resId);
     }
-
-    public static int getDimensionPixel(int resId) {
-        return getDimensionPixelSize(resId);
-    }
-
-    public static int getDimen(int resId) {
-        return getDimensionPixelSize(resId);
-    }
-
-    public static int getDimenPx(int resId) {
-        return getDimensionPixelSize(resId);
-    }
-
-    public static int getDimenPixels(int resId) {
-        return getDimensionPixelSize(resId);
-    }
 }

@@ -54,7 +54,7 @@ public abstract class ChatViewHolder extends RecyclerView.ViewHolder{
     // 按分享类型和宽高计算封面高度
     public int calcCardHeight(RespNewsShare newsShare) {
         int rst = 0;
-        int baseSize = ResourceUtils.getDimen(R.dimen.dp_170);
+        int baseSize = ResourceUtils.getDimensionPixelSize(R.dimen.dp_170);
         if (TextUtils.equals(newsShare.getMaster_type(), "1")) {
             if (isInvalidSize(newsShare.getW(), newsShare.getH())) {
                 rst = baseSize; // default value;

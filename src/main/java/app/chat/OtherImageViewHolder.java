@@ -75,8 +75,8 @@ public class OtherImageViewHolder extends OtherChatViewHolder {
      * while 1000x3000 gives 46, raised to 56.
      */
     public final FrameLayout.LayoutParams resizeImageLayout(float h, float w, ImageView imageView) {
-        int commonWidth = ResourceUtils.getDimen(R.dimen.dp_56);
-        int commonHeight = ResourceUtils.getDimen(R.dimen.dp_140);
+        int commonWidth = ResourceUtils.getDimensionPixelSize(R.dimen.dp_56);
+        int commonHeight = ResourceUtils.getDimensionPixelSize(R.dimen.dp_140);
         float ratio = h / w;
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) imageView.getLayoutParams();
         if (h > w) {

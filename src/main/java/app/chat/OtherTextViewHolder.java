@@ -30,7 +30,7 @@ public class OtherTextViewHolder extends OtherChatViewHolder {
 
     @Override
     public void bindContentBody(final RespChatContent chatContent) {
-        textView.setMaxWidth(ResourceUtils.getDimen(R.dimen.dp_232));
+        textView.setMaxWidth(ResourceUtils.getDimensionPixelSize(R.dimen.dp_232));
         textView.setText(String.valueOf(chatContent.getContent()));
         contentLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override

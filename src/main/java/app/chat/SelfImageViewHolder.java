@@ -76,8 +76,8 @@ public class SelfImageViewHolder extends SelfChatViewHolder {
      * 35, raised to 56. Equal sides give a 140 square.
      */
     public final FrameLayout.LayoutParams resizeImageLayout(float h, float w, ImageView imageView) {
-        int commonWidth = ResourceUtils.getDimen(R.dimen.dp_56);
-        int commonHeight = ResourceUtils.getDimen(R.dimen.dp_140);
+        int commonWidth = ResourceUtils.getDimensionPixelSize(R.dimen.dp_56);
+        int commonHeight = ResourceUtils.getDimensionPixelSize(R.dimen.dp_140);
         float ratio = h / w;
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) imageView.getLayoutParams();
         if (h > w) {

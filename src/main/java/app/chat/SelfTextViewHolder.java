@@ -39,7 +39,7 @@ public class SelfTextViewHolder extends SelfChatViewHolder {
         // Styling is reapplied on every bind because holders are recycled.
         contentLayout.setBackground(SkinCompatResources.getDrawable(context, R.drawable.bg_c100_8r));
         textView.setTextColor(ResourceUtils.getColor(R.color.c10));
-        textView.setMaxWidth(ResourceUtils.getDimen(R.dimen.dp_232));
+        textView.setMaxWidth(ResourceUtils.getDimensionPixelSize(R.dimen.dp_232));
         // String.valueOf turns a null content into the text "null".
         textView.setText(String.valueOf(chatContent.getContent()));
         contentLayout.setOnLongClickListener(new View.OnLongClickListener() {

@@ -59,7 +59,7 @@ public class ShareCardViewHolder extends SelfChatViewHolder {
         if (null != newsShare) {
             ViewGroup.LayoutParams params = coverView.getLayoutParams();
             // This matches the dp_170 base used by calcCardHeight.
-            params.width = ResourceUtils.getDimen(R.dimen.dp_170);
+            params.width = ResourceUtils.getDimensionPixelSize(R.dimen.dp_170);
             params.height = calcCardHeight(newsShare);
             coverView.setLayoutParams(params);
 

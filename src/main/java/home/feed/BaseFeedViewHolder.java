@@ -111,7 +111,7 @@ public abstract class BaseFeedViewHolder extends FocusFlowViewHolder {
             return;
         }
         // Width budget for the nickname, narrowed below when a rating is shown.
-        int contentWidth = DeviceUtils2.getScreenWidth() - ResourceUtils.getDimenPx(R.dimen.dp_174);
+        int contentWidth = DeviceUtils2.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.dp_174);
         // rating 分数
         if (dataBean.isReview()) {
             ensureReviewViews();
@@ -143,7 +143,7 @@ public abstract class BaseFeedViewHolder extends FocusFlowViewHolder {
             if (user.getMedalType() == 1 || user.getMedalType() == 2) {
                 // Provisional limit until the rating bar is laid out. The posted task then
                 // replaces it with the budget minus the bar's measured width.
-                commonHeaderBinding.tvUserNickname.setMaxWidth(contentWidth - ResourceUtils.getDimenPx(R.dimen.dp_65));
+                commonHeaderBinding.tvUserNickname.setMaxWidth(contentWidth - ResourceUtils.getDimensionPixelSize(R.dimen.dp_65));
                 // 评分控件布局完成后，按其宽度重新计算昵称的最大宽度
                 reviewRating.post(new Runnable() {
                     @Override

@@ -410,7 +410,7 @@ public abstract class FeedViewHolder<VB extends ViewBinding> extends RecyclerVie
         if (userInfo.getUser_type() == RespUserInfo.USER_TYPE_2 || userInfo.getUser_type() == RespUserInfo.USER_TYPE_3) {
             binding.ivUserOffice.setVisibility(View.VISIBLE);
             binding.ivUserOffice.setImageDrawable(SkinCompatResources.getDrawable(context, R.drawable.ic_office));
-            setBaseMargin(baseMargin - ResourceUtils.getDimen(R.dimen.dp_36));
+            setBaseMargin(baseMargin - ResourceUtils.getDimensionPixelSize(R.dimen.dp_36));
         } else {
             setBaseMargin(baseMargin);
             binding.ivUserOffice.setVisibility(View.GONE);
@@ -426,15 +426,15 @@ public abstract class FeedViewHolder<VB extends ViewBinding> extends RecyclerVie
 
         //版主
         if (userInfo.getTopic_master_type() == RespUserInfo.USER_TYPE_7) {//leve 3
-            setBaseMargin(baseMargin - ResourceUtils.getDimen(R.dimen.dp_40));
+            setBaseMargin(baseMargin - ResourceUtils.getDimensionPixelSize(R.dimen.dp_40));
             binding.ivBanzhu.setVisibility(View.VISIBLE);
             binding.ivBanzhu.setImageDrawable(ResourceUtils.getDrawable(R.drawable.banzhu_lv3));
         } else if (userInfo.getTopic_master_type() == RespUserInfo.USER_TYPE_8) {//leve2
-            setBaseMargin(baseMargin - ResourceUtils.getDimen(R.dimen.dp_40));
+            setBaseMargin(baseMargin - ResourceUtils.getDimensionPixelSize(R.dimen.dp_40));
             binding.ivBanzhu.setVisibility(View.VISIBLE);
             binding.ivBanzhu.setImageDrawable(ResourceUtils.getDrawable(R.drawable.banzhu_lv2));
         } else if (userInfo.getTopic_master_type() == RespUserInfo.USER_TYPE_9) {//leve1
-            setBaseMargin(baseMargin - ResourceUtils.getDimen(R.dimen.dp_40));
+            setBaseMargin(baseMargin - ResourceUtils.getDimensionPixelSize(R.dimen.dp_40));
             binding.ivBanzhu.setVisibility(View.VISIBLE);
             binding.ivBanzhu.setImageDrawable(ResourceUtils.getDrawable(R.drawable.banzhu_lv1));
         } else {

@@ -123,7 +123,7 @@ public abstract class FocusFlowViewHolder extends FeedViewHolder<HomeItemFocusLi
         if (userInfo != null) {
             // The nickname width starts at screen width minus dp_86, and a medal takes a further
             // dp_20. At 1080px and density 3 that is 1080 - 258 = 822, or 762 with a medal.
-            setBaseMargin(DeviceUtils2.getScreenWidth() - ResourceUtils.getDimenPixels(R.dimen.dp_86));
+            setBaseMargin(DeviceUtils2.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.dp_86));
             // 头像
             bindUserHeader(commonHeaderBinding, userInfo);
             // 勋章图标
@@ -131,7 +131,7 @@ public abstract class FocusFlowViewHolder extends FeedViewHolder<HomeItemFocusLi
                 commonHeaderBinding.ivMedal.setVisibility(View.VISIBLE);
                 // 勋章图
                 ImageLoaderHelper.loadImage(userInfo.getShow_medal().getCover_1(), commonHeaderBinding.ivMedal);
-                setBaseMargin(getBaseMargin() - ResourceUtils.getDimenPixels(R.dimen.dp_20));
+                setBaseMargin(getBaseMargin() - ResourceUtils.getDimensionPixelSize(R.dimen.dp_20));
             } else {
                 commonHeaderBinding.ivMedal.setVisibility(View.GONE);
             }
@@ -175,12 +175,12 @@ public abstract class FocusFlowViewHolder extends FeedViewHolder<HomeItemFocusLi
             // The shop tag comes first in the row, so the circle name's left margin shrinks from
             // dp_16 to dp_8 when the shop tag is shown.
             labelLayoutBinding.llShopLayout.setVisibility(View.VISIBLE);
-            setLeftMargin(labelLayoutBinding.tvCircleName, ResourceUtils.getDimenPixels(R.dimen.dp_8));
+            setLeftMargin(labelLayoutBinding.tvCircleName, ResourceUtils.getDimensionPixelSize(R.dimen.dp_8));
             ImageLoaderHelper.loadCover(flow.getProductInfo().getCover(), labelLayoutBinding.ivShopImg);
             labelLayoutBinding.tvShopInfo.setText(flow.getProductInfo().getTitle());
         } else {
             labelLayoutBinding.llShopLayout.setVisibility(View.GONE);
-            setLeftMargin(labelLayoutBinding.tvCircleName, ResourceUtils.getDimenPixels(R.dimen.dp_16));
+            setLeftMargin(labelLayoutBinding.tvCircleName, ResourceUtils.getDimensionPixelSize(R.dimen.dp_16));
         }
         // 圈子标签
         if (isActivityType() || flow.getGroupInfo() == null || TextUtils.isEmpty(flow.getGroupInfo().getName()) || isPublicTest()) {
@@ -580,7 +580,7 @@ public abstract class FocusFlowViewHolder extends FeedViewHolder<HomeItemFocusLi
      * screenWidth minus the given dimension in pixels.
      */
     public final int getAvailableWidth(int dimenRes) {
-        return screenWidth - ResourceUtils.getDimenPixels(dimenRes);
+        return screenWidth - ResourceUtils.getDimensionPixelSize(dimenRes);
     }
 
     public boolean isBelow(int low, int high) {
@@ -597,7 +597,7 @@ public abstract class FocusFlowViewHolder extends FeedViewHolder<HomeItemFocusLi
         if (isHasShopTag && isHasCircleTag && isHasActiveTag) {
             int total = getAvailableWidth(R.dimen.dp_48);
             int equal = total / 3;
-            labelLayoutBinding.tvShopInfo.setMaxWidth(equal - ResourceUtils.getDimenPixels(R.dimen.dp_34));
+            labelLayoutBinding.tvShopInfo.setMaxWidth(equal - ResourceUtils.getDimensionPixelSize(R.dimen.dp_34));
             labelLayoutBinding.tvCircleName.setMaxWidth(equal);
             labelLayoutBinding.tvActiveName.setMaxWidth(equal);
             return;
@@ -612,21 +612,21 @@ public abstract class FocusFlowViewHolder extends FeedViewHolder<HomeItemFocusLi
         if (isHasShopTag && !isHasCircleTag && isHasActiveTag) {
             int total = getAvailableWidth(R.dimen.dp_40);
             int equal = total / 2;
-            labelLayoutBinding.tvShopInfo.setMaxWidth(equal - ResourceUtils.getDimenPixels(R.dimen.dp_34));
+            labelLayoutBinding.tvShopInfo.setMaxWidth(equal - ResourceUtils.getDimensionPixelSize(R.dimen.dp_34));
             labelLayoutBinding.tvActiveName.setMaxWidth(equal);
             return;
         }
         if (isHasShopTag && isHasCircleTag) {
             int total = getAvailableWidth(R.dimen.dp_40);
             int equal = total / 2;
-            labelLayoutBinding.tvShopInfo.setMaxWidth(equal - ResourceUtils.getDimenPixels(R.dimen.dp_34));
+            labelLayoutBinding.tvShopInfo.setMaxWidth(equal - ResourceUtils.getDimensionPixelSize(R.dimen.dp_34));
             labelLayoutBinding.tvCircleName.setMaxWidth(equal);
             return;
         }
         if (isHasShopTag) {
             int total = getAvailableWidth(R.dimen.dp_32);
             int margin = (int) (total * 0.618);
-            labelLayoutBinding.tvShopInfo.setMaxWidth(margin - ResourceUtils.getDimenPixels(R.dimen.dp_34));
+            labelLayoutBinding.tvShopInfo.setMaxWidth(margin - ResourceUtils.getDimensionPixelSize(R.dimen.dp_34));
             return;
         }
         if (isHasCircleTag) {
@@ -651,10 +651,10 @@ public abstract class FocusFlowViewHolder extends FeedViewHolder<HomeItemFocusLi
     public void applyCoverRatio(View targetView, double rotio, double ration) {
         ViewGroup.LayoutParams coverLp = targetView.getLayoutParams();
         if (ration >= rotio) {
-            coverLp.width = (screenWidth - ResourceUtils.getDimenPixels(R.dimen.dp_32)) * 2 / 3;
+            coverLp.width = (screenWidth - ResourceUtils.getDimensionPixelSize(R.dimen.dp_32)) * 2 / 3;
             coverLp.height = (int) (coverLp.width * 4.0F / 3.0F);
         } else {
-            coverLp.width = screenWidth - ResourceUtils.getDimenPixels(R.dimen.dp_32);
+            coverLp.width = screenWidth - ResourceUtils.getDimensionPixelSize(R.dimen.dp_32);
             coverLp.height = (int) (coverLp.width * 9.0F / 16.0F);
         }
         targetView.setLayoutParams(coverLp);

@@ -53,7 +53,7 @@ public class ArticleWorkHolder extends BaseFocusHolder {
         }
 
         //封面
-        int height = (screenWidth - ResourceUtils.getDimenPx(R.dimen.dp_32)) * 9 / 16;
+        int height = (screenWidth - ResourceUtils.getDimensionPixelSize(R.dimen.dp_32)) * 9 / 16;
         ViewGroup.LayoutParams layoutParams = ivWorksCover.getLayoutParams();
         layoutParams.height = height;
         ivWorksCover.setLayoutParams(layoutParams);

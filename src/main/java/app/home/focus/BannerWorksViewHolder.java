@@ -47,7 +47,7 @@ public class BannerWorksViewHolder extends BaseFocusHolder {
         ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();
         // Height is the screen width minus R.dimen.dp_32. For example, on a 1080 px wide screen
         // where dp_32 resolves to 96 px, the banner is 984 px tall.
-        layoutParams.height = screenWidth - ResourceUtils.getDimen(R.dimen.dp_32);
+        layoutParams.height = screenWidth - ResourceUtils.getDimensionPixelSize(R.dimen.dp_32);
         banner.setLayoutParams(layoutParams);
         ArrayList<RespPicture> pictureList = data.getPicture();
         // An empty list gets the cover as its only picture. With no cover it stays empty. A null

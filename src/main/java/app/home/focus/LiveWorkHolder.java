@@ -102,7 +102,7 @@ public class LiveWorkHolder extends FeedViewHolder<HomeItemFocusListWorksLiveBin
         ViewGroup.LayoutParams layoutParams = binding.ivLiveCover.getLayoutParams();
         // The cover height is 9:16 of the screen width less 32dp. Example: 984 px wide gives 553
         // px.
-        layoutParams.height = (screenWidth - ResourceUtils.getDimenPx(R.dimen.dp_32)) * 9 / 16;
+        layoutParams.height = (screenWidth - ResourceUtils.getDimensionPixelSize(R.dimen.dp_32)) * 9 / 16;
         binding.ivLiveCover.setLayoutParams(layoutParams);
         ImageLoaderHelper.displayRoundImage(flow.getCover(), binding.ivLiveCover, 8.0F, null, false);
 

@@ -52,8 +52,8 @@ public class MorningNewsHolder extends BaseFocusHolder {
         ViewGroup.LayoutParams layoutParams = ivNewsCover.getLayoutParams();
         // The cover is the screen width less 32dp, with height at 9:16. Example: 984 px wide gives
         // 984 * 9 / 16 = 553 px high.
-        layoutParams.width = screenWidth - ResourceUtils.getDimenPx(R.dimen.dp_32);
-        layoutParams.height = (screenWidth - ResourceUtils.getDimenPx(R.dimen.dp_32)) * 9 / 16;
+        layoutParams.width = screenWidth - ResourceUtils.getDimensionPixelSize(R.dimen.dp_32);
+        layoutParams.height = (screenWidth - ResourceUtils.getDimensionPixelSize(R.dimen.dp_32)) * 9 / 16;
         ivNewsCover.setLayoutParams(layoutParams);
         // The load is posted to the view's queue. The height passed to resizeUrl is read when the
         // task runs, not during bind.

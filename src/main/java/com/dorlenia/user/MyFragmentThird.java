@@ -135,7 +135,7 @@ public class MyFragmentThird extends BaseBindingFragment<MyFragmentThirdBinding,
     @Override
     public void initListener() {
         binding.scrollLayout.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            if (scrollY <= ResourceUtils.getDimen(R.dimen.dp_50)) {
+            if (scrollY <= ResourceUtils.getDimensionPixelSize(R.dimen.dp_50)) {
                 binding.tvUsername.setVisibility(View.INVISIBLE);
             } else {
                 binding.tvUsername.setVisibility(View.VISIBLE);
@@ -232,14 +232,14 @@ public class MyFragmentThird extends BaseBindingFragment<MyFragmentThirdBinding,
         if (data.getTitle_name() != null && data.getTitle_name().size() != 0) {
             addUserDescTag(data.getTitle_name().get(0));
         }
-        int canShowNickWidth = DeviceUtils2.getScreenWidth() - ResourceUtils.getDimen(R.dimen.dp_166);
+        int canShowNickWidth = DeviceUtils2.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.dp_166);
         //用户勋章
         if (data.getShow_medal() == null || TextUtils.isEmpty(data.getShow_medal().getCover_1())) {
             mineInfoBinding.imgMedal.setVisibility(View.GONE);
         } else {
             mineInfoBinding.imgMedal.setVisibility(View.VISIBLE);
             ImageLoaderHelper.loadImage(data.getShow_medal().getCover_1(), mineInfoBinding.imgMedal);
-            canShowNickWidth = canShowNickWidth - ResourceUtils.getDimen(R.dimen.dp_20);
+            canShowNickWidth = canShowNickWidth - ResourceUtils.getDimensionPixelSize(R.dimen.dp_20);
         }
         mineInfoBinding.tvNickName.setMaxWidth(canShowNickWidth);
         mineInfoBinding.tvNickName.setText(data.getNickname());
@@ -274,9 +274,9 @@ public class MyFragmentThird extends BaseBindingFragment<MyFragmentThirdBinding,
         //广告
         if (data.getBanner_list().size() != 0) {
             binding.fmBanner.setVisibility(View.VISIBLE);
-            int canShowBannerWidth = DeviceUtils2.getScreenWidth() - ResourceUtils.getDimen(R.dimen.dp_32);
-            int width = ResourceUtils.getDimen(R.dimen.dp_343);
-            int height = ResourceUtils.getDimen(R.dimen.dp_64);
+            int canShowBannerWidth = DeviceUtils2.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.dp_32);
+            int width = ResourceUtils.getDimensionPixelSize(R.dimen.dp_343);
+            int height = ResourceUtils.getDimensionPixelSize(R.dimen.dp_64);
             float bannerRatio = (float) width / height;
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.bannerMine.getLayoutParams();
             layoutParams.width = canShowBannerWidth;

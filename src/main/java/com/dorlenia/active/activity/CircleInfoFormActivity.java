@@ -125,7 +125,7 @@ public class CircleInfoFormActivity extends BaseBindingActivity<ActivityInfoForm
         binding.formRv.setAdapter(adapter);
         adapter.addChildClickViewIds(R.id.form_rg);
         ListDividerDecoration listDividerDecoration = new ListDividerDecoration(activity);
-        listDividerDecoration.setSpacing(ResourceUtils.getDimen(R.dimen.dp_40));
+        listDividerDecoration.setSpacing(ResourceUtils.getDimensionPixelSize(R.dimen.dp_40));
         binding.formRv.addItemDecoration(listDividerDecoration);
     }
 

@@ -28,11 +28,11 @@ public class FontBulletSpan extends AbsoluteSizeSpan implements EditSpan, Leadin
     private int fontHeight;
 
     public FontBulletSpan() {
-        super(ResourceUtils.getDimen(R.dimen.h5), false);
+        super(ResourceUtils.getDimensionPixelSize(R.dimen.h5), false);
         this.mBulletColor = SkinCompatResources.getColor(ResourceUtils.getContext(), R.color.c4);
-        this.mBulletRadius = ResourceUtils.getDimen(R.dimen.dp_2);
-        this.mGapWidth = ResourceUtils.getDimen(R.dimen.dp_8);
-        this.fontHeight = ResourceUtils.getDimen(R.dimen.h4);
+        this.mBulletRadius = ResourceUtils.getDimensionPixelSize(R.dimen.dp_2);
+        this.mGapWidth = ResourceUtils.getDimensionPixelSize(R.dimen.dp_8);
+        this.fontHeight = ResourceUtils.getDimensionPixelSize(R.dimen.h4);
     }
 
     @Override

@@ -16,7 +16,7 @@ import resource.ResourceUtils;
 public class FontHeadlineSpan extends AbsoluteSizeSpan implements EditSpan {
 
     public FontHeadlineSpan() {
-        super(ResourceUtils.getDimen(R.dimen.h9), false);
+        super(ResourceUtils.getDimensionPixelSize(R.dimen.h9), false);
     }
 
     @Override

@@ -190,7 +190,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
         // the existing view visible again.
         if (binding.vsNoPermission.getParent() != null) {
             noPermissionBinding = HomeUiNoPermissionBinding.bind(binding.vsNoPermission.inflate());
-            noPermissionBinding.ivBack.setPadding(0, ResourceUtils.getDimenPixels(R.dimen.dp_16), 0, 0);
+            noPermissionBinding.ivBack.setPadding(0, ResourceUtils.getDimensionPixelSize(R.dimen.dp_16), 0, 0);
             noPermissionBinding.tvTips.setText(msg);
 
             com.jakewharton.rxbinding2.view.RxView.clicks(noPermissionBinding.ivBack).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
@@ -439,15 +439,15 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.ivShopTopicTopBg.getLayoutParams();
         // Example: 280dp at density 3 is 840 px, and with a 72 px status bar the height is 768 px.
         // This height is also the divisor in the toolbar fade ratio.
-        layoutParams.height = ResourceUtils.getDimenPixels(R.dimen.dp_280) - StatusBarUtils.getStatusBarHeight(activity);
+        layoutParams.height = ResourceUtils.getDimensionPixelSize(R.dimen.dp_280) - StatusBarUtils.getStatusBarHeight(activity);
         binding.ivShopTopicTopBg.setLayoutParams(layoutParams);
         ConstraintLayout.LayoutParams bgLayoutParams = (ConstraintLayout.LayoutParams) binding.ivShopTopicBg.getLayoutParams();
-        bgLayoutParams.height = ResourceUtils.getDimenPixels(R.dimen.dp_280) - StatusBarUtils.getStatusBarHeight(activity);
+        bgLayoutParams.height = ResourceUtils.getDimensionPixelSize(R.dimen.dp_280) - StatusBarUtils.getStatusBarHeight(activity);
         binding.ivShopTopicBg.setLayoutParams(bgLayoutParams);
 
         ConstraintLayout.LayoutParams contentLayoutParams = (ConstraintLayout.LayoutParams) binding.clTopContent.getLayoutParams();
         // Example: 8dp at density 3 is 24 px, plus a 72 px status bar gives a margin of 96 px.
-        contentLayoutParams.topMargin = ResourceUtils.getDimenPixels(R.dimen.dp_8) + StatusBarUtils.getStatusBarHeight(activity);
+        contentLayoutParams.topMargin = ResourceUtils.getDimensionPixelSize(R.dimen.dp_8) + StatusBarUtils.getStatusBarHeight(activity);
         binding.clTopContent.setLayoutParams(contentLayoutParams);
 
     }

@@ -183,7 +183,7 @@ public class MedalDetailActivity extends BaseBindingActivity<MyActivityMedalDeta
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.imgClose.getLayoutParams();
-        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(activity) + ResourceUtils.getDimen(R.dimen.dp_10);
+        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(activity) + ResourceUtils.getDimensionPixelSize(R.dimen.dp_10);
         binding.imgClose.setLayoutParams(layoutParams);
 
         adapter = new MedalDetailAdapter();

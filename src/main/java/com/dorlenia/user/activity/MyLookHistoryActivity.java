@@ -172,7 +172,7 @@ public class MyLookHistoryActivity extends BaseBindingActivity<MyLookHistoryPres
         adapter = new MyLikeAdapter(null);
         viewBinding.rvBaseList.setAdapter(adapter);
 
-        viewBinding.rvBaseList.setPadding(0, 0, ResourceUtils.getDimensionPixel(R.dimen.dp_8), 0);
+        viewBinding.rvBaseList.setPadding(0, 0, ResourceUtils.getDimensionPixelSize(R.dimen.dp_8), 0);
 
         adapter.setUseEmpty(true);
         adapter.setEmptyView(R.layout.my_layout_empty);
@@ -186,7 +186,7 @@ public class MyLookHistoryActivity extends BaseBindingActivity<MyLookHistoryPres
         /**
          * 列表调整
          */
-        viewBinding.rvBaseList.setPadding(0, 0, ResourceUtils.getDimensionPixel(R.dimen.dp_8), 0);
+        viewBinding.rvBaseList.setPadding(0, 0, ResourceUtils.getDimensionPixelSize(R.dimen.dp_8), 0);
         // Taps on the praise view go to the child click listener, not to item navigation.
         adapter.addChildClickViewIds(R.id.my_priase);
         // This cast assumes the list's item animator is a SimpleItemAnimator. Turning off change

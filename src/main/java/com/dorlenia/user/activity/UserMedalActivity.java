@@ -169,7 +169,7 @@ public class UserMedalActivity extends BaseBindingActivity<MyActivityUserMedalBi
 
         // Keep this in step with the header height above. The extra dp_20 pushes the opaque point
         // a little further down.
-        toolbarScrollRange = DeviceUtils2.getScreenWidth() * 9 / 16 + ResourceUtils.getDimen(R.dimen.dp_20);
+        toolbarScrollRange = DeviceUtils2.getScreenWidth() * 9 / 16 + ResourceUtils.getDimensionPixelSize(R.dimen.dp_20);
 
     }
 

@@ -83,7 +83,7 @@ public class MyAvatarPreviewDialog extends BaseDialog {
         attributes.gravity = Gravity.TOP;
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         // The window is exactly the image height plus a dp_56 strip below it.
-        attributes.height = imgHeight + ResourceUtils.getDimenPx(R.dimen.dp_56);
+        attributes.height = imgHeight + ResourceUtils.getDimensionPixelSize(R.dimen.dp_56);
         window.setAttributes(attributes);
 
         setCancelable(true);//点击返回键true可以dismiss，false不可以

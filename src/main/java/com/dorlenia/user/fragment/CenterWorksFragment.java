@@ -203,7 +203,7 @@ public class CenterWorksFragment extends BaseBindingFragment<LayoutBaseRefreshBi
         binding.rvBaseList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         worksAdapter = new UserWorksAdapter();
         binding.rvBaseList.setAdapter(worksAdapter);
-        binding.rvBaseList.setPadding(0, 0, ResourceUtils.getDimenPx(R.dimen.dp_8), 0);
+        binding.rvBaseList.setPadding(0, 0, ResourceUtils.getDimensionPixelSize(R.dimen.dp_8), 0);
         showEmptyView();
     }
 

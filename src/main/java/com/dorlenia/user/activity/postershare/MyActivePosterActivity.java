@@ -268,7 +268,7 @@ public class MyActivePosterActivity extends BasePosterShareActivity<ActivePoster
         TextView userDesc = bottomBar.findViewById(R.id.tv_user_desc);
 
         //生成二维码
-        code.setImageBitmap(CodeCreator.createQRCode(url, ResourceUtils.getDimenPx(R.dimen.dp_69), ResourceUtils.getDimenPx(R.dimen.dp_69), null));
+        code.setImageBitmap(CodeCreator.createQRCode(url, ResourceUtils.getDimensionPixelSize(R.dimen.dp_69), ResourceUtils.getDimensionPixelSize(R.dimen.dp_69), null));
         // The avatar and nickname come from the signed-in user, not from the response.
         ImageLoaderHelper.loadAvatar(UserManager.getInstance().getProfileImage(), userCover);
         userName.setText(UserManager.getInstance().getNickName());

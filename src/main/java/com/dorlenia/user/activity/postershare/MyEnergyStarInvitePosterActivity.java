@@ -82,11 +82,11 @@ public class MyEnergyStarInvitePosterActivity extends BasePosterShareActivity<IB
         // Without an invite image, the cover keeps its layout default. The max width leaves dp_55
         // on each side: with dp_55 at 165 px on a 1080 px screen, that is 750 px.
         if(!TextUtils.isEmpty(inviteImage)){
-            inviteBinding.ivCover.setMaxWidth(DeviceUtils2.getScreenWidth() - ResourceUtils.getDimenPx(R.dimen.dp_55) * 2);
+            inviteBinding.ivCover.setMaxWidth(DeviceUtils2.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.dp_55) * 2);
             ImageLoaderHelper.loadImage(inviteImage, inviteBinding.ivCover, null, true, false);
         }
         // The QR code is square, dp_44 on each side, and encodes codeUrl.
-        inviteBinding.ivCode.setImageBitmap(CodeCreator.createQRCode(codeUrl, ResourceUtils.getDimenPx(R.dimen.dp_44), ResourceUtils.getDimenPx(R.dimen.dp_44), null));
+        inviteBinding.ivCode.setImageBitmap(CodeCreator.createQRCode(codeUrl, ResourceUtils.getDimensionPixelSize(R.dimen.dp_44), ResourceUtils.getDimensionPixelSize(R.dimen.dp_44), null));
     }
 
     @Override

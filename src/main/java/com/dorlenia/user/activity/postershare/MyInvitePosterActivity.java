@@ -86,13 +86,13 @@ public class MyInvitePosterActivity extends BasePosterShareActivity<InvitePoster
             inviteBinding.downloadTip.setText(copyText);
 
             if (!TextUtils.isEmpty(inviteImage)) {
-                inviteBinding.userCover.setMaxWidth(DeviceUtils2.getScreenWidth() - ResourceUtils.getDimenPx(R.dimen.dp_31) * 2);
+                inviteBinding.userCover.setMaxWidth(DeviceUtils2.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.dp_31) * 2);
                 ImageLoaderHelper.loadImage(inviteImage, inviteBinding.userCover, null, true, false);
             }
 
             // The QR code is square, dp_80 on each side, the same size showInvitePoster uses for
             // share_url.
-            inviteBinding.qrCode.setImageBitmap(CodeCreator.createQRCode(codeUrl, ResourceUtils.getDimenPx(R.dimen.dp_80), ResourceUtils.getDimenPx(R.dimen.dp_80), null));
+            inviteBinding.qrCode.setImageBitmap(CodeCreator.createQRCode(codeUrl, ResourceUtils.getDimensionPixelSize(R.dimen.dp_80), ResourceUtils.getDimensionPixelSize(R.dimen.dp_80), null));
         } else if (fromType == 5) {
             // 设置邀请用户推荐码
             getPresenter().requestInvitePoster(activityId, productId);
@@ -121,7 +121,7 @@ public class MyInvitePosterActivity extends BasePosterShareActivity<InvitePoster
             ImageLoaderHelper.loadImage(bean.getPoster_img(), inviteBinding.userCover, null, true, false);
         }
         //生成二维码
-        inviteBinding.qrCode.setImageBitmap(CodeCreator.createQRCode(bean.getShare_url(), ResourceUtils.getDimenPx(R.dimen.dp_80), ResourceUtils.getDimenPx(R.dimen.dp_80), null));
+        inviteBinding.qrCode.setImageBitmap(CodeCreator.createQRCode(bean.getShare_url(), ResourceUtils.getDimensionPixelSize(R.dimen.dp_80), ResourceUtils.getDimensionPixelSize(R.dimen.dp_80), null));
         inviteBinding.tvInviteCode.setText(bean.getInvited_code());
         inviteBinding.tvInviteText.setText(bean.getPoster_desc());
         inviteBinding.downloadTip.setText(bean.getBottom_desc());
@@ -153,7 +153,7 @@ public class MyInvitePosterActivity extends BasePosterShareActivity<InvitePoster
     public final void initUserInfo() {
         // The max width leaves dp_31 on each side: with dp_31 at 93 px on a 1080 px screen, that
         // is 894 px.
-        inviteBinding.userCover.setMaxWidth(DeviceUtils2.getScreenWidth() - ResourceUtils.getDimenPx(R.dimen.dp_31) * 2);
+        inviteBinding.userCover.setMaxWidth(DeviceUtils2.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.dp_31) * 2);
         // Reads the cached profile image and nickname, falling back to "" when nothing is stored.
         ImageLoaderHelper.loadProfileImage(DataSaveUtils.getInstance().getStringOrDefault("user_profile_image", ""), inviteBinding.userProfile, null, true);
         inviteBinding.userName.setText(DataSaveUtils.getInstance().getStringOrDefault("user_nike_name", ""));

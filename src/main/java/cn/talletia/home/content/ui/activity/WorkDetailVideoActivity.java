@@ -198,8 +198,8 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
     public void setLooping(boolean b) {
         isPlayerVisible = true;
         binding.srlBase.setEnableRefresh(true);
-        setBottomMargin(ResourceUtils.getDimenPixels(R.dimen.dp_45));
-        setPlayerHeight(ResourceUtils.getDimenPixels(R.dimen.dp_202));
+        setBottomMargin(ResourceUtils.getDimensionPixelSize(R.dimen.dp_45));
+        setPlayerHeight(ResourceUtils.getDimensionPixelSize(R.dimen.dp_202));
         activityBinding.clUserLayout.setVisibility(View.VISIBLE);
         activityBinding.scrollView.setVisibility(View.VISIBLE);
         activityBinding.ivBack01.setVisibility(View.VISIBLE);

@@ -186,7 +186,7 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
             baseContentBinding.tvBaseUserFocus.post(new Runnable() {
                 @Override
                 public void run() {
-                    int realWidth = DeviceUtils2.getScreenWidth() - ResourceUtils.getDimen(R.dimen.dp_94)
+                    int realWidth = DeviceUtils2.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.dp_94)
                             - baseContentBinding.tvBaseUserFocus.getWidth();
                     headerBinding.tvUserNickname.setMaxWidth(realWidth);
                 }
@@ -334,19 +334,19 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
                 // -20dp the toolbar is 70dp, the margin 4dp and alpha about 0.56. At -45dp it is
                 // 45dp, 29dp and 0, which equal the values set in the else branch, so the layout
                 // does not jump between the two branches.
-                if (Math.abs(verticalOffset) <= ResourceUtils.getDimen(R.dimen.dp_45)) {
+                if (Math.abs(verticalOffset) <= ResourceUtils.getDimensionPixelSize(R.dimen.dp_45)) {
 
                     FrameLayout.LayoutParams layoutParams =
                             (FrameLayout.LayoutParams) baseContentBinding.rlBaseToolbar.getLayoutParams();
-                    layoutParams.height = ResourceUtils.getDimen(R.dimen.dp_90) - Math.abs(verticalOffset);
+                    layoutParams.height = ResourceUtils.getDimensionPixelSize(R.dimen.dp_90) - Math.abs(verticalOffset);
                     baseContentBinding.rlBaseToolbar.setLayoutParams(layoutParams);
 
                     ConstraintLayout.LayoutParams newLayoutParams =
                             (ConstraintLayout.LayoutParams) baseContentBinding.clBaseUserDetail.getLayoutParams();
                     newLayoutParams.leftMargin =
-                            Math.abs(verticalOffset) - ResourceUtils.getDimen(R.dimen.dp_16);
+                            Math.abs(verticalOffset) - ResourceUtils.getDimensionPixelSize(R.dimen.dp_16);
                     baseContentBinding.clBaseUserDetail.setLayoutParams(newLayoutParams);
-                    float alpha = 1.0f - Math.abs(verticalOffset) / (float) ResourceUtils.getDimen(R.dimen.dp_45);
+                    float alpha = 1.0f - Math.abs(verticalOffset) / (float) ResourceUtils.getDimensionPixelSize(R.dimen.dp_45);
                     baseContentBinding.ivBaseToolbarMore.setVisibility(View.VISIBLE);
                     baseContentBinding.ivBaseToolbarMore.setAlpha(alpha);
                     baseContentBinding.ivBaseToolbarTitle.setVisibility(View.VISIBLE);
@@ -354,13 +354,13 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
                 } else if (verticalOffset < 0) {
                     FrameLayout.LayoutParams layoutParams =
                             (FrameLayout.LayoutParams) baseContentBinding.rlBaseToolbar.getLayoutParams();
-                    layoutParams.height = ResourceUtils.getDimen(R.dimen.dp_45);
+                    layoutParams.height = ResourceUtils.getDimensionPixelSize(R.dimen.dp_45);
                     baseContentBinding.rlBaseToolbar.setLayoutParams(layoutParams);
 
                     ConstraintLayout.LayoutParams newLayoutParams =
                             (ConstraintLayout.LayoutParams) baseContentBinding.clBaseUserDetail.getLayoutParams();
 
-                    newLayoutParams.leftMargin = ResourceUtils.getDimen(R.dimen.dp_29);
+                    newLayoutParams.leftMargin = ResourceUtils.getDimensionPixelSize(R.dimen.dp_29);
                     baseContentBinding.clBaseUserDetail.setLayoutParams(newLayoutParams);
                     baseContentBinding.ivBaseToolbarMore.setVisibility(View.GONE);
                     baseContentBinding.ivBaseToolbarTitle.setVisibility(View.GONE);

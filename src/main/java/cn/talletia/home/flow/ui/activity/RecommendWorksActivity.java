@@ -139,7 +139,7 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
      * px at density 3) = 936.
      */
     public final int calcAvailableWidth(int dimenId) {
-        return availableWidth - ResourceUtils.getDimenPx(dimenId);
+        return availableWidth - ResourceUtils.getDimensionPixelSize(dimenId);
     }
 
     /**
@@ -237,7 +237,7 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
     public void limitLabelWidths(boolean shopVisible, boolean circleVisible, boolean activeVisible) {
         if (shopVisible && circleVisible && activeVisible) {
             int itemWidth = calcAvailableWidth(R.dimen.dp_48) / 3;
-            labelLocationBinding.tvShopInfo.setMaxWidth(itemWidth - ResourceUtils.getDimenPx(R.dimen.dp_34));
+            labelLocationBinding.tvShopInfo.setMaxWidth(itemWidth - ResourceUtils.getDimensionPixelSize(R.dimen.dp_34));
             labelLocationBinding.tvCircleName.setMaxWidth(itemWidth);
             labelLocationBinding.tvActiveName.setMaxWidth(itemWidth);
         } else if (!shopVisible && circleVisible && activeVisible) {
@@ -246,15 +246,15 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
             labelLocationBinding.tvActiveName.setMaxWidth(itemWidth);
         } else if (shopVisible && !circleVisible && activeVisible) {
             int itemWidth = calcAvailableWidth(R.dimen.dp_40) / 2;
-            labelLocationBinding.tvShopInfo.setMaxWidth(itemWidth - ResourceUtils.getDimenPx(R.dimen.dp_34));
+            labelLocationBinding.tvShopInfo.setMaxWidth(itemWidth - ResourceUtils.getDimensionPixelSize(R.dimen.dp_34));
             labelLocationBinding.tvActiveName.setMaxWidth(itemWidth);
         } else if (shopVisible && circleVisible) {
             int itemWidth = calcAvailableWidth(R.dimen.dp_40) / 2;
-            labelLocationBinding.tvShopInfo.setMaxWidth(itemWidth - ResourceUtils.getDimenPx(R.dimen.dp_34));
+            labelLocationBinding.tvShopInfo.setMaxWidth(itemWidth - ResourceUtils.getDimensionPixelSize(R.dimen.dp_34));
             labelLocationBinding.tvCircleName.setMaxWidth(itemWidth);
         } else if (shopVisible) {
             int itemWidth = (int) (calcAvailableWidth(R.dimen.dp_32) * 0.618);
-            labelLocationBinding.tvShopInfo.setMaxWidth(itemWidth - ResourceUtils.getDimenPx(R.dimen.dp_34));
+            labelLocationBinding.tvShopInfo.setMaxWidth(itemWidth - ResourceUtils.getDimensionPixelSize(R.dimen.dp_34));
         } else if (circleVisible) {
             int itemWidth = (int) (calcAvailableWidth(R.dimen.dp_32) * 0.618);
             labelLocationBinding.tvCircleName.setMaxWidth(itemWidth);
@@ -464,13 +464,13 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
                 if (state == State.EXPANDED) {
                     binding.ivRecommendFlowBack.setVisibility(View.VISIBLE);
                     binding.ivUserBack.setVisibility(View.GONE);
-                    setAvatarLeftMargin(ResourceUtils.getDimenPx(R.dimen.dp_16));
+                    setAvatarLeftMargin(ResourceUtils.getDimensionPixelSize(R.dimen.dp_16));
                     binding.nsvRecommendFlowScroll.setIntercept(true);
                     binding.nsvRecommendFlowScroll.setTopIsVisible(true);
                 } else if (state == State.COLLAPSED) {
                     binding.ivRecommendFlowBack.setVisibility(View.GONE);
                     binding.ivUserBack.setVisibility(View.VISIBLE);
-                    setAvatarLeftMargin(ResourceUtils.getDimenPx(R.dimen.dp_44));
+                    setAvatarLeftMargin(ResourceUtils.getDimensionPixelSize(R.dimen.dp_44));
                     binding.nsvRecommendFlowScroll.setIntercept(false);
                     binding.nsvRecommendFlowScroll.setTopIsVisible(false);
                 }
@@ -569,7 +569,7 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
         CollapsingToolbarLayout.LayoutParams toolbarParams = (CollapsingToolbarLayout.LayoutParams) binding.ivRecommendFlowBack.getLayoutParams();
         // Pushes the back button below the status bar. For example, a 72 px status bar plus 16dp
         // (48 px at density 3) gives 120 px.
-        toolbarParams.topMargin = StatusBarUtils.getStatusBarHeight(this) + ResourceUtils.getDimenPx(R.dimen.dp_16);
+        toolbarParams.topMargin = StatusBarUtils.getStatusBarHeight(this) + ResourceUtils.getDimensionPixelSize(R.dimen.dp_16);
         binding.ivRecommendFlowBack.setLayoutParams(toolbarParams);
     }
 
@@ -594,12 +594,12 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
                 labelLocationBinding.llShopLayout.setVisibility(View.VISIBLE);
                 // The circle label sits 8dp after the shop block, or 16dp from the edge when the
                 // shop block is hidden.
-                setViewLeftMargin(labelLocationBinding.tvCircleName, ResourceUtils.getDimenPx(R.dimen.dp_8));
+                setViewLeftMargin(labelLocationBinding.tvCircleName, ResourceUtils.getDimensionPixelSize(R.dimen.dp_8));
                 ImageLoaderHelper.loadImage(detailInfo.getProductInfo().getCover(), labelLocationBinding.ivShopImg);
                 labelLocationBinding.tvShopInfo.setText(detailInfo.getProductInfo().getTitle());
             } else {
                 labelLocationBinding.llShopLayout.setVisibility(View.GONE);
-                setViewLeftMargin(labelLocationBinding.tvCircleName, ResourceUtils.getDimenPx(R.dimen.dp_16));
+                setViewLeftMargin(labelLocationBinding.tvCircleName, ResourceUtils.getDimensionPixelSize(R.dimen.dp_16));
             }
             // The label visibilities set here and above are read back by limitLabelWidths, so
             // these branches must run before that call.

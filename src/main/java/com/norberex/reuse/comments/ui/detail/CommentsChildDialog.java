@@ -398,10 +398,10 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
         } else if (sortView == v) {
             // The popup is shifted 16dp left and up by the status bar height relative to its
             // anchor.
-            int dp16 = ResourceUtils.getDimen(R.dimen.dp_16);
+            int dp16 = ResourceUtils.getDimensionPixelSize(R.dimen.dp_16);
             sortPopupWindow.showAt(sortView, -dp16, -StatusBarUtils.getStatusBarHeight(getActivity()));
         } else if (sortTypeView == v) {
-            int dp16 = ResourceUtils.getDimen(R.dimen.dp_16);
+            int dp16 = ResourceUtils.getDimensionPixelSize(R.dimen.dp_16);
             sortPopupWindow.showAt(sortTypeView, -dp16, -StatusBarUtils.getStatusBarHeight(getActivity()));
         }
     }
