@@ -5,7 +5,7 @@ import com.dorlenia.news.contract.ChatDetailContract;
 import app.mvp.LifecyclePresenter;
 
 /**
- * One conversation: paged history, sending (deleteMessage) and withdrawing (replyToMessage) a
+ * One conversation: paged history, sending (sendMessage) and withdrawing (replyToMessage) a
  * message.
  */
 public interface IChatDetailPresenter extends LifecyclePresenter<ChatDetailContract.ViewI> {
@@ -17,7 +17,7 @@ public interface IChatDetailPresenter extends LifecyclePresenter<ChatDetailContr
 
     void loadMessages();
 
-    void deleteMessage(int type, String content);
+    void sendMessage(int type, String content);
 
     void replyToMessage(String messageId, int type, String tag);
 }

@@ -544,7 +544,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
             if (TextUtils.isEmpty(binding.newsChatEdit.getText())) {
                 ToastUtils.showShort(ResourceUtils.getString(R.string.please_enter_the_content));
             } else {
-                getPresenter().deleteMessage(typeText, binding.newsChatEdit.getText().toString());
+                getPresenter().sendMessage(typeText, binding.newsChatEdit.getText().toString());
                 binding.newsChatEdit.setText("");
             }
         } else {
@@ -709,7 +709,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
                                         if (s.startsWith("https://") || s.startsWith("http://")) {
                                             //拼接，w，h
                                             String content = String.format("{\"url\":\"%s\",\"w\":\"%s\",\"h\":\"%s\"}", s, width, height);
-                                            getPresenter().deleteMessage(msgTypeImage, content);
+                                            getPresenter().sendMessage(msgTypeImage, content);
                                         }
                                     } else {
                                         ToastUtils.showShort(ResourceUtils.getString(R.string.sending_failed));

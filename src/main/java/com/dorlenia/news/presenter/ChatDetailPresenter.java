@@ -68,7 +68,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailContract.ViewI>
     }
 
     @Override
-    public void deleteMessage(int type, String content) {
+    public void sendMessage(int type, String content) {
         // Sends content of the given type to this conversation. Success scrolls the view to the
         // bottom; failure toasts the server message and hides the loading state.
         ChatRepository.getInstance().sendChat(conversationId, type, content)
