@@ -5,8 +5,7 @@ import com.dorlenia.news.contract.ChatDetailContract;
 import app.mvp.LifecyclePresenter;
 
 /**
- * One conversation: paged history, sending (sendMessage) and withdrawing (replyToMessage) a
- * message.
+ * One conversation: paged history, sending and withdrawing (recalling) a message.
  */
 public interface IChatDetailPresenter extends LifecyclePresenter<ChatDetailContract.ViewI> {
     int getPage();
@@ -19,5 +18,5 @@ public interface IChatDetailPresenter extends LifecyclePresenter<ChatDetailContr
 
     void sendMessage(int type, String content);
 
-    void replyToMessage(String messageId, int type, String tag);
+    void recallMessage(String messageId, int type, String tag);
 }

@@ -119,7 +119,7 @@ public class ChatTest extends NewsTestBase {
                 break;
             }
         }
-        chat.getPresenter().replyToMessage("2", position, "");
+        chat.getPresenter().recallMessage("2", position, "");
         assertTrue(host.until(() -> server.state.table("reuse_messages").find(2).get("is_del").getAsInt() == 1, 5000));
         assertEquals(0, server.state.table("reuse_messages").find(1).get("is_del").getAsInt());
     }

@@ -752,13 +752,13 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
                             ClipData clip = ClipData.newPlainText(null, text);
                             clipboard.setPrimaryClip(clip);
                         } else if (position == loadModeRefresh) {
-                            getPresenter().replyToMessage(id, pos, text);
+                            getPresenter().recallMessage(id, pos, text);
                         }
                     }
                 } else if (msgType == msgTypeWithdraw) {
                     // Withdraw is the only item for type 3, so it sits at index 0.
                     if (position == notDeleted) {
-                        getPresenter().replyToMessage(id, pos, text);
+                        getPresenter().recallMessage(id, pos, text);
                     }
                 }
             }

@@ -92,7 +92,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailContract.ViewI>
     }
 
     @Override
-    public void replyToMessage(String messageId, int type, String tag) {
+    public void recallMessage(String messageId, int type, String tag) {
         // Calls recallMessage for messageId in this conversation. type and tag are not sent; they
         // go back to the view only on success.
         ChatRepository.getInstance().recallMessage(conversationId, messageId)
