@@ -8,5 +8,5 @@ import app.mvp.LifecyclePresenter;
  * Starts a chat with the friend picked on the search screen.
  */
 public interface INewsSearchPresenter extends LifecyclePresenter<NewsSearchContract.IView> {
-    void search(String query);
+    void startChatting(String friendId);
 }

@@ -68,7 +68,7 @@ public class NewsSearchFriendActivity extends BaseBindingActivity<NewsActivitySe
         // Holder payloads of other types are ignored.
         if (holder.getPayload() instanceof RespPerson) {
             person = (RespPerson) holder.getPayload();
-            getPresenter().search(person.getFriend_id());
+            getPresenter().startChatting(person.getFriend_id());
         }
     }
 

@@ -18,8 +18,8 @@ public class NewsSearchPresenter extends BasePresenter<NewsSearchContract.IView>
      * On failure the server message is toasted. On success the view gets the whole response only
      * when it is non-null.
      */
-    public void search(String query) {
-        ChatRepository.getInstance().startChatting(query)
+    public void startChatting(String friendId) {
+        ChatRepository.getInstance().startChatting(friendId)
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
                                @Override
