@@ -16,5 +16,5 @@ public interface IForwardPresenter extends LifecyclePresenter<ForwardContracts.I
      */
     int getShareSizeMax();
 
-    void forwardContent(String s1, String s2);
+    void forwardContent(String cid, String content);
 }

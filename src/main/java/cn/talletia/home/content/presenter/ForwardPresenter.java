@@ -71,7 +71,7 @@ public class ForwardPresenter extends BasePresenter<ForwardContracts.IView>
 
   @Override
   public void forwardContent(String cid, String content) {
-    // The forwarded content is also its own original.
+    // The forwarded content is also its own original; content is the user's text.
     submitForward(cid, cid, content);
   }
 }
