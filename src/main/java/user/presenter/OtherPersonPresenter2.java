@@ -13,5 +13,5 @@ public interface OtherPersonPresenter2 extends LifecyclePresenter<OtherPersonCon
 
     void toggleFollow(String uid, int isBlack);
 
-    void followUser(String uid);
+    void startChatting(String uid);
 }

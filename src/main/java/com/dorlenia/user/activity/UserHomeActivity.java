@@ -803,7 +803,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
                                     navigation();
                         } else {
                             if (userInfo != null) {
-                                presenter.followUser(String.valueOf(userInfo.getUid()));
+                                presenter.startChatting(String.valueOf(userInfo.getUid()));
                             }
                         }
                     }

@@ -101,7 +101,7 @@ public class OtherPersonPresenter extends BasePresenter<OtherPersonContract.IVie
      * shows the server message as a toast.
      */
     @Override
-    public void followUser(String uid) {
+    public void startChatting(String uid) {
         UserApiClient.getInstance()
                 .startChatting(uid)
                 .as(bindToLifecycle())
