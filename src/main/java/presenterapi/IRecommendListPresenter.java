@@ -12,5 +12,5 @@ public interface IRecommendListPresenter extends LifecyclePresenter<RecommendUse
 
     void followUser(String ids);
 
-    void loadUserPage(int page, int limit, int tagIds);
+    void setFollowTag(int followUid, int source, int isDel);
 }

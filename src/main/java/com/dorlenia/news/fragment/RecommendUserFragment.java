@@ -199,7 +199,7 @@ public class RecommendUserFragment extends
                     if (users.get(position).getIsFollow() == 0) {
                         // Sends a request only for a user not yet followed. The uid must parse as
                         // a decimal int, or parseInt throws NumberFormatException.
-                        getPresenter().loadUserPage(Integer.parseInt(users.get(position).getUid()), 2, 0);
+                        getPresenter().setFollowTag(Integer.parseInt(users.get(position).getUid()), 2, 0);
                     }
                 }
             }

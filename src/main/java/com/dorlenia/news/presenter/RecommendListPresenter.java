@@ -52,11 +52,10 @@ public class RecommendListPresenter extends BasePresenter<RecommendUserContract.
     }
 
     /**
-     * page, limit and tagIds go to setFollowTag in that order. The response is passed to
-     * onFollowToggled when it is non-null.
+     * The response is passed to onFollowToggled when it is non-null.
      */
-    public void loadUserPage(int page, int limit, int tagIds) {
-        ChatRepository.getInstance().setFollowTag(page, limit, tagIds)
+    public void setFollowTag(int followUid, int source, int isDel) {
+        ChatRepository.getInstance().setFollowTag(followUid, source, isDel)
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override
