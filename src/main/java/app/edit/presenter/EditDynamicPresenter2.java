@@ -29,7 +29,7 @@ import org.jetbrains.annotations.NotNull;
  * location, position map, media and activities, and saves or clears the draft.
  */
 public interface EditDynamicPresenter2 extends LifecyclePresenter<EditDynamicContract.IView> {
-    String getTitle();
+    String getActivityGuide();
 
     String getDefaultTag();
 

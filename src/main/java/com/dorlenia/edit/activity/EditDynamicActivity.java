@@ -1391,7 +1391,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         if (viewBinding.vsGuideActivityStub.getParent() != null)
             activityGuideBinding = EditLayoutBottomBubbleViewBinding.bind(viewBinding.vsGuideActivityStub.inflate());
         if (activityGuideBinding == null) return;
-        activityGuideBinding.bvBottomBubbleView.setText(getCreatedPresenter().getTitle());
+        activityGuideBinding.bvBottomBubbleView.setText(getCreatedPresenter().getActivityGuide());
         io.reactivex.Flowable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)  // 5秒后隐藏
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnComplete(this::hideActivityGuide)

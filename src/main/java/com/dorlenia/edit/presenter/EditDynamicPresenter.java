@@ -154,7 +154,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public String getTitle() {
+    public String getActivityGuide() {
         if (appInfo != null && appInfo.getGuide_desc() != null) {
             return appInfo.getGuide_desc().release_activity;
         }
