@@ -31,7 +31,7 @@ import org.jetbrains.annotations.NotNull;
 public interface EditDynamicPresenter2 extends LifecyclePresenter<EditDynamicContract.IView> {
     String getActivityGuide();
 
-    String getDefaultTag();
+    String getVoteGuide();
 
     void setOriginal(String catName);
 

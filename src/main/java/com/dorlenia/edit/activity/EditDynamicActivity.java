@@ -1375,7 +1375,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         if (viewBinding.vsGuideVoteStub.getParent() != null)
             voteGuideBinding = EditLayoutBottomBubbleViewBinding.bind(viewBinding.vsGuideVoteStub.inflate());
         if (voteGuideBinding == null) return;
-        voteGuideBinding.bvBottomBubbleView.setText(getCreatedPresenter().getDefaultTag());
+        voteGuideBinding.bvBottomBubbleView.setText(getCreatedPresenter().getVoteGuide());
         io.reactivex.Flowable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)  // 5秒后隐藏
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnComplete(this::hideVoteGuide)

@@ -715,7 +715,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public String getDefaultTag() {
+    public String getVoteGuide() {
         if (appInfo == null || appInfo.getGuide_desc() == null) {
             return ResourceUtils.getString(R.string.you_can_add_vote);
         }
