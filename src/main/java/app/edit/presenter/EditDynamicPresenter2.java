@@ -67,7 +67,7 @@ public interface EditDynamicPresenter2 extends LifecyclePresenter<EditDynamicCon
 
     void addAtPerson(RespPerson person);
 
-    String getLocation();
+    String getProductGuide();
 
     Map<String, List<RespPos>> getPositionMap();
 

@@ -1351,7 +1351,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         if (viewBinding.vsGuideShopStub.getParent() != null)
             shopGuideBinding = EditLayoutBottomBubbleViewBinding.bind(viewBinding.vsGuideShopStub.inflate());
         if (shopGuideBinding == null) return;
-        shopGuideBinding.bvBottomBubbleView.setText(getCreatedPresenter().getLocation());
+        shopGuideBinding.bvBottomBubbleView.setText(getCreatedPresenter().getProductGuide());
         io.reactivex.Flowable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)  // 5秒后隐藏
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnComplete(this::hideShopGuide)

@@ -213,7 +213,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public String getLocation() {
+    public String getProductGuide() {
         if (appInfo != null && appInfo.getGuide_desc() != null) {
             return appInfo.getGuide_desc().release_product;
         }
