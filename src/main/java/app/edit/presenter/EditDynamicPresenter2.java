@@ -96,7 +96,7 @@ public interface EditDynamicPresenter2 extends LifecyclePresenter<EditDynamicCon
 
     List<RespPerson> getAtPersons();
 
-    String getCover();
+    String getOriginalDeclareTitle();
 
     void uploadMedia(List<LocalMedia> captureVideoPaths);
 

@@ -1613,7 +1613,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             originalCardBinding.getRoot().setVisibility(View.VISIBLE);
             setIconAndColor(viewBinding.tvEditDynamicOriginal, R.drawable.bg_toggle_checked,
                     SkinCompatResources.getColor(activity, R.color.c69));
-            originalCardBinding.tvOriginalTitle.setText(getCreatedPresenter().getCover());
+            originalCardBinding.tvOriginalTitle.setText(getCreatedPresenter().getOriginalDeclareTitle());
             if (CollectionUtils.isNotEmpty(getCreatedPresenter().getTags())) {
                 if (1 == getCreatedPresenter().getTags().size()) {
                     originalCardBinding.tvOriginalContent1.setText(getCreatedPresenter().getTags().get(0));

@@ -162,7 +162,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public String getCover() {
+    public String getOriginalDeclareTitle() {
         if (appInfo != null && appInfo.getOriginal_declare() != null) {
             return appInfo.getOriginal_declare().title;
         }
