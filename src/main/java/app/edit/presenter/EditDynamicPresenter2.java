@@ -37,7 +37,7 @@ public interface EditDynamicPresenter2 extends LifecyclePresenter<EditDynamicCon
 
     RespSearchListCircleList getCircleList();
 
-    List<String> getTags();
+    List<String> getOriginalDeclareContent();
 
     void setShopColumn(RespShopTopicSubColumn column);
 

@@ -1614,12 +1614,12 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             setIconAndColor(viewBinding.tvEditDynamicOriginal, R.drawable.bg_toggle_checked,
                     SkinCompatResources.getColor(activity, R.color.c69));
             originalCardBinding.tvOriginalTitle.setText(getCreatedPresenter().getOriginalDeclareTitle());
-            if (CollectionUtils.isNotEmpty(getCreatedPresenter().getTags())) {
-                if (1 == getCreatedPresenter().getTags().size()) {
-                    originalCardBinding.tvOriginalContent1.setText(getCreatedPresenter().getTags().get(0));
+            if (CollectionUtils.isNotEmpty(getCreatedPresenter().getOriginalDeclareContent())) {
+                if (1 == getCreatedPresenter().getOriginalDeclareContent().size()) {
+                    originalCardBinding.tvOriginalContent1.setText(getCreatedPresenter().getOriginalDeclareContent().get(0));
                 } else {
-                    originalCardBinding.tvOriginalContent1.setText(getCreatedPresenter().getTags().get(0));
-                    originalCardBinding.tvOriginalContent2.setText(getCreatedPresenter().getTags().get(1));
+                    originalCardBinding.tvOriginalContent1.setText(getCreatedPresenter().getOriginalDeclareContent().get(0));
+                    originalCardBinding.tvOriginalContent2.setText(getCreatedPresenter().getOriginalDeclareContent().get(1));
                 }
             }
             com.jakewharton.rxbinding2.view.RxView.clicks(originalCardBinding.ivOriginalClose).throttleFirst(1, TimeUnit.SECONDS).as(this.bindLifecycle()).subscribe(EditDynamicActivity.this::hideOriginalCard);

@@ -623,7 +623,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public List<String> getTags() {
+    public List<String> getOriginalDeclareContent() {
         if (appInfo != null && appInfo.getOriginal_declare() != null) {
             return appInfo.getOriginal_declare().content;
         }
