@@ -112,7 +112,7 @@ public interface EditDynamicPresenter2 extends LifecyclePresenter<EditDynamicCon
 
     void setPageIndex(int pageIndex);
 
-    String getContentHtml();
+    String getFeedTips();
 
     /**
      * Lifecycle methods are bound by annotation; onLifecycleChanged under ON_ANY also receives the

@@ -496,18 +496,18 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             }
         }
         // For types 1, 2 and 5, a non-empty tips extra wins as the hint. Otherwise the presenter's
-        // content HTML is used when it is non-empty.
+        // feed tips are used when they are non-empty.
         if (this.fromType == 1 || this.fromType == 2 || this.fromType == 5) {
             if (!TextUtils.isEmpty(tips)) {
                 viewBinding.etSendDynamicContent.setHint(tips);
             } else {
-                String dialogContent = getCreatedPresenter().getContentHtml();
+                String dialogContent = getCreatedPresenter().getFeedTips();
                 if (dialogContent != null && !TextUtils.isEmpty(dialogContent)) {
                     viewBinding.etSendDynamicContent.setHint(dialogContent);
                 }
             }
         } else {
-            String dialogContent = getCreatedPresenter().getContentHtml();
+            String dialogContent = getCreatedPresenter().getFeedTips();
             if (dialogContent != null && !TextUtils.isEmpty(dialogContent)) {
                 viewBinding.etSendDynamicContent.setHint(dialogContent);
             }

@@ -655,7 +655,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public String getContentHtml() {
+    public String getFeedTips() {
         if (appInfo != null && appInfo.getTxt() != null) {
             return appInfo.getTxt().getFeed_tips();
         }
