@@ -59,7 +59,7 @@ public interface EditDynamicPresenter2 extends LifecyclePresenter<EditDynamicCon
 
     void setOptions(boolean enable, int isModify);
 
-    String getContent();
+    String getActivityTitle();
 
     void setClockIn(boolean enable);
 

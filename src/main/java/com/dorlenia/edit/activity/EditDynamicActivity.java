@@ -614,10 +614,10 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             }
         }
         // #
-        if (!TextUtils.isEmpty(getCreatedPresenter().getContent())) {
+        if (!TextUtils.isEmpty(getCreatedPresenter().getActivityTitle())) {
             // Only the first occurrence of the topic text is marked. If the text is not found, or
             // found at index 0 with no room for the '#', the method stops here.
-            int topicStartIndex = s.toString().indexOf(getCreatedPresenter().getContent());
+            int topicStartIndex = s.toString().indexOf(getCreatedPresenter().getActivityTitle());
             if (topicStartIndex < 1) return;
             // 活动图标
             CenterImageSpan imageSpan = new CenterImageSpan(this, R.drawable.ic_topic_activity, 1);
@@ -625,8 +625,8 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             // character is.
             s.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // topicStartIndex - 1 takes in the '#' before the topic text.
-            s.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.c12)), topicStartIndex - 1, topicStartIndex + getCreatedPresenter().getContent().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            viewBinding.etSendDynamicContent.putRichMap(topicStartIndex - 1, String.format("#%s", getCreatedPresenter().getContent()));
+            s.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.c12)), topicStartIndex - 1, topicStartIndex + getCreatedPresenter().getActivityTitle().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            viewBinding.etSendDynamicContent.putRichMap(topicStartIndex - 1, String.format("#%s", getCreatedPresenter().getActivityTitle()));
         }
     }
 

@@ -226,7 +226,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public String getContent() {
+    public String getActivityTitle() {
         return activityData;
     }
 
@@ -382,8 +382,8 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
         if (!TextUtils.isEmpty(this.content)) {
             // Every "#" + activity text is removed from the saved text. The activity is stored
             // separately below, and only when both its id and text are non-empty.
-            if (content.contains(String.format("#%s", getContent()))) {
-                cacheEditDynamic.dynamicContent = this.content.replace(String.format("#%s", getContent()), "");
+            if (content.contains(String.format("#%s", getActivityTitle()))) {
+                cacheEditDynamic.dynamicContent = this.content.replace(String.format("#%s", getActivityTitle()), "");
             } else {
                 cacheEditDynamic.dynamicContent = this.content;
             }
