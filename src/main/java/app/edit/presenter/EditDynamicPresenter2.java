@@ -71,7 +71,7 @@ public interface EditDynamicPresenter2 extends LifecyclePresenter<EditDynamicCon
 
     Map<String, List<RespPos>> getPositionMap();
 
-    void setLatLng(String lat, String lng);
+    void setActivity(String activityId, String activityTitle);
 
     RespGetHotAct findHotAct(RespActInfo respActInfo);
 

@@ -443,7 +443,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                 }
                 // The saved activity is restored only when both its id and its data are non-empty.
                 if (!TextUtils.isEmpty(cacheEditDynamic.activityId) && !TextUtils.isEmpty(cacheEditDynamic.activityData)) {
-                    getCreatedPresenter().setLatLng(cacheEditDynamic.activityId, cacheEditDynamic.activityData);
+                    getCreatedPresenter().setActivity(cacheEditDynamic.activityId, cacheEditDynamic.activityData);
                 }
 
                 if (cacheEditDynamic.goodsData != null) {
@@ -537,7 +537,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                 List<RespActInfo> actList = new ArrayList<>();
                 actList.add(new RespActInfo(topicActivityId, topicActivityName));
                 showActivities(false, actList);
-                getCreatedPresenter().setLatLng(topicActivityId, topicActivityName);
+                getCreatedPresenter().setActivity(topicActivityId, topicActivityName);
             }
         }
         // The product id reaches the presenter only for types 5 and 6 while topics are shown. The
@@ -790,9 +790,9 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         // 设置项点击事件
         if (list.size() == 1 && (this.fromType == 1 || this.fromType == 2)) {
             activityInfoAdapter.setSelectedPosition(0);
-            getCreatedPresenter().setLatLng(list.get(0).getId(), list.get(0).getTitle());
+            getCreatedPresenter().setActivity(list.get(0).getId(), list.get(0).getTitle());
         } else {
-            getCreatedPresenter().setLatLng("", "");
+            getCreatedPresenter().setActivity("", "");
             activityInfoAdapter.setOnItemClickListener(this::onActivityItemClick);
         }
     }
@@ -1036,7 +1036,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                 // list, so no activity from the previous circle stays selected.
                 showActivities(false, topic.getAct_list());
             } else {
-                getCreatedPresenter().setLatLng("", "");
+                getCreatedPresenter().setActivity("", "");
                 if (activityLayoutBinding != null) {
                     activityLayoutBinding.getRoot().setVisibility(View.GONE);
                 }
@@ -1455,9 +1455,9 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         activityInfoAdapter.setSelectedPosition(position);
         if (activityInfoAdapter.getSelectedPosition() == position) {
             RespActInfo selected = activityInfoAdapter.getData().get(position);
-            getCreatedPresenter().setLatLng(selected.getId(), selected.getTitle());
+            getCreatedPresenter().setActivity(selected.getId(), selected.getTitle());
         } else {
-            getCreatedPresenter().setLatLng("", "");
+            getCreatedPresenter().setActivity("", "");
         }
     }
 

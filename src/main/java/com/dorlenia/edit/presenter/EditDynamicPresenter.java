@@ -591,9 +591,9 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public void setLatLng(String renamedFilePath, String productsInfo) {
-        this.activityId = renamedFilePath;
-        this.activityData = productsInfo;
+    public void setActivity(String activityId, String activityTitle) {
+        this.activityId = activityId;
+        this.activityData = activityTitle;
     }
 
     @Override
