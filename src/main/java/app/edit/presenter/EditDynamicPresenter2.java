@@ -45,7 +45,7 @@ public interface EditDynamicPresenter2 extends LifecyclePresenter<EditDynamicCon
 
     void setProductId(String title);
 
-    void saveDraft();
+    void loadHotActivities();
 
     void clearDraft();
 

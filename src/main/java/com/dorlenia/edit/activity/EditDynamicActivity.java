@@ -461,9 +461,9 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                     viewBinding.etSendDynamicContent.requestFocus();
                     viewBinding.etSendDynamicContent.setSelection(cacheEditDynamic.dynamicContent.length());
                 }
-                // Type 0 saves a draft as soon as the screen opens, on both paths.
+                // Type 0 loads the hot activities as soon as the screen opens, on both paths.
                 if (fromType == 0) {
-                    getCreatedPresenter().saveDraft();
+                    getCreatedPresenter().loadHotActivities();
                 }
                 if (cacheEditDynamic.voteVo != null) {
                     getCreatedPresenter().setVote(cacheEditDynamic.voteVo);
@@ -482,7 +482,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         } else {
             applyInitialData();
             if (fromType == 0) {
-                getCreatedPresenter().saveDraft();
+                getCreatedPresenter().loadHotActivities();
             }
             // The first-run guides start only when pictures arrived with the launch.
             if (CollectionUtils.isNotEmpty(pictureList)) {

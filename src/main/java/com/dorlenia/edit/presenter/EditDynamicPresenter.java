@@ -232,7 +232,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
 
     @Override
     public RespGetHotAct findHotAct(RespActInfo goodsDrt) {
-        // Returns null until saveDraft has loaded hot activities. Keys are the first activity of
+        // Returns null until loadHotActivities has loaded them. Keys are the first activity of
         // each hot entry.
         if (actHotMap == null) {
             actHotMap = new ArrayMap<>();
@@ -664,7 +664,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public void saveDraft() {
+    public void loadHotActivities() {
         RetrofitManager.getInstance().getService(TopicApi.class)
                 .getHotActivities()
                 .compose(ResponseTransformers.defaultTransformer())
