@@ -47,7 +47,7 @@ public interface EditDynamicPresenter2 extends LifecyclePresenter<EditDynamicCon
 
     void loadHotActivities();
 
-    void clearDraft();
+    void checkHasOriginal();
 
     void setClockInId(String s);
 

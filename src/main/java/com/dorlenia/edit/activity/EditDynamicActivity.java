@@ -405,7 +405,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         if (submitFromDraft) {
             List<WorkDraft> drafts = DraftManager.getInstance().getDrafts();
             // With no drafts, nothing is restored. This also skips the hint setup and the
-            // clearDraft call at the end of the method.
+            // checkHasOriginal call at the end of the method.
             if (!CollectionUtils.isNotEmpty(drafts)) return;
             if (drafts.get(updatePosition) != null && drafts.get(updatePosition).getEditDynamic() != null) {
                 getCreatedPresenter().setOptions(submitFromDraft, updatePosition);
@@ -513,7 +513,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             }
         }
         // Runs on both paths after loading, including right after a draft has been restored.
-        getCreatedPresenter().clearDraft();
+        getCreatedPresenter().checkHasOriginal();
     }
 
     /**

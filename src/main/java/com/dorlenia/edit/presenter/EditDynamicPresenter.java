@@ -607,7 +607,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public void clearDraft() {
+    public void checkHasOriginal() {
         RetrofitManager.getInstance().getService(TopicApi.class)
                 .checkHasOriginal()
                 .compose(ResponseTransformers.defaultTransformer())
