@@ -106,7 +106,7 @@ public interface EditDynamicPresenter2 extends LifecyclePresenter<EditDynamicCon
 
     void setPositionMap(Map<String, List<RespPos>> positionMap);
 
-    void hideProgress();
+    void loadVoteSettings();
 
     List<RespVote> getVotes();
 

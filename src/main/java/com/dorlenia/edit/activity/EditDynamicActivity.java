@@ -859,12 +859,12 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
     }
 
     private void onVoteIconClick(Object o) throws Exception {
-        // Opens the vote editor only when the presenter has vote options; otherwise it only hides
-        // progress.
+        // Opens the vote editor only when the presenter has vote options; otherwise it loads the
+        // vote settings.
         if (CollectionUtils.isNotEmpty(getCreatedPresenter().getVotes())) {
-            showVoteEditor();
+            onPublishSuccess();
         } else {
-            getCreatedPresenter().hideProgress();
+            getCreatedPresenter().loadVoteSettings();
         }
     }
 
@@ -1584,7 +1584,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         if (CollectionUtils.isNotEmpty(getCreatedPresenter().getVotes())) {
             showVoteEditor();
         } else {
-            getCreatedPresenter().hideProgress();
+            getCreatedPresenter().loadVoteSettings();
         }
     }
 

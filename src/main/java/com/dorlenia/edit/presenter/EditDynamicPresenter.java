@@ -426,7 +426,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public void hideProgress() {
+    public void loadVoteSettings() {
         RetrofitManager.getInstance().getService(TopicApi.class)
                 .getVoteSettings()
                 .compose(ResponseTransformers.defaultTransformer())
