@@ -43,7 +43,7 @@ public interface EditDynamicPresenter2 extends LifecyclePresenter<EditDynamicCon
 
     void setContentText(String screenshotUrl);
 
-    void setProductId(String title);
+    void loadProductTopics(String productId);
 
     void loadHotActivities();
 

@@ -540,10 +540,10 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                 getCreatedPresenter().setActivity(topicActivityId, topicActivityName);
             }
         }
-        // The product id reaches the presenter only for types 5 and 6 while topics are shown. The
+        // The product's topics are loaded only for types 5 and 6 while topics are shown. The
         // product itself is applied whenever product data exists.
         if ((this.fromType == 5 || this.fromType == 6) && productData != null && publishCommentsShowTopic) {
-            getCreatedPresenter().setProductId(productData.getId());
+            getCreatedPresenter().loadProductTopics(productData.getId());
         }
         if (productData != null) {
             applyProduct(productData);

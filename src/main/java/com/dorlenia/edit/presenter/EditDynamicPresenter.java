@@ -264,9 +264,9 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public void setProductId(String s) {
+    public void loadProductTopics(String productId) {
         RetrofitManager.getInstance().getService(TopicApi.class)
-                .getProductTopic(s)
+                .getProductTopic(productId)
                 .compose(ResponseTransformers.defaultTransformer())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespProductTopic>>() {
