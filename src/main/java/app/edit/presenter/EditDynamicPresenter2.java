@@ -51,7 +51,7 @@ public interface EditDynamicPresenter2 extends LifecyclePresenter<EditDynamicCon
 
     void setClockInId(String s);
 
-    void setCircleId(String text);
+    void loadCircleColumns(String circleId);
 
     boolean shouldShowActivityGuide();
 

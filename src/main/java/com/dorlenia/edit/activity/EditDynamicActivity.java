@@ -526,7 +526,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         getCreatedPresenter().setClockIn(isClockIn);
         getCreatedPresenter().setClockInId(testClockId);
         if (!TextUtils.isEmpty(circleName) && !TextUtils.isEmpty(circleId)) {
-            getCreatedPresenter().setCircleId(circleId);
+            getCreatedPresenter().loadCircleColumns(circleId);
             getCreatedPresenter().setCircleInfo(new RespSearchListCircleList(circleId, circleName, null));
             viewBinding.tvSendDynamicAddCircleHint.setVisibility(View.GONE);
             viewBinding.tvSendDynamicAddCircle.setText(circleName);

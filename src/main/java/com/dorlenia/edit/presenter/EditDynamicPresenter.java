@@ -554,9 +554,9 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public void setCircleId(String s) {
+    public void loadCircleColumns(String circleId) {
         RetrofitManager.getInstance().getService(TopicApi.class)
-                .getTopicColumn(s, 2)
+                .getTopicColumn(circleId, 2)
                 .compose(ResponseTransformers.defaultTransformer())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespGroupColumn>>() {
