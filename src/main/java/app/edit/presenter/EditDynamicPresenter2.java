@@ -110,7 +110,7 @@ public interface EditDynamicPresenter2 extends LifecyclePresenter<EditDynamicCon
 
     List<RespVote> getVotes();
 
-    void setPageIndex(int pageIndex);
+    void setFromType(int fromType);
 
     String getFeedTips();
 

@@ -413,7 +413,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
                 if (cacheEditDynamic == null) return;
                 if (cacheEditDynamic.fromType != 0) {
                     this.fromType = cacheEditDynamic.fromType;
-                    getCreatedPresenter().setPageIndex(cacheEditDynamic.fromType);
+                    getCreatedPresenter().setFromType(cacheEditDynamic.fromType);
                 }
                 // Any video among the restored media caps the grid at one item.
                 if (cacheEditDynamic.mediaList.size() != 0) {
@@ -522,7 +522,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
      */
     public final void applyInitialData() {
         getCreatedPresenter().setHasLottery(productHasLottery);
-        getCreatedPresenter().setPageIndex(this.fromType);
+        getCreatedPresenter().setFromType(this.fromType);
         getCreatedPresenter().setClockIn(isClockIn);
         getCreatedPresenter().setClockInId(testClockId);
         if (!TextUtils.isEmpty(circleName) && !TextUtils.isEmpty(circleId)) {

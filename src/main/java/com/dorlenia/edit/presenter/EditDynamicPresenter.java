@@ -198,8 +198,8 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public void setPageIndex(int pageIndex) {
-        this.fromType = pageIndex;
+    public void setFromType(int fromType) {
+        this.fromType = fromType;
     }
 
     @Override
