@@ -57,7 +57,7 @@ public interface EditDynamicPresenter2 extends LifecyclePresenter<EditDynamicCon
 
     void setHasLottery(boolean isPrivate);
 
-    void setOptions(boolean enable, int isModify);
+    void setDraftSource(boolean fromDraft, int draftIndex);
 
     String getActivityTitle();
 

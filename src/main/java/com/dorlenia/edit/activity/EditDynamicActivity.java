@@ -408,7 +408,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             // checkHasOriginal call at the end of the method.
             if (!CollectionUtils.isNotEmpty(drafts)) return;
             if (drafts.get(updatePosition) != null && drafts.get(updatePosition).getEditDynamic() != null) {
-                getCreatedPresenter().setOptions(submitFromDraft, updatePosition);
+                getCreatedPresenter().setDraftSource(submitFromDraft, updatePosition);
                 CacheEditDynamic cacheEditDynamic = drafts.get(updatePosition).getEditDynamic();
                 if (cacheEditDynamic == null) return;
                 if (cacheEditDynamic.fromType != 0) {

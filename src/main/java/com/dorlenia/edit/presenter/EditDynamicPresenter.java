@@ -177,15 +177,15 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     @Override
     public void uploadMedia(List<LocalMedia> mediaList) {
         this.mediaList = mediaList;
-        // The upload starts at once with the current publishFlag and publishType, so setOptions
-        // must be called before this.
+        // The upload starts at once with the current publishFlag and publishType, so
+        // setDraftSource must be called before this.
         new MediaUploadTask(this.mediaList, publishFlag, publishType).execute();
     }
 
     @Override
-    public void setOptions(boolean publishFlag, int publishType) {
-        this.publishFlag = publishFlag;
-        this.publishType = publishType;
+    public void setDraftSource(boolean fromDraft, int draftIndex) {
+        this.publishFlag = fromDraft;
+        this.publishType = draftIndex;
     }
 
     @Override
