@@ -33,7 +33,7 @@ public interface EditDynamicPresenter2 extends LifecyclePresenter<EditDynamicCon
 
     String getVoteGuide();
 
-    void setOriginal(String catName);
+    void setOriginal(String status);
 
     RespSearchListCircleList getCircleList();
 
@@ -41,7 +41,7 @@ public interface EditDynamicPresenter2 extends LifecyclePresenter<EditDynamicCon
 
     void setShopColumn(RespShopTopicSubColumn column);
 
-    void setContentText(String screenshotUrl);
+    void setContentText(String content);
 
     void loadProductTopics(String productId);
 
@@ -49,13 +49,13 @@ public interface EditDynamicPresenter2 extends LifecyclePresenter<EditDynamicCon
 
     void checkHasOriginal();
 
-    void setClockInId(String s);
+    void setClockInId(String clockInId);
 
     void loadCircleColumns(String circleId);
 
     boolean shouldShowActivityGuide();
 
-    void setHasLottery(boolean isPrivate);
+    void setHasLottery(boolean hasLottery);
 
     void setDraftSource(boolean fromDraft, int draftIndex);
 
@@ -98,9 +98,9 @@ public interface EditDynamicPresenter2 extends LifecyclePresenter<EditDynamicCon
 
     String getOriginalDeclareTitle();
 
-    void uploadMedia(List<LocalMedia> captureVideoPaths);
+    void uploadMedia(List<LocalMedia> mediaList);
 
-    void retainDraft(List<LocalMedia> mediaList, boolean isAddVideo, int index);
+    void retainDraft(List<LocalMedia> mediaList, boolean fromDraft, int draftIndex);
 
     void setActList(List<RespActInfo> actList);
 
