@@ -25,8 +25,8 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Presenter for the dynamic editor. It keeps title, text, tags, topics, at persons, vote,
- * location, position map, media and activities, and saves or clears the draft.
+ * Presenter for the dynamic editor. It keeps text, topics, at persons, vote, position map, media
+ * and activities, gives the guide and original declaration texts, and saves the draft.
  */
 public interface EditDynamicPresenter2 extends LifecyclePresenter<EditDynamicContract.IView> {
     String getActivityGuide();
