@@ -57,7 +57,7 @@ public interface EditArticlePresenter2 extends LifecyclePresenter<EditArticleCon
 
     String formatProducts(RespRankProducts rankProducts);
 
-    void insertBlock(WorkDraft draft, int editorIndex);
+    void loadDraft(WorkDraft draft, int draftIndex);
 
     String convertBlock(RichEditorBlock block);
 

@@ -132,7 +132,7 @@ public class EditArticleActivity extends BaseBindingActivity<EditActivityArticle
         if (submitFromDraft) {
             List<WorkDraft> drafts = DraftManager.getInstance().getDrafts();
             if (drafts != null && updatePosition >= 0 && updatePosition < drafts.size()) {
-                getPresenter().insertBlock(drafts.get(updatePosition), updatePosition);
+                getPresenter().loadDraft(drafts.get(updatePosition), updatePosition);
             }
         }
     }

@@ -223,7 +223,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
                     public void onSuccess(@NonNull BaseResponse<RespSubmit> response) {
                         ToastUtils.showShort(ResourceUtils.getString(R.string.toast_publish_success));
                         // A draft is removed only when the article was opened from one through
-                        // insertBlock.
+                        // loadDraft.
                         if (draftParams != null) {
                             DraftManager.getInstance().removeDraft(draftId);
                             EventBus.getDefault().post(new Holder<>(137));
@@ -369,7 +369,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
         // Several draft fields hold other data than their names say. draftId keeps the view's
         // title, content keeps the cover upload path, and type, status and timestamp keep the
         // cover width, height and size. topic keeps the original flag and category keeps the save
-        // time in seconds. insertBlock reads them back with the same mapping, so change both
+        // time in seconds. loadDraft reads them back with the same mapping, so change both
         // places together.
         WorkDraft workDraft = new WorkDraft();
         workDraft.setDraftId(getView().getTitleText());
@@ -529,7 +529,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
 
     //回显封面、商品、话题、内容
     @Override
-    public void insertBlock(WorkDraft workDraft, int id) {
+    public void loadDraft(WorkDraft workDraft, int id) {
         if (workDraft == null) {
             return;
         }
