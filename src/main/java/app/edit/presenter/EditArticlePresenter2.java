@@ -37,7 +37,7 @@ public interface EditArticlePresenter2 extends LifecyclePresenter<EditArticleCon
 
     void setLocation(String location);
 
-    void setSubmitEnabled(boolean enabled);
+    void saveDraft(boolean fromDraft);
 
     void setProgress(int percentage);
 

@@ -179,8 +179,8 @@ public class EditArticleActivity extends BaseBindingActivity<EditActivityArticle
             ToastUtils.showShort(ResourceUtils.getString(R.string.please_enter_content));
             return;
         }
-        // setSubmitEnabled saves the draft; true replaces the one at updatePosition.
-        getPresenter().setSubmitEnabled(submitFromDraft);
+        // true replaces the draft at updatePosition.
+        getPresenter().saveDraft(submitFromDraft);
         finish();
     }
 

@@ -365,7 +365,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
     }
 
     @Override
-    public void setSubmitEnabled(boolean draft) {
+    public void saveDraft(boolean draft) {
         // Several draft fields hold other data than their names say. draftId keeps the view's
         // title, content keeps the cover upload path, and type, status and timestamp keep the
         // cover width, height and size. topic keeps the original flag and category keeps the save
@@ -537,7 +537,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
         draftId = id;
         //封面
         if (!TextUtils.isEmpty(workDraft.getContent())) {
-            // Reads the cover back in the layout setSubmitEnabled writes: content is the path,
+            // Reads the cover back in the layout saveDraft writes: content is the path,
             // type the width, status the height and timestamp the size.
             getView().showCover(workDraft.getContent());
             LocalMedia media = new LocalMedia();
