@@ -45,7 +45,7 @@ public interface EditArticlePresenter2 extends LifecyclePresenter<EditArticleCon
 
     void clearContent();
 
-    void addMedia(LocalMedia media);
+    void setCoverMedia(LocalMedia media);
 
     List<String> getTopicNames();
 

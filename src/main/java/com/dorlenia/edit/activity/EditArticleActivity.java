@@ -192,8 +192,7 @@ public class EditArticleActivity extends BaseBindingActivity<EditActivityArticle
         }
         List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
         if (requestCode == REQUEST_COVER && CollectionUtils.isNotEmpty(medias)) {
-            // addMedia keeps the picked picture as the cover.
-            getPresenter().addMedia(medias.get(0));
+            getPresenter().setCoverMedia(medias.get(0));
             showCover(medias.get(0).getUploadPath());
         } else if (requestCode == REQUEST_PICTURE && CollectionUtils.isNotEmpty(medias)) {
             // setProgress(uploadMode) makes an uploaded picture go into the body; setMediaList

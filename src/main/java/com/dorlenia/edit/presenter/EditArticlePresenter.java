@@ -100,7 +100,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
     }
 
     @Override
-    public void addMedia(LocalMedia media) {
+    public void setCoverMedia(LocalMedia media) {
         this.coverMedia = media;
     }
 
@@ -340,7 +340,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
                                 imageVm.height = media.getHeight();
                                 getView().insertImage(imageVm);
                             } else {
-                                addMedia(media);
+                                setCoverMedia(media);
                                 submitArticleRequest();
                             }
                         }
@@ -545,7 +545,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
             media.setHeight(workDraft.getStatus());
             media.setPath(workDraft.getContent());
             media.setSize(workDraft.getTimestamp());
-            addMedia(media);
+            setCoverMedia(media);
         }
         if (!TextUtils.isEmpty(workDraft.getDraftId())) {
             getView().showDraftText(workDraft.getDraftId());
