@@ -39,7 +39,7 @@ public interface EditArticlePresenter2 extends LifecyclePresenter<EditArticleCon
 
     void saveDraft(boolean fromDraft);
 
-    void setProgress(int percentage);
+    void setPublishMode(int mode);
 
     LocalMedia getCoverMedia();
 

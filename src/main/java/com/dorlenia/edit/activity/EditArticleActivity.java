@@ -195,9 +195,8 @@ public class EditArticleActivity extends BaseBindingActivity<EditActivityArticle
             getPresenter().setCoverMedia(medias.get(0));
             showCover(medias.get(0).getUploadPath());
         } else if (requestCode == REQUEST_PICTURE && CollectionUtils.isNotEmpty(medias)) {
-            // setProgress(uploadMode) makes an uploaded picture go into the body; setMediaList
-            // uploads them.
-            getPresenter().setProgress(EditArticlePresenter.uploadMode);
+            // In uploadMode an uploaded picture goes into the body; setMediaList uploads them.
+            getPresenter().setPublishMode(EditArticlePresenter.uploadMode);
             showDefaultLoading();
             getPresenter().setMediaList(medias);
         }

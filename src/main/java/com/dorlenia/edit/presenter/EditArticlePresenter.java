@@ -426,8 +426,8 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
     }
 
     @Override
-    public void setProgress(int progress) {
-        this.currentPublishMode = progress;
+    public void setPublishMode(int mode) {
+        this.currentPublishMode = mode;
     }
 
     @Override
@@ -511,7 +511,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
         content = getView().getContentHtml();
         // The mode must be set before the upload starts. Otherwise the upload success path would
         // insert the cover into the editor instead of submitting.
-        setProgress(publishMode);
+        setPublishMode(publishMode);
         uploadMedia(getCoverMedia(), 0);
     }
 
