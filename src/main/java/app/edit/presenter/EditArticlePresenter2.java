@@ -67,7 +67,7 @@ public interface EditArticlePresenter2 extends LifecyclePresenter<EditArticleCon
 
     void setCircleList(RespSearchListCircleList circle);
 
-    void setMediaList(List<LocalMedia> localMediaList);
+    void uploadImages(List<LocalMedia> images);
 
     void setActivity(RespActInfo respActInfo);
 

@@ -195,10 +195,10 @@ public class EditArticleActivity extends BaseBindingActivity<EditActivityArticle
             getPresenter().setCoverMedia(medias.get(0));
             showCover(medias.get(0).getUploadPath());
         } else if (requestCode == REQUEST_PICTURE && CollectionUtils.isNotEmpty(medias)) {
-            // In uploadMode an uploaded picture goes into the body; setMediaList uploads them.
+            // In uploadMode an uploaded picture goes into the body.
             getPresenter().setPublishMode(EditArticlePresenter.uploadMode);
             showDefaultLoading();
-            getPresenter().setMediaList(medias);
+            getPresenter().uploadImages(medias);
         }
     }
 

@@ -516,7 +516,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
     }
 
     @Override
-    public void setMediaList(List<LocalMedia> dataList) {
+    public void uploadImages(List<LocalMedia> dataList) {
         int i = 0;
         for (LocalMedia localMedia : dataList) {
             loadCoverSize(localMedia);
