@@ -33,7 +33,7 @@ public interface EditArticlePresenter2 extends LifecyclePresenter<EditArticleCon
 
     void setCover(String url);
 
-    void setContent(String content);
+    void setOriginalFlag(String flag);
 
     void setLocation(String location);
 

@@ -224,7 +224,7 @@ public class EditArticleActivity extends BaseBindingActivity<EditActivityArticle
             originalCardBinding = EditLayoutOriginalCardBinding.bind(binding.vsOriginalCardStub.inflate());
             originalCardBinding.ivOriginalClose.setOnClickListener(v -> {
                 originalCardBinding.getRoot().setVisibility(View.GONE);
-                getPresenter().setContent("0");
+                getPresenter().setOriginalFlag("0");
             });
         }
         if (originalCardBinding.getRoot().getVisibility() != View.VISIBLE) {
@@ -234,11 +234,10 @@ public class EditArticleActivity extends BaseBindingActivity<EditActivityArticle
             List<String> contents = getPresenter().getTopicNames();
             originalCardBinding.tvOriginalContent1.setText(contents.size() > 0 ? contents.get(0) : "");
             originalCardBinding.tvOriginalContent2.setText(contents.size() > 1 ? contents.get(1) : "");
-            // setContent keeps the original flag.
-            getPresenter().setContent("1");
+            getPresenter().setOriginalFlag("1");
         } else {
             originalCardBinding.getRoot().setVisibility(View.GONE);
-            getPresenter().setContent("0");
+            getPresenter().setOriginalFlag("0");
         }
     }
 

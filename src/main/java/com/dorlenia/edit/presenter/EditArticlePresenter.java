@@ -355,8 +355,8 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
     }
 
     @Override
-    public void setContent(String content) {
-        this.originalFlag = content;
+    public void setOriginalFlag(String flag) {
+        this.originalFlag = flag;
     }
 
     @Override
