@@ -51,7 +51,7 @@ public interface EditArticlePresenter2 extends LifecyclePresenter<EditArticleCon
 
     void setShopColumn(RespShopTopicSubColumn shopColumn);
 
-    String getLinkUrl();
+    String getOriginalTitle();
 
     RespRankProducts getRankProducts();
 

@@ -229,8 +229,7 @@ public class EditArticleActivity extends BaseBindingActivity<EditActivityArticle
         }
         if (originalCardBinding.getRoot().getVisibility() != View.VISIBLE) {
             originalCardBinding.getRoot().setVisibility(View.VISIBLE);
-            // getLinkUrl and getTopicNames give the original-work declaration's title and lines.
-            originalCardBinding.tvOriginalTitle.setText(getPresenter().getLinkUrl());
+            originalCardBinding.tvOriginalTitle.setText(getPresenter().getOriginalTitle());
             List<String> contents = getPresenter().getTopicNames();
             originalCardBinding.tvOriginalContent1.setText(contents.size() > 0 ? contents.get(0) : "");
             originalCardBinding.tvOriginalContent2.setText(contents.size() > 1 ? contents.get(1) : "");
