@@ -47,7 +47,7 @@ public interface EditArticlePresenter2 extends LifecyclePresenter<EditArticleCon
 
     void setCoverMedia(LocalMedia media);
 
-    List<String> getTopicNames();
+    List<String> getOriginalContents();
 
     void setShopColumn(RespShopTopicSubColumn shopColumn);
 

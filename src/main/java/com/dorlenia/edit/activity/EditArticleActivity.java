@@ -230,7 +230,7 @@ public class EditArticleActivity extends BaseBindingActivity<EditActivityArticle
         if (originalCardBinding.getRoot().getVisibility() != View.VISIBLE) {
             originalCardBinding.getRoot().setVisibility(View.VISIBLE);
             originalCardBinding.tvOriginalTitle.setText(getPresenter().getOriginalTitle());
-            List<String> contents = getPresenter().getTopicNames();
+            List<String> contents = getPresenter().getOriginalContents();
             originalCardBinding.tvOriginalContent1.setText(contents.size() > 0 ? contents.get(0) : "");
             originalCardBinding.tvOriginalContent2.setText(contents.size() > 1 ? contents.get(1) : "");
             getPresenter().setOriginalFlag("1");

@@ -456,7 +456,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
     }
 
     @Override
-    public List<String> getTopicNames() {
+    public List<String> getOriginalContents() {
         if (appInfo != null && appInfo.getOriginal_declare() != null) {
             return appInfo.getOriginal_declare().content;
         }
