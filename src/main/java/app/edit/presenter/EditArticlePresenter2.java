@@ -43,7 +43,7 @@ public interface EditArticlePresenter2 extends LifecyclePresenter<EditArticleCon
 
     LocalMedia getCoverMedia();
 
-    void clearContent();
+    void checkOriginalPermission();
 
     void setCoverMedia(LocalMedia media);
 

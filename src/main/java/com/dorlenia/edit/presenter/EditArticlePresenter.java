@@ -431,7 +431,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
     }
 
     @Override
-    public void clearContent() {
+    public void checkOriginalPermission() {
         RetrofitManager.getInstance().getService(TopicApi.class)
                 .checkLoginStatus()
                 .compose(ResponseTransformers.create())
