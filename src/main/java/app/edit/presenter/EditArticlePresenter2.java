@@ -29,7 +29,7 @@ public interface EditArticlePresenter2 extends LifecyclePresenter<EditArticleCon
 
     void publish();
 
-    boolean isEditMode();
+    boolean hasOriginalPermission();
 
     void setCover(String url);
 

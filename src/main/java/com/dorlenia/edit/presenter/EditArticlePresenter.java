@@ -263,7 +263,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
     }
 
     @Override
-    public boolean isEditMode() {
+    public boolean hasOriginalPermission() {
         return hasOriginalPermission;
     }
 
@@ -440,7 +440,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
                     @Override
                     public void onSuccess(@NonNull BaseResponse<RespThirdLink> response) {
                         // hasOriginalPermission is only ever set to true here, never back to
-                        // false. isEditMode returns it.
+                        // false. hasOriginalPermission() returns it.
                         if (response.getData() != null
                                 && CollectionUtils.isNotEmpty(response.getData().getPower())
                                 && response.getData().getPower().contains(new String("1-10-2"))) {
