@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
  * shop column and activity that the view sets and reads back.
  */
 public interface EditArticlePresenter2 extends LifecyclePresenter<EditArticleContract.IView> {
-    String getTitle();
+    String getDividerHtml();
 
     void publish();
 

@@ -158,7 +158,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
     }
 
     @Override
-    public String getTitle() {
+    public String getDividerHtml() {
         return "<div class=\"contain contain-hr\"></div>";
     }
 
