@@ -61,7 +61,7 @@ public interface EditArticlePresenter2 extends LifecyclePresenter<EditArticleCon
 
     String convertBlock(RichEditorBlock block);
 
-    List<String> getImagePaths();
+    List<String> getAvailUrls();
 
     RespSearchListCircleList getCircleList();
 

@@ -482,7 +482,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
     }
 
     @Override
-    public List<String> getImagePaths() {
+    public List<String> getAvailUrls() {
         // Returns null when there is no app info, so callers must check for it.
         if (appInfo != null) {
             return appInfo.getAvail_url();
