@@ -25,7 +25,7 @@ public class HomeApi {
     }
 
     public Observable<BaseResponse<List<RespSearchDefault>>> getSearchDefault() {
-        return RetrofitManager.getInstance().getService(PublishDraftParams.class).getSearchDefault()
+        return RetrofitManager.getInstance().getService(HomeFeedService.class).getSearchDefault()
                 .compose(ResponseTransformers.applySchedulers());
     }
 
@@ -38,7 +38,7 @@ public class HomeApi {
     }
 
     public Observable<BaseResponse<RespRecommendShortVideo>> getRecommendShortVideo(int eid) {
-        return RetrofitManager.getInstance().getService(PublishDraftParams.class).getRecommendShortVideo(eid)
+        return RetrofitManager.getInstance().getService(HomeFeedService.class).getRecommendShortVideo(eid)
                 .compose(ResponseTransformers.applySchedulers());
     }
 }

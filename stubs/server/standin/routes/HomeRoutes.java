@@ -1,5 +1,5 @@
 /*
- * Stand-in server paths of the home feed part (cn.talletia.home: api.PublishDraftParams, api.HomeApi and the like of
+ * Stand-in server paths of the home feed part (cn.talletia.home: api.HomeFeedService, api.HomeApi and the like of
  * app.api.CommonApi): the home tabs, the feeds (follow, circle and its columns, channel, a user's posts, a favourites
  * folder, recommend) page by page, the posts related to a work, the user's posts under review, likes (which earn the
  * liker points, UserRoutes.earn), the default search words, the circle page (banners and circle strip),

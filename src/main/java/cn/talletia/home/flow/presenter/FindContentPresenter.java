@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
-import api.PublishDraftParams;
+import api.HomeFeedService;
 
 /**
  * Loads the discover list of one tab page by page. The view replaces its list on page 1 and
@@ -60,7 +60,7 @@ public class FindContentPresenter extends BasePresenter<FindListContracts.IView>
      */
     public void reload() {
         if (getView() == null) return;
-        RetrofitManager.getInstance().getService(PublishDraftParams.class).getTabContent(tabId, pageNum)
+        RetrofitManager.getInstance().getService(HomeFeedService.class).getTabContent(tabId, pageNum)
                 .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<List<RespTabContent>>>() {

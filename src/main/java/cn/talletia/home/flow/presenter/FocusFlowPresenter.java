@@ -23,7 +23,7 @@ import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
 import app.support.CollectionUtils;
-import api.PublishDraftParams;
+import api.HomeFeedService;
 
 /**
  * Presenter for a paged feed. The value of mode picks the request, the parameters sent and how
@@ -194,7 +194,7 @@ public class FocusFlowPresenter extends BasePresenter<FocusFlowContracts.IView> 
     }
 
     public void loadInitialFlows() {
-        RetrofitManager.getInstance().getService(PublishDraftParams.class).getFocusFlow(buildParams())
+        RetrofitManager.getInstance().getService(HomeFeedService.class).getFocusFlow(buildParams())
                 .compose(ResponseTransformers.applySchedulers()).as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<ArrayList<RespFocusFlow>>>() {
                     @Override
@@ -230,7 +230,7 @@ public class FocusFlowPresenter extends BasePresenter<FocusFlowContracts.IView> 
      * Unlike loadInitialFlows, results here are not de-duplicated and are not added to seenIds.
      */
     public void loadMoreFlows() {
-        RetrofitManager.getInstance().getService(PublishDraftParams.class).getMoreFocusFlow(buildParams())
+        RetrofitManager.getInstance().getService(HomeFeedService.class).getMoreFocusFlow(buildParams())
                 .compose(ResponseTransformers.applySchedulers()).as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<ArrayList<RespFocusFlow>>>() {
                     @Override
@@ -322,7 +322,7 @@ public class FocusFlowPresenter extends BasePresenter<FocusFlowContracts.IView> 
      * pageCount goes up after every success, even when the data is null.
      */
     public void loadPendingDynamics(int page) {
-        RetrofitManager.getInstance().getService(PublishDraftParams.class)
+        RetrofitManager.getInstance().getService(HomeFeedService.class)
                 .getPendingDynamicList(page, 10).compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle()).subscribe(new HttpObserver<BaseResponse<RespPendingDynamicList>>() {
                     @Override
@@ -355,7 +355,7 @@ public class FocusFlowPresenter extends BasePresenter<FocusFlowContracts.IView> 
      * the cursor for the next mode 3 page.
      */
     public void loadArticles() {
-        RetrofitManager.getInstance().getService(PublishDraftParams.class)
+        RetrofitManager.getInstance().getService(HomeFeedService.class)
                 .getArticleList(buildParams()).compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle()).subscribe(new HttpObserver<BaseResponse<RespArticle>>() {
                     @Override

@@ -21,7 +21,7 @@ import app.http2.RetrofitManager;
 import app.support.CollectionUtils;
 import com.norberex.basecore.util.DataSaveUtils;
 import api.HomeApi;
-import api.PublishDraftParams;
+import api.HomeFeedService;
 import cache.CacheHelper;
 
 /**
@@ -37,7 +37,7 @@ public class HomePresenter extends BasePresenter<HomeContracts.IView> {
      */
     public void loadTabs() {
         if (getView() == null) return;
-        RetrofitManager.getInstance().getService(PublishDraftParams.class).getTabs().compose(ResponseTransformers.applySchedulers())
+        RetrofitManager.getInstance().getService(HomeFeedService.class).getTabs().compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle()).subscribe(new HttpObserver<BaseResponse<List<RespTabsBean>>>() {
                     @Override
                     public void onFail(BaseResponse mBaseResponse) {
@@ -106,7 +106,7 @@ public class HomePresenter extends BasePresenter<HomeContracts.IView> {
     }
 
     public void loadPoints() {
-        RetrofitManager.getInstance().getService(PublishDraftParams.class).getAppInfo()
+        RetrofitManager.getInstance().getService(HomeFeedService.class).getAppInfo()
                 .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespAppInfo>>() {

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
-import api.PublishDraftParams;
+import api.HomeFeedService;
 import listener.HomeTopicListener;
 
 /**
@@ -25,7 +25,7 @@ public class HomeTopicPresenter extends BasePresenter<HomeTopicContracts.IView> 
      */
     public void loadGroupDiscovery() {
         if (getView() == null) return;
-        RetrofitManager.getInstance().getService(PublishDraftParams.class).getGroupDiscovery().compose(ResponseTransformers.applySchedulers())
+        RetrofitManager.getInstance().getService(HomeFeedService.class).getGroupDiscovery().compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle()).subscribe(new HttpObserver<BaseResponse<RespGroupDiscovery>>() {
                     @Override
                     public void onFail(BaseResponse orgData) {

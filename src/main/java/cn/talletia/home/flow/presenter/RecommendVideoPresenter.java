@@ -24,7 +24,7 @@ import app.api2.ChatShareApi;
 import app.support.CollectionUtils;
 import resource.ResourceUtils;
 import api.HomeApi;
-import api.PublishDraftParams;
+import api.HomeFeedService;
 import feed.RecommendFlowPresenter2;
 
 /**
@@ -132,7 +132,7 @@ public class RecommendVideoPresenter extends BasePresenter<RecommendVideoContrac
         params.put("lastTime", lastTime);
         params.put("onlyPost", 0);
         params.put("user_id", 0);
-        RetrofitManager.getInstance().getService(PublishDraftParams.class).getFeedRecommendList(params)
+        RetrofitManager.getInstance().getService(HomeFeedService.class).getFeedRecommendList(params)
                 .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<ArrayList<RespFeedRecommend>>>() {

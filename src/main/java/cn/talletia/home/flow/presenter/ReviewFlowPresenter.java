@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 import app.http.HttpObserver;
 import app.http2.ResponseTransformers;
 import app.http2.RetrofitManager;
-import api.PublishDraftParams;
+import api.HomeFeedService;
 import listener.ReviewFlowListener;
 
 public class ReviewFlowPresenter extends BasePresenter<ReviewFlowContracts.IView> implements ReviewFlowListener {
@@ -27,7 +27,7 @@ public class ReviewFlowPresenter extends BasePresenter<ReviewFlowContracts.IView
      * override, so failures get only the default HttpObserver handling.
      */
     public void loadTabs(String tab) {
-        RetrofitManager.getInstance().getService(PublishDraftParams.class).getReviewTabs(tab)
+        RetrofitManager.getInstance().getService(HomeFeedService.class).getReviewTabs(tab)
                 .compose(ResponseTransformers.applySchedulers()).as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<ArrayList<RespReviewTab>>>() {
                     @Override

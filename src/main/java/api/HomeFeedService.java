@@ -27,7 +27,7 @@ import retrofit2.http.QueryMap;
 /**
  * Requests of the home feed, its tabs and the discover pages.
  */
-public interface PublishDraftParams {
+public interface HomeFeedService {
 
     /**
      * A feed page (follow, circle or channel feed, chosen by the "type" parameter).
