@@ -29,7 +29,7 @@ import holder.Holder;
 import listener.FeedListener;
 import app.presenter2.PraiseCallback;
 import recommend.RecommendFlowPresenter2;
-import recommend.ImageBlockVm;
+import recommend.RecommendUserRow;
 import refresh.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import log.Logger2;
@@ -1274,8 +1274,8 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
     public void onFollowUser(int position, int pos, RespRecommendUser data) {
         commonPresenter.followUser(Integer.parseInt(data.getUid()), 1, data.getIs_follow() == 1 ? 1 : 0);
         data.setIs_follow(data.getIs_follow() == 1 ? 0 : 1);
-        // The holder at this position must be an ImageBlockVm, otherwise the cast throws.
-        ImageBlockVm holder = (ImageBlockVm) binding.rvBaseList.findViewHolderForAdapterPosition(position);
+        // The holder at this position must be a RecommendUserRow, otherwise the cast throws.
+        RecommendUserRow holder = (RecommendUserRow) binding.rvBaseList.findViewHolderForAdapterPosition(position);
         if (holder != null) {
             holder.getAdapter().notifyItemChanged(pos, "change");
         }

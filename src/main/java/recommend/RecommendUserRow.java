@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * A feed row holding a strip of recommended user cards.
  */
-public interface ImageBlockVm {
+public interface RecommendUserRow {
 
     /**
      * The adapter of the cards.
