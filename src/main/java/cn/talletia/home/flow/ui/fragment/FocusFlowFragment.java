@@ -28,7 +28,7 @@ import app.home.feed.FeedAdapter;
 import holder.Holder;
 import listener.FeedListener;
 import app.presenter2.PraiseCallback;
-import recommend.RecommendFlowPresenter2;
+import recommend.RecommendGroupRow;
 import recommend.RecommendUserRow;
 import refresh.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -1293,7 +1293,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
         // Sends the current join state, then flips it locally and rebinds the card at pos.
         commonPresenter.joinOrExitGroup(data.getIs_join() == 0 ? "0" : "1", data.getContent_id());
         data.setIs_join(data.getIs_join() == 0 ? 1 : 0);
-        RecommendFlowPresenter2 holder = (RecommendFlowPresenter2) binding.rvBaseList.findViewHolderForAdapterPosition(position);
+        RecommendGroupRow holder = (RecommendGroupRow) binding.rvBaseList.findViewHolderForAdapterPosition(position);
         if (holder != null) {
             holder.getAdapter().notifyItemChanged(pos, "change");
         }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * A feed row holding a strip of recommended circle cards.
  */
-public interface RecommendFlowPresenter2 {
+public interface RecommendGroupRow {
 
     /**
      * The adapter of the cards.
