@@ -50,7 +50,7 @@ import app.support.AnalyticsTracker;
 import app.support.CollectionUtils;
 import app.support.CountFormatter;
 
-import banner.ImageBlockVm;
+import banner.MeBannerAdapter;
 
 import holder.Holder;
 
@@ -77,7 +77,7 @@ public class MyFragmentThird extends BaseBindingFragment<MyFragmentThirdBinding,
      * bindState = 2，绑定信息异常，顶部显示改名
      */
     public int bindState;
-    public ImageBlockVm bannerAdapter;
+    public MeBannerAdapter bannerAdapter;
 
     @Override
     public MyPresenter createPresenter() {
@@ -282,7 +282,7 @@ public class MyFragmentThird extends BaseBindingFragment<MyFragmentThirdBinding,
             layoutParams.width = canShowBannerWidth;
             layoutParams.height = (int) (canShowBannerWidth / bannerRatio);
             binding.bannerMine.setLayoutParams(layoutParams);
-            bannerAdapter = new ImageBlockVm(data.getBanner_list());
+            bannerAdapter = new MeBannerAdapter(data.getBanner_list());
             binding.bannerMine.setAdapter(bannerAdapter);
             binding.bannerMine.setIndicator(new RectangleIndicator(activity));
             binding.bannerMine.setIndicatorNormalWidth(DeviceUtils2.dpToPx(activity, 8));

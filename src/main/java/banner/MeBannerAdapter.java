@@ -17,10 +17,10 @@ import java.util.List;
 /**
  * Banner pages of the Me tab: each shows the banner image and opens its target when tapped.
  */
-public class ImageBlockVm extends BannerAdapter<RespBanner, ImageBlockVm.Holder> {
+public class MeBannerAdapter extends BannerAdapter<RespBanner, MeBannerAdapter.Holder> {
     public final ILoginService loginService = (ILoginService) ARouter.getInstance().build("/login/StartActivityUtilsImpl").navigation();
 
-    public ImageBlockVm(List<RespBanner> list) {
+    public MeBannerAdapter(List<RespBanner> list) {
         super(list);
     }
 
