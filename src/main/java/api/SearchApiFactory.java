@@ -123,7 +123,7 @@ public class SearchApiFactory {
     /**
      * Joins the circle when isMember is 0, else leaves it.
      */
-    public Observable<BaseResponse<Map<String, String>>> requestCircleStatus(int isMember, int groupId) {
+    public Observable<BaseResponse<Map<String, String>>> joinCircle(int isMember, int groupId) {
         return api().joinCircle(isMember, groupId).compose(ResponseTransformers.applySchedulers());
     }
 

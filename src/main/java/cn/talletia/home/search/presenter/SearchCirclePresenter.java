@@ -69,7 +69,7 @@ public class SearchCirclePresenter extends BasePresenter<SearchCircleContracts.I
     public void loadCircleStatus(final int objType, int id, int pos) {
         // Only this status request passes through ResponseTransformers.transformer() before
         // lifecycle binding. There is no onFail override, so failures get only the base handling.
-        SearchApiFactory.getInstance().requestCircleStatus(objType, id)
+        SearchApiFactory.getInstance().joinCircle(objType, id)
                 .compose(ResponseTransformers.transformer())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<Map<String, String>>>() {

@@ -58,12 +58,12 @@ public class SearchComprehensivePresenter extends BasePresenter<SearchComprehens
     }
 
     /**
-     * Arguments go to requestCircleStatus as (id, type). No transformer is applied, unlike
+     * Arguments go to joinCircle as (id, type). No transformer is applied, unlike
      * SearchCirclePresenter. pos is only returned to the view.
      */
     @Override
     public void loadComprehensiveCount(int id, int type, int pos) {
-        SearchApiFactory.getInstance().requestCircleStatus(id, type)
+        SearchApiFactory.getInstance().joinCircle(id, type)
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<Map<String, String>>>() {
                     @Override
