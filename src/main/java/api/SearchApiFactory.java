@@ -130,7 +130,7 @@ public class SearchApiFactory {
     /**
      * Follows the user when isFan is 0, else unfollows; source tells where the follow came from.
      */
-    public Observable<BaseResponse<Map<String, String>>> requestUserStatus(int uid, int source, int isFan) {
+    public Observable<BaseResponse<Map<String, String>>> follow(int uid, int source, int isFan) {
         return api().follow(uid, source, isFan).compose(ResponseTransformers.applySchedulers());
     }
 }

@@ -88,7 +88,7 @@ public class SearchComprehensivePresenter extends BasePresenter<SearchComprehens
      */
     @Override
     public void loadComprehensiveStatus(int id, int position, int pos) {
-        SearchApiFactory.getInstance().requestUserStatus(id, 1, position)
+        SearchApiFactory.getInstance().follow(id, 1, position)
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<Map<String, String>>>() {
                     // Failures show a toast but never reach the view, so the item keeps whatever

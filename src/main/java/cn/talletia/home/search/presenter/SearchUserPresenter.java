@@ -64,7 +64,7 @@ public class SearchUserPresenter extends BasePresenter<SearchUserContracts.IView
      */
     @Override
     public void loadUserStatus(int id, int position, int pos) {
-        SearchApiFactory.getInstance().requestUserStatus(id, 1, position)
+        SearchApiFactory.getInstance().follow(id, 1, position)
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<Map<String,String>>>() {
 
