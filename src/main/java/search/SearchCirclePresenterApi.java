@@ -11,5 +11,5 @@ public interface SearchCirclePresenterApi extends LifecyclePresenter<SearchCircl
 
     void searchCircles(boolean refresh, String keywords, int currentPage, int size, int source);
 
-    void loadCircleStatus(int objType, int id, int pos);
+    void joinCircle(int isMember, int circleId, int pos);
 }

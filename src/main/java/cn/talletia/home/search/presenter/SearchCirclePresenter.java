@@ -66,7 +66,7 @@ public class SearchCirclePresenter extends BasePresenter<SearchCircleContracts.I
      * the view can find the affected item.
      */
     @Override
-    public void loadCircleStatus(final int objType, int id, int pos) {
+    public void joinCircle(final int objType, int id, int pos) {
         // Only this status request passes through ResponseTransformers.transformer() before
         // lifecycle binding. There is no onFail override, so failures get only the base handling.
         SearchApiFactory.getInstance().joinCircle(objType, id)

@@ -182,7 +182,7 @@ public class SearchCircleFragment extends BaseBindingFragment<HomeFragmentSearch
                             RespSearchCircle circleBean = data.getList().get(position);
                             // The circle id must be a numeric string, since Integer.parseInt
                             // throws on anything else.
-                            getPresenter().loadCircleStatus(circleBean.getIsMember(), Integer.parseInt(circleBean.getId()),
+                            getPresenter().joinCircle(circleBean.getIsMember(), Integer.parseInt(circleBean.getId()),
                                     position);
                         }
                     });
