@@ -11,5 +11,5 @@ public interface SearchUserPresenterApi extends LifecyclePresenter<SearchUserCon
 
     void searchUsers(boolean refresh, String keywords, int currentPage, int size, int type);
 
-    void loadUserStatus(int id, int position, int pos);
+    void followUser(int uid, int isFan, int pos);
 }

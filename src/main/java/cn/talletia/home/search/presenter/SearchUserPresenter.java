@@ -63,7 +63,7 @@ public class SearchUserPresenter extends BasePresenter<SearchUserContracts.IView
      * view.
      */
     @Override
-    public void loadUserStatus(int id, int position, int pos) {
+    public void followUser(int id, int position, int pos) {
         SearchApiFactory.getInstance().follow(id, 1, position)
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<Map<String,String>>>() {

@@ -119,7 +119,7 @@ public class SearchUserFragment extends BaseBindingFragment<HomeFragmentSearchUs
                         @Override
                         public void onFollow(int position) {
                             RespSearchUserList resp = result.getList().get(position);
-                            getPresenter().loadUserStatus(resp.getUid(), resp.getIs_fan(), position);
+                            getPresenter().followUser(resp.getUid(), resp.getIs_fan(), position);
                         }
                     });
                 }
