@@ -13,5 +13,5 @@ public interface SearchComprehensivePresenterApi extends LifecyclePresenter<Sear
 
     void loadComprehensiveCount(int id, int type, int pos);
 
-    void loadComprehensiveStatus(int id, int position, int pos);
+    void followUser(int uid, int isFan, int pos);
 }

@@ -87,7 +87,7 @@ public class SearchComprehensivePresenter extends BasePresenter<SearchComprehens
      * passed back to the view.
      */
     @Override
-    public void loadComprehensiveStatus(int id, int position, int pos) {
+    public void followUser(int id, int position, int pos) {
         SearchApiFactory.getInstance().follow(id, 1, position)
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<Map<String, String>>>() {

@@ -58,7 +58,7 @@ public class SearchUserPresenter extends BasePresenter<SearchUserContracts.IView
 
 
     /**
-     * Makes the same request as SearchComprehensivePresenter.loadComprehensiveStatus (fixed second
+     * Makes the same request as SearchComprehensivePresenter.followUser (fixed second
      * argument 1). It has no onFail override, so failures show no toast and do not notify the
      * view.
      */

@@ -130,7 +130,7 @@ public class SearchComprehensiveFragment extends BaseBindingFragment<HomeFragmen
                             @Override
                             public void onFollow(int position) {
                                 RespSearchUserList resp = result.getUser_list().getList().get(position);
-                                getPresenter().loadComprehensiveStatus(resp.getUid(), resp.getIs_fan(), position);
+                                getPresenter().followUser(resp.getUid(), resp.getIs_fan(), position);
                             }
                         });
                     } else {
