@@ -11,7 +11,7 @@ public interface SearchComprehensivePresenterApi extends LifecyclePresenter<Sear
 
     void searchComprehensive(boolean refresh, String keywords, int page, int pageSize);
 
-    void loadComprehensiveCount(int id, int type, int pos);
+    void joinCircle(int isMember, int circleId, int pos);
 
     void followUser(int uid, int isFan, int pos);
 }

@@ -62,7 +62,7 @@ public class SearchComprehensivePresenter extends BasePresenter<SearchComprehens
      * SearchCirclePresenter. pos is only returned to the view.
      */
     @Override
-    public void loadComprehensiveCount(int id, int type, int pos) {
+    public void joinCircle(int id, int type, int pos) {
         SearchApiFactory.getInstance().joinCircle(id, type)
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<Map<String, String>>>() {

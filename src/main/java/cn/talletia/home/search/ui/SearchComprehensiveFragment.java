@@ -157,7 +157,7 @@ public class SearchComprehensiveFragment extends BaseBindingFragment<HomeFragmen
                                 RespSearchCircle resp = result.getGroup_list().getList().get(position);
                                 // getId() must hold a decimal integer, because Integer.parseInt
                                 // throws NumberFormatException otherwise.
-                                getPresenter().loadComprehensiveCount(resp.getIsMember(), Integer.parseInt(resp.getId()), position);
+                                getPresenter().joinCircle(resp.getIsMember(), Integer.parseInt(resp.getId()), position);
                             }
                         });
                     } else {
