@@ -47,7 +47,7 @@ public interface CommentApi {
      */
     @FormUrlEncoded
     @POST("comment/praise")
-    Observable<BaseResponse> removeComment(@Field("comment_id") String commentId, @Field("status") int status);
+    Observable<BaseResponse> praiseComment(@Field("comment_id") String commentId, @Field("status") int status);
 
     /**
      * Deletes one of the current user's own comments.
@@ -70,7 +70,7 @@ public interface CommentApi {
     Observable<BaseResponse<ArrayList<RespCommentReply>>> getEquipReplies(@QueryMap Map<String, Object> params);
 
     /**
-     * Like toggle of an equipment comment, as {@link #removeComment}.
+     * Like toggle of an equipment comment, as {@link #praiseComment}.
      */
     @FormUrlEncoded
     @POST("equip/comment/praise")

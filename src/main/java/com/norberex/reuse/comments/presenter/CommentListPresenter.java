@@ -221,7 +221,7 @@ public class CommentListPresenter extends BasePresenter<CommentListContracts.IVi
 
     public void removeComment(String gid, int id, int pos, final PraiseCallback callback) {
         RetrofitManager.getInstance().getService(CommentApi.class)
-                .removeComment(gid, id)
+                .praiseComment(gid, id)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -105,7 +105,7 @@ public class CommentsPresenter extends BasePresenter<CommentsContracts.IView> im
      */
     public void deleteComment(String gid, int id, int position) {
         RetrofitManager.getInstance().getService(CommentApi.class)
-                .removeComment(gid, id)
+                .praiseComment(gid, id)
                 .compose(ResponseTransformers.handleResponse())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
