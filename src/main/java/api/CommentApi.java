@@ -74,7 +74,7 @@ public interface CommentApi {
      */
     @FormUrlEncoded
     @POST("equip/comment/praise")
-    Observable<BaseResponse> removeEquipComment(@Field("comment_id") String commentId, @Field("status") int status);
+    Observable<BaseResponse> praiseEquipComment(@Field("comment_id") String commentId, @Field("status") int status);
 
     /**
      * Form as {@link #publishComment} with equip_uid in place of id.

@@ -197,7 +197,7 @@ public class CommentListPresenter extends BasePresenter<CommentListContracts.IVi
      */
     public void removeEquipComment(String gid, int id, int pos, final PraiseCallback callback) {
         RetrofitManager.getInstance().getService(CommentApi.class)
-                .removeEquipComment(gid, id)
+                .praiseEquipComment(gid, id)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
