@@ -26,7 +26,7 @@ public interface CircleApi {
      */
     @POST(URLPath.URL_BASE_CIRCLE_JOIN)
     @FormUrlEncoded
-    Observable<BaseResponse> requestCircles(@Field("type") int type, @Field("group_id") int groupId);
+    Observable<BaseResponse> joinCircle(@Field("type") int type, @Field("group_id") int groupId);
 
     /**
      * Circles of a category (type; -1 is the user's own, with attr_type 1 joined or 2 managed), paged after
