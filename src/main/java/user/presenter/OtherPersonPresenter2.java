@@ -11,7 +11,7 @@ public interface OtherPersonPresenter2 extends LifecyclePresenter<OtherPersonCon
 
     void loadUserInfo(String uid);
 
-    void toggleFollow(String uid, int isBlack);
+    void blockUser(String uid, int isBlack);
 
     void startChatting(String uid);
 }

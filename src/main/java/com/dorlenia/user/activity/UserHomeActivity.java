@@ -935,14 +935,14 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
                             public void onClick(View v) {
                                 optionDialog.dismiss();
                                 //拉黑接口
-                                presenter.toggleFollow(personUid,
+                                presenter.blockUser(personUid,
                                         userInfo.getIsBlock() == 0 ? 1 : 2);
                             }
                         }, ResourceUtils.getString(R.string.common_sure),
                         true);
             } else {
                 //已经拉黑
-                presenter.toggleFollow(personUid,
+                presenter.blockUser(personUid,
                         userInfo.getIsBlock() == 0 ? 1 : 2);
             }
         } else if (holder.getSize() == 70) {

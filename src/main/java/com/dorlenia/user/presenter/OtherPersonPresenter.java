@@ -80,7 +80,7 @@ public class OtherPersonPresenter extends BasePresenter<OtherPersonContract.IVie
      * Any isBlack other than 1 is shown as relation state 0.
      */
     @Override
-    public void toggleFollow(String uid, int isBlack) {
+    public void blockUser(String uid, int isBlack) {
         RetrofitManager.getInstance()
                 .getService(UserApiService.class)
                 .blockUser(uid, isBlack)
