@@ -193,10 +193,8 @@ public class UserApiClient {
     /**
      * 关注/取消关注
      */
-    public Observable<BaseResponse> setFollowTag(int uid, int uuid, int tag) {
-        // Arguments map by position, not name: uid goes out as followUid, uuid as source, and tag
-        // as isDel.
-        return ResponseTransformers.transform(getService().setFollowTag(uid, uuid, tag));
+    public Observable<BaseResponse> setFollowTag(int followUid, int source, int isDel) {
+        return ResponseTransformers.transform(getService().setFollowTag(followUid, source, isDel));
     }
 
     /**

@@ -49,9 +49,9 @@ import retrofit2.http.QueryMap;
  * Field or FieldMap must also carry FormUrlEncoded, or Retrofit rejects it. A null key or value in
  * a FieldMap or QueryMap makes Retrofit throw. A single Field or Query whose String value is null
  * is left out of the request. A POST with no parameters sends an empty body. Some Java parameter
- * names differ from the names on the wire. For example, setFollowTag sends uid, uuid and tag as
- * followUid, source and isDel. changeUserPhone sends local_type. In both upload methods, the
- * unnamed file part goes out between token and timestamp, because parts follow parameter order.
+ * names differ from the names on the wire. For example, changeUserPhone sends local_type. In both
+ * upload methods, the unnamed file part goes out between token and timestamp, because parts follow
+ * parameter order.
  */
 public interface UserApiService {
     /**
@@ -180,7 +180,7 @@ public interface UserApiService {
      */
     @FormUrlEncoded
     @POST("user/user/setFollowTag")
-    Observable<BaseResponse> setFollowTag(@Field("followUid") int uid, @Field("source") int uuid, @Field("isDel") int tag);
+    Observable<BaseResponse> setFollowTag(@Field("followUid") int followUid, @Field("source") int source, @Field("isDel") int isDel);
 
 
     /**
