@@ -17,7 +17,6 @@ import resource.ResourceUtils;
 public class MultiPictureViewHolder extends PictureViewHolder<CommonItemMorePictureBinding> {
 
     public MultiPictureViewHolder(Context context, int width) {
-        // The width is stored in the base class's position field.
         super(context, CommonItemMorePictureBinding.inflate(LayoutInflater.from(context)), width);
     }
 

@@ -12,16 +12,15 @@ public abstract class PictureViewHolder<VB extends androidx.viewbinding.ViewBind
     public VB binding;
     public Context context;
     /**
-     * Subclasses pass the item width here, not an adapter position; SinglePictureViewHolder sizes
-     * its image from it.
+     * SinglePictureViewHolder sizes its image from it.
      */
-    public int position;
+    public int itemWidth;
 
-    public PictureViewHolder(Context context, VB viewBinding, int position) {
+    public PictureViewHolder(Context context, VB viewBinding, int itemWidth) {
         super(viewBinding.getRoot());
         this.binding = viewBinding;
         this.context = context;
-        this.position = position;
+        this.itemWidth = itemWidth;
     }
 
     public abstract void bind(int position, RespPicture picture, PictureAdapter.OnItemClickListener2 onItemClickListener);

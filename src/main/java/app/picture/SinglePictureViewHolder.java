@@ -21,8 +21,8 @@ public class SinglePictureViewHolder extends PictureViewHolder<CommonItemOnePict
     @Override
     public void bind(final int position, final RespPicture picture, final PictureAdapter.OnItemClickListener2 listener) {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.ivImg.getLayoutParams();
-        // this.position holds the width given at construction, so the image is always that wide.
-        layoutParams.width = this.position;
+        // The image is always as wide as the width given at construction.
+        layoutParams.width = this.itemWidth;
 
         // Default height is 16/9 of the width, e.g. 900 gives 1600; the video branch keeps it.
         int height = (int) (layoutParams.width * 1.7777778F);
@@ -55,7 +55,7 @@ public class SinglePictureViewHolder extends PictureViewHolder<CommonItemOnePict
                 // with a positive width makes value infinite and lands in the widest branch; a
                 // zero width with a non-zero height gives 0 and a long picture.
                 if (TextUtils.equals(Double.toString(w), Double.toString(h))) {
-                    layoutParams.height = this.position;
+                    layoutParams.height = this.itemWidth;
                     binding.ivImg.setLayoutParams(layoutParams);
                     loadImage(binding.ivImg, picture.getQualityUrl(), picture.getPic_url());
                 } else {
@@ -63,7 +63,7 @@ public class SinglePictureViewHolder extends PictureViewHolder<CommonItemOnePict
                     // Anything taller than 3:4 is capped at a 4:3 height, e.g. width 900 gives
                     // 1200.
                     if (value < 0.75) {//纵向长图 宽高比：3:4
-                        height = (int) (1.3333334F * this.position);
+                        height = (int) (1.3333334F * this.itemWidth);
                         layoutParams.height = height;
                         binding.ivImg.setLayoutParams(layoutParams);
                         // Narrower than 3:10, e.g. 300x1200, also shows the long badge.
@@ -76,14 +76,14 @@ public class SinglePictureViewHolder extends PictureViewHolder<CommonItemOnePict
                             loadImage(binding.ivImg, picture.getQualityUrl(), picture.getPic_url());
                         }
                     } else if (value < 1.7777777910232544) {//宽高比：3:4---16:9 中
-                        height = (int) (this.position / value);
+                        height = (int) (this.itemWidth / value);
                         layoutParams.height = height;
                         binding.ivImg.setLayoutParams(layoutParams);
                         loadImage(binding.ivImg, picture.getQualityUrl(), picture.getPic_url());
                     } else {//横向图 宽高比：大于 16:9  最大
                         // Anything wider than 16:9 is capped at 9/16 of the width, e.g. 900 gives
                         // 506.
-                        height = (int) (this.position * 0.5625F);
+                        height = (int) (this.itemWidth * 0.5625F);
                         layoutParams.height = height;
                         binding.ivImg.setLayoutParams(layoutParams);
                         loadImage(binding.ivImg, picture.getQualityUrl(), picture.getPic_url());
