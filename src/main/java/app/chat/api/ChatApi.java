@@ -83,12 +83,9 @@ public interface ChatApi {
     @GET("message/message/startChatting")
     Observable<BaseResponse> startChatting(@Query("another") String another);
 
-    /**
-     * The Java parameter is named uid, but it is sent as friend_id like the other chat endpoints.
-     */
     @FormUrlEncoded
     @POST("message/message/blackoperate")
-    Observable<BaseResponse> blackOperate(@Field("friend_id") String uid,
+    Observable<BaseResponse> blackOperate(@Field("friend_id") String friendId,
                                @Field("status") int status);
 
     @FormUrlEncoded
