@@ -543,11 +543,11 @@ public abstract class FocusFlowViewHolder extends FeedViewHolder<HomeItemFocusLi
             loveNumView = focusBottomToolsBinding.tvToolsLoveNum;
         }
         // The layout resource must be set before inflate. The subclass content replaces the stub,
-        // full width (-1 is MATCH_PARENT) and wrap height (-2 is WRAP_CONTENT).
+        // full width and wrap height.
         binding.vsContentLayout.setLayoutResource(getContentLayoutId());
         ViewGroup.LayoutParams layoutParams = binding.vsContentLayout.getLayoutParams();
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         binding.vsContentLayout.setLayoutParams(layoutParams);
         binding.vsContentLayout.inflate();
     }
