@@ -322,17 +322,17 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
     }
 
     @Override
-    public void onLiveResponse(BaseResponse<LiveBean> response) {
+    public void onLiveInfoLoaded(BaseResponse<LiveBean> response) {
     }
 
     @Override
     public void onCommentsUpdated(String cursor, String commentData) {}
 
     @Override
-    public void onLiveCommentsLoaded(String welcomeId, String contextId, List<RespLiveCommentList> commentList, List<RespLiveCommentGift> giftList, int totalAudienceCount, int totalLikeCount) {}
+    public void onCommentsAndGiftsLoaded(String welcomeId, String contextId, List<RespLiveCommentList> commentList, List<RespLiveCommentGift> giftList, int totalAudienceCount, int totalLikeCount) {}
 
     @Override
-    public void onLiveInfoLoaded(boolean joinStat, String muteAll, String muteUid, String admin, String supervision, Integer status) {}
+    public void showLiveDetail(boolean joinStat, String muteAll, String muteUid, String admin, String supervision, Integer status) {}
 
     @Override
     public void onGiftSendResult(boolean giveStat, int giftId, int giftCount, String welcomeId) {
@@ -364,7 +364,7 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
     }
 
     @Override
-    public void onEnergyUpdated(float newEnergy) {
+    public void showEnergyAmount(float newEnergy) {
         if (null == giftListDto) {
             return;
         }
@@ -391,11 +391,11 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
     }
 
     @Override
-    public void onResponse(BaseResponse response) {
+    public void onBaseResponse(BaseResponse response) {
     }
 
     @Override
-    public void onUserInfoLoaded(UserHomeInfoBean response) {
+    public void showUserHomeInfo(UserHomeInfoBean response) {
     }
 
     @Override
@@ -406,7 +406,7 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
     }
 
     @Override
-    public void onWorksLoaded(boolean isSuccess, WorksDetailBean2 bean) {}
+    public void showWorksDetail(boolean isSuccess, WorksDetailBean2 bean) {}
 
 
     /**
