@@ -862,7 +862,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
         // Opens the vote editor only when the presenter has vote options; otherwise it loads the
         // vote settings.
         if (CollectionUtils.isNotEmpty(getCreatedPresenter().getVotes())) {
-            onPublishSuccess();
+            showVoteEditor();
         } else {
             getCreatedPresenter().loadVoteSettings();
         }

@@ -329,10 +329,10 @@ public class LiveGiftDialogFragment extends BaseDialogFragment implements GiftDi
     public void onCommentsUpdated(String cursor, String commentData) {}
 
     @Override
-    public void onCommentsAndGiftsLoaded(String welcomeId, String contextId, List<RespLiveCommentList> commentList, List<RespLiveCommentGift> giftList, int totalAudienceCount, int totalLikeCount) {}
+    public void onCommentsAndGiftsLoaded(String heat, String shareNum, List<RespLiveCommentList> commentList, List<RespLiveCommentGift> giftList, int commentCursor, int giftCursor) {}
 
     @Override
-    public void showLiveDetail(boolean joinStat, String muteAll, String muteUid, String admin, String supervision, Integer status) {}
+    public void onPublishLiveResult(boolean published, String msg, String title, String cover, String description, Integer wid) {}
 
     @Override
     public void onGiftSendResult(boolean giveStat, int giftId, int giftCount, String welcomeId) {

@@ -30,7 +30,7 @@ public class AllCircleListPresenter extends BasePresenter<AllCircleListContacts.
      */
     public void joinCircle(int type, int groupId, int position) {
         RetrofitManager.getInstance().getService(CircleApi.class)
-                .joinCircle(group_id, user_id)
+                .joinCircle(type, groupId)
                 .compose(ResponseTransformers.<BaseResponse>applySchedulers())
                 .as(this.<BaseResponse>bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {

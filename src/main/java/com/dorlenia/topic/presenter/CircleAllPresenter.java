@@ -59,7 +59,7 @@ public class CircleAllPresenter extends BasePresenter<CircleAllContacts.IView> i
      */
     public void joinCircle(int type, int groupId, int position) {
         RetrofitManager.getInstance().getService(CircleApi.class)
-                .joinCircle(status, brandId)
+                .joinCircle(type, groupId)
                 .compose(ResponseTransformers.<BaseResponse>applySchedulers())
                 .as(this.<BaseResponse>bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
