@@ -181,7 +181,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
     @Override
     public void initToolbar() {
         super.initToolbar();
-        setToolbarVisibility((View.GONE));
+        setToolbarVisibility(View.GONE);
     }
 
 
