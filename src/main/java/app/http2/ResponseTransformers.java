@@ -13,8 +13,8 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * 网络请求线程切换及统一错误处理
  * <p>
- * Every factory returns the same transformer: the request runs on the io scheduler and is
- * delivered on the main thread, and a {@link BaseResponse} whose status is 301 (login expired) or
+ * applySchedulers (which transform applies) runs the request on the io scheduler and delivers it
+ * on the main thread, and a {@link BaseResponse} whose status is 301 (login expired) or
  * 506 (forced upgrade) is turned into an {@link ApiException}, which HttpObserver handles. Other
  * items pass through unchanged; the type is kept, so subscribers still receive the envelope.
  */
@@ -37,30 +37,6 @@ public class ResponseTransformers {
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };
-    }
-
-    public static <T> ObservableTransformer<T, T> transformer() {
-        return applySchedulers();
-    }
-
-    public static <T> ObservableTransformer<T, T> defaultTransformer() {
-        return applySchedulers();
-    }
-
-    public static <T> ObservableTransformer<T, T> transformResponse() {
-        return applySchedulers();
-    }
-
-    public static <T> ObservableTransformer<T, T> handleResponse() {
-        return applySchedulers();
-    }
-
-    public static <T> ObservableTransformer<T, T> create() {
-        return applySchedulers();
-    }
-
-    public static <T> ObservableTransformer<T, T> ioToMain() {
-        return applySchedulers();
     }
 
     public static <T> Observable<T> transform(Observable<T> observable) {

@@ -134,7 +134,7 @@ public class PublishTask extends AsyncTask<Void, Void, Void> {
 
         RetrofitManager.getInstance().getService(TopicApi.class)
                 .submitPublish(body)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .subscribe(new HttpObserver<BaseResponse<RespSubmit>>() {
                     @Override
                     public void onFail(BaseResponse baseResponse) {

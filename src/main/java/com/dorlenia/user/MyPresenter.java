@@ -27,7 +27,7 @@ public class MyPresenter extends BasePresenter<MyContract.ViewI> {
     public void loadRecommendActs() {
         RetrofitManager.getInstance().getService(UserApiService.class)
                 .getAllAct()
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<List<RespUserRecommendAct>>>() {
                     @Override
@@ -42,7 +42,7 @@ public class MyPresenter extends BasePresenter<MyContract.ViewI> {
     public void loadTabNav() {
         RetrofitManager.getInstance().getService(UserApiService.class)
                 .getUserCenterTabNav()
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespUserCenterTabNav>>() {
                     @Override

@@ -107,7 +107,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 "&grant_type=authorization_code", "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code);
         RetrofitManager.getInstance().getService(WxTokenApi.class)
                 .fetchToken(url)
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .subscribe(new Observer<RespWXEntity>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -145,7 +145,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         String url = String.format("https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=%s&grant_type" +
                 "=refresh_token&refresh_token=%s", "YOUR_WECHAT_APP_ID", token);
         RetrofitManager.getInstance().getService(WxTokenApi.class).fetchToken(url)
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .subscribe(new Observer<RespWXEntity>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

@@ -30,7 +30,7 @@ public class ActiveCenterPresenter extends BasePresenter<ActiveCenterContract.IV
         RetrofitManager.getInstance()
                 .getService(ActivityApi.class)
                 .getActiveCenterTabs()
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<List<RespActiveCenterTab>>>() {
 

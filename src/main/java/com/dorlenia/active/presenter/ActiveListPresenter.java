@@ -38,7 +38,7 @@ public class ActiveListPresenter extends BasePresenter<ActiveListContract.IView>
         RetrofitManager.getInstance()
                 .getService(ActivityApi.class)
                 .getActiveList(activeId, getView().getPage(), 10)
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<List<RespActiveList>>>() {
                     @Override

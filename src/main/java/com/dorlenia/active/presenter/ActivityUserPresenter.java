@@ -44,7 +44,7 @@ public class ActivityUserPresenter extends BasePresenter<ActivityUserContract.IV
         RetrofitManager.getInstance()
                 .getService(ActivityApi.class)
                 .getAllApplyList(page)
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<List<RespAllApplyList>>>() {
                     @Override
@@ -73,7 +73,7 @@ public class ActivityUserPresenter extends BasePresenter<ActivityUserContract.IV
         RetrofitManager.getInstance()
                 .getService(ActivityApi.class)
                 .getApplySucList(id)
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespApplyUser>>() {
                     @Override

@@ -25,7 +25,7 @@ public class CircleInfoFormPresenter extends BasePresenter<CircleInfoFormContrac
         RetrofitManager.getInstance()
                 .getService(ActivityApi.class)
                 .getApplyActive(activeID)
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<List<RespCircleInfoForm>>>() {
                     @Override
@@ -56,7 +56,7 @@ public class CircleInfoFormPresenter extends BasePresenter<CircleInfoFormContrac
         RetrofitManager.getInstance()
                 .getService(ActivityApi.class)
                 .applyUser(item_id, address, province, city, name, phone)
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override

@@ -35,7 +35,7 @@ public class HotRankPresenter extends BasePresenter<HotRankContracts.IView> impl
         RetrofitManager.getInstance()
                 .getService(ActivityApi.class)
                 .getActivityHot(activityID, page, 10)
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespHotRank>>() {
                     @Override

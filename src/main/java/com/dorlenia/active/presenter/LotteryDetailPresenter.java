@@ -61,7 +61,7 @@ public class LotteryDetailPresenter extends BasePresenter<LotteryDetailContract.
         RetrofitManager.getInstance()
                 .getService(ActivityApi.class)
                 .getLotteryList(page)
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<List<RespLotteryInfo>>>() {
                     @Override
@@ -91,7 +91,7 @@ public class LotteryDetailPresenter extends BasePresenter<LotteryDetailContract.
         RetrofitManager.getInstance()
                 .getService(ActivityApi.class)
                 .getLotteryDetail(productId, activityId)
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespLotteryInfo>>() {
                     @Override
@@ -112,7 +112,7 @@ public class LotteryDetailPresenter extends BasePresenter<LotteryDetailContract.
         RetrofitManager.getInstance()
                 .getService(ActivityApi.class)
                 .joinLottery(productId, activityId)
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override
@@ -136,7 +136,7 @@ public class LotteryDetailPresenter extends BasePresenter<LotteryDetailContract.
         RetrofitManager.getInstance()
                 .getService(ActivityApi.class)
                 .receiveLotteryCode(productId, activityId)
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespWinLotteryCode>>() {
                     @Override
@@ -162,7 +162,7 @@ public class LotteryDetailPresenter extends BasePresenter<LotteryDetailContract.
         RetrofitManager.getInstance()
                 .getService(ActivityApi.class)
                 .getTaskList(activityId)
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<List<RespActiveTaskList>>>() {
                     @Override

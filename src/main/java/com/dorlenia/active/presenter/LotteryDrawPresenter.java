@@ -34,7 +34,7 @@ public class LotteryDrawPresenter extends BasePresenter<LotteryDrawContracts.IVi
         RetrofitManager.getInstance()
                 .getService(ActivityApi.class)
                 .getWinLottery(goodsId, activityId)
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespWinLotteryCode>>() {
                     @Override

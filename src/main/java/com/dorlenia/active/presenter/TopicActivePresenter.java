@@ -67,7 +67,7 @@ public class TopicActivePresenter extends BasePresenter<TopicActiveContract.IVie
         RetrofitManager.getInstance()
                 .getService(ActivityApi.class)
                 .getActivityInfo(active_id)
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespTopicActive>>() {
 
@@ -108,7 +108,7 @@ public class TopicActivePresenter extends BasePresenter<TopicActiveContract.IVie
         RetrofitManager.getInstance()
                 .getService(ActivityApi.class)
                 .joinActivity(activeID)
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespIntegralList>>() {
 

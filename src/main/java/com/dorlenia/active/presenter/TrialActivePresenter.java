@@ -73,7 +73,7 @@ public class TrialActivePresenter extends BasePresenter<TrialActiveContract.IVie
         RetrofitManager.getInstance()
                 .getService(ActivityApi.class)
                 .getTestActivityInfo(active_id)
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespTopicActive>>() {
 

@@ -44,7 +44,7 @@ public class AddTopicPresenter extends BasePresenter<AddTopicContract.IView> imp
 
         RetrofitManager.getInstance().getService(TopicApi.class)
                 .searchTopic(params)
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespSearchTopic>>() {
                     @Override
@@ -74,7 +74,7 @@ public class AddTopicPresenter extends BasePresenter<AddTopicContract.IView> imp
         // default handling.
         RetrofitManager.getInstance().getService(TopicApi.class)
                 .getTopicTypes()
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<List<RespGetTopicType>>>() {
                     @Override
@@ -107,7 +107,7 @@ public class AddTopicPresenter extends BasePresenter<AddTopicContract.IView> imp
 
         RetrofitManager.getInstance().getService(TopicApi.class)
                 .addTopic(label)
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespContentAddTopic>>() {
 
@@ -144,7 +144,7 @@ public class AddTopicPresenter extends BasePresenter<AddTopicContract.IView> imp
     public void submitTopic(final String topic) {
         RetrofitManager.getInstance().getService(CheckApi.class)
                 .checkFeed(topic)
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override

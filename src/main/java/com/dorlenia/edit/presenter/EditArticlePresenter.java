@@ -209,7 +209,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
         FormBody formBody = builder.build();
         RetrofitManager.getInstance().getService(TopicApi.class)
                 .submitPublish(formBody)
-                .compose(ResponseTransformers.create())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespSubmit>>() {
                     @Override
@@ -306,7 +306,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
                 key, extraFileName);
         UploadManager.getInstance()
                 .upload("10", media.getUploadPath(), key)
-                .compose(ResponseTransformers.create())
+                .compose(ResponseTransformers.applySchedulers())
                 .subscribe(new HttpObserver<String>() {
                     @Override
                     public void onSuccess(@NotNull final String json) {
@@ -434,7 +434,7 @@ public class EditArticlePresenter extends BasePresenter<EditArticleContract.IVie
     public void checkOriginalPermission() {
         RetrofitManager.getInstance().getService(TopicApi.class)
                 .checkLoginStatus()
-                .compose(ResponseTransformers.create())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespThirdLink>>() {
                     @Override

@@ -267,7 +267,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     public void loadProductTopics(String productId) {
         RetrofitManager.getInstance().getService(TopicApi.class)
                 .getProductTopic(productId)
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespProductTopic>>() {
                     @Override
@@ -340,7 +340,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
         // 发布
         RetrofitManager.getInstance().getService(TopicApi.class)
                 .submitPublish(formBody)
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .subscribe(new HttpObserver<BaseResponse<RespSubmit>>() {
                     @Override
                     public void onFail(BaseResponse respBaseResp) {
@@ -429,7 +429,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     public void loadVoteSettings() {
         RetrofitManager.getInstance().getService(TopicApi.class)
                 .getVoteSettings()
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespVoteSet>>() {
                     @Override
@@ -557,7 +557,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     public void loadCircleColumns(String circleId) {
         RetrofitManager.getInstance().getService(TopicApi.class)
                 .getTopicColumn(circleId, 2)
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespGroupColumn>>() {
                     @Override
@@ -610,7 +610,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     public void checkHasOriginal() {
         RetrofitManager.getInstance().getService(TopicApi.class)
                 .checkHasOriginal()
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespHasOriginal>>() {
                     @Override
@@ -667,7 +667,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     public void loadHotActivities() {
         RetrofitManager.getInstance().getService(TopicApi.class)
                 .getHotActivities()
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<List<RespGetHotAct>>>() {
                     @Override
@@ -854,7 +854,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
             fileName = HashUtils.hash(namePath);
             UploadManager.getInstance()
                     .uploadFile("10", filePath, String.format("%s.%s", fileName, suffix))
-                    .compose(ResponseTransformers.defaultTransformer())
+                    .compose(ResponseTransformers.applySchedulers())
                     .subscribe(new HttpObserver<String>() {
                         @Override
                         public void onSuccess(@NonNull String url) {

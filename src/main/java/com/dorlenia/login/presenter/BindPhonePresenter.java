@@ -26,7 +26,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContracts.IView> 
 
     public void sendCaptcha(String phone) {
         RetrofitManager.getInstance().getService(UserApi.class).sendSmsCode(phone)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(
                         new HttpObserver<BaseResponse<Map<String, String>>>() {
@@ -54,7 +54,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContracts.IView> 
 
     public void bindPhone(String phone, String code, Map<String, String> params) {
         RetrofitManager.getInstance().getService(UserApi.class).loginByPhoneCode(phone, code)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(
                         new HttpObserver<BaseResponse<Map<String, String>>>() {
@@ -82,7 +82,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContracts.IView> 
 
     public void loginWithParams(Map<String, String> params) {
         RetrofitManager.getInstance().getService(UserApi.class).login(params)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(
                         new HttpObserver<BaseResponse<RespLoginVisitor>>() {

@@ -19,7 +19,7 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordContracts.I
 
     public void requestResetCode(String phone) {
         RetrofitManager.getInstance().getService(UserApi.class).sendResetCode(phone)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<Map<String, String>>>() {
                     @Override
@@ -40,7 +40,7 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordContracts.I
 
     public void sendVerifyCode(String phone, String areaCode) {
         RetrofitManager.getInstance().getService(UserApi.class).requestVerifyCode(phone, Integer.parseInt(areaCode), 3)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<Map<String, String>>>() {
                     @Override
@@ -61,7 +61,7 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordContracts.I
 
     public void verifyCode(String phone, String code) {
         RetrofitManager.getInstance().getService(UserApi.class).verifyCode(phone, code)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override
@@ -81,7 +81,7 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordContracts.I
 
     public void resetPassword(String phone, String areaCode, String code) {
         RetrofitManager.getInstance().getService(UserApi.class).resetPassword(phone, code, areaCode, 3)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override

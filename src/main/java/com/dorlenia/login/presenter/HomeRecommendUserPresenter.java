@@ -21,7 +21,7 @@ public class HomeRecommendUserPresenter extends BasePresenter<HomeRecommendUserC
     @Override
     public void refresh() {
         RetrofitManager.getInstance().getService(UserApi.class).getRecommendUsers()
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<List<RespRecommendFriend>>>() {
                     @Override

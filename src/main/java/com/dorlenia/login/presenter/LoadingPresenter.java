@@ -26,7 +26,7 @@ public class LoadingPresenter extends BasePresenter<LoadingContracts.IView> impl
 
     public void loginAsVisitor() {
         RetrofitManager.getInstance().getService(UserApi.class).login(getVisitorParams())
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(
                         new HttpObserver<BaseResponse<RespLoginVisitor>>() {
@@ -74,7 +74,7 @@ public class LoadingPresenter extends BasePresenter<LoadingContracts.IView> impl
 
     public void checkBindFlag(String account_type, String unionId, String token) {
         RetrofitManager.getInstance().getService(UserApi.class).checkBindFlag(account_type, unionId)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(
                         new HttpObserver<BaseResponse<RespBindFlag>>() {

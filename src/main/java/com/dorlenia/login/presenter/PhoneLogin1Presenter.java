@@ -30,7 +30,7 @@ import resource.ResourceUtils;
 public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts.IView> implements PhoneLogin1Presenter2 {
     public void loginByPassword(String account, final String password) {
         RetrofitManager.getInstance().getService(UserApi.class).loginByPassword(account, Md5Utils.getMD5(password))
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(
                         new HttpObserver<BaseResponse<Map<String, String>>>() {
@@ -58,7 +58,7 @@ public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts.IVi
     public void loginWithLastAccount(String token, String uid) {
         DataSaveUtils.getInstance().put("key_click_last_login", 1);
         RetrofitManager.getInstance().getService(UserApi.class).loginBySmsCode(token, EncryptUtils.encrypt(uid))
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(
                         new HttpObserver<BaseResponse<RespLoginVisitor>>() {
@@ -87,7 +87,7 @@ public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts.IVi
 
     public void loginByAccount(String account, String type, String password) {
         RetrofitManager.getInstance().getService(UserApi.class).loginByAccount(account, Md5Utils.getMD5(password))
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(
                         new HttpObserver<BaseResponse<Map<String, String>>>() {
@@ -113,7 +113,7 @@ public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts.IVi
 
     public void sendSmsCode(String phone, String type) {
         RetrofitManager.getInstance().getService(UserApi.class).sendSmsCode(phone)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(
                         new HttpObserver<BaseResponse<Map<String, String>>>() {
@@ -138,7 +138,7 @@ public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts.IVi
 
     public void loginByPhoneCode(String phone, String type, String code) {
         RetrofitManager.getInstance().getService(UserApi.class).loginByPhoneCode(phone, code)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(
                         new HttpObserver<BaseResponse<Map<String, String>>>() {
@@ -165,7 +165,7 @@ public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts.IVi
 
     public void fetchAppInfo() {
         RetrofitManager.getInstance().getService(UserApi.class).getAppInfo()
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespAppInfo>>() {
                     @Override
@@ -183,7 +183,7 @@ public class PhoneLogin1Presenter extends BasePresenter<PhoneLogin1Contracts.IVi
 
     public void loginWithToken(String token) {
         RetrofitManager.getInstance().getService(UserApi.class).loginWithToken(token)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(
                         new HttpObserver<BaseResponse<RespLoginVisitor>>() {

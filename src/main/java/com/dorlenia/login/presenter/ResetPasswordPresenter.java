@@ -23,7 +23,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContracts
     @Override
     public void resetPasswordByEmail(String email, String newPassword) {
         RetrofitManager.getInstance().getService(UserApi.class).resetPasswordByEmail(email, Md5Utils.getMD5(newPassword))
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(resetObserver());
     }
@@ -31,7 +31,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContracts
     @Override
     public void resetPasswordByPhone(String phone, String newPassword, String areaCode) {
         RetrofitManager.getInstance().getService(UserApi.class).resetPasswordByPhone(phone, Md5Utils.getMD5(newPassword), areaCode)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(resetObserver());
     }

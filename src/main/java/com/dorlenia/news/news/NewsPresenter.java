@@ -45,7 +45,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.ViewI> {
     public void clearUnreadAndReload() {
         RetrofitManager.getInstance().getService(ChatApi.class)
                 .readAllMsg()
-                .compose(ResponseTransformers.handleResponse())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override

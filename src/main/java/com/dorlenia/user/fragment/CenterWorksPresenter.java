@@ -28,7 +28,7 @@ public class CenterWorksPresenter extends BasePresenter<CenterWorksContacts.View
 
     public void loadPendingWorks(int pendingPageNum) {
         RetrofitManager.getInstance().getService(UserApiService.class).getPendingWorks(pendingPageNum, pageSize)
-                .compose(ResponseTransformers.ioToMain())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespPendingWorks>>() {
                     @Override
@@ -54,7 +54,7 @@ public class CenterWorksPresenter extends BasePresenter<CenterWorksContacts.View
 
     public void loadUserWorks(Map<String, Object> requestParams) {
         UserApiClient.getInstance().getMyContentList(requestParams)
-                .compose(ResponseTransformers.ioToMain())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<List<RespUserWorkList>>>() {
                     @Override

@@ -29,7 +29,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityContr
         // Sends the caller's params to applyBind. The subscription is bound to the presenter
         // lifecycle through bindToLifecycle.
         RetrofitManager.getInstance().getService(UserApiService.class).applyBind(params)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(this.bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override
@@ -58,7 +58,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityContr
         // There is no onFail override here, so a failed load reaches only HttpObserver's own
         // handling and never the view.
         RetrofitManager.getInstance().getService(UserApiService.class).getThirdPartyList().
-                compose(ResponseTransformers.transformer()).
+                compose(ResponseTransformers.applySchedulers()).
                 as(bindToLifecycle()).
                 subscribe(new HttpObserver<BaseResponse<List<RespUserThirdPartyList>>>() {
                     @Override

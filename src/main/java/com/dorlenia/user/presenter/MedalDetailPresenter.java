@@ -27,7 +27,7 @@ public class MedalDetailPresenter extends BasePresenter<MedalDetailContract.IVie
 
     public void loadMedalDetail(String medalId, String userId) {
         RetrofitManager.getInstance().getService(UserApiService.class).getMedalDetail(medalId, userId).
-                compose(ResponseTransformers.transformer()).as(bindToLifecycle()).
+                compose(ResponseTransformers.applySchedulers()).as(bindToLifecycle()).
                 subscribe(new HttpObserver<BaseResponse<List<RespMedalList>>>() {
                     @Override
                     public void onSuccess(@NonNull BaseResponse<List<RespMedalList>> response) {

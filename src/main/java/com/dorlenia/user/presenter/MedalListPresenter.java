@@ -28,7 +28,7 @@ public class MedalListPresenter extends BasePresenter<MedalListContract.IView> i
 
         RetrofitManager.getInstance().getService(UserApiService.class)
                 .getMedalList(userId, type)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(this.bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<List<RespMedalType>>>() {
                     @Override

@@ -36,7 +36,7 @@ public class MyFeedbackPresenter extends BasePresenter<MyFeedbackContract.IView>
         RetrofitManager.getInstance()
                 .getService(UserApiService.class)
                 .getFeedbackCategories()
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(this.bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<List<RespFeedBack>>>() {
                     @Override
@@ -55,7 +55,7 @@ public class MyFeedbackPresenter extends BasePresenter<MyFeedbackContract.IView>
         RetrofitManager.getInstance()
                 .getService(UserApiService.class)
                 .saveFeedback(param)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(this.bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override
@@ -112,7 +112,7 @@ public class MyFeedbackPresenter extends BasePresenter<MyFeedbackContract.IView>
                 fullPathMap.put(item.getUploadPath(), item.getFileName());
             }
             UploadManager.getInstance().uploadFiles("7", paths, fullPathMap)
-                    .compose(ResponseTransformers.transformer())
+                    .compose(ResponseTransformers.applySchedulers())
                     .subscribe(new HttpObserver<List<String>>() {
                         @Override
                         public void onSuccess(List<String> result) {

@@ -22,7 +22,7 @@ public class MySettingPresenter extends BasePresenter<MySettingContract.IView> i
     public void logout() {
         RetrofitManager.getInstance()
                 .getService(UserApiService.class).logout()
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(this.bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override

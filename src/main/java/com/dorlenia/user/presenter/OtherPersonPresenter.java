@@ -84,7 +84,7 @@ public class OtherPersonPresenter extends BasePresenter<OtherPersonContract.IVie
         RetrofitManager.getInstance()
                 .getService(UserApiService.class)
                 .blockUser(uid, isBlack)
-                .compose(ResponseTransformers.transformResponse())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override

@@ -107,7 +107,7 @@ public class UploadUserInfoPresenter extends BasePresenter<UploadUserInfoContrac
             RetrofitManager.getInstance()
                     .getService(UserApiService.class)
                     .uploadIconTest(appId, token, body.part(0), timestampParam, sign)
-                    .compose(ResponseTransformers.transformResponse())
+                    .compose(ResponseTransformers.applySchedulers())
                     .as(bindToLifecycle())
                     .subscribe(new HttpObserver<BaseResponse>() {
                         @Override
@@ -158,7 +158,7 @@ public class UploadUserInfoPresenter extends BasePresenter<UploadUserInfoContrac
             RetrofitManager.getInstance()
                     .getService(UserApiService.class)
                     .uploadIcon(appId, token, body.part(0), timestampParam, sign)
-                    .compose(ResponseTransformers.transformResponse())
+                    .compose(ResponseTransformers.applySchedulers())
                     .as(bindToLifecycle())
                     .subscribe(new HttpObserver<BaseResponse>() {
                         @Override
@@ -196,7 +196,7 @@ public class UploadUserInfoPresenter extends BasePresenter<UploadUserInfoContrac
         RetrofitManager.getInstance()
                 .getService(UserApiService.class)
                 .changeUserInfo(type, value)
-                .compose(ResponseTransformers.transformResponse())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override
@@ -242,7 +242,7 @@ public class UploadUserInfoPresenter extends BasePresenter<UploadUserInfoContrac
     public final void prepareImageUpload(String topic, File file, String secret) {
         UploadManager.getInstance()
                 .uploadFile("8", topic, secret)
-                .compose(ResponseTransformers.transformResponse())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<String>() {
 

@@ -35,7 +35,7 @@ public class UserMedalPresenter extends BasePresenter<UserMedalContract.IView> i
     public void loadMedalIndex(String uid) {
         RetrofitManager.getInstance().getService(UserApiService.class)
                 .getMedalIndex(uid)
-                .compose(ResponseTransformers.transformResponse())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespMedalIndex>>() {
                     @Override

@@ -27,7 +27,7 @@ public class WearMedalPresenter extends BasePresenter<WearMedalContract.IView> i
     public void loadMedalList() {
         RetrofitManager.getInstance().getService(UserApiService.class)
                 .getMedalManageList()
-                .compose(ResponseTransformers.transformResponse())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<ArrayList<RespMedalList>>>() {
 
@@ -47,7 +47,7 @@ public class WearMedalPresenter extends BasePresenter<WearMedalContract.IView> i
     public void wearMedal(String medalId) {
         RetrofitManager.getInstance().getService(UserApiService.class)
                 .setMedalWear(medalId)
-                .compose(ResponseTransformers.transformResponse())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override

@@ -67,10 +67,10 @@ public class SearchCirclePresenter extends BasePresenter<SearchCircleContracts.I
      */
     @Override
     public void joinCircle(final int objType, int id, int pos) {
-        // Only this status request passes through ResponseTransformers.transformer() before
+        // Only this status request passes through ResponseTransformers.applySchedulers() before
         // lifecycle binding. There is no onFail override, so failures get only the base handling.
         SearchApiFactory.getInstance().joinCircle(objType, id)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<Map<String, String>>>() {
                     @Override

@@ -25,7 +25,7 @@ public class ActivePosterPresenter extends BasePresenter<ActivePosterContacts.IV
         params.put("type", fromType);
         RetrofitManager.getInstance().getService(UserApiService.class)
                 .getActShare(params)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespAllActShare>>() {
                     @Override

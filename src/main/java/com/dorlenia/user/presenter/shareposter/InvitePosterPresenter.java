@@ -19,7 +19,7 @@ public class InvitePosterPresenter extends BasePresenter<InvitePosterContacts.IV
     public void requestInvitePoster(String activityId, String productId) {
         RetrofitManager.getInstance().getService(UserApiService.class)
                 .getShareInfo(activityId, productId)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespUserShareInfo>>() {
                     @Override

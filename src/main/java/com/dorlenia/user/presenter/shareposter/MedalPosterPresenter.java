@@ -19,7 +19,7 @@ public class MedalPosterPresenter extends BasePresenter<MedalPosterContacts.IVie
     public void loadPosterData(String uid) {
         RetrofitManager.getInstance().getService(UserApiService.class)
                 .getMedalShare(uid)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespMedalShare>>() {
                     @Override

@@ -19,7 +19,7 @@ public class OneMedalPosterPresenter extends BasePresenter<OneMedalPosterContact
     public void loadPosterData(String medalId, String level) {
         RetrofitManager.getInstance().getService(UserApiService.class)
                 .getMedalShareDetail(medalId, level)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespSingleMedal>>() {
                     @Override

@@ -24,7 +24,7 @@ public class PersonCenterPresenter extends BasePresenter<PersonCenterContacts.IV
         params.put("type", 6);
         RetrofitManager.getInstance().getService(UserApiService.class)
                 .getShareUrl(params)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<Map<String, String>>>() {
                     @Override

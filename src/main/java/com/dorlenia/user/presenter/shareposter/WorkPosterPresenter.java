@@ -24,7 +24,7 @@ public class WorkPosterPresenter extends BasePresenter<WorkPosterContacts.IView>
         params.put("type", 0);
         RetrofitManager.getInstance().getService(UserApiService.class)
                 .getShareUrl(params)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<Map<String, String>>>() {
                     @Override

@@ -37,7 +37,7 @@ public class CommentsPresenter extends BasePresenter<CommentsContracts.IView> im
         params.put("id", id);
         params.put("pageSize", "" + pageSize);
         RetrofitManager.getInstance().getService(CommentApi.class).getCommentPage(params)
-                .compose(ResponseTransformers.handleResponse())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespCommentBean>>() {
                     @Override
@@ -79,7 +79,7 @@ public class CommentsPresenter extends BasePresenter<CommentsContracts.IView> im
             params.put("gid", gid);
         }
         RetrofitManager.getInstance().getService(CommentApi.class).getComments(params)
-                .compose(ResponseTransformers.handleResponse())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespCommentBean>>() {
                     @Override
@@ -106,7 +106,7 @@ public class CommentsPresenter extends BasePresenter<CommentsContracts.IView> im
     public void deleteComment(String gid, int id, int position) {
         RetrofitManager.getInstance().getService(CommentApi.class)
                 .praiseComment(gid, id)
-                .compose(ResponseTransformers.handleResponse())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override

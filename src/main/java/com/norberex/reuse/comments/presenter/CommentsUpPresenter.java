@@ -152,7 +152,7 @@ public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts.IView
      * The user check runs first. If it fails, nothing is uploaded or published.
      */
     public final void validateAndPublish(String content) {
-        RetrofitManager.getInstance().getService(CheckApi.class).checkUser().compose(ResponseTransformers.handleResponse()).as(bindToLifecycle())
+        RetrofitManager.getInstance().getService(CheckApi.class).checkUser().compose(ResponseTransformers.applySchedulers()).as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
 
                     @Override
@@ -182,7 +182,7 @@ public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts.IView
     public void publishEquipComment() {
         RetrofitManager.getInstance().getService(CommentApi.class)
                 .publishEquipComment(buildFormBody().build())
-                .compose(ResponseTransformers.handleResponse())
+                .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespPublishComment>>() {
                     @Override
@@ -222,7 +222,7 @@ public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts.IView
         if (null != getView()) {
             RetrofitManager.getInstance().getService(CommentApi.class)
                     .publishComment(buildFormBody().build())
-                    .compose(ResponseTransformers.handleResponse())
+                    .compose(ResponseTransformers.applySchedulers())
                     .as(bindToLifecycle())
                     .subscribe(new HttpObserver<BaseResponse<RespPublishComment>>() {
                         @Override
@@ -337,7 +337,7 @@ public class CommentsUpPresenter extends BasePresenter<CommentsUpContracts.IView
 
     public final void uploadFile(LocalMediaEntity media) {
         AliUploader.getInstance().requestAndUploadPicture("12", media.getUploadPath(), media.getFileName())
-                .compose(ResponseTransformers.handleResponse())
+                .compose(ResponseTransformers.applySchedulers())
                 .subscribe(new HttpObserver<String>() {
                     public void onSuccess(String path) {
                         if (!TextUtils.isEmpty(path)) {

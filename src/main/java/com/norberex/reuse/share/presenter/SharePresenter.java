@@ -207,7 +207,7 @@ public class SharePresenter extends BasePresenter<ShareContacts.IView> {
         }
 
         RetrofitManager.getInstance().create(ChatShareApi.class).reportShare(shareInfo.getId(), platformType, type)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .subscribe(new HttpObserver<BaseResponse<RespShareInfo>>() {
                     // Calls super first so the base observer's own airdrop handling runs before
                     // the dialog check.
@@ -242,7 +242,7 @@ public class SharePresenter extends BasePresenter<ShareContacts.IView> {
             return;
         }
         RetrofitManager.getInstance().create(ChatShareApi.class).getShareReward(shareInfo.getId())
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .subscribe(new HttpObserver<BaseResponse<RespShareInfo>>() {
                     @Override
                     public void showAirDrop(RespAirdrop airData) {
@@ -286,7 +286,7 @@ public class SharePresenter extends BasePresenter<ShareContacts.IView> {
         // Sends the same report as shareAndReward, but uses the copy-success messages and shows no
         // airdrop dialog.
         RetrofitManager.getInstance().create(ChatShareApi.class).reportShare(shareInfo.getId(), platformType, type)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .subscribe(new HttpObserver<BaseResponse<RespShareInfo>>() {
                     @Override
                     public void onSuccess(@NotNull BaseResponse<RespShareInfo> response) {
@@ -306,7 +306,7 @@ public class SharePresenter extends BasePresenter<ShareContacts.IView> {
      */
     public void updateContentState(int state, String uid) {
         RetrofitManager.getInstance().create(ChatShareApi.class).updateContentState(uid, state)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(@NotNull BaseResponse response) {
@@ -334,7 +334,7 @@ public class SharePresenter extends BasePresenter<ShareContacts.IView> {
         // request.
         param.put("state", share_link_tag == null ? "" : share_link_tag);
         RetrofitManager.getInstance().create(ChatShareApi.class).createShareLink(param)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .subscribe(new HttpObserver<BaseResponse<Map<String, String>>>() {
                     @Override
                     public void onFail(BaseResponse respInfo) {
@@ -384,7 +384,7 @@ public class SharePresenter extends BasePresenter<ShareContacts.IView> {
         // throw NumberFormatException before any request is sent.
         if (TextUtils.isEmpty(id)) return;
         RetrofitManager.getInstance().create(ChatShareApi.class).deleteContent(Integer.parseInt(id))
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(@NotNull BaseResponse response) {
@@ -409,7 +409,7 @@ public class SharePresenter extends BasePresenter<ShareContacts.IView> {
             master_type = 2;
         }
         RetrofitManager.getInstance().create(ChatShareApi.class).updateStatus(status, shareInfo.getId(), master_type)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .subscribe(new HttpObserver<BaseResponse>() {
                     @Override
                     public void onFail(BaseResponse respInfo) {
@@ -435,7 +435,7 @@ public class SharePresenter extends BasePresenter<ShareContacts.IView> {
     public void showEnergyReward(String share_platform_tag) {
         if (shareInfo == null) return;
         RetrofitManager.getInstance().create(ChatShareApi.class).getShareReward(shareInfo.getId())
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .subscribe(new HttpObserver<BaseResponse<RespShareInfo>>() {
                     @Override
                     public void showAirDrop(RespAirdrop airData) {
@@ -467,7 +467,7 @@ public class SharePresenter extends BasePresenter<ShareContacts.IView> {
         param.put("shareUid",shareInfo.getShareUid());
         param.put("shopUid",shareInfo.getShopUid());
         RetrofitManager.getInstance().create(ChatShareApi.class).createMiniShareLink(param)
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .subscribe(new HttpObserver<BaseResponse<Map<String, String>>>() {
                     @Override
                     public void onFail(BaseResponse respInfo) {
@@ -552,7 +552,7 @@ public class SharePresenter extends BasePresenter<ShareContacts.IView> {
     public void checkShareStatus(String share_platform_tag) {
         if (shareInfo == null) return;
         RetrofitManager.getInstance().create(ChatShareApi.class).reportSharePlatform(shareInfo.getId(), getPlatformType(share_platform_tag))
-                .compose(ResponseTransformers.transformer())
+                .compose(ResponseTransformers.applySchedulers())
                 .subscribe(new HttpObserver<BaseResponse<JsonObject>>() {
                     @Override
                     public void showAirDrop(RespAirdrop airData) {

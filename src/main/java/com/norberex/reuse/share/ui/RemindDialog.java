@@ -120,7 +120,7 @@ public class RemindDialog extends BottomSheetDialogFragment {
             searchDisposable.dispose();
         }
         RetrofitManager.getInstance().getService(ChatShareApi.class).getChatFriends(input, 1, 200)
-                .compose(ResponseTransformers.transformResponse())
+                .compose(ResponseTransformers.applySchedulers())
                 .flatMap(new Function<BaseResponse<List<RespPerson>>, ObservableSource<List<CNPinyin<RespPerson>>>>() {
                     @Override
                     public ObservableSource<List<CNPinyin<RespPerson>>> apply(@NotNull BaseResponse<List<RespPerson>> response) throws Exception {

@@ -76,7 +76,7 @@ public class ShareFriendDialog extends BaseDialog {
             jsonMessage.put("cid", contentId);
             RetrofitManager.getInstance().getService(ChatShareApi.class)
                     .sendChatMessage(friendId, 3, jsonMessage.toString())
-                    .compose(ResponseTransformers.transformResponse())
+                    .compose(ResponseTransformers.applySchedulers())
                     .subscribe(new HttpObserver<BaseResponse>() {
                         @Override
                         public void onFail(BaseResponse errorBean) {
@@ -106,7 +106,7 @@ public class ShareFriendDialog extends BaseDialog {
         if (!TextUtils.isEmpty(message)) {
             RetrofitManager.getInstance().getService(ChatShareApi.class)
                     .sendChatMessage(friendId, 1, message)
-                    .compose(ResponseTransformers.transformResponse())
+                    .compose(ResponseTransformers.applySchedulers())
                     .subscribe(new HttpObserver<BaseResponse>() {
                         @Override
                         public void onFail(BaseResponse errorBean) {
