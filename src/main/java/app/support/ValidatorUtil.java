@@ -21,18 +21,6 @@ public class ValidatorUtil {
         return text != null && MOBILE.matcher(text).matches();
     }
 
-    public static boolean isPhone(String text) {
-        return isMobile(text);
-    }
-
-    public static boolean isPhoneNumber(String text) {
-        return isMobile(text);
-    }
-
-    public static boolean isValidPhone(String text) {
-        return isMobile(text);
-    }
-
     public static boolean isEmail(String text) {
         return text != null && EMAIL.matcher(text).matches();
     }

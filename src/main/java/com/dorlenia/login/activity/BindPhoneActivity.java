@@ -113,7 +113,7 @@ public class BindPhoneActivity extends BaseBindingActivity<LoginActivityBindPhon
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             phone = s.toString();
             // The get-code button is visible only while the phone passes validation.
-            if (ValidatorUtil.isPhoneNumber(phone)) {
+            if (ValidatorUtil.isMobile(phone)) {
                 binding.getCodeTv.setVisibility(View.VISIBLE);
             } else {
                 binding.getCodeTv.setVisibility(View.GONE);
@@ -204,7 +204,7 @@ public class BindPhoneActivity extends BaseBindingActivity<LoginActivityBindPhon
             }).show();
         } else if (id == R.id.code_login_btn) {
             // 登录
-            if (!ValidatorUtil.isPhoneNumber(phone)) {
+            if (!ValidatorUtil.isMobile(phone)) {
                 ToastUtils.showShort(ResourceUtils.getString(R.string.toast_phone_format_error));
                 return;
             }
@@ -214,7 +214,7 @@ public class BindPhoneActivity extends BaseBindingActivity<LoginActivityBindPhon
             }
         }
         if (id == R.id.get_code_tv) {
-            if (!ValidatorUtil.isPhoneNumber(phone)) {
+            if (!ValidatorUtil.isMobile(phone)) {
                 ToastUtils.showShort(ResourceUtils.getString(R.string.toast_please_enter_the_correct_phone_number));
                 return;
             }

@@ -124,7 +124,7 @@ public class FindPasswordActivity extends BaseBindingActivity<LoginActivityFindP
             // For "+86" the get-code button appears only for a number ValidatorUtil.isPhone
             // accepts. For any other country code, any non-empty text is enough.
             if (countryCode.equals("+86")) {
-                if (ValidatorUtil.isPhone(account)) {
+                if (ValidatorUtil.isMobile(account)) {
                     binding.getCodeTv.setVisibility(View.VISIBLE);
                 } else {
                     binding.getCodeTv.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class FindPasswordActivity extends BaseBindingActivity<LoginActivityFindP
             } else {
                 // When getting a code, the phone format is enforced only for "+86". Other country
                 // codes are sent as typed.
-                if ("+86".equals(countryCode) && !ValidatorUtil.isPhone(account)) {
+                if ("+86".equals(countryCode) && !ValidatorUtil.isMobile(account)) {
                     ToastUtils.showShort(ResourceUtils.getString(R.string.toast_phone_format_error));
                     return;
                 }
@@ -293,7 +293,7 @@ public class FindPasswordActivity extends BaseBindingActivity<LoginActivityFindP
                 }
                 getPresenter().verifyCode(account, verificationCode);
             } else {
-                if ("+86".equals(countryCode) && !ValidatorUtil.isPhone(account)) {
+                if ("+86".equals(countryCode) && !ValidatorUtil.isMobile(account)) {
                     ToastUtils.showShort(ResourceUtils.getString(R.string.toast_phone_format_error));
                     return;
                 }

@@ -303,7 +303,7 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
                 // ValidatorUtil. In the password modes its visibility is left as it was.
                 setPhone(PhoneLoginActivity.this, s.toString());
                 if (getMode(PhoneLoginActivity.this) == 0) {
-                    if (ValidatorUtil.isPhoneNumber(getPhone(PhoneLoginActivity.this))) {
+                    if (ValidatorUtil.isMobile(getPhone(PhoneLoginActivity.this))) {
                         codeAndPasswordBinding.getCodeTv.setVisibility(View.VISIBLE);
                     } else
                         codeAndPasswordBinding.getCodeTv.setVisibility(View.GONE);
@@ -558,7 +558,7 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
                     if (phone.isEmpty()) {
                         ToastUtils.showShort(ResourceUtils.getString(R.string.toast_please_enter_the_correct_phone_number));
                         return;
-                    } else if (!ValidatorUtil.isPhoneNumber(phone)) {
+                    } else if (!ValidatorUtil.isMobile(phone)) {
                         ToastUtils.showShort(ResourceUtils.getString(R.string.toast_phone_format_error));
                         return;
                     }
@@ -574,7 +574,7 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
                     if (phone.isEmpty()) {
                         ToastUtils.showShort(ResourceUtils.getString(R.string.toast_please_enter_the_correct_phone_number));
                         return;
-                    } else if (!ValidatorUtil.isPhoneNumber(phone)) {
+                    } else if (!ValidatorUtil.isMobile(phone)) {
                         ToastUtils.showShort(ResourceUtils.getString(R.string.toast_phone_format_error));
                         return;
                     }

@@ -231,7 +231,7 @@ public class MyFeedBackActivity extends BaseBindingActivity<MyActivityFeedbackBi
                 params.put("content", editBinding.myFeedbackContent.getText().toString());
                 if (!TextUtils.isEmpty(binding.myFeedbackEmail.getText())) {
                     boolean isEmail = ValidatorUtil.isEmail(binding.myFeedbackEmail.getText().toString());
-                    boolean isPhone = ValidatorUtil.isPhone(binding.myFeedbackEmail.getText().toString());
+                    boolean isPhone = ValidatorUtil.isMobile(binding.myFeedbackEmail.getText().toString());
                     if (isEmail || isPhone) {
                         params.put("contact", binding.myFeedbackEmail.getText().toString());
                         params.put("cate_id", cateId);

@@ -49,7 +49,7 @@ public class MyNewPhoneActivity extends BaseBindingActivity<MyActivityNewPhoneBi
         // throttleFirst keeps only the first tap in each second, so quick repeated taps on Next
         // send one confirmMobile request.
         addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(toolbarBinding.toolbarRightText).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe((o) -> {
-            if (ValidatorUtil.isValidPhone(binding.myNewPhone.getText().toString())) {
+            if (ValidatorUtil.isMobile(binding.myNewPhone.getText().toString())) {
                 getPresenter().confirmMobile(binding.myNewPhone.getText().toString().trim());
             } else {
                 ToastUtils.showShort(ResourceUtils.getString(R.string.please_edit_right_info));

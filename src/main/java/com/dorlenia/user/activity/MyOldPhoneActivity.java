@@ -67,7 +67,7 @@ public class MyOldPhoneActivity extends BaseUIActivity<MyActivityOldPhoneBinding
         // Next checks only the number passed in, never the field text, and opens the captcha
         // screen with phone tag 1.
         setToolbarRightText(ResourceUtils.getString(R.string.common_next), ResourceUtils.getColor(R.color.c10), v -> {
-            if (ValidatorUtil.isValidPhone(oldPhone)) {
+            if (ValidatorUtil.isMobile(oldPhone)) {
                 ARouter.getInstance().build("/user/MyCaptchaActivity")
                         .withInt("key_phone_tag", 1)
                         .withString("key_old_phone", oldPhone)
