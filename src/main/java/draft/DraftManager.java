@@ -47,7 +47,7 @@ public class DraftManager {
     public List<WorkDraft> getDrafts() {
         Logger2.debug("hc_tag" + DataSaveUtils.getInstance().getString("key_works_draft"));
         // saveDraft, addDraft and moveDraftToFront treat a null result as having no drafts.
-        return JsonUtils.parseArray(DataSaveUtils.getInstance().getString("key_works_draft"), WorkDraft.class);
+        return JsonUtils.parseList(DataSaveUtils.getInstance().getString("key_works_draft"), WorkDraft.class);
     }
 
     /**

@@ -34,10 +34,6 @@ public class JsonUtils {
         return (List<T>) GSON.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
     }
 
-    public static <T> List<T> parseArray(String json, Class<T> clazz) {
-        return parseList(json, clazz);
-    }
-
     /**
      * A JSON object as map; values are as Gson reads them untyped (strings, numbers, lists,
      * maps), so the value type is the caller's to pick.
