@@ -29,10 +29,6 @@ public class UploadManager {
         return AliUploader.getInstance().requestAndUploadPicture(type, filePath, fileName);
     }
 
-    public Observable<String> uploadFile(String type, String filePath, String fileName) {
-        return upload(type, filePath, fileName);
-    }
-
     /**
      * Uploads every path under its name in fileNames; gives all answers once all are done.
      */

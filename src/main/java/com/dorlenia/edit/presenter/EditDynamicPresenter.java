@@ -853,7 +853,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
             String namePath = String.format("%s%s%s", UserManager.getInstance().getUserUID(), DateUtils.currentTimeSeconds(), index);
             fileName = HashUtils.hash(namePath);
             UploadManager.getInstance()
-                    .uploadFile("10", filePath, String.format("%s.%s", fileName, suffix))
+                    .upload("10", filePath, String.format("%s.%s", fileName, suffix))
                     .compose(ResponseTransformers.applySchedulers())
                     .subscribe(new HttpObserver<String>() {
                         @Override

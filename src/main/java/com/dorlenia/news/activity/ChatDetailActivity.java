@@ -695,7 +695,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
                     // Copied into locals so the upload callback can use them.
                     int width = media.getWidth();
                     int height = media.getHeight();
-                    UploadManager.getInstance().uploadFile(
+                    UploadManager.getInstance().upload(
                             "11", media.getUploadPath(), media.getFileName())
                             .compose(ResponseTransformers.applySchedulers())
                             .as(bindLifecycle())

@@ -241,7 +241,7 @@ public class UploadUserInfoPresenter extends BasePresenter<UploadUserInfoContrac
      */
     public final void prepareImageUpload(String topic, File file, String secret) {
         UploadManager.getInstance()
-                .uploadFile("8", topic, secret)
+                .upload("8", topic, secret)
                 .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<String>() {
