@@ -20,10 +20,6 @@ public class ColorLoadingAnimator {
         configs.add(config);
     }
 
-    public void addConfig(AnimationConfig config) {
-        add(config);
-    }
-
     /**
      * Starts the configs added since the last start.
      */

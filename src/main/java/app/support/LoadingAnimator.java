@@ -35,7 +35,7 @@ public class LoadingAnimator {
         ColorLoadingAnimator colorLoadingAnimator = new ColorLoadingAnimator();
         for (View view : views) {
             AnimationConfig animationConfig = buildAnimation(view);
-            colorLoadingAnimator.addConfig(animationConfig);
+            colorLoadingAnimator.add(animationConfig);
         }
         colorLoadingAnimator.start();
         if (activeAnimators != null) {
