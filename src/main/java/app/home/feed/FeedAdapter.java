@@ -16,7 +16,6 @@ import circle.CircleHolder;
 import circle.ImageBannerHolder;
 
 import com.dorlenia.basebean.resp.RespFocusFlow;
-import com.dorlenia.basebean.resp.RespPicture;
 
 import dynamic.FeedDefaultHolder;
 import dynamic.FeedVideoHolder;
@@ -234,7 +233,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> implements
                     // Only the first picture's video is reported, and only when a player exists
                     // and the item has at least one picture.
                     if (holder.flow.getPicture() != null && holder.flow.getPicture().size() > 0)
-                        videoCallback.onVideoDetached(holder.position, videoItem.getPlayer(), ((RespPicture) holder.flow.getPicture().get(0)).getVideo());
+                        videoCallback.onVideoDetached(holder.position, videoItem.getPlayer(), holder.flow.getPicture().get(0).getVideo());
                 }
             }
         }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import cn.talletia.home.R;
-import cn.talletia.home.databinding.HomeItemFocusListBaseContentBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norberex.basecore.util.DateUtils;
@@ -140,7 +139,7 @@ public abstract class BaseFocusHolder extends FocusFlowViewHolder {
                 tvWorksContent.setVisibility(View.GONE);
             }
         } else {
-            ((HomeItemFocusListBaseContentBinding) binding).layoutFlowHeader.vsWorksMorningTag.setVisibility(View.GONE);
+            binding.layoutFlowHeader.vsWorksMorningTag.setVisibility(View.GONE);
 
             // A holder that bound a morning item earlier keeps its inflated tag layout. That
             // layout is hidden here as well as the stub.
@@ -255,8 +254,8 @@ public abstract class BaseFocusHolder extends FocusFlowViewHolder {
     public final void inflateMorningTag() {
         // A null parent means the stub was already inflated. Calling inflate() again would throw
         // IllegalStateException, so repeat calls only look the views up again.
-        if (((HomeItemFocusListBaseContentBinding) binding).layoutFlowHeader.vsWorksMorningTag.getParent() != null) {
-            ((HomeItemFocusListBaseContentBinding) binding).layoutFlowHeader.vsWorksMorningTag.inflate();
+        if (binding.layoutFlowHeader.vsWorksMorningTag.getParent() != null) {
+            binding.layoutFlowHeader.vsWorksMorningTag.inflate();
         }
 
         llMorningTagLayout = findView(R.id.ll_morning_tag_layout);
