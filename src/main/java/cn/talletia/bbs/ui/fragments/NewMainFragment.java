@@ -759,7 +759,7 @@ public class NewMainFragment extends BaseFragment implements XListView.XListView
         hotListView = (ListView) getActivity().findViewById(R.id.main_new_head_lv);
         banner = (XBanner) view.findViewById(R.id.xbanner);
         menuLayout = (LinearLayout) view.findViewById(R.id.main_new_ll_menu);
-        menuView = (View) view.findViewById(R.id.main_new_view_menu);
+        menuView = view.findViewById(R.id.main_new_view_menu);
         noticeLayout = (RelativeLayout) view.findViewById(R.id.main_rl_notice);
         rollText = (AutoVerticalScrollTextView) getActivity().findViewById(R.id.textview_auto_roll);
         noticeText = (TextView) getActivity().findViewById(R.id.textview_auto_roll1);
@@ -773,7 +773,7 @@ public class NewMainFragment extends BaseFragment implements XListView.XListView
         noNetLoadingText = (TextView) getActivity().findViewById(R.id.main_tv_no_net_loading);
         signIcon = (ImageView) getActivity().findViewById(R.id.main_new_iv_sign);
         signText = (TextView) getActivity().findViewById(R.id.main_new_tv_sign);
-        menuBackground = (View) getActivity().findViewById(R.id.main_new_view_tz);
+        menuBackground = getActivity().findViewById(R.id.main_new_view_tz);
         hotTitle = (TextView) getActivity().findViewById(R.id.main_new_tv_hot);
         newsTitle = (TextView) getActivity().findViewById(R.id.main_new_tv_news);
     }

@@ -434,8 +434,8 @@ public class LoveShootActivity extends BaseNewsForumActivity {
 
         LinearLayout bgLayout = (LinearLayout) authView.findViewById(R.id.auth_next_ll_bg);
         TextView contextText = (TextView) authView.findViewById(R.id.auth_next_tv_context);
-        View view1 = (View) authView.findViewById(R.id.auth_next_view_bg_one);
-        View view2 = (View) authView.findViewById(R.id.auth_next_view_bg_two);
+        View view1 = authView.findViewById(R.id.auth_next_view_bg_one);
+        View view2 = authView.findViewById(R.id.auth_next_view_bg_two);
         TextView noAuth = (TextView) authView.findViewById(R.id.dialog_aut_tv_no_at);
         TextView goAuth = (TextView) authView.findViewById(R.id.dialog_aut_tv_go_at);
 

@@ -198,16 +198,16 @@ public class ForumSecondActivity extends BaseActivity implements XListView.IXLis
         stickListView = (ListView) topHeaderView.findViewById(R.id.second_lv_stick);
 
         newsLayout = (LinearLayout) topHeaderView.findViewById(R.id.second_ll_news);
-        newsBgView = (View) topHeaderView.findViewById(R.id.second_view_news_bg);
+        newsBgView = topHeaderView.findViewById(R.id.second_view_news_bg);
         usefulLayout = (LinearLayout) topHeaderView.findViewById(R.id.second_ll_useful);
-        usefulBgView = (View) topHeaderView.findViewById(R.id.second_view_useful_bg);
+        usefulBgView = topHeaderView.findViewById(R.id.second_view_useful_bg);
         sendTimeText = (TextView) topHeaderView.findViewById(R.id.second_send_time);
         replyTimeText = (TextView) topHeaderView.findViewById(R.id.second_reply_time);
         rootLayout = (LinearLayout) topHeaderView.findViewById(R.id.fornum_second_ll_bg);
-        titleViewBg = (View) topHeaderView.findViewById(R.id.second_view_title_bg);
-        favViewBg = (View) topHeaderView.findViewById(R.id.second_view_fl_bg);
-        iconViewBg = (View) topHeaderView.findViewById(R.id.second_view_ic_bg);
-        likeViewBg = (View) topHeaderView.findViewById(R.id.second_view_dz_bg);
+        titleViewBg = topHeaderView.findViewById(R.id.second_view_title_bg);
+        favViewBg = topHeaderView.findViewById(R.id.second_view_fl_bg);
+        iconViewBg = topHeaderView.findViewById(R.id.second_view_ic_bg);
+        likeViewBg = topHeaderView.findViewById(R.id.second_view_dz_bg);
         gdLayout = (LinearLayout) topHeaderView.findViewById(R.id.second_ll_gd_bg);
         filterLayout = (LinearLayout) topHeaderView.findViewById(R.id.second_title_ll_sx_bg);
 
@@ -1129,8 +1129,8 @@ public class ForumSecondActivity extends BaseActivity implements XListView.IXLis
 
         LinearLayout layoutBg = (LinearLayout)layout.findViewById(R.id.auth_next_ll_bg);
         TextView showTextTitle = (TextView)layout.findViewById(R.id.auth_next_tv_context);
-        View bgViewBg = (View) layout.findViewById(R.id.auth_next_view_bg_one);
-        View bgViewBg2 = (View) layout.findViewById(R.id.auth_next_view_bg_two);
+        View bgViewBg = layout.findViewById(R.id.auth_next_view_bg_one);
+        View bgViewBg2 = layout.findViewById(R.id.auth_next_view_bg_two);
         TextView noAutbutton = (TextView)layout.findViewById(R.id.dialog_aut_tv_no_at);
         TextView goAuthButton = (TextView)layout.findViewById(R.id.dialog_aut_tv_go_at);
 
@@ -1234,7 +1234,7 @@ public class ForumSecondActivity extends BaseActivity implements XListView.IXLis
                 holder.iconView = (ImageView) view.findViewById(R.id.item_iv_1);
                 holder.nameView = (TextView) view.findViewById(R.id.item_tv_1);
                 holder.layout = (LinearLayout)view.findViewById(R.id.popclassify_ll_bg);
-                holder.bgView = (View) view.findViewById(R.id.popclassify_view_bg);
+                holder.bgView = view.findViewById(R.id.popclassify_view_bg);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();

@@ -339,12 +339,12 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
 
         titleLayout = (RelativeLayout) findViewById(R.id.base_rl_title);
         backgroundLayout = (RelativeLayout) findViewById(R.id.me_data_rl_bg);
-        titleDivider = (View) findViewById(R.id.data_view_title);
-        iconDivider = (View) findViewById(R.id.data_view_ic);
-        nicknameDivider = (View) findViewById(R.id.data_view_nc);
-        cityDivider = (View) findViewById(R.id.data_view_city);
-        authDivider = (View) findViewById(R.id.data_view_auth);
-        genderDivider = (View) findViewById(R.id.data_view_gender);
+        titleDivider = findViewById(R.id.data_view_title);
+        iconDivider = findViewById(R.id.data_view_ic);
+        nicknameDivider = findViewById(R.id.data_view_nc);
+        cityDivider = findViewById(R.id.data_view_city);
+        authDivider = findViewById(R.id.data_view_auth);
+        genderDivider = findViewById(R.id.data_view_gender);
 
         iconLabel = (TextView)findViewById(R.id.data_tv_ic);
         nicknameLabel = (TextView)findViewById(R.id.data_tv_nc);
@@ -465,9 +465,9 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
         popConfirmLayout = (RelativeLayout) v.findViewById(R.id.pop_rl_2);
         popBgLayout = (LinearLayout) v.findViewById(R.id.pop_ll_bg);
         popInnerBgLayout = (LinearLayout) v.findViewById(R.id.pop_ll_er_bg);
-        popDivider1 = (View)v.findViewById(R.id.pop_nc_view1);
-        popDivider2 = (View)v.findViewById(R.id.pop_nc_view2);
-        popDivider3 = (View)v.findViewById(R.id.pop_nc_view3);
+        popDivider1 = v.findViewById(R.id.pop_nc_view1);
+        popDivider2 = v.findViewById(R.id.pop_nc_view2);
+        popDivider3 = v.findViewById(R.id.pop_nc_view3);
         popCancelText = (TextView) v.findViewById(R.id.pop_nc_tv_qx);
 
         try{ popDescriptionText.setText(userResult.attr.description); }catch (Exception e){}

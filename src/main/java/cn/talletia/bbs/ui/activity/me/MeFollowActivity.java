@@ -478,7 +478,7 @@ public class MeFollowActivity extends BaseActivity implements XListView.XListVie
 				holder.fansView = ((TextView) convertView.findViewById( R.id.item_tv_2));
 				holder.followButton = ((TextView) convertView.findViewById( R.id.item_tv_3));
 				holder.rootLayout = (RelativeLayout) convertView.findViewById(R.id.item_fans_rl_bg);
-				holder.dividerView = (View) convertView.findViewById(R.id.item_fans_view_bg);
+				holder.dividerView = convertView.findViewById(R.id.item_fans_view_bg);
 				convertView.setTag( holder );
 			}else{
 				holder = (ViewHolder) convertView.getTag();

@@ -95,7 +95,7 @@ public class MeLevelActivity extends BaseActivity {
 		creditListView = (ListView) findViewById(R.id.level_gv_6);
 		levelInfoLayout = (RelativeLayout) findViewById(R.id.level_rl);
 		titleBarLayout = (RelativeLayout) findViewById(R.id.base_rl_title);
-		titleView = (View) findViewById(R.id.level_view_title);
+		titleView = findViewById(R.id.level_view_title);
 	}
 
 	/**

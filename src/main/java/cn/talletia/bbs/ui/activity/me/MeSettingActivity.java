@@ -716,10 +716,10 @@ public class MeSettingActivity extends BaseActivity {
         final TextView textViewQ = (TextView) popCancelView.findViewById(R.id.pop_tv_back_qx);
         final LinearLayout linearLayoutBG = (LinearLayout) popCancelView.findViewById(R.id.pop_ll_1);
         final RelativeLayout rlGx = (RelativeLayout) popCancelView.findViewById(R.id.pop_rl_2);
-        final View viewBg1 = (View) popCancelView.findViewById(R.id.pop_view_back_1);
-        final View viewBg2 = (View) popCancelView.findViewById(R.id.pop_view_back_2);
-        final View viewBg3 = (View) popCancelView.findViewById(R.id.pop_view_back_3);
-        final View viewBg4 = (View) popCancelView.findViewById(R.id.pop_view_back_4);
+        final View viewBg1 = popCancelView.findViewById(R.id.pop_view_back_1);
+        final View viewBg2 = popCancelView.findViewById(R.id.pop_view_back_2);
+        final View viewBg3 = popCancelView.findViewById(R.id.pop_view_back_3);
+        final View viewBg4 = popCancelView.findViewById(R.id.pop_view_back_4);
 
         if (AppUtil.getIsnotifynew(getApplicationContext())) {
             NightModeUtils.setBackGroundColor(getApplicationContext(), linearLayoutB, 2);
@@ -840,8 +840,8 @@ public class MeSettingActivity extends BaseActivity {
         final LinearLayout linearLayout = (LinearLayout) popBindView.findViewById(R.id.auth_next_ll_bg);
 
         final TextView textViewC = (TextView) popBindView.findViewById(R.id.auth_next_tv_context);
-        final View viewB1 = (View) popBindView.findViewById(R.id.auth_next_view_bg_one);
-        final View viewB2 = (View) popBindView.findViewById(R.id.auth_next_view_bg_two);
+        final View viewB1 = popBindView.findViewById(R.id.auth_next_view_bg_one);
+        final View viewB2 = popBindView.findViewById(R.id.auth_next_view_bg_two);
 
         final TextView textViewClose = (TextView) popBindView.findViewById(R.id.dialog_aut_tv_close);
         final TextView textViewBd = (TextView) popBindView.findViewById(R.id.dialog_aut_tv_bd);

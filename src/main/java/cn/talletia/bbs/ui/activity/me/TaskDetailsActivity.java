@@ -137,8 +137,8 @@ public class TaskDetailsActivity extends BaseActivity {
 		this.detailLayout = (LinearLayout) findViewById(R.id.detail_ll);
 		this.titleLayout = (RelativeLayout) findViewById(R.id.detail_rl_title);
 
-		this.separatorView = (View) findViewById(R.id.me_task_view_xs);
-		this.separatorViewReward = (View) findViewById(R.id.me_task_view_jl);
+		this.separatorView = findViewById(R.id.me_task_view_xs);
+		this.separatorViewReward = findViewById(R.id.me_task_view_jl);
 
 		this.descriptionLabelText = (TextView) findViewById(R.id.detail_tv_bms);
 		this.rewardLabelText = (TextView) findViewById(R.id.detail_tv_bjl);
