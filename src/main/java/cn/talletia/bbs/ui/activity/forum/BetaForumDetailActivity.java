@@ -962,7 +962,7 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public void onBasicPermissionSuccess() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            ((WebView) webView).evaluateJavascript("javascript:locationText(" + "\"  " + "\")" , null);
+            webView.evaluateJavascript("javascript:locationText(" + "\"  " + "\")" , null);
         }
     }
 

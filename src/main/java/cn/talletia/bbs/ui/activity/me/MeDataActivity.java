@@ -982,9 +982,9 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
                     // getPackageName() + ".provider" must match the provider declared in the
                     // manifest. At N and below, a plain file URI is used.
                     if(Build.VERSION.SDK_INT > Build.VERSION_CODES.N){
-                        cameraFileUri = (Uri) FileProvider.getUriForFile(MeDataActivity.this, getPackageName() + ".provider", new File(discardPath));
+                        cameraFileUri = FileProvider.getUriForFile(MeDataActivity.this, getPackageName() + ".provider", new File(discardPath));
                     }else{
-                       cameraFileUri = (Uri) Uri.fromFile(new File(discardPath));
+                       cameraFileUri = Uri.fromFile(new File(discardPath));
                     }
 
                     it.putExtra(MediaStore.EXTRA_OUTPUT, cameraFileUri);
@@ -1007,9 +1007,9 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
         String discardPath = path.getAbsolutePath()+"/IMG_"+System.currentTimeMillis()+".jpg";
         Intent it = new Intent("android.media.action.IMAGE_CAPTURE");
         if(Build.VERSION.SDK_INT > Build.VERSION_CODES.N){
-            cameraFileUri = (Uri) FileProvider.getUriForFile(MeDataActivity.this, getPackageName() + ".provider", new File(discardPath));
+            cameraFileUri = FileProvider.getUriForFile(MeDataActivity.this, getPackageName() + ".provider", new File(discardPath));
         }else{
-            cameraFileUri = (Uri) Uri.fromFile(new File(discardPath));
+            cameraFileUri = Uri.fromFile(new File(discardPath));
         }
 
         it.putExtra(MediaStore.EXTRA_OUTPUT, cameraFileUri);  //输出的图像将被写入 URI 的位置

@@ -104,7 +104,7 @@ public class MeMsgfavourActivity extends BaseActivity implements
                         Intent intent = new Intent(MeMsgfavourActivity.this,
                                 NewsForumDetailActivity.class);
                         intent.putExtra("tid",
-                                results.get((int) position - 1).tid);
+                                results.get(position - 1).tid);
                         goNextIntentActivity(intent);
                     }
                 } catch (Exception e) {

@@ -101,7 +101,7 @@ public class MeMsgmyActivity extends BaseActivity implements XListView.XListView
                         Intent intent = new Intent(MeMsgmyActivity.this,
                                 NewsForumDetailActivity.class);
                         intent.putExtra("tid",
-                                items.get((int) position - 1).tid);
+                                items.get(position - 1).tid);
                         goNextIntentActivity(intent);
                     }
                 }

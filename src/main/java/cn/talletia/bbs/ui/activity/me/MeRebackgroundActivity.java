@@ -231,7 +231,7 @@ public class MeRebackgroundActivity extends BaseActivity implements BasePermissi
                         if (getSupportActionBar() != null)
                             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-                        setNaviColor((int) 0xFF3C3C3F);
+                        setNaviColor(0xFF3C3C3F);
                         NightModeUtils.setBackGroundColor(getApplicationContext(), gridView, 2);
                         NightModeUtils.setTitleBackGroundColor(getApplicationContext(), titleBgLayout, 2);
                         NightModeUtils.setBackGroundColor(getApplicationContext(), contentLayout, 2);
