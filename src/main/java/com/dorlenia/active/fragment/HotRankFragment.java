@@ -19,7 +19,6 @@ import com.dorlenia.active.databinding.FragmentHotRankBinding;
 import com.dorlenia.active.databinding.ItemActiveScoreBinding;
 import com.dorlenia.active.presenter.HotRankPresenter;
 import com.dorlenia.basebean.resp.RespHotRank;
-import com.dorlenia.basebean.resp.RespRankingUser;
 import com.dorlenia.common.base.BaseBindingFragment;
 
 import org.jetbrains.annotations.NotNull;
@@ -104,10 +103,10 @@ public class HotRankFragment extends BaseBindingFragment<FragmentHotRankBinding,
                 // Navigates only when data is present and the row has a uid. The follow source
                 // here is 2.
                 if (CollectionUtils.isNotEmpty(HotRankFragment.this.adapter.getData()) && !TextUtils.isEmpty(
-                        ((RespRankingUser) HotRankFragment.this.adapter.getData().get(position)).getUid())) {
+                        HotRankFragment.this.adapter.getData().get(position).getUid())) {
                     ARouter.getInstance()
                             .build("/user/UserHomeActivity")
-                            .withString("key_person_uid", ((RespRankingUser) HotRankFragment.this.adapter.getData().get(position)).getUid())
+                            .withString("key_person_uid", HotRankFragment.this.adapter.getData().get(position).getUid())
                             .withInt("key_follow_source" , 2)
                             .navigation();
                 }

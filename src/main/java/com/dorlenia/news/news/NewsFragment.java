@@ -461,7 +461,7 @@ public class NewsFragment extends BaseBindingFragment<NewsFragmentNewsBinding, N
                         msgAdapter.getData().size() == 0) {
                     return;
                 }
-                RespChattingMsg constructor = (RespChattingMsg) msgAdapter.getData().get(adapterPosition);
+                RespChattingMsg constructor = msgAdapter.getData().get(adapterPosition);
                 // Only the right menu's first item (the delete item) marks the friend's chat as
                 // read and removes the row. Other menu values do nothing.
                 if (position == 0 && direction == SwipeRecyclerView.RIGHT_DIRECTION) {

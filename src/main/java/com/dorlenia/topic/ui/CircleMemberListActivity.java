@@ -126,7 +126,7 @@ public class CircleMemberListActivity extends BaseBindingActivity<CircleActivity
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 ARouter.getInstance().build("/user/UserHomeActivity")
-                        .withString("key_person_uid", ((RespCircleMember) CircleMemberListActivity.this.adapter.getData().get(position)).getUid())
+                        .withString("key_person_uid", CircleMemberListActivity.this.adapter.getData().get(position).getUid())
                         .withInt("key_follow_source", 2)
                         .navigation();
             }

@@ -131,7 +131,7 @@ public class MyLookHistoryActivity extends BaseBindingActivity<MyLookHistoryPres
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Kept in a local so the praise callback below updates this item.
-                final RespUserContent content = (RespUserContent) MyLookHistoryActivity.this.adapter.getData().get(position);
+                final RespUserContent content = MyLookHistoryActivity.this.adapter.getData().get(position);
                 MyLookHistoryActivity.this.content = content;
                 /**
                  * 点赞回调
