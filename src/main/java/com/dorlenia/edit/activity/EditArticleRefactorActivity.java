@@ -759,7 +759,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
         // for example "A.B"; deselecting restores the plain topic name.
         if (topicChildAdapter.getSelectedPosition() == position) {
             RespShopTopicSubColumn shopTopicSubColumn =
-                (RespShopTopicSubColumn) topicChildAdapter.getData().get(position);
+                topicChildAdapter.getData().get(position);
             getPresenter().setSubColumnCheckPosition(String.valueOf(position));
             getPresenter().setSubColumn(shopTopicSubColumn);
             mBinding.tvEditArticleAddTopic.setText(

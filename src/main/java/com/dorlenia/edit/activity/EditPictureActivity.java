@@ -28,7 +28,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.thread.PictureThreadUtils;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.yalantis.ucrop.UCrop;
-import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.listener.OnPageChangeListener;
 import com.norberex.basecore.image.ImageLoaderHelper;
 import com.norberex.basecore.util.BitmapSaveUtils;
@@ -196,12 +195,12 @@ public class EditPictureActivity extends BaseUIActivity<EditActivityEidtPictureB
         RxView.clicks(binding.tvPictureCrop).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                if (pictureAdapter != null && pictureAdapter.getViewHolder() != null && ((BannerImageHolder) pictureAdapter.getViewHolder()).imageView != null) {
+                if (pictureAdapter != null && pictureAdapter.getViewHolder() != null && pictureAdapter.getViewHolder().imageView != null) {
                     // For a GIF, the frame currently drawn is saved as a bitmap and cropped as a
                     // JPEG with no filter path. The saved URI is kept in cropSourceUri so the crop
                     // result can point the media at it.
                     if (ImageUtil.isGifImageWithMime(getEditablePath(media))) {
-                        Bitmap bitmap = ((BitmapDrawable) ((BannerImageHolder) pictureAdapter.getViewHolder()).imageView.getDrawable()).getBitmap();
+                        Bitmap bitmap = ((BitmapDrawable) pictureAdapter.getViewHolder().imageView.getDrawable()).getBitmap();
                         cropSourceUri = BitmapSaveUtils.saveBitmap(activity, bitmap).toString();
                         startCrop(cropSourceUri, "", "image/jpg", media.getRatioId());
                     } else {
@@ -451,10 +450,10 @@ public class EditPictureActivity extends BaseUIActivity<EditActivityEidtPictureB
                             media.setFilterPath("");
                         }
                         mediaList.set(position, media);
-                        if (pictureAdapter != null && pictureAdapter.getViewHolder() != null && ((BannerImageHolder) pictureAdapter.getViewHolder()).imageView != null) {
+                        if (pictureAdapter != null && pictureAdapter.getViewHolder() != null && pictureAdapter.getViewHolder().imageView != null) {
                             // The filtered image is shown if there is one; otherwise the editable
                             // path is shown.
-                            ImageLoaderHelper.loadImage(TextUtils.isEmpty(media.getFilterPath()) ? getEditablePath(media) : media.getFilterPath(), ((BannerImageHolder) pictureAdapter.getViewHolder()).imageView, null, true, false);
+                            ImageLoaderHelper.loadImage(TextUtils.isEmpty(media.getFilterPath()) ? getEditablePath(media) : media.getFilterPath(), pictureAdapter.getViewHolder().imageView, null, true, false);
                         }
                     }
                     break;

@@ -101,7 +101,7 @@ public class BottomEmojiDialog extends BottomSheetDialog {
             }
         });
         // 27 emojis plus the delete key make 28 cells, which fill four rows of 7 exactly.
-        List<Integer> subList = ((EmojiData) new EmojiData()).getAllEmojiList().subList(0, 27);
+        List<Integer> subList = new EmojiData().getAllEmojiList().subList(0, 27);
         addDeleteKey(subList);
         emojiAdapter.setList(subList);
         historyRecyclerView.setAdapter(emojiAdapter);
