@@ -54,7 +54,7 @@ public class AddTopicPresenter extends BasePresenter<AddTopicContract.IView> imp
                             if (allowCreate && response.getData().getIsMatch() == 0) {
                                 RespSearchTopic.SearchTopicBean createTopicItem = new RespSearchTopic.SearchTopicBean();
                                 createTopicItem.setTitle(keyword);
-                                createTopicItem.setGroupName(ResourceUtils.getString((R.string.create_new_topic)));
+                                createTopicItem.setGroupName(ResourceUtils.getString(R.string.create_new_topic));
                                 // The create item goes at index 0 of the server list so it shows
                                 // above the results. It has a title and group name but no id, and
                                 // this needs getList() to be non-null and modifiable.
