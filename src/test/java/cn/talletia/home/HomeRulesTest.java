@@ -30,7 +30,7 @@ public class HomeRulesTest extends HomeTestBase {
         signIn("13900000501", "Newcomer");
         HomeFragment home = launchHome();
         selectTab(home, "Follow");
-        FocusFlowFragment flow = (FocusFlowFragment) ((cn.talletia.home.flow.ui.fragment.HomeFocusFragment) page(home, 0)).flowFragment;
+        FocusFlowFragment flow = ((cn.talletia.home.flow.ui.fragment.HomeFocusFragment) page(home, 0)).flowFragment;
         host.until(() -> flow.recommendUserFragment != null && flow.recommendUserFragment.isAdded(), 8000);
         assertTrue(flow.recommendUserFragment.isAdded());
         assertEquals(View.GONE, flow.binding.rvBaseList.getVisibility());
