@@ -115,11 +115,11 @@ public class FocusForwardLongVideoHolder extends FocusForwardHolder implements P
         // no-ops, and isPlaying always reports false.
         playerView.setPlayerViewCallback(new PlayerControl() {
             @Override
-            public void setMuted(boolean mute) {
+            public void onControlsHidden(boolean hidden) {
             }
 
             @Override
-            public void setLooping(boolean enable) {
+            public void onControlsShown(boolean hidden) {
             }
 
             @Override

@@ -134,11 +134,11 @@ public class FocusForwardShortVideoHolder extends FocusForwardHolder {
         // nothing, and isPlaying always returns false.
         playerView.setPlayerViewCallback(new PlayerControl() {
             @Override
-            public void setMuted(boolean mute) {
+            public void onControlsHidden(boolean hidden) {
             }
 
             @Override
-            public void setLooping(boolean enable) {
+            public void onControlsShown(boolean hidden) {
             }
 
             @Override

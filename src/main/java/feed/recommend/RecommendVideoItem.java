@@ -107,7 +107,7 @@ public class RecommendVideoItem extends BaseRecommendViewHolder {
             }
 
             @Override
-            public void setLooping(boolean looping) {
+            public void onControlsShown(boolean hidden) {
                 // Restores the footer chrome, corner margins and 50dp bottom margin only when a
                 // listener is set; onStopped runs either way.
                 if (listener != null) {
@@ -133,8 +133,8 @@ public class RecommendVideoItem extends BaseRecommendViewHolder {
             }
 
             @Override
-            public void setMuted(boolean muted) {
-                // Hides the chrome and drops the bottom margin to 0, the reverse of the setLooping
+            public void onControlsHidden(boolean hidden) {
+                // Hides the chrome and drops the bottom margin to 0, the reverse of the onControlsShown
                 // branch.
                 if (listener != null) {
                     listener.onVisibilityChanged(true);

@@ -137,7 +137,7 @@ public class VideoWorksViewHolder extends BaseFocusHolder implements PlayerProvi
                 }
 
                 @Override
-                public void setLooping(boolean loop) {
+                public void onControlsShown(boolean hidden) {
 
                 }
 
@@ -162,7 +162,7 @@ public class VideoWorksViewHolder extends BaseFocusHolder implements PlayerProvi
                 }
 
                 @Override
-                public void setMuted(boolean muted) {
+                public void onControlsHidden(boolean hidden) {
 
                 }
             });

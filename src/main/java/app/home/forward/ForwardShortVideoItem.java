@@ -123,12 +123,12 @@ public class ForwardShortVideoItem extends ContentViewHolder {
             }
 
             @Override
-            public void setMuted(boolean isMuted) {
+            public void onControlsHidden(boolean hidden) {
 
             }
 
             @Override
-            public void setLooping(boolean isLoop) {
+            public void onControlsShown(boolean hidden) {
 
             }
 

@@ -12,11 +12,11 @@ public interface PlayerControl {
     //暂停
     void pause();
 
-    //设置播放模式
-    void setLooping(boolean loop);
+    // The controls showed again (on a tap, or when playback pauses or stops); hidden is false.
+    void onControlsShown(boolean hidden);
 
-    //设置是否静音
-    void setMuted(boolean isOn);
+    // The controls hid (three seconds into playback, or on a tap); hidden is true.
+    void onControlsHidden(boolean hidden);
 
     //释放
     void release();

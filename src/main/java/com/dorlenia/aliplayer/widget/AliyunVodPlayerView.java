@@ -27,8 +27,8 @@ import app.player.control.PlayerControl;
  * The app's video view: an Aliyun player drawing into a surface, with the cover image and the play
  * control on top. The player state uses the SDK's numbers (STATE_*). The cover stays until the
  * player draws a frame. The view reports to its {@link PlayerControl}:
- * play() when the play control is tapped, reset() on a double tap, setMuted(true) when the controls
- * hide (three seconds into playback, or on a tap), setLooping(false) when they show again (on a tap
+ * play() when the play control is tapped, reset() on a double tap, onControlsHidden(true) when the controls
+ * hide (three seconds into playback, or on a tap), onControlsShown(false) when they show again (on a tap
  * or when playback pauses), stop() and release() when playback stops or the player is let go.
  * A vertical drag changes the screen brightness (0 to 255), which is saved and reported to the
  * {@link OnScreenBrightnessListener}.
@@ -252,7 +252,7 @@ public class AliyunVodPlayerView extends FrameLayout {
     }
 
     /**
-     * Hides or shows the controls and tells the callback (setMuted(true) / setLooping(false)).
+     * Hides or shows the controls and tells the callback (onControlsHidden(true) / onControlsShown(false)).
      */
     public void setControlsHidden(boolean hidden) {
         removeCallbacks(hideControls);
@@ -262,9 +262,9 @@ public class AliyunVodPlayerView extends FrameLayout {
         controlsHidden = hidden;
         if (playerViewCallback != null) {
             if (hidden) {
-                playerViewCallback.setMuted(true);
+                playerViewCallback.onControlsHidden(true);
             } else {
-                playerViewCallback.setLooping(false);
+                playerViewCallback.onControlsShown(false);
             }
         }
     }

@@ -161,7 +161,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
 
     @Override
     public void onBackPressed() {
-        // While the page is hidden by setMuted, the back key does nothing.
+        // While the page is hidden by onControlsHidden, the back key does nothing.
         if (isHidden) {
             //不处理返回按键
         } else {
@@ -195,7 +195,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
      * player. Clearing isHidden lets back work again.
      */
     @Override
-    public void setLooping(boolean b) {
+    public void onControlsShown(boolean b) {
         isPlayerVisible = true;
         binding.srlBase.setEnableRefresh(true);
         setBottomMargin(ResourceUtils.getDimensionPixelSize(R.dimen.dp_45));
@@ -210,7 +210,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
     }
 
     @Override
-    public void setMuted(boolean b) {
+    public void onControlsHidden(boolean b) {
         isPlayerVisible = false;
         binding.srlBase.setEnableRefresh(false);
         activityBinding.clUserLayout.setVisibility(View.GONE);
@@ -774,7 +774,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
                     // nothing: 275 goes full screen, while 120 is ignored.
                     if ((rotation >= 0 && rotation <= 30) || rotation >= 330) {//竖屏
                         // Switches back to small mode only while the chrome is hidden
-                        // (isPlayerVisible false, set by setMuted) and isPortraitMode is false.
+                        // (isPlayerVisible false, set by onControlsHidden) and isPortraitMode is false.
                         // Clearing isLandscapeMode lets the next landscape tilt switch again.
                         if (!isPortraitMode && !isPlayerVisible) {
                             activityBinding.superPlayerView.changeScreenMode(AliyunScreenMode.Small, false);
