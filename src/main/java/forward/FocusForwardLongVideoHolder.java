@@ -140,7 +140,7 @@ public class FocusForwardLongVideoHolder extends FocusForwardHolder implements P
             }
 
             @Override
-            public void reset() {
+            public void onDoubleTap() {
             }
 
             @Override

@@ -159,7 +159,7 @@ public class FocusForwardShortVideoHolder extends FocusForwardHolder {
             }
 
             @Override
-            public void reset() {
+            public void onDoubleTap() {
             }
 
             @Override

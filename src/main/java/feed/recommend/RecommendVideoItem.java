@@ -120,7 +120,7 @@ public class RecommendVideoItem extends BaseRecommendViewHolder {
             }
 
             @Override
-            public void reset() {
+            public void onDoubleTap() {
                 if (listener == null) {
                     return;
                 }

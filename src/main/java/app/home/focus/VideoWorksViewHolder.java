@@ -132,7 +132,7 @@ public class VideoWorksViewHolder extends BaseFocusHolder implements PlayerProvi
                 // Only play() acts. The other controls are empty, and isPlaying() always reports
                 // false.
                 @Override
-                public void reset() {
+                public void onDoubleTap() {
 
                 }
 

@@ -149,7 +149,7 @@ public class ForwardShortVideoItem extends ContentViewHolder {
             }
 
             @Override
-            public void reset() {
+            public void onDoubleTap() {
 
             }
 

@@ -21,8 +21,8 @@ public interface PlayerControl {
     //释放
     void release();
 
-    //重置
-    void reset();
+    // The video was double-tapped.
+    void onDoubleTap();
 
     //停止
     void stop();

@@ -27,7 +27,7 @@ import app.player.control.PlayerControl;
  * The app's video view: an Aliyun player drawing into a surface, with the cover image and the play
  * control on top. The player state uses the SDK's numbers (STATE_*). The cover stays until the
  * player draws a frame. The view reports to its {@link PlayerControl}:
- * play() when the play control is tapped, reset() on a double tap, onControlsHidden(true) when the controls
+ * play() when the play control is tapped, onDoubleTap() on a double tap, onControlsHidden(true) when the controls
  * hide (three seconds into playback, or on a tap), onControlsShown(false) when they show again (on a tap
  * or when playback pauses), stop() and release() when playback stops or the player is let go.
  * A vertical drag changes the screen brightness (0 to 255), which is saved and reported to the
@@ -130,7 +130,7 @@ public class AliyunVodPlayerView extends FrameLayout {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
                 if (playerViewCallback != null) {
-                    playerViewCallback.reset();
+                    playerViewCallback.onDoubleTap();
                 }
                 return true;
             }

@@ -252,7 +252,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
     }
 
     @Override
-    public void reset() {
+    public void onDoubleTap() {
 
     }
 
