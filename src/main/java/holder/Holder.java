@@ -5,14 +5,14 @@ package holder;
  */
 public class Holder<T> {
     public T payload;
-    public int size;
+    public int eventId;
 
     public T getPayload() {
         return payload;
     }
 
-    public int getSize() {
-        return size;
+    public int getEventId() {
+        return eventId;
     }
 
     public void setPayload(T payload) {
@@ -23,12 +23,12 @@ public class Holder<T> {
         this.payload = payload;
     }
 
-    public Holder(int size) {
-        this.size = size;
+    public Holder(int eventId) {
+        this.eventId = eventId;
     }
 
-    public Holder(int size, T payload) {
-        this.size = size;
+    public Holder(int eventId, T payload) {
+        this.eventId = eventId;
         this.payload = payload;
     }
 }

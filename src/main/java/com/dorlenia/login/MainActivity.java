@@ -412,7 +412,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
     @Subscribe
     public void login(Holder event) {
         //如果是登录成功的通知
-        if (34 == event.getSize()) {
+        if (34 == event.getEventId()) {
             // Event code 34 reloads score and sign-in data, but only once the presenter exists.
             if (commonPresenter != null) {
                 commonPresenter.loadScoreAndSign();
@@ -423,7 +423,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
     @Subscribe
     public void yindao02Dismiss(Holder event) {
         // Event code 114 resumes the startup flow at its current step.
-        if (114 == event.getSize()) {
+        if (114 == event.getEventId()) {
             advanceStartupStep();
         }
     }
@@ -431,7 +431,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void publishProgress(Holder event) {
         //更新发布进度
-        if (84 == event.getSize()) {
+        if (84 == event.getEventId()) {
             // Code 84 must carry a PublishProgressEvent. Any other payload is ignored.
             if (event.getPayload() == null || !(event.getPayload() instanceof PublishProgressEvent)) {
                 return;
@@ -477,7 +477,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
                 // The final progress stays visible for one second before the add button returns.
                 handler.postDelayed(this::hideProgressBar, 1000);
             }
-        } else if (4 == event.getSize()) { //消息数量
+        } else if (4 == event.getEventId()) { //消息数量
             try {
                 // A payload that is not an Integer is caught, and the badge keeps its old number.
                 final int i = (int) event.getPayload();
@@ -485,7 +485,7 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
             } catch (ClassCastException e) {
                 e.printStackTrace();
             }
-        } else if (144 == event.getSize()) {
+        } else if (144 == event.getEventId()) {
             // update 更新
             boolean forceUpdate = (boolean) event.getPayload();
             // 立即更新
@@ -507,13 +507,13 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
             // 弹框完成
             advanceStartupStep();
 
-        } else if (145 == event.getSize()) {
+        } else if (145 == event.getEventId()) {
             // 取消状态栏进度弹框
             cancelNotification(100);
-        } else if (147 == event.getSize()) {
+        } else if (147 == event.getEventId()) {
             // Event 147 only advances the startup flow.
             advanceStartupStep();
-        } else if (150 == event.getSize()) {
+        } else if (150 == event.getEventId()) {
             // 检查更新
             if (upgradePresenter != null) {
                 if (ApkDownloader.getInstance().isDownloading()) {
@@ -526,10 +526,10 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
                 upgradePresenter.checkUpgrade(DeviceInfo.buildDeviceParams(activity), DeviceInfo.buildAppUpdateRequests(activity), 1);
             }
 
-        } else if (151 == event.getSize()) {
+        } else if (151 == event.getEventId()) {
             // 点击状态栏安装
             installDownloadedApk();
-        } else if (153 == event.getSize()) {
+        } else if (153 == event.getEventId()) {
             showAttendanceToast();
         }
     }

@@ -328,10 +328,10 @@ public class MyFragmentThird extends BaseBindingFragment<MyFragmentThirdBinding,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvents(Holder holder) {
-        if (holder.getSize() == 34) {
+        if (holder.getEventId() == 34) {
             getPresenter().loadRecommendActs();
         }
-        if (holder.getSize() == 152) {
+        if (holder.getEventId() == 152) {
             avatarUpdated = true;
         }
     }

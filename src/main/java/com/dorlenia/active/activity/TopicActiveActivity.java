@@ -588,11 +588,11 @@ public class TopicActiveActivity extends BaseBindingActivity<ActivityActiveDetai
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvents(Holder holder) {
-        if (holder.getSize() == 1) {
+        if (holder.getEventId() == 1) {
             if (getPresenter().getTopic().getActive().getIs_prize() == 0) {
                 getPresenter().claimPrize(topicDetailId);
             }
-        } else if (holder.getSize() == 34) {
+        } else if (holder.getEventId() == 34) {
             getPresenter().loadTopicActive(topicDetailId);
         }
     }

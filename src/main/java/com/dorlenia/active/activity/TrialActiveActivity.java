@@ -218,7 +218,7 @@ public class TrialActiveActivity
 
     private void cancelCountdown() {
         // Besides stopping the timer, this runs the same autoRefresh call the event handler
-        // makes for sizes 34 and 85.
+        // makes for event ids 34 and 85.
         binding.refreshTest.autoRefresh();
         if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
             countdownDisposable.dispose();
@@ -338,9 +338,9 @@ public class TrialActiveActivity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvents(Holder holder) {
-        // Only sizes 34 and 85 are handled; size 85 also shows the success toast. Other sizes are
+        // Only event ids 34 and 85 are handled; 85 also shows the success toast. Other ids are
         // ignored.
-        switch (holder.getSize()) {
+        switch (holder.getEventId()) {
             case 34:
                 binding.refreshTest.autoRefresh();
                 break;

@@ -159,8 +159,8 @@ public class ActiveHeaderFlowFragment extends BaseUiFragment<FragmentHeaderSortB
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Holder message) {
-        // Only a message with size 149 and payload 7 triggers a refresh.
-        if (message.getSize() == 149) {
+        // Only a message with event id 149 and payload 7 triggers a refresh.
+        if (message.getEventId() == 149) {
             // This local shadows the field. The refresh below passes this.orderType, the current
             // sort.
             int orderType = (int) message.getPayload();

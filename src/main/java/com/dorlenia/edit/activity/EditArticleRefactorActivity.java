@@ -205,7 +205,7 @@ public class EditArticleRefactorActivity extends BaseBindingActivity<IEditArticl
             });
         } else if (baseEvent.getPayload() instanceof RespRankProducts) {
             // 选择某个产品
-            if (baseEvent.getSize() == 18) {
+            if (baseEvent.getEventId() == 18) {
                 RespRankProducts respRankProducts = (RespRankProducts) baseEvent.getPayload();
                 if (respRankProducts == null) {
                     return;

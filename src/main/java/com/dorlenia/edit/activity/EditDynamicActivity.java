@@ -1002,7 +1002,7 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
 
     /**
      * Handles picks posted from the selector dialogs on the main thread, dispatched by payload
-     * type. A product pick is accepted only when getSize() is 18.
+     * type. A product pick is accepted only when getEventId() is 18.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Holder holder) {
@@ -1078,8 +1078,8 @@ public class EditDynamicActivity extends BaseBindingActivity<EditActivitySendDyn
             getCreatedPresenter().addAtPerson(friend);
             insertMention(false, viewBinding.etSendDynamicContent, friend.getNickname());
         } else {
-            int size = holder.getSize();
-            if (size == 18 && holder.getPayload() instanceof RespRankProducts) {
+            int eventId = holder.getEventId();
+            if (eventId == 18 && holder.getPayload() instanceof RespRankProducts) {
                 RespRankProducts product = (RespRankProducts) holder.getPayload();
                 if (product == null) return;
                 hideKeyboard();

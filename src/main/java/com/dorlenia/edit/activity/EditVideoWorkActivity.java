@@ -568,7 +568,7 @@ public class EditVideoWorkActivity extends BaseBindingActivity<EditActivityVideo
     public void getEvent(Holder event) {
         // Only type 18 events carrying RespRankProducts add products. The topic check below is
         // independent of the event type.
-        if (event.getSize() == 18 && event.getPayload() instanceof RespRankProducts) {
+        if (event.getEventId() == 18 && event.getPayload() instanceof RespRankProducts) {
             RespRankProducts rankProducts = (RespRankProducts) event.getPayload();
             if (productDialog != null) {
                 productDialog.dismissDialog();

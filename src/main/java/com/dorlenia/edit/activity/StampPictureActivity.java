@@ -439,9 +439,9 @@ public class StampPictureActivity extends BaseUIActivity<EditActivityStampPictur
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Holder event) {
-        // Only events of size 18 that carry a RespRankProducts payload add a product to the
+        // Only events with id 18 that carry a RespRankProducts payload add a product to the
         // focused tag.
-        if (event.getSize() == 18) {
+        if (event.getEventId() == 18) {
             if (event.getPayload() instanceof RespRankProducts) {
                 if (mProductDialog != null && mProductDialog.isVisible()) {
                     mProductDialog.dismissDialog();

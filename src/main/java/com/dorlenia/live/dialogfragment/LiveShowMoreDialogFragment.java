@@ -197,13 +197,13 @@ public class LiveShowMoreDialogFragment extends BaseDialogFragment implements Co
         int payload = event.getPayload() != null ? (Integer) event.getPayload() : -1;
         if (payload == Integer.parseInt(bean.getUid())) {
             // 71：已关注，72：已取消关注
-            if (event.getSize() == 71) {
+            if (event.getEventId() == 71) {
                 bean.setIs_fans(true);
                 binding.mLiveGuanzhuBtn.setText(ResourceUtils.getString(R.string.common_followed));
                 // After a follow, the button shows the followed text for 800 ms and then hides,
                 // which matches initViews hiding it for followed anchors.
                 new Handler().postDelayed(() -> hideFollowButton(), 800L);
-            } else if (event.getSize() == 72) {
+            } else if (event.getEventId() == 72) {
                 bean.setIs_fans(false);
                 binding.mLiveGuanzhuBtn.setText(ResourceUtils.getString(R.string.common_follow));
                 binding.mLiveGuanzhuBtn.setVisibility(View.VISIBLE);

@@ -316,7 +316,7 @@ public class BindPhoneActivity extends BaseBindingActivity<LoginActivityBindPhon
      * itself.
      */
     @Subscribe public void onEvent(Holder holder) {
-        if (holder.getSize() == 34) {
+        if (holder.getEventId() == 34) {
             finish();
         }
     }

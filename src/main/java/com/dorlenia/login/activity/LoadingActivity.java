@@ -36,7 +36,7 @@ import cache.CacheHelper;
 /**
  * Transparent screen that runs one third-party login chosen by the "type" extra ("QQ", "WECHAT" or
  * "SINA"). It then either routes to phone binding or logs in, and it finishes on cancel, failure,
- * presenter error or the size-34 event.
+ * presenter error or the event with id 34.
  */
 public class LoadingActivity extends BaseBindingActivity<LoginActivityLoadingBinding, LoadingContracts.IView, LoadingPresenter>
         implements LoadingContracts.IView {
@@ -76,7 +76,7 @@ public class LoadingActivity extends BaseBindingActivity<LoginActivityLoadingBin
                 ThirdLoginUtil.qqLogin(activity, thirdLoginCallback);
             } else if (TextUtils.equals(type, "WECHAT")) {
                 // wxLogin takes no callback, so the WeChat result is picked up in onEvent under
-                // size 146.
+                // event id 146.
                 ThirdLoginUtil.wxLogin();
             } else if (TextUtils.equals(type, "SINA")) {
                 mIWBAPI = ThirdLoginUtil.sinaLogin(activity, thirdLoginCallback);
@@ -192,9 +192,9 @@ public class LoadingActivity extends BaseBindingActivity<LoginActivityLoadingBin
     @Subscribe
     public void onEvent(Holder holder) {
         // 34 closes the screen; 146 carries a RespWXEntity from the WeChat flow.
-        if (holder.getSize() == 34) {
+        if (holder.getEventId() == 34) {
             finish();
-        } else if (holder.getSize() == 146) {
+        } else if (holder.getEventId() == 146) {
             RespWXEntity wxEntity = (RespWXEntity) holder.getPayload();
             // A missing entity or an empty access token is handled like a cancel.
             if (wxEntity == null || TextUtils.isEmpty(wxEntity.getAccess_token())) {

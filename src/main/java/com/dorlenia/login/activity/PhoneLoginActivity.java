@@ -652,7 +652,7 @@ public class PhoneLoginActivity extends BaseBindingActivity<LoginActivityPhoneLo
 
     @Subscribe
     public void onEvent(Holder event) {
-        switch (event.getSize()) {
+        switch (event.getEventId()) {
             case 34://登录成功
                 finish();
                 // navigationBundle may be null when only a path was passed.

@@ -244,7 +244,7 @@ public class ChatDetailActivity extends BaseBindingActivity<NewsActivityChatBind
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(Holder holder) {
         // Only events of type 98 that carry a String payload are shown, as a toast.
-        if (holder.getSize() == 98 && holder.getPayload() instanceof String) {
+        if (holder.getEventId() == 98 && holder.getPayload() instanceof String) {
             ToastUtils.showShort((String) holder.getPayload());
         }
     }

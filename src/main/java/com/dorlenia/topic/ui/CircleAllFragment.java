@@ -301,7 +301,7 @@ public class CircleAllFragment
     // Event code 148 asks the manager list to refresh.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(Holder evt) {
-        if (evt.getSize() == 148) {
+        if (evt.getEventId() == 148) {
             refreshManagerList();
         }
     }

@@ -585,7 +585,7 @@ public class TopicDetailsActivity extends BaseBindingActivity<TopicActivityTopic
     public void getEvents(Holder holder) {
         // Toggles membership. A joined member (status 1) gets a confirmation dialog, and only the
         // confirm button sends the leave request. Anyone else joins directly.
-        if (holder.getSize() == 67) {
+        if (holder.getEventId() == 67) {
             if (shareDialog != null) {
                 shareDialog.dismiss();
             }

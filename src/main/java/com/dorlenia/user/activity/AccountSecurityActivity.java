@@ -210,12 +210,12 @@ public class AccountSecurityActivity extends BaseBindingActivity<ActivityAccount
     }
 
     /**
-     * Only events whose size is 146 are handled, and their payload must be a RespWXEntity.
+     * Only events whose id is 146 are handled, and their payload must be a RespWXEntity.
      */
     @Subscribe
   public void onEvent(Holder event) {
     // 微信授权回调
-    if (event.getSize() == 146) {
+    if (event.getEventId() == 146) {
       RespWXEntity respWXEntity = (RespWXEntity) event.getPayload();
       // A missing entity or empty token counts as a failed authorization, so only the loading
       // state started in startThirdLogin is cleared.

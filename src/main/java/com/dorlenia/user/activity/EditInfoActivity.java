@@ -172,16 +172,16 @@ public class EditInfoActivity extends BaseBindingActivity<MyActivityEditInfoBind
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvents(Holder holder) {
-        // A holder sized 24 carries the new nickname, which fills both the name row and the header
-        // text. A holder sized 25 carries the introduction. Other sizes are ignored.
-        if (holder.getSize() == 24) {
+        // A holder with event id 24 carries the new nickname, which fills both the name row and the header
+        // text. A holder with event id 25 carries the introduction. Other ids are ignored.
+        if (holder.getEventId() == 24) {
             binding.mEditInfoName.setRight_text(holder.getPayload().toString(),
                     ResourceUtils.getColor(R.color.c3));
             binding.mEditInfoUsername.setText(holder.getPayload().toString());
             // This flag drives the result returned in onBackPressed. Only nickname and
             // introduction changes set it.
             hasProfileChanged = true;
-        } else if (holder.getSize() == 25) {
+        } else if (holder.getEventId() == 25) {
             binding.mEditInfoIntroduction.setRight_text(holder.getPayload().toString(),
                     ResourceUtils.getColor(R.color.c3));
             hasProfileChanged = true;

@@ -75,7 +75,7 @@ public class UserDraftActivity extends BaseUIActivity<MyActivityUserDraftBinding
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(Holder holder) {
         // Only event 137 reloads the drafts. Every other holder is ignored.
-        switch (holder.getSize()) {
+        switch (holder.getEventId()) {
             case 137:
                 loadDrafts();
                 break;

@@ -917,7 +917,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
     public void getEvents(Holder holder) {
         // Codes 69 and 70 first dismiss any open share dialog. Every branch dereferences userInfo,
         // so these events assume the profile has loaded.
-        if (holder.getSize() == 69) {
+        if (holder.getEventId() == 69) {
             //拉黑用户
             if (shareDialog != null) {
                 shareDialog.dismiss();
@@ -945,7 +945,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
                 presenter.blockUser(personUid,
                         userInfo.getIsBlock() == 0 ? 1 : 2);
             }
-        } else if (holder.getSize() == 70) {
+        } else if (holder.getEventId() == 70) {
             //关注用户
             if (shareDialog != null) {
                 shareDialog.dismiss();
@@ -956,12 +956,12 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
                 commonPresenter.followUser(Integer.parseInt((TextUtils.isEmpty(personUid) ? "0" : personUid)),
                         followSource, 0);
             }
-        } else if (holder.getSize() == 71) {
+        } else if (holder.getEventId() == 71) {
             // 已关注，粉丝数加一
             setFollowState(1);
             userInfo.setFansCount(String.valueOf(Integer.parseInt(userInfo.getFansCount()) + 1));
             binding.otherCenterFansNum.setText(userInfo.getFansCount());
-        } else if (holder.getSize() == 72) {
+        } else if (holder.getEventId() == 72) {
             // 已取消关注，粉丝数减一
             setFollowState(0);
             // The count is a numeric string, parsed and rewritten. The "0" check keeps it from

@@ -86,7 +86,7 @@ public class UserMedalActivity extends BaseBindingActivity<MyActivityUserMedalBi
     public void getEvent(Holder holder) {
         // 136 is the code WearMedalActivity.showWearSuccess posts along with the chosen cover URL.
         // A null or empty payload means no medal is worn, so the badge is hidden.
-        if (holder.getSize() == 136) {
+        if (holder.getEventId() == 136) {
             if (holder.getPayload() instanceof String && !TextUtils.isEmpty((String) holder.getPayload())) {
                 smallMedalUrl = (String) holder.getPayload();
                 binding.imgSmallMedal.setVisibility(View.VISIBLE);

@@ -285,8 +285,8 @@ public class CenterWorksFragment extends BaseBindingFragment<LayoutBaseRefreshBi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(Holder event) {
-        // An event of size 85 resets both counters and reloads from the first page.
-        if (event.getSize() == 85) {
+        // An event with id 85 resets both counters and reloads from the first page.
+        if (event.getEventId() == 85) {
             pendingPageNum = 1;
             pageNum = 1;
             onLazyInit();

@@ -441,7 +441,7 @@ public class WVJBWebViewActivity extends BaseUIActivity<LayoutCommonWebviewBindi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Holder holder) {
-        if (holder.getSize() == 39) {
+        if (holder.getEventId() == 39) {
             JsonObject address = new JsonObject();
             JsonObject params = new JsonObject();
             AreaEntity addressBean = (AreaEntity) holder.getPayload();
@@ -458,9 +458,9 @@ public class WVJBWebViewActivity extends BaseUIActivity<LayoutCommonWebviewBindi
             address.addProperty("action", "CREATE_ADDRESS");
             address.addProperty("version", "1.0");
             WebViewManager.getInstance().jsBridgeCall(binding.wvWebViewLayout, JsonUtils.toJson(address));
-        } else if (holder.getSize() == 1) {
+        } else if (holder.getEventId() == 1) {
             WebViewManager.getInstance().callLinkJump(binding.wvWebViewLayout, "65");
-        } else if (holder.getSize() == 2) {
+        } else if (holder.getEventId() == 2) {
             WebViewManager.getInstance().callLinkJump(binding.wvWebViewLayout, "69");
         }
     }

@@ -389,7 +389,7 @@ public class AllSearchActivity extends BaseBindingActivity<HomeActivityAllSearch
     public void onEvent(Holder holder) {
         // Holder 32 carries a typed keyword: it is stored in history when is_login equals 2, then
         // searched. Holder 38 carries the hint text and searches with the category position.
-        if (holder.getSize() == 32) {
+        if (holder.getEventId() == 32) {
             /* 记录当前热搜历史 */
             if (DataSaveUtils.getInstance().getIntOrDefault("is_login", 0) == 2) {
                 List<String> historyKey = null;
@@ -418,7 +418,7 @@ public class AllSearchActivity extends BaseBindingActivity<HomeActivityAllSearch
                 }
             }
             performSearch(false, (String) holder.getPayload());
-        } else if (holder.getSize() == 38) {
+        } else if (holder.getEventId() == 38) {
             performSearch(true, (String) holder.getPayload());
         }
     }

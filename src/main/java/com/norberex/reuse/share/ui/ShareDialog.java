@@ -891,11 +891,11 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
 
     @Subscribe
     public void onEvent(Holder holder) {
-        // Only a RespPerson payload with size 41 opens the friend dialog. Other events are
+        // Only a RespPerson payload with event id 41 opens the friend dialog. Other events are
         // ignored.
         if (holder.getPayload() instanceof RespPerson) {
             RespPerson person = (RespPerson) holder.getPayload();
-            if (holder.getSize() == 41) {
+            if (holder.getEventId() == 41) {
                 //私信好友
                 if (shareFriendDialog == null) {
                     shareFriendDialog = new ShareFriendDialog(activity);
@@ -910,7 +910,7 @@ public class ShareDialog extends BaseBottomSheetDialogFragment implements Playba
                         .setDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
-                                // Clearing the reference makes the next size-41 event build a
+                                // Clearing the reference makes the next event 41 build a
                                 // fresh dialog.
                                 if (shareFriendDialog != null) {
                                     shareFriendDialog.dismiss();

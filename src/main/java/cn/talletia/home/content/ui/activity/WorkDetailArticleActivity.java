@@ -703,7 +703,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
     }
 
     /**
-     * Dispatches on the Holder size code, on the main thread.
+     * Dispatches on the Holder event id, on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Holder holder) {
@@ -713,7 +713,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
             RespPerson data = (RespPerson) holder.getPayload();
             // With the keyboard open, the mention goes straight into it and the remind dialog is
             // closed. Otherwise it is stored in persons.
-            if (holder.getSize() == 40) {
+            if (holder.getEventId() == 40) {
                 if (keyBoardDialog != null) {
                     keyBoardDialog.addMention(data);
                     remindDialog.dismiss();
@@ -722,7 +722,7 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
                     persons.add(data);
                 }
             }
-        } else if (holder.getSize() == 36) {
+        } else if (holder.getEventId() == 36) {
             hideLoading();
             RespPublishComment data = (RespPublishComment) holder.getPayload();
             if (data != null) {
@@ -739,17 +739,17 @@ public class WorkDetailArticleActivity extends BaseContentBottomActivity<WorkDet
                     refreshCommentFragment();
                 }
             }
-        } else if (holder.getSize() == 35) {
+        } else if (holder.getEventId() == 35) {
             // 评论草稿内容
             commentsPresenter.setContent((String) holder.getPayload());
-        } else if ((holder.getSize() == 54 || holder.getSize() == 56) && contentDetail != null) {
+        } else if ((holder.getEventId() == 54 || holder.getEventId() == 56) && contentDetail != null) {
             // Local share count plus one. Empty counts as 0, so "" becomes "1".
             int shareNum = Integer.parseInt(TextUtils.isEmpty(contentDetail.getShare_num()) ? "0" : contentDetail.getShare_num()) + 1;
             contentDetail.setShare_num(shareNum + "");
             footerBinding.tvToolsShareNum.setText(contentDetail.getShare_num());
-        } else if (holder.getSize() == 85) {
+        } else if (holder.getEventId() == 85) {
             finish();
-        } else if (holder.getSize() == 34) {
+        } else if (holder.getEventId() == 34) {
             //处理用户登录
             WebViewManager.getInstance().webCallHandler(articleBinding.webView, "changeToken", UserManager.getInstance().getToken());
         }

@@ -999,7 +999,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
     public void onEvent(Holder holder) {
         if (holder.getPayload() instanceof RespPerson) {
             RespPerson respPerson = (RespPerson) holder.getPayload();
-            switch (holder.getSize()) {
+            switch (holder.getEventId()) {
                 // With no keyboard dialog open, the mention is kept in persons. Otherwise it goes
                 // into the dialog and remindDialog is dismissed.
                 case 40: {//提及用户
@@ -1013,7 +1013,7 @@ public class WorkDetailVideoActivity extends BaseContentBottomActivity<WorkDetai
                 }
             }
         }
-        switch (holder.getSize()) {
+        switch (holder.getEventId()) {
             case 36: {//发布评论通知
                 hideLoading();
                 RespPublishComment responseData;

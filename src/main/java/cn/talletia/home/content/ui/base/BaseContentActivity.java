@@ -430,8 +430,7 @@ public abstract class BaseContentActivity<V extends IBaseContentBottomView, P ex
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Holder holder) {
-        // The holder's size acts as the event code here.
-        switch (holder.getSize()) {
+        switch (holder.getEventId()) {
             case 35:
                 commentsPresenter.setContent((String) holder.getPayload());
                 break;

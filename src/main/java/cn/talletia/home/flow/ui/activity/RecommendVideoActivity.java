@@ -823,10 +823,10 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Holder holder) {
 
-        // RespPerson payloads are checked first, whatever the size; only size 40 is used for them.
+        // RespPerson payloads are checked first, whatever the event id; only event id 40 is used for them.
         if (holder.getPayload() instanceof RespPerson) {
             RespPerson person = (RespPerson) holder.getPayload();
-            if (holder.getSize() == 40) {
+            if (holder.getEventId() == 40) {
                 Logger2.info("CustomKeyBoardDialog", "remindsData:" + person.getNickname());
                 if (keyBoardDialog != null) {
                     keyBoardDialog.addMention(person);
@@ -834,7 +834,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
                 }
             }
 
-        } else if (holder.getSize() == 36) {
+        } else if (holder.getEventId() == 36) {
             hideLoading();
             List<RespFeedRecommend> items = adapter.getItems();
             RespPublishComment commentsBean = (RespPublishComment) holder.getPayload();
@@ -858,12 +858,12 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
                 }
             }
 
-        } else if (holder.getSize() == 35) {
+        } else if (holder.getEventId() == 35) {
             //保存草稿
             if (commentsUpPresenter != null) {
                 commentsUpPresenter.setContent((String) holder.getPayload());
             }
-        } else if (holder.getSize() == 54 || holder.getSize() == 56) {
+        } else if (holder.getEventId() == 54 || holder.getEventId() == 56) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) binding.rvBaseList.getLayoutManager();
             if (layoutManager == null) {
                 return;
@@ -887,7 +887,7 @@ public class RecommendVideoActivity extends BaseBindingActivity<LayoutBaseRefres
                 }
             }
 
-        } else if (holder.getSize() == 85) {
+        } else if (holder.getEventId() == 85) {
             String commentId = (String) holder.getPayload();
             List<RespFeedRecommend> items = adapter.getItems();
             if (items != null && items.size() > 0) {

@@ -909,7 +909,7 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Holder event) {
-        if (event.getSize() == 36) {//发表评论成功
+        if (event.getEventId() == 36) {//发表评论成功
             if (detailInfo == null) {
                 return;
             }
@@ -920,7 +920,7 @@ public class RecommendWorksActivity extends BaseBindingActivity<HomeActivityReco
                 bottomToolsBinding.tvToolsLetterNum.setText(String.valueOf(dynamicComment.getComments_num()));
                 floatBottomToolsBinding.tvToolsLetterNum.setText(String.valueOf(dynamicComment.getComments_num()));
             }
-        } else if (event.getSize() == 34) {
+        } else if (event.getEventId() == 34) {
             // Sends the current token to the web page through its "changeToken" handler.
             WebViewManager.getInstance().webCallHandler(binding.wvRecommendFlowWeb, "changeToken", UserManager.getInstance().getToken());
         }

@@ -168,9 +168,9 @@ public class FindFragment extends BaseBindingFragment<HomeFragmentOptFindBinding
     @SuppressWarnings("unchecked")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Holder event) {
-        // Only holders with size 81 carry keywords. The unchecked cast needs the payload to be a
+        // Only holders with event id 81 carry keywords. The unchecked cast needs the payload to be a
         // List<RespSearchDefault>.
-        if (event.getSize() == 81) {
+        if (event.getEventId() == 81) {
             showSearchKeywords((List<RespSearchDefault>) event.getPayload());
         }
     }

@@ -768,14 +768,14 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
 
 
     /**
-     * Dispatches on Holder.getSize() codes. Each branch reads the payload type that its code
+     * Dispatches on Holder.getEventId() codes. Each branch reads the payload type that its code
      * carries.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Holder holder) {
-        int size = holder.getSize();
+        int eventId = holder.getEventId();
         // Code 50: leave every empty or login view, then reload from page 1.
-        if (size == 50) {
+        if (eventId == 50) {
             showRecommendUser(false);
             if(noLoginBinding!=null&&noLoginBinding.llNoLoginLayout.getVisibility() == View.VISIBLE){
                 noLoginBinding.llNoLoginLayout.setVisibility(View.GONE);
@@ -783,7 +783,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
             hideEmptyView();
             hideNoNetView();
             refreshData();
-        } else if (holder.getSize() == 85) {
+        } else if (holder.getEventId() == 85) {
             // Code 85 carries a content id and removes the first matching row. Returning right
             // after remove keeps the for-each from continuing over the changed list.
             String content_id = (String) holder.getPayload();
@@ -802,7 +802,7 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
                 }
             }
 
-        } else if (holder.getSize() == 54 || holder.getSize() == 56) {
+        } else if (holder.getEventId() == 54 || holder.getEventId() == 56) {
             // Codes 54/56 bump the share counter on the row at sharePosition, if that row is on
             // screen.
             LinearLayoutManager layoutManager = (LinearLayoutManager) binding.rvBaseList.getLayoutManager();
@@ -826,12 +826,12 @@ public class FocusFlowFragment extends BaseBindingFragment<HomeFragmentFocusFlow
                     }
                 }
             }
-        } else if (holder.getSize() == 1 || holder.getSize() == 2) {
+        } else if (holder.getEventId() == 1 || holder.getEventId() == 2) {
             refreshData();
-        } else if (holder.getSize() == 88) {
+        } else if (holder.getEventId() == 88) {
             // Code 88 only clears the scroll offset.
             scrollOffset = 0;
-        } else if (holder.getSize() == 36) {
+        } else if (holder.getEventId() == 36) {
 
             // Code 36 carries the published comment. Only the first on-screen row with that
             // content id gets the new count; rows off screen are not changed.

@@ -158,13 +158,13 @@ public class HomeFocusFragment extends BaseBindingFragment<HomeFragmentHomeFocus
     public void onEvent(Holder event) {
         // 81 carries keywords. 34 and 82 refresh only when focusFrom is 0. 48 hides the follow
         // strip.
-        if (event.getSize() == 81) {
+        if (event.getEventId() == 81) {
             showSearchKeywords((List<RespSearchDefault>) event.getPayload());
-        } else if (event.getSize() == 34 || event.getSize() == 82) {
+        } else if (event.getEventId() == 34 || event.getEventId() == 82) {
             if (focusFrom == 0) {
                 binding.smartRl.autoRefresh();
             }
-        } else if (event.getSize() == 48) {
+        } else if (event.getEventId() == 48) {
             binding.layoutJudgeScrollTop.setVisibility(View.GONE);
         }
     }

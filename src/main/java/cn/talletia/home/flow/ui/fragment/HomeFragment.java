@@ -286,17 +286,17 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentHomeOptBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Holder event) {
-        if (event.getSize() == 5) {
+        if (event.getEventId() == 5) {
             goToAttendance();
-        } else if (event.getSize() == 82) {
+        } else if (event.getEventId() == 82) {
             getPresenter().loadTabs();
-        }else if (112 == event.getSize()){
+        }else if (112 == event.getEventId()){
             showAttendanceGuide();
-        } else if (event.getSize() == 153){
+        } else if (event.getEventId() == 153){
             if (binding != null) {
                 binding.tvHomeNoAttendance.setVisibility(View.VISIBLE);
             }
-        } else if (event.getSize() == 16){
+        } else if (event.getEventId() == 16){
             if (binding != null && binding.tvHomeNoAttendance.getVisibility()==View.VISIBLE){
                 binding.tvHomeNoAttendance.setVisibility(View.GONE);
             }

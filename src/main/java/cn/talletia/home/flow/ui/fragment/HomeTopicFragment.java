@@ -326,20 +326,20 @@ public class HomeTopicFragment extends BaseBindingFragment<HomeFragmentHomeTopic
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Holder holder) {
-        // Event sizes 34 and 82 scroll and refresh, 115 reloads the channel data, 81 replaces the
+        // Event ids 34 and 82 scroll and refresh, 115 reloads the channel data, 81 replaces the
         // hot words, and 117 hides the no-data image.
-        if (holder.getSize() == 34 || holder.getSize() == 82) {
+        if (holder.getEventId() == 34 || holder.getEventId() == 82) {
             scrollToTopAndRefresh();
-        } else if (holder.getSize() == 115) {
+        } else if (holder.getEventId() == 115) {
             getPresenter().loadGroupDiscovery();
-        }  else if (holder.getSize() == 81) {
+        }  else if (holder.getEventId() == 81) {
             //搜索关键字
             if (fromType == 0) {
-                // Unchecked cast: a size-81 payload must be a list of RespSearchDefault.
+                // Unchecked cast: an event 81 payload must be a list of RespSearchDefault.
                 List<RespSearchDefault> hotWords = (List<RespSearchDefault>) holder.getPayload();
                 setupSearchKeywords(hotWords);
             }
-        } else if (holder.getSize() == 117) {
+        } else if (holder.getEventId() == 117) {
             if (null != binding && binding.imgNoData.getVisibility() == View.VISIBLE) {
                 // The image is hidden 300 ms later; binding is checked again because the view may
                 // be gone by then.

@@ -164,7 +164,7 @@ public class HomeWebFragment extends BaseUiFragment<LayoutHomeWebBinding> implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Holder holder) {
-        if (holder.getSize() == 39) {
+        if (holder.getEventId() == 39) {
             JsonObject result = new JsonObject();
             JsonObject params = new JsonObject();
             AreaEntity addrEntity = (AreaEntity) holder.getPayload();

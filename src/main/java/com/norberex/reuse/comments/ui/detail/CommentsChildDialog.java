@@ -441,7 +441,7 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
         if (holder.getPayload() instanceof RespPerson) {
             keyBoardDialog.addMention((RespPerson) holder.getPayload());
             remindDialog.dismiss();
-        } else if (holder.getSize() == 36) {
+        } else if (holder.getEventId() == 36) {
             hideLoading();
             RespPublishComment respPublishComment = (RespPublishComment) holder.getPayload();
             // Type 3 refreshes on any published comment. Other types refresh only when the
@@ -758,7 +758,7 @@ public class CommentsChildDialog extends BaseBottomSheetDialogFragment implement
             }
             authorLikeView.setVisibility(commentInfo.getIs_author_support() == 1 ? View.VISIBLE : View.GONE);
             praiseNumView.setText(commentInfo.getPraise_num());
-            // Only the root comment's toggle posts a Holder of size 37 with its id; reply toggles
+            // Only the root comment's toggle posts a Holder 37 with its id; reply toggles
             // just refresh their row.
             EventBus.getDefault().post(new Holder<>(37, commentInfo.getId()));
         } else if (adapter != null) {

@@ -515,14 +515,14 @@ public class CommentsFragment extends BaseBindingFragment<CommonFragmentComments
         if (rxMsgHolder.getPayload() instanceof RespPerson) {
             commentKeyboardDialog.addMention((RespPerson) rxMsgHolder.getPayload());
             remindDialog.dismiss();
-        } else if (rxMsgHolder.getSize() == 36) {
+        } else if (rxMsgHolder.getEventId() == 36) {
             hideLoading();
             RespPublishComment resp = (RespPublishComment) rxMsgHolder.getPayload();
             if (resp == null) return;
             TextUtils.equals(String.valueOf(contentId), resp.getContent_id());
-        } else if (rxMsgHolder.getSize() == 35) {
+        } else if (rxMsgHolder.getEventId() == 35) {
             upPresenter.setContent((String) rxMsgHolder.getPayload());
-        } else if (rxMsgHolder.getSize() == 37) {
+        } else if (rxMsgHolder.getEventId() == 37) {
             List<RespCommentInfo> data = commentsAdapter.getData();
             int i = 0;
             // Every item whose id matches the payload is redrawn.

@@ -699,7 +699,7 @@ public class CommentsListDialog extends BaseBottomSheetDialogFragment implements
     }
 
     /**
-     * Dispatches on payload type, then on the size code. A RespPerson becomes a mention. 36
+     * Dispatches on payload type, then on the event id. A RespPerson becomes a mention. 36
      * carries a published comment and triggers a reload in mode 3 or for a matching content id. 35
      * carries draft text. 37 carries a comment id whose rows are refreshed.
      */
@@ -708,7 +708,7 @@ public class CommentsListDialog extends BaseBottomSheetDialogFragment implements
         if (holder.getPayload() instanceof RespPerson) {
             keyboardDialog.addMention((RespPerson) holder.getPayload());
             remindDialog.dismiss();
-        } else if (holder.getSize() == 36) {
+        } else if (holder.getEventId() == 36) {
             hideLoading();
             RespPublishComment bean = (RespPublishComment) holder.getPayload();
             if (bean != null && (dialogMode == 3 || TextUtils.equals(String.valueOf(contentId), bean.getContent_id()))) {
@@ -717,9 +717,9 @@ public class CommentsListDialog extends BaseBottomSheetDialogFragment implements
                 titleView.setText(ResourceUtils.getString(R.string.comments_num, commentsNum));
             }
 
-        } else if (holder.getSize() == 35) {
+        } else if (holder.getEventId() == 35) {
             upPresenter.setContent((String) holder.getPayload());
-        } else if (holder.getSize() == 37) {
+        } else if (holder.getEventId() == 37) {
             int position = 0;
             // position follows the adapter data index, so every row with a matching id is
             // refreshed.
