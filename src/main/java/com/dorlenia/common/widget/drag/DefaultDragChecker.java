@@ -2,12 +2,12 @@ package com.dorlenia.common.widget.drag;
 
 import android.view.View;
 
-import listener.DragFilter;
+import listener.IDragChecker;
 
 /**
  * The content may be dragged once it cannot scroll further towards its end.
  */
-public class DefaultDragChecker implements DragFilter {
+public class DefaultDragChecker implements IDragChecker {
 
     @Override
     public boolean canDrag(View view) {

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.dorlenia.common.widget.drag.footer.BezierFooterDrawer;
 
-import listener.DragFilter;
+import listener.IDragChecker;
 import listener.DragListener;
 
 /**
@@ -23,7 +23,7 @@ public class DragContainer extends FrameLayout {
 
     private static final float DAMPING = 0.5f;
 
-    private DragFilter dragChecker;
+    private IDragChecker dragChecker;
     private DragListener dragListener;
     private BezierFooterDrawer footerDrawer;
     private final int touchSlop;
@@ -42,7 +42,7 @@ public class DragContainer extends FrameLayout {
         setWillNotDraw(false);
     }
 
-    public void setIDragChecker(DragFilter checker) {
+    public void setIDragChecker(IDragChecker checker) {
         this.dragChecker = checker;
     }
 

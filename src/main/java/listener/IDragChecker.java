@@ -2,7 +2,7 @@ package listener;
 
 import android.view.View;
 
-public interface DragFilter {
+public interface IDragChecker {
 
   /**
    * Returning false keeps the given view from being dragged.
