@@ -96,7 +96,7 @@ public class SearchApiFactory {
     /**
      * Clears the user's search history (the hot search screen's delete).
      */
-    public Observable<BaseResponse> getHotSearch() {
+    public Observable<BaseResponse> clearLog() {
         return api().clearLog().compose(ResponseTransformers.applySchedulers());
     }
 

@@ -22,7 +22,7 @@ public class HotSearchPresenter extends BasePresenter<HotSearchContracts.IView>
      */
     @Override
     public void loadHotSearch() {
-        SearchApiFactory.getInstance().getHotSearch()
+        SearchApiFactory.getInstance().clearLog()
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {
 
