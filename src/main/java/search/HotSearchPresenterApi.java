@@ -12,7 +12,7 @@ public interface HotSearchPresenterApi extends LifecyclePresenter<HotSearchContr
     /**
      * Clears the user's search history on the server.
      */
-    void loadHotSearch();
+    void clearSearchHistory();
 
     void loadHotSearchHistory(boolean refresh, int limit);
 }

@@ -17,11 +17,11 @@ public class HotSearchPresenter extends BasePresenter<HotSearchContracts.IView>
         implements HotSearchPresenterApi {
 
     /**
-     * Fetches hot search terms. The request is bound with bindToLifecycle(), so delivery follows
+     * Clears the search history. The request is bound with bindToLifecycle(), so delivery follows
      * the presenter's lifecycle.
      */
     @Override
-    public void loadHotSearch() {
+    public void clearSearchHistory() {
         SearchApiFactory.getInstance().clearLog()
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse>() {

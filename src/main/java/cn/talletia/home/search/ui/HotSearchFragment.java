@@ -226,7 +226,7 @@ public class HotSearchFragment extends BaseBindingFragment<HomeHotSearchFragment
                         public void onClick(View v) {
                             // Dismissal happens after the presenter call is issued, without
                             // waiting for its result.
-                            getPresenter().loadHotSearch();
+                            getPresenter().clearSearchHistory();
                             dialog.dismiss();
                         }
                     }, ResourceUtils.getString(R.string.common_sure));
