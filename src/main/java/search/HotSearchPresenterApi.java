@@ -14,5 +14,5 @@ public interface HotSearchPresenterApi extends LifecyclePresenter<HotSearchContr
      */
     void clearSearchHistory();
 
-    void loadHotSearchHistory(boolean refresh, int limit);
+    void loadHotSearchHistory(boolean refresh, int type);
 }

@@ -48,12 +48,12 @@ public class HotSearchPresenter extends BasePresenter<HotSearchContracts.IView>
     }
 
     /**
-     * Only limit goes to the server. The refresh flag is just echoed back to the view along with
+     * Only type goes to the server. The refresh flag is just echoed back to the view along with
      * the history data.
      */
     @Override
-    public void loadHotSearchHistory(final boolean refresh, int limit) {
-        SearchApiFactory.getInstance().getSearchHistory(limit)
+    public void loadHotSearchHistory(final boolean refresh, int type) {
+        SearchApiFactory.getInstance().getSearchHistory(type)
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<RespSearchHistoryHot>>() {
                     @Override
