@@ -11,7 +11,7 @@ import app.mvp.LifecyclePresenter;
  */
 public interface UploadUserInfoPresenter2 extends LifecyclePresenter<UploadUserInfoContract.IView> {
 
-    void uploadUserImage(String type, String filePath, String secret, File file);
+    void updateUserField(String type, String value, String secret, File file);
 
     String hmacSha256Sign(String message, String encryptKey);
 

@@ -92,7 +92,7 @@ public class EditInfoActivity extends BaseBindingActivity<MyActivityEditInfoBind
                         // The upload is skipped when the presenter is not attached. The row text
                         // is still updated.
                         if (uploadPresenter != null) {
-                            uploadPresenter.uploadUserImage("birthday", String.valueOf(ms), "", null);
+                            uploadPresenter.updateUserField("birthday", String.valueOf(ms), "", null);
                         }
                     }
                 });
@@ -162,7 +162,7 @@ public class EditInfoActivity extends BaseBindingActivity<MyActivityEditInfoBind
         // This is set before the upload so showUploadSuccess knows to reload the images. Uploads
         // of other fields leave it false.
         imageNeedsRefresh = true;
-        uploadPresenter.uploadUserImage("coverImageUrl", path, "", bitmapFile);
+        uploadPresenter.updateUserField("coverImageUrl", path, "", bitmapFile);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class EditInfoActivity extends BaseBindingActivity<MyActivityEditInfoBind
                         if (uploadPresenter != null) {
                             // The row is updated right away, whatever the upload's outcome. When
                             // uploadPresenter is null, only the row changes.
-                            uploadPresenter.uploadUserImage("gender", "1", "", null);
+                            uploadPresenter.updateUserField("gender", "1", "", null);
                         }
                         binding.mEditInfoGender.setRight_text(ResourceUtils.getString(R.string.boy),
                                 ResourceUtils.getColor(R.color.c2));
@@ -319,7 +319,7 @@ public class EditInfoActivity extends BaseBindingActivity<MyActivityEditInfoBind
                     public void onOptionTwo() {
                         bottomSelectorDialog.dismiss();
                         if (uploadPresenter != null) {
-                            uploadPresenter.uploadUserImage("gender", "2", "", null);
+                            uploadPresenter.updateUserField("gender", "2", "", null);
                         }
                         binding.mEditInfoGender.setRight_text(ResourceUtils.getString(R.string.girl),
                                 ResourceUtils.getColor(R.color.c2));

@@ -131,7 +131,7 @@ public class ModifyNameActivity extends BaseBindingActivity<MyActivityModifyName
             }
             // Only fieldKey and the cleaned name carry data here; the other two arguments are
             // empty and null.
-            presenter.uploadUserImage(fieldKey, nameBuilder.toString(), "", null);
+            presenter.updateUserField(fieldKey, nameBuilder.toString(), "", null);
         });
     }
 

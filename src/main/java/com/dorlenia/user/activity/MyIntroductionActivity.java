@@ -86,7 +86,7 @@ public class MyIntroductionActivity extends BaseBindingActivity<MyActivityIntrod
                         if (changeDescType == 1) {
                             // Sent under the key "description". On success, showUploadSuccess
                             // publishes the same text.
-                            presenter.uploadUserImage(descriptionKey, description, "", null);
+                            presenter.updateUserField(descriptionKey, description, "", null);
                         }
                     } else if (TextUtils.equals(description, userDesc)) {
                         ToastUtils.showShort(ResourceUtils.getString(R.string.content_is_not_modified));

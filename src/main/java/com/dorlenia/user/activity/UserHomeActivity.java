@@ -623,7 +623,7 @@ public class UserHomeActivity extends BaseBindingActivity<MyActivityUserHomeBind
             ToastUtils.showShort(ResourceUtils.getString(R.string.upload_failed_please_try_again));
             return;
         }
-        uploadPresenter.uploadUserImage("coverImageUrl", coverImageUrl, "", saved);
+        uploadPresenter.updateUserField("coverImageUrl", coverImageUrl, "", saved);
     }
 
     @Override

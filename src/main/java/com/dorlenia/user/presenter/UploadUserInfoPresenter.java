@@ -49,15 +49,15 @@ public class UploadUserInfoPresenter extends BasePresenter<UploadUserInfoContrac
     public String uploadedImageUrl = "";
 
     @Override
-    public void uploadUserImage(String type, String filePath, String secret, File file) {
-        // For "coverImageUrl", filePath is the upload topic and the signature is built from the
-        // current time. Every other type sends filePath straight to updateUserInfo as the new
+    public void updateUserField(String type, String value, String secret, File file) {
+        // For "coverImageUrl", value is the upload topic and the signature is built from the
+        // current time. Every other type sends value straight to updateUserInfo as the new
         // value.
         if (TextUtils.equals("coverImageUrl", type)) {
-            prepareImageUpload(filePath, file, HashUtils.hash(DateUtils.currentTimeMillis() + ""));
+            prepareImageUpload(value, file, HashUtils.hash(DateUtils.currentTimeMillis() + ""));
 
         } else {
-            updateUserInfo(type, filePath);
+            updateUserInfo(type, value);
         }
     }
 
