@@ -9,9 +9,9 @@ import app.mvp.LifecyclePresenter;
  */
 public interface AreaCodePresenter2 extends LifecyclePresenter<AreaCodeContract.IView> {
 
-    void verifyMobile(String mobile, int areaCode, int type);
+    void verifyMobile(String mobile, int code, int areaCode);
 
-    void changeUserPhone(String mobile, int areaCode, int captcha, int scene);
+    void changeUserPhone(String mobile, int code, int areaCode, int localType);
 
-    void getCaptcha(String mobile, int areaCode, int type, int scene, int codeType);
+    void getCaptcha(String mobile, int areaCode, int type, int typeBind, int smsType);
 }
