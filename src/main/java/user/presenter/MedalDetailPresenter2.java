@@ -12,7 +12,7 @@ import app.mvp.LifecyclePresenter;
  */
 public interface MedalDetailPresenter2 extends LifecyclePresenter<MedalDetailContract.IView> {
 
-    void loadMedalDetail(String userId, String medalId);
+    void loadMedalDetail(String medalId, String userId);
 
     List<RespMedalList> getMedals();
 }
