@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 import app.support.ValidatorUtil;
 import app.support.DeviceInfo;
 
-import adapter.LinkInlineStyle;
+import adapter.FeedbackImageAdapter;
 import adapter.FeedbackTypeAdapter;
 import com.jakewharton.rxbinding2.view.RxView;
 import app.picker.PictureSelectHelper;
@@ -61,7 +61,7 @@ public class MyFeedBackActivity extends BaseBindingActivity<MyActivityFeedbackBi
     public String cateId;
     public FeedbackTypeAdapter typeAdapter;
     public MyItemEditContentBinding editBinding;
-    public LinkInlineStyle imageAdapter;
+    public FeedbackImageAdapter imageAdapter;
 
     @Override
     public MyFeedbackPresenter getPresenter() {
@@ -127,7 +127,7 @@ public class MyFeedBackActivity extends BaseBindingActivity<MyActivityFeedbackBi
             }
         });
         imageAdapter.setOnItemClickListener((view, position) -> openPreview(view, position));
-        imageAdapter.setAddPicListener(new LinkInlineStyle.AddPicListener() {
+        imageAdapter.setAddPicListener(new FeedbackImageAdapter.AddPicListener() {
             @Override
             public void onAddPic() {
                 // The picker is capped at 4 images. Its result comes back in onActivityResult
@@ -157,7 +157,7 @@ public class MyFeedBackActivity extends BaseBindingActivity<MyActivityFeedbackBi
         editBinding = binding.myFeedbackLayout;
         LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         editBinding.myFeedbackImgRv.setLayoutManager(manager);
-        imageAdapter = new LinkInlineStyle(this);
+        imageAdapter = new FeedbackImageAdapter(this);
         editBinding.myFeedbackImgRv.setAdapter(imageAdapter);
 
         GridLayoutManager typeManager = new GridLayoutManager(this, 3);

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * The pictures of a feedback, at most four, each with a delete button, and an "add" cell while there is room.
  */
-public class LinkInlineStyle extends RecyclerView.Adapter<LinkInlineStyle.Holder> {
+public class FeedbackImageAdapter extends RecyclerView.Adapter<FeedbackImageAdapter.Holder> {
     public static final int MAX = 4;
 
     public interface AddPicListener {
@@ -34,7 +34,7 @@ public class LinkInlineStyle extends RecyclerView.Adapter<LinkInlineStyle.Holder
     public AddPicListener addPicListener;
     public OnItemClickListener itemClickListener;
 
-    public LinkInlineStyle(Context context) {
+    public FeedbackImageAdapter(Context context) {
         this.context = context;
     }
 
