@@ -862,8 +862,8 @@ public class MainActivity extends BaseBindingActivity<LoginActivityMain2Binding,
     }
 
     @Override
-    public void showUpgradeDialog() {
-        // Only advances the startup flow. This method shows no dialog.
+    public void onUpgradeCheckFailed() {
+        // Only advances the startup flow.
         advanceStartupStep();
     }
 

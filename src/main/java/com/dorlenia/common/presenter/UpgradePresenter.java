@@ -57,11 +57,11 @@ public  class UpgradePresenter extends BasePresenter<UpgradeContracts.IView >  {
                     .subscribe(new HttpObserver<RespZTEUpdate>() {
                         @Override
                         public void onSuccess(@NonNull RespZTEUpdate data) {
-                            // A missing result, or missing or empty data, shows the upgrade dialog
+                            // A missing result, or missing or empty data, counts as a failed check
                             // and ends here. The toast appears only when model is 1.
                             if (data.getResult() == null || data.getData()==null || !CollectionUtils.isNotEmpty(data.getData()) ) {
                                 if (getView()!=null){
-                                    getView().showUpgradeDialog();
+                                    getView().onUpgradeCheckFailed();
                                 }
                                 if (model == 1) {
                                     ToastUtils.showShort(ResourceUtils.getString(R.string.no_new_version));
@@ -87,12 +87,12 @@ public  class UpgradePresenter extends BasePresenter<UpgradeContracts.IView >  {
                             }
                         }
 
-                        // On failure the upgrade dialog is shown only while a view is attached.
+                        // On failure the view is told only while it is attached.
                         @Override
                         public void onFail(BaseResponse errorData) {
                             super.onFail(errorData);
                             if (getView()!=null){
-                                getView().showUpgradeDialog();
+                                getView().onUpgradeCheckFailed();
                             }
                         }
                     });
@@ -107,7 +107,7 @@ public  class UpgradePresenter extends BasePresenter<UpgradeContracts.IView >  {
                         public void onSuccess(@NonNull RespZTEUpdate data) {
                             if (data.getResult() == null ||data.getData()==null|| !CollectionUtils.isNotEmpty(data.getData()) ) {
                                 if (getView()!=null){
-                                    getView().showUpgradeDialog();
+                                    getView().onUpgradeCheckFailed();
                                 }
                                 if (model == 1) {
                                     ToastUtils.showShort(ResourceUtils.getString(R.string.no_new_version));
@@ -132,7 +132,7 @@ public  class UpgradePresenter extends BasePresenter<UpgradeContracts.IView >  {
                         public void onFail(BaseResponse errorData) {
                             super.onFail(errorData);
                             if (getView()!=null){
-                                getView().showUpgradeDialog();
+                                getView().onUpgradeCheckFailed();
                             }
                         }
                     });

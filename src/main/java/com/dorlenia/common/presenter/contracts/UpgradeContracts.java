@@ -6,8 +6,8 @@ public interface UpgradeContracts {
 
     public interface IView extends MvpView {
         /**
-         * The presenter only asks for the dialog; no upgrade details are passed.
+         * The upgrade check failed or brought no data; no details are passed.
          */
-        void showUpgradeDialog();
+        void onUpgradeCheckFailed();
     }
 }
