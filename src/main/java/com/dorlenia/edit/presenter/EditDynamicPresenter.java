@@ -99,9 +99,9 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     public List<RespVote> singleVoteList;
     public List<LocalMedia> mediaList;
     public List<RespPerson> persons;
-    public boolean publishFlag;
+    public boolean fromDraft;
     public boolean guideEnabled;
-    public int publishType;
+    public int draftIndex;
     public String content;
     public RespSearchListCircleList circle;
     public RespShopTopicSubColumn subColumn;
@@ -177,15 +177,15 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     @Override
     public void uploadMedia(List<LocalMedia> mediaList) {
         this.mediaList = mediaList;
-        // The upload starts at once with the current publishFlag and publishType, so
+        // The upload starts at once with the current fromDraft and draftIndex, so
         // setDraftSource must be called before this.
-        new MediaUploadTask(this.mediaList, publishFlag, publishType).execute();
+        new MediaUploadTask(this.mediaList, fromDraft, draftIndex).execute();
     }
 
     @Override
     public void setDraftSource(boolean fromDraft, int draftIndex) {
-        this.publishFlag = fromDraft;
-        this.publishType = draftIndex;
+        this.fromDraft = fromDraft;
+        this.draftIndex = draftIndex;
     }
 
     @Override
@@ -824,7 +824,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
             // starts only when every item has succeeded, so a single failed or skipped item means
             // no publish.
             if (medias.size() == finishedCount) {
-                publish(taskType, keepFlag, publishType);
+                publish(taskType, keepFlag, draftIndex);
             }
         }
 
