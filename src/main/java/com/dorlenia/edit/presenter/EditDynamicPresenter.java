@@ -100,7 +100,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     public List<LocalMedia> mediaList;
     public List<RespPerson> persons;
     public boolean fromDraft;
-    public boolean guideEnabled;
+    public boolean hasLottery;
     public int draftIndex;
     public String content;
     public RespSearchListCircleList circle;
@@ -241,8 +241,8 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public void setHasLottery(boolean isPrivate) {
-        this.guideEnabled = isPrivate;
+    public void setHasLottery(boolean hasLottery) {
+        this.hasLottery = hasLottery;
     }
 
     @Override
