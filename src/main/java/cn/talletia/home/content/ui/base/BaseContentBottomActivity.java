@@ -436,18 +436,18 @@ public abstract class BaseContentBottomActivity<V extends IBaseContentBottomView
   /**
    * 更新点赞状态与底部点赞数
    *
-   * @param module 0 点赞，其他为取消点赞
+   * @param praiseType 0 点赞，其他为取消点赞
    * @param type 为 1 时仅在未点赞状态下更新
    */
-  public void updatePraiseState(int module, int level, int type) {
+  public void updatePraiseState(int praiseType, int level, int type) {
     if (contentDetail == null) {
       return;
     }
-    // type 0 always applies module; type 1 applies it only while the content is not yet liked.
+    // type 0 always applies praiseType; type 1 applies it only while the content is not yet liked.
     if (type == 0
         || (type == 1
         && contentDetail.getIs_praise() == 0)) {
-      if (module == 0) {
+      if (praiseType == 0) {
         contentDetail.setPraise_num(contentDetail.getPraise_num() + 1);
         contentDetail.setIs_praise(1);
       } else {
