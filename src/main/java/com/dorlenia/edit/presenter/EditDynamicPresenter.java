@@ -280,7 +280,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public void publish(int publishType, boolean keepFlag, int draftIndex) {
+    public void publish(int publishType, boolean fromDraft, int draftIndex) {
         FormBody formBody;
         // Type 6 is published without a picture array, so "picture" is sent empty.
         if (publishType == 6) {
@@ -353,9 +353,8 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
                     public void onSuccess(@NotNull BaseResponse<RespSubmit> respBaseResp) {
                         // With no data, no completion event is posted.
                         if (respBaseResp.getData() != null) {
-                            // keepFlag means the post came from a draft. That draft is removed and
-                            // event 137 is posted.
-                            if (keepFlag) {
+                            // A post from a draft removes that draft and posts event 137.
+                            if (fromDraft) {
                                 DraftManager.getInstance().removeDraft(draftIndex);
                                 EventBus.getDefault().post(new Holder<>(137));
                             }
@@ -376,7 +375,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
     }
 
     @Override
-    public void retainDraft(List<LocalMedia> media, boolean keepFlag, int draftIndex) {
+    public void retainDraft(List<LocalMedia> media, boolean fromDraft, int draftIndex) {
         CacheEditDynamic cacheEditDynamic = new CacheEditDynamic();
         cacheEditDynamic.fromType = fromType;
         if (!TextUtils.isEmpty(this.content)) {
@@ -416,9 +415,9 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
         // The current time in seconds is stored as the draft category.
         workDraft.setCategory(String.valueOf(DateUtils.currentTimeSeconds()));
         workDraft.setEditDynamic(cacheEditDynamic);
-        // With keepFlag the draft at draftIndex is replaced and moved to the front. Otherwise a
+        // From a draft, the draft at draftIndex is replaced and moved to the front. Otherwise a
         // new draft is saved.
-        if (keepFlag) {
+        if (fromDraft) {
             DraftManager.getInstance().moveDraftToFront(draftIndex, workDraft);
         } else {
             DraftManager.getInstance().saveDraft(hostActivity, workDraft);
@@ -739,14 +738,14 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
         public long uploadedSize = 0L;
         public long doneSize = 0L;
         public final List<LocalMedia> medias;
-        public boolean keepFlag;
+        public boolean fromDraft;
         public int uploadType;
         public int finishedCount;
 
         public MediaUploadTask(List<LocalMedia> mediaList, boolean flag, int i) {
             this.finishedCount = 0;
             this.medias = mediaList;
-            this.keepFlag = flag;
+            this.fromDraft = flag;
             this.uploadType = i;
         }
 
@@ -824,7 +823,7 @@ public class EditDynamicPresenter extends BasePresenter<EditDynamicContract.IVie
             // starts only when every item has succeeded, so a single failed or skipped item means
             // no publish.
             if (medias.size() == finishedCount) {
-                publish(taskType, keepFlag, draftIndex);
+                publish(taskType, fromDraft, draftIndex);
             }
         }
 
