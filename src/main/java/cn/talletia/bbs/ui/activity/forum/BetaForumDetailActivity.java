@@ -226,6 +226,7 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
                         startActivity(i);
                     } else {
                         System.out.println("url:" + url);
+                        updateJsBridge(view, url);
                         view.loadUrl(url);
                     }
                 } catch (Exception e) {
@@ -322,6 +323,23 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
         this.webView.addJavascriptInterface(this, "zte");
     }
 
+    /** 仅论坛站点页面可调用 zte 接口 */
+    private boolean isForumUrl(String url) {
+        if (url == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        return "https".equalsIgnoreCase(uri.getScheme()) && "forum.example".equalsIgnoreCase(uri.getHost());
+    }
+
+    private void updateJsBridge(WebView view, String url) {
+        if (isForumUrl(url)) {
+            view.addJavascriptInterface(this, "zte");
+        } else {
+            view.removeJavascriptInterface("zte");
+        }
+    }
+
     @Override
     public void onClick(final View view) {
         switch (view.getId()) {
@@ -341,6 +359,7 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
                                     final Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
                                     startActivity(i);
                                 } else {
+                                    updateJsBridge(view, url);
                                     view.loadUrl(url);
                                     return false;
                                 }
@@ -381,8 +400,8 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
                             }
                         }
                     });
+                    updateJsBridge(webView, webView.getUrl());
                     webView.reload();
-                    webView.addJavascriptInterface(this, "zte");
                 } else {
                     String str = String.valueOf(getResources().getText(R.string.no_internet));
                     showToast2(str);
