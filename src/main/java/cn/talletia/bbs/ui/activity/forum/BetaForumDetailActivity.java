@@ -775,10 +775,6 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
             selectedPaths = null;
             uploadedNames = null;
             setContentView(R.layout.activity_view);
-            try {
-                android.os.Process.killProcess(android.os.Process.myPid());
-            } catch (Exception e) {
-            }
             System.gc();
         } catch (Exception e) {
         }

@@ -672,12 +672,6 @@ public class ForumDetailActivity extends BaseNewsForumActivity implements BasePe
             mSelectPath=null;
             needUpLoad=null;
             setContentView(R.layout.activity_view);
-            try
-            {
-                android.os.Process.killProcess(android.os.Process.myPid());
-            }catch(Exception e){
-
-            }
             System.gc();
         }catch(Exception e){
         }
