@@ -428,13 +428,14 @@ public class ForumMsgChooseActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Mirrors the title back button: while searching, this returns to the contact list instead
-        // of finishing.
-        if (isSearching) {
+        // Mirrors the title back button: while searching, back returns to the contact list instead
+        // of finishing. Other keys keep their default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK && isSearching) {
             contactsScroll.setVisibility(View.VISIBLE);
             searchResultList.setVisibility(View.GONE);
             isSearching = false;
-        } else {
+            return true;
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return super.onKeyDown(keyCode, event);
