@@ -234,29 +234,34 @@ public abstract class BaseNewsForumActivity extends AppCompatActivity implements
                 if (!wxApi.isWXAppInstalled()) {
                     showMsg("您还未安装微信客户端");
                 } else {
-                    String newWebUrl = url;
-                    WXWebpageObject webObject = new WXWebpageObject();
-                    webObject.webpageUrl = newWebUrl;
-                    WXMediaMessage msg = new WXMediaMessage(webObject);
-                    msg.title = title;
-                    msg.description = title;
-                    Bitmap bitmap = null;
-                    if (!imgUrl.equals("")) {
-                        try {
-                            bitmap = Picasso.get()
-                                    .load(imgUrl).get();
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                    new Thread() {
+                        @Override
+                        public void run() {
+                            String newWebUrl = url;
+                            WXWebpageObject webObject = new WXWebpageObject();
+                            webObject.webpageUrl = newWebUrl;
+                            WXMediaMessage msg = new WXMediaMessage(webObject);
+                            msg.title = title;
+                            msg.description = title;
+                            Bitmap bitmap = null;
+                            if (!imgUrl.equals("")) {
+                                try {
+                                    bitmap = Picasso.get()
+                                            .load(imgUrl).get();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            } else {
+                                bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
+                            }
+                            msg.setThumbImage(bitmap);
+                            SendMessageToWX.Req req = new SendMessageToWX.Req();
+                            req.transaction = String.valueOf(System.currentTimeMillis());
+                            req.message = msg;
+                            req.scene = SendMessageToWX.Req.WXSceneSession;
+                            wxApi.sendReq(req);
                         }
-                    } else {
-                        bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
-                    }
-                    msg.setThumbImage(bitmap);
-                    SendMessageToWX.Req req = new SendMessageToWX.Req();
-                    req.transaction = String.valueOf(System.currentTimeMillis());
-                    req.message = msg;
-                    req.scene = SendMessageToWX.Req.WXSceneSession;
-                    wxApi.sendReq(req);
+                    }.start();
                 }
             }
         });
@@ -267,30 +272,35 @@ public abstract class BaseNewsForumActivity extends AppCompatActivity implements
                 if (!wxApi.isWXAppInstalled()) {
                     showMsg("您还未安装微信客户端");
                 } else {
-                    String newWebUrl = url;
-                    WXWebpageObject webObject = new WXWebpageObject();
-                    webObject.webpageUrl = newWebUrl;
-                    WXMediaMessage msg = new WXMediaMessage(webObject);
-                    msg.title = title;
-                    msg.description = title;
-                    Bitmap bitmap = null;
+                    new Thread() {
+                        @Override
+                        public void run() {
+                            String newWebUrl = url;
+                            WXWebpageObject webObject = new WXWebpageObject();
+                            webObject.webpageUrl = newWebUrl;
+                            WXMediaMessage msg = new WXMediaMessage(webObject);
+                            msg.title = title;
+                            msg.description = title;
+                            Bitmap bitmap = null;
 
-                    if (!imgUrl.equals("")) {
-                        try {
-                            bitmap = Picasso.get()
-                                    .load(imgUrl).get();
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                            if (!imgUrl.equals("")) {
+                                try {
+                                    bitmap = Picasso.get()
+                                            .load(imgUrl).get();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            } else {
+                                bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
+                            }
+                            msg.setThumbImage(bitmap);
+                            SendMessageToWX.Req req = new SendMessageToWX.Req();
+                            req.transaction = String.valueOf(System.currentTimeMillis());
+                            req.message = msg;
+                            req.scene = SendMessageToWX.Req.WXSceneTimeline;
+                            wxApi.sendReq(req);
                         }
-                    } else {
-                        bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
-                    }
-                    msg.setThumbImage(bitmap);
-                    SendMessageToWX.Req req = new SendMessageToWX.Req();
-                    req.transaction = String.valueOf(System.currentTimeMillis());
-                    req.message = msg;
-                    req.scene = SendMessageToWX.Req.WXSceneTimeline;
-                    wxApi.sendReq(req);
+                    }.start();
                 }
             }
         });

@@ -845,27 +845,32 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
                     return;
                 }
                 showMsg("正在启动微信分享");
-                WXWebpageObject wxShareObject = new WXWebpageObject();
-                wxShareObject.webpageUrl = url;
-                WXMediaMessage msg = new WXMediaMessage(wxShareObject);
-                msg.title = title;
-                msg.description = title;
-                Bitmap bmp = null;
-                if (!imageUrl.equals("")) {
-                    try {
-                        bmp = Picasso.get().load(imageUrl).get();
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                new Thread() {
+                    @Override
+                    public void run() {
+                        WXWebpageObject wxShareObject = new WXWebpageObject();
+                        wxShareObject.webpageUrl = url;
+                        WXMediaMessage msg = new WXMediaMessage(wxShareObject);
+                        msg.title = title;
+                        msg.description = title;
+                        Bitmap bmp = null;
+                        if (!imageUrl.equals("")) {
+                            try {
+                                bmp = Picasso.get().load(imageUrl).get();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        } else {
+                            bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
+                        }
+                        msg.setThumbImage(bmp);
+                        final SendMessageToWX.Req req = new SendMessageToWX.Req();
+                        req.transaction = String.valueOf(System.currentTimeMillis());//transaction字段用于唯一标识一个请求
+                        req.message = msg;
+                        req.scene = SendMessageToWX.Req.WXSceneSession;
+                        wxApi3.sendReq(req);
                     }
-                } else {
-                    bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
-                }
-                msg.setThumbImage(bmp);
-                final SendMessageToWX.Req req = new SendMessageToWX.Req();
-                req.transaction = String.valueOf(System.currentTimeMillis());//transaction字段用于唯一标识一个请求
-                req.message = msg;
-                req.scene = SendMessageToWX.Req.WXSceneSession;
-                wxApi3.sendReq(req);
+                }.start();
             }
         });
         shareItemMoments.setOnClickListener(new View.OnClickListener() {
@@ -877,27 +882,32 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
                     return;
                 }
                 showMsg("正在启动微信分享");
-                WXWebpageObject wxShareObject = new WXWebpageObject();
-                wxShareObject.webpageUrl = url;
-                WXMediaMessage msg = new WXMediaMessage(wxShareObject);
-                msg.title = title;
-                msg.description = title;
-                Bitmap bmp = null;
-                if (!imageUrl.equals("")) {
-                    try {
-                        bmp = Picasso.get().load(imageUrl).get();
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                new Thread() {
+                    @Override
+                    public void run() {
+                        WXWebpageObject wxShareObject = new WXWebpageObject();
+                        wxShareObject.webpageUrl = url;
+                        WXMediaMessage msg = new WXMediaMessage(wxShareObject);
+                        msg.title = title;
+                        msg.description = title;
+                        Bitmap bmp = null;
+                        if (!imageUrl.equals("")) {
+                            try {
+                                bmp = Picasso.get().load(imageUrl).get();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        } else {
+                            bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
+                        }
+                        msg.setThumbImage(bmp);
+                        final SendMessageToWX.Req req = new SendMessageToWX.Req();
+                        req.transaction = String.valueOf(System.currentTimeMillis());//transaction字段用于唯一标识一个请求
+                        req.message = msg;
+                        req.scene = SendMessageToWX.Req.WXSceneTimeline;
+                        wxApi3.sendReq(req);
                     }
-                } else {
-                    bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
-                }
-                msg.setThumbImage(bmp);
-                final SendMessageToWX.Req req = new SendMessageToWX.Req();
-                req.transaction = String.valueOf(System.currentTimeMillis());//transaction字段用于唯一标识一个请求
-                req.message = msg;
-                req.scene = SendMessageToWX.Req.WXSceneTimeline;
-                wxApi3.sendReq(req);
+                }.start();
             }
         });
         shareItemEmpty1.setOnClickListener(new View.OnClickListener() {

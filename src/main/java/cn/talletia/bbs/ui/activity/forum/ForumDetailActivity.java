@@ -776,28 +776,33 @@ public class ForumDetailActivity extends BaseNewsForumActivity implements BasePe
                     showMsg("您还未安装微信客户端");
                 }else {
                     showMsg("正在启动微信分享");
-                    WXWebpageObject webpage = new WXWebpageObject();
-                    webpage.webpageUrl = url;
-                    WXMediaMessage msg = new WXMediaMessage(webpage);
-                    msg.title = title;
-                    msg.description = title;
-                    Bitmap thumb = null;
-                        if (!shareImageUrl.equals("")) {
-                            try {
-                                thumb = Picasso.get().load(shareImageUrl).get();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
+                    new Thread() {
+                        @Override
+                        public void run() {
+                            WXWebpageObject webpage = new WXWebpageObject();
+                            webpage.webpageUrl = url;
+                            WXMediaMessage msg = new WXMediaMessage(webpage);
+                            msg.title = title;
+                            msg.description = title;
+                            Bitmap thumb = null;
+                                if (!shareImageUrl.equals("")) {
+                                    try {
+                                        thumb = Picasso.get().load(shareImageUrl).get();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                                else {
+                                    thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
+                                }
+                            msg.setThumbImage(thumb);
+                            SendMessageToWX.Req req = new SendMessageToWX.Req();
+                            req.transaction = String.valueOf(System.currentTimeMillis());
+                            req.message = msg;
+                            req.scene = SendMessageToWX.Req.WXSceneSession;
+                            wxApi4.sendReq(req);
                         }
-                        else {
-                            thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
-                        }
-                    msg.setThumbImage(thumb);
-                    SendMessageToWX.Req req = new SendMessageToWX.Req();
-                    req.transaction = String.valueOf(System.currentTimeMillis());
-                    req.message = msg;
-                    req.scene = SendMessageToWX.Req.WXSceneSession;
-                    wxApi4.sendReq(req);
+                    }.start();
                 }
             }
         });
@@ -810,28 +815,33 @@ public class ForumDetailActivity extends BaseNewsForumActivity implements BasePe
                     showMsg("您还未安装微信客户端");
                 }else {
                     showMsg("正在启动微信分享");
-                    WXWebpageObject webpage = new WXWebpageObject();
-                    webpage.webpageUrl = url;
-                    WXMediaMessage msg = new WXMediaMessage(webpage);
-                    msg.title = title;
-                    msg.description = title ;
-                    Bitmap thumb = null;
-                    if (!shareImageUrl.equals("")){
-                                try {
-                                    thumb = Picasso.get().load(shareImageUrl).get();
-                                }catch (Exception e){
-                                    e.printStackTrace();
-                                }
-                            }
-                            else {
-                                thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
-                            }
-                    msg.setThumbImage(thumb);
-                    SendMessageToWX.Req req = new SendMessageToWX.Req();
-                    req.transaction = String.valueOf(System.currentTimeMillis());
-                    req.message = msg;
-                    req.scene = SendMessageToWX.Req.WXSceneTimeline;
-                    wxApi4.sendReq(req);
+                    new Thread() {
+                        @Override
+                        public void run() {
+                            WXWebpageObject webpage = new WXWebpageObject();
+                            webpage.webpageUrl = url;
+                            WXMediaMessage msg = new WXMediaMessage(webpage);
+                            msg.title = title;
+                            msg.description = title ;
+                            Bitmap thumb = null;
+                            if (!shareImageUrl.equals("")){
+                                        try {
+                                            thumb = Picasso.get().load(shareImageUrl).get();
+                                        }catch (Exception e){
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                    else {
+                                        thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
+                                    }
+                            msg.setThumbImage(thumb);
+                            SendMessageToWX.Req req = new SendMessageToWX.Req();
+                            req.transaction = String.valueOf(System.currentTimeMillis());
+                            req.message = msg;
+                            req.scene = SendMessageToWX.Req.WXSceneTimeline;
+                            wxApi4.sendReq(req);
+                        }
+                    }.start();
                 }
 
             }
