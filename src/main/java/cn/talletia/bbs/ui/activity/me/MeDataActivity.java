@@ -978,10 +978,10 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
                     // Pictures.
                     String discardPath = path.getAbsolutePath()+"/IMG_"+System.currentTimeMillis()+".jpg";
                     Intent it = new Intent("android.media.action.IMAGE_CAPTURE");
-                    // Above N the file is shared through FileProvider, and the authority
+                    // From N on the file is shared through FileProvider, and the authority
                     // getPackageName() + ".provider" must match the provider declared in the
-                    // manifest. At N and below, a plain file URI is used.
-                    if(Build.VERSION.SDK_INT > Build.VERSION_CODES.N){
+                    // manifest. Below N, a plain file URI is used.
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                         cameraFileUri = FileProvider.getUriForFile(MeDataActivity.this, getPackageName() + ".provider", new File(discardPath));
                     }else{
                        cameraFileUri = Uri.fromFile(new File(discardPath));
@@ -1006,7 +1006,7 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
         }
         String discardPath = path.getAbsolutePath()+"/IMG_"+System.currentTimeMillis()+".jpg";
         Intent it = new Intent("android.media.action.IMAGE_CAPTURE");
-        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.N){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             cameraFileUri = FileProvider.getUriForFile(MeDataActivity.this, getPackageName() + ".provider", new File(discardPath));
         }else{
             cameraFileUri = Uri.fromFile(new File(discardPath));

@@ -25,6 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -304,6 +305,7 @@ public class MeRebackgroundActivity extends BaseActivity implements BasePermissi
                         Intent intent = new Intent();
                         intent.setAction("com.android.camera.action.CROP");
                         intent.setDataAndType(cameraUri, "image/*");
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.putExtra("crop", "true");
                         intent.putExtra("aspectX", 1); // 是的比例为1：1，可以随意设定，我这里设定的比例为1：1
                         intent.putExtra("aspectY", 1);
@@ -683,10 +685,12 @@ public class MeRebackgroundActivity extends BaseActivity implements BasePermissi
 
                                 // The file name comes from System.currentTimeMillis() plus ".jpg"
                                 // in the external storage root, so each capture normally gets a
-                                // new file.
-                                cameraUri = Uri.fromFile(new
-                                        File(Environment.getExternalStorageDirectory(),
-                                        System.currentTimeMillis() + ".jpg"));
+                                // new file. From N on it is shared through FileProvider.
+                                File photo = new File(Environment.getExternalStorageDirectory(),
+                                        System.currentTimeMillis() + ".jpg");
+                                cameraUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                                        ? FileProvider.getUriForFile(this, getPackageName() + ".provider", photo)
+                                        : Uri.fromFile(photo);
                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                 intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
                                 startActivityForResult(intent, 1001);
@@ -711,9 +715,11 @@ public class MeRebackgroundActivity extends BaseActivity implements BasePermissi
 
     @Override
     public void onBasicPermissionSuccess() {
-        cameraUri = Uri.fromFile(new
-                File(Environment.getExternalStorageDirectory(),
-                System.currentTimeMillis() + ".jpg"));
+        File photo = new File(Environment.getExternalStorageDirectory(),
+                System.currentTimeMillis() + ".jpg");
+        cameraUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(this, getPackageName() + ".provider", photo)
+                : Uri.fromFile(photo);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         startActivityForResult(intent, 1001);
