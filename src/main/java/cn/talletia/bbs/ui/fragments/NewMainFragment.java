@@ -298,12 +298,12 @@ public class NewMainFragment extends BaseFragment implements XListView.XListView
                                     noticeText.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            // Keeps the text after "&tid=" minus its last 10
-                                            // characters, which is the length of the "&&&hashead"
-                                            // suffix used by banner links. For
-                                            // "x&tid=123&&&hashead" the tid is "123".
+                                            // Keeps the text after "&tid=" minus the
+                                            // "&&&hashead" suffix used by banner links. For
+                                            // "x&tid=123&&&hashead" the tid is "123". Any other
+                                            // link opens as a web page.
                                             String[] tidStr = noticeLinks.get(0).split("&tid=");
-                                            if (tidStr.length == 2) {
+                                            if (tidStr.length == 2 && tidStr[1].endsWith("&&&hashead")) {
                                                 Intent intent = new Intent(getActivity(), NewsForumDetailActivity.class);
                                                 intent.putExtra("tid", tidStr[1].substring(0, tidStr[1].length() - 10));
                                                 navigateTo(intent);
