@@ -61,7 +61,6 @@ public class LoveShootActivity extends BaseNewsForumActivity {
     private String picModel;
     private ProgressBar loadingBar;
     private Dialog authDialog;
-    private Handler loginHandler;
 
     /**
      * 多图选择器activity
@@ -263,7 +262,7 @@ public class LoveShootActivity extends BaseNewsForumActivity {
             intent.putExtra("typeid", typeid);
             startActivity(intent);
         } else {
-            loginHandler.sendEmptyMessage(100);
+            openWechatEntry();
         }
 
     }
@@ -282,7 +281,7 @@ public class LoveShootActivity extends BaseNewsForumActivity {
 
     @JavascriptInterface
     public void toLogin() {
-        loginHandler.sendEmptyMessage(100);
+        openWechatEntry();
     }
 
     @JavascriptInterface
