@@ -295,6 +295,8 @@ public abstract class BaseActivityColor extends AppCompatActivity implements Vie
 
     public void initFooter() {
         quick_tv_footNodata = (TextView) findViewById(R.id.quick_tv_footNodata);
+        quick_tv_footLoading = (TextView) findViewById(R.id.quick_tv_footLoading);
+        quick_tv_footHint = (TextView) findViewById(R.id.quick_tv_footHint);
 
         quick_rl_foot = (RelativeLayout) findViewById(R.id.quick_rl_foot);
     }

@@ -143,6 +143,7 @@ public abstract class NewBaseFragment extends Fragment implements View.OnClickLi
 
     public void initFooter() {
         noDataFooter = (TextView) getActivity().findViewById(R.id.quick_tv_footNodata);
+        loadingFooter = (TextView) getActivity().findViewById(R.id.quick_tv_footLoading);
     }
 
     public void toLoading() {
