@@ -267,7 +267,8 @@ public class BetaAuditActivity extends BaseActivity {
                         auditOption = 2;
                         break;
                 }
-                // fallButton sends status "2" for wait and pass, and "0" for fall.
+                // fallButton sends status "2" for wait and pass, and "1" for fall, where its label
+                // is beta_apply_pass.
                 switch (auditOption) {
                     case 0:
                         submitReview(auditId, "2");
@@ -276,7 +277,7 @@ public class BetaAuditActivity extends BaseActivity {
                         submitReview(auditId, "2");
                         break;
                     case 2:
-                        submitReview(auditId, "0");
+                        submitReview(auditId, "1");
                         break;
                 }
                 break;
