@@ -1,6 +1,7 @@
 package com.dorlenia.common.dialog.base;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -121,9 +122,10 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
      */
     @SuppressLint("AutoDispose")
     public void hideDelayed() {
-        // Hides the sheet 200 ms later. The timer subscription is kept in disposables with the
-        // others.
+        // Hides the sheet 200 ms later, on the main thread. The timer subscription is kept in
+        // disposables with the others.
         addDisposable(Observable.timer(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                                @Override
                                public void accept(Long aLong) throws Exception {
