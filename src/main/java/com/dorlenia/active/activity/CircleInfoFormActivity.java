@@ -87,11 +87,10 @@ public class CircleInfoFormActivity extends BaseBindingActivity<ActivityInfoForm
                     titleSB.append(item.getTitle());
                     contentSB.append(item.getContent());
                 } else {
-                    // A row without a question id adds nothing, not even a separator. This string
-                    // can therefore have fewer parts than the others. For example, ids "", "7", ""
-                    // give "|7".
+                    // A row without a question id adds an empty part, so the ids keep their
+                    // positions. For example, ids "", "7", "" give "|7|".
+                    questionSb.append("|");
                     if (!TextUtils.isEmpty(item.getQuestion_id()) && item.getQuestion_id() != null) {
-                        questionSb.append("|");
                         questionSb.append(item.getQuestion_id());
                     } else {
                         questionSb.append("");
