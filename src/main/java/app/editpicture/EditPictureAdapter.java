@@ -197,12 +197,17 @@ public class EditPictureAdapter extends RecyclerView.Adapter<EditPictureAdapter.
 
     /**
      * Positions of -1 or past the end are ignored. The range refresh rebinds from pos onward; for
-     * example, removing index 2 of 5 refreshes positions 2 to 5.
+     * example, removing index 2 of 5 refreshes positions 2 to 5. Removing from a full list brings
+     * the add cell back at the end.
      */
     public void removeItem(int pos) {
         if (pos != -1 && mediaList.size() > pos) {
+            boolean wasFull = mediaList.size() >= maxCount;
             mediaList.remove(pos);
             notifyItemRemoved(pos);
+            if (wasFull) {
+                notifyItemInserted(mediaList.size());
+            }
             notifyItemRangeChanged(pos, mediaList.size());
         }
     }
