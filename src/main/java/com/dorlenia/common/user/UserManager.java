@@ -81,13 +81,11 @@ public class UserManager {
     }
 
     /**
-     * The memory copy is written only when none exists. Later calls update only preferences, and
-     * getUserHomeInfo keeps returning the first memory copy while it is set.
+     * Each call replaces the memory copy and the one in preferences, so getUserHomeInfo returns
+     * the latest.
      */
     public void setUserHomeInfo(RespGetUserInfo userInfo) {
-        if (CacheHelper.getInstance().get("key_cache_user_info") == null){
-            CacheHelper.getInstance().put("key_cache_user_info",userInfo);
-        }
+        CacheHelper.getInstance().put("key_cache_user_info",userInfo);
         DataSaveUtils.getInstance().putObject("key_sp_user_home_info", userInfo);
     }
 
