@@ -1,20 +1,25 @@
 package cn.talletia.bbs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -28,6 +33,7 @@ import cn.talletia.bbs.ui.activity.WelcomeActivity;
 import cn.talletia.bbs.ui.activity.CanvesActivity;
 import cn.talletia.bbs.ui.activity.common.CommonWebActivity;
 import cn.talletia.bbs.ui.activity.common.LoveShootActivity;
+import cn.talletia.bbs.ui.activity.forum.BetaForumDetailActivity;
 import cn.talletia.bbs.ui.activity.forum.ForumDetailActivity;
 import cn.talletia.bbs.ui.activity.forum.ForumMoredescActivity;
 import cn.talletia.bbs.ui.activity.forum.ForumMsgChooseActivity;
@@ -39,6 +45,7 @@ import cn.talletia.bbs.ui.activity.login.LoginProtocolPrivateActivity;
 import cn.talletia.bbs.ui.activity.login.LoginProtocolUserActivity;
 import cn.talletia.bbs.ui.activity.me.MeShowUserInfoActivity;
 import cn.talletia.bbs.ui.view.multi_image_selector.MultiImageSelectorActivity;
+import cn.talletia.bbs.wxapi.WXMEntryActivity;
 
 /** The old forum app: its start, home, forums, thread detail, posting and search. */
 public class ForumAppTest extends ForumTestBase {
@@ -97,6 +104,17 @@ public class ForumAppTest extends ForumTestBase {
         tap("X1 系统更新说明");
         NewsForumDetailActivity detail = host.waitFor(NewsForumDetailActivity.class, 5000);
         assertEquals("1", detail.getIntent().getStringExtra("tid"));
+    }
+
+    @Test
+    public void aNoticeLinkWithoutTheThreadSuffixOpensAsAPage() throws Exception {
+        forum.rows("roll_board").get(0).addProperty("href", "forum.php?mod=app_notice&tid=12");
+        logIn(forum.fan);
+        startApp();
+        assertTrue(shows("论坛系统维护公告", 8000));
+        tap("论坛系统维护公告");
+        CommonWebActivity web = host.waitFor(CommonWebActivity.class, 5000);
+        assertEquals("forum.php?mod=app_notice&tid=12", web.getIntent().getStringExtra("link"));
     }
 
     @Test
@@ -165,6 +183,51 @@ public class ForumAppTest extends ForumTestBase {
     }
 
     @Test
+    public void closingThreadPagesLeavesTheAppRunning() throws Exception {
+        logIn(forum.fan);
+        open(ForumDetailActivity.class, new Intent().putExtra("tid", "3")).finish();
+        open(BetaForumDetailActivity.class, new Intent().putExtra("tid", "3")).finish();
+        host.run(500);
+        assertTrue(host.last(BetaForumDetailActivity.class).isDestroyed());
+        assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
+
+    @Test
+    public void feedbackPageBridgeIsOnlyForForumPages() throws Exception {
+        logIn(forum.fan);
+        BetaForumDetailActivity page = open(BetaForumDetailActivity.class, new Intent().putExtra("tid", "3"));
+        WebView web = page.findViewById(R.id.detail_wv);
+        assertNotNull(shadowOf(web).getJavascriptInterface("zte"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/page");
+        assertNull(shadowOf(web).getJavascriptInterface("zte"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://forum.example/forum.php?mod=app_feedback_test");
+        assertNotNull(shadowOf(web).getJavascriptInterface("zte"));
+    }
+
+    @Test
+    public void atPickerBackLeavesTheSearchFirstAndOtherKeysDoNothing() throws Exception {
+        logIn(forum.fan);
+        ForumMsgChooseActivity choose = open(ForumMsgChooseActivity.class);
+        assertTrue(shows("shutter", 5000));
+        press(choose, KeyEvent.KEYCODE_VOLUME_UP);
+        assertFalse(choose.isFinishing());
+        ((EditText) choose.findViewById(R.id.search_edit_name)).setText("shut");
+        choose.findViewById(R.id.search_iv_1).performClick();
+        host.run(500);
+        press(choose, KeyEvent.KEYCODE_BACK);
+        assertFalse(choose.isFinishing());
+        assertEquals(View.VISIBLE, choose.findViewById(R.id.choose_ll_1).getVisibility());
+        press(choose, KeyEvent.KEYCODE_BACK);
+        assertTrue(choose.isFinishing());
+    }
+
+    private void press(android.app.Activity activity, int key) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        host.run(100);
+    }
+
+    @Test
     public void postingAThreadWithAMentionAndTwoPicturesListsItInTheSection() throws Exception {
         com.dorlenia.edit.PhoneMedia.install();
         com.dorlenia.edit.PhoneMedia.addPicture("sea.jpg", 800, 600, java.awt.Color.BLUE);
@@ -214,6 +277,9 @@ public class ForumAppTest extends ForumTestBase {
         assertNotNull(shoot);
         host.run(500);
         host.capture("legacy_love_shoot");
+        // The page's log-in call opens the WeChat sign-in.
+        shoot.toLogin();
+        assertNotNull(host.waitFor(WXMEntryActivity.class, 5000));
     }
 
     @Test
