@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,6 +40,7 @@ import cn.talletia.bbs.ui.activity.me.MeMedalActivity;
 import cn.talletia.bbs.ui.activity.me.MeMsgActivity;
 import cn.talletia.bbs.ui.activity.me.MeMsgSysActivity;
 import cn.talletia.bbs.ui.activity.me.MeMsgcommentActivity;
+import cn.talletia.bbs.ui.activity.me.MeRebackgroundActivity;
 import cn.talletia.bbs.ui.activity.me.MeSettingActivity;
 import cn.talletia.bbs.ui.activity.me.MeTaskActivity;
 import cn.talletia.bbs.ui.activity.me.TaskDetailsActivity;
@@ -127,6 +131,21 @@ public class ForumAccountTest extends ForumTestBase {
     }
 
     @Test
+    public void aRefusedApplicationIsApprovedByItsApproveButton() throws Exception {
+        logIn(forum.moderator);
+        JsonObject application = rows("applications", "uid", forum.shutter.id).get(0);
+        application.addProperty("status", "2");
+        BetaAuditActivity audit = open(BetaAuditActivity.class, new Intent()
+                .putExtra("aid", application.get("id").getAsString()).putExtra("type", "fall"));
+        assertTrue(shows("张三", 5000));
+        TextView approve = audit.findViewById(R.id.audit_tv_fall);
+        assertEquals(audit.getString(R.string.beta_apply_pass), approve.getText().toString());
+        approve.performClick();
+        host.until(() -> "1".equals(application.get("status").getAsString()), 5000);
+        assertEquals("1", application.get("status").getAsString());
+    }
+
+    @Test
     public void betaFeedbackIsListedAndABugSubmittedJoinsIt() throws Exception {
         logIn(forum.shutter);
         BetaCoupleActivity couple = open(BetaCoupleActivity.class, new Intent().putExtra("bid", ""));
@@ -157,6 +176,19 @@ public class ForumAccountTest extends ForumTestBase {
         MeDataActivity data = host.waitFor(MeDataActivity.class, 5000);
         assertTrue(shows("深圳", 5000));
         host.capture("legacy_me_data");
+    }
+
+    @Test
+    public void cameraPhotosForTheAvatarAndBackgroundAreSharedAsContent() throws Exception {
+        logIn(forum.fan);
+        MeDataActivity data = open(MeDataActivity.class);
+        data.onBasicPermissionSuccess();
+        Intent camera = shadowOf(data).getNextStartedActivityForResult().intent;
+        assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+        MeRebackgroundActivity background = open(MeRebackgroundActivity.class);
+        background.onBasicPermissionSuccess();
+        camera = shadowOf(background).getNextStartedActivityForResult().intent;
+        assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
     }
 
     @Test
