@@ -353,6 +353,16 @@ public class EditJobsTest extends HostTestBase {
         assertEquals("2,", published.get("remind_list").getAsString());
     }
 
+    /** The friend list's close button hides the sheet. */
+    @Test
+    public void closingTheFriendListHidesIt() throws Exception {
+        EditDynamicActivity post = openEmptyPost();
+        host.click(post.viewBinding.ivSendDynamicAddAt);
+        assertTrue(host.until(() -> host.text("Bo") != null, WAIT));
+        host.click(post.friendDialog.getDialog().findViewById(com.norberex.edit.R.id.iv_friend_close));
+        assertTrue(host.until(() -> post.friendDialog.getDialog() == null || !post.friendDialog.getDialog().isShowing(), WAIT));
+    }
+
     /** The keyboard's Done on the video work's title does nothing to the title or the screen. */
     @Test
     public void doneOnTheVideoTitleKeepsTheWork() throws Exception {
