@@ -220,7 +220,7 @@ public class StampPictureActivity extends BaseUIActivity<EditActivityStampPictur
         registerKeyboardListener(getRootLayout(), binding.rlBottomView);
         // throttleFirst ignores repeat taps within one second, so the save runs only once per
         // burst. Going back saves the tags and finishes.
-        com.jakewharton.rxbinding2.view.RxView.clicks(binding.rdtlStampLayout).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new HttpObserver<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(titleBinding.imgToolbarBack).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle()).subscribe(new HttpObserver<Object>() {
             @Override
             public void onSuccess(@NotNull Object o) {
                 KeyboardUtils.hideSoftInput(binding.mDownBtn);
