@@ -99,11 +99,13 @@ public class EditVideoWorkPresenter extends BasePresenter<EditVideoWorkContract.
         // A null block type throws here.
         switch (blockType) {
             case "view":
+                // productHtml dereferences its argument, so rankProducts must be set before a
+                // product card is converted.
+                return productHtml(this.rankProducts);
             case "image":
             case "divider":
-                // productHtml dereferences its argument, so rankProducts must be set before any of
-                // these block types is converted.
-                return productHtml(this.rankProducts);
+                // A picture's or divider's block keeps its text (its html) as it is.
+                return block.getText();
             case "block_bullet":
                 return String.format("<ul><li>%s</li></ul>", blockText);
             case "block_quote":
