@@ -31,6 +31,6 @@ public class AddInterestedAdapter extends BaseQuickAdapter<RespAllHobbyList.inte
     }
 
     protected AddInterestedAdapter() {
-        super(0);
+        super(R.layout.login_item_add_interested);
     }
 }
