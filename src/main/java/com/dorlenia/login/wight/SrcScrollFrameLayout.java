@@ -217,15 +217,9 @@ public class SrcScrollFrameLayout extends FrameLayout {
             stopScroll();
         }
         Bitmap bitmap;
-        // Other configs become RGB_565: a mutable bitmap is changed in place, otherwise a mutable
-        // copy is made.
+        // Other configs become RGB_565 in a converted copy, so the caller's bitmap is left as it is.
         if (srcBitmap.getConfig() != Bitmap.Config.RGB_565) {
-            if (srcBitmap.isMutable()) {
-                srcBitmap.setConfig(Bitmap.Config.RGB_565);
-                bitmap = srcBitmap;
-            } else {
-                bitmap = srcBitmap.copy(Bitmap.Config.RGB_565, true);
-            }
+            bitmap = srcBitmap.copy(Bitmap.Config.RGB_565, true);
         } else {
             bitmap = srcBitmap;
         }
