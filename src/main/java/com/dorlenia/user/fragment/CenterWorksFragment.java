@@ -234,7 +234,7 @@ public class CenterWorksFragment extends BaseBindingFragment<LayoutBaseRefreshBi
 
     @Override
     public void showUserWorks(List<RespUserWorkList> worksList) {
-        // The presenter never forwards an empty or null list, so in practice this always reports
+        // An empty page, which the presenter also sends for a null one, ends the load-more without
         // success.
         binding.smartRefreshLayout.finishLoadMore(worksList.size() != 0);
         if (personType == 1) {

@@ -6,6 +6,7 @@ import com.dorlenia.basebean.resp.RespPendingWorks;
 import com.dorlenia.basebean.resp.RespUserWorkList;
 import com.dorlenia.common.response.BaseResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -59,10 +60,10 @@ public class CenterWorksPresenter extends BasePresenter<CenterWorksContacts.View
                 .subscribe(new HttpObserver<BaseResponse<List<RespUserWorkList>>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<RespUserWorkList>> response) {
-                        // Null and empty pages never reach the view, so showUserWorks always
-                        // receives at least one item.
-                        if (response != null && response.getData() != null && response.getData().size() != 0) {
-                            getView().showUserWorks(response.getData());
+                        // An empty or null page reaches the view as an empty list, so it ends the
+                        // load-more.
+                        if (response != null) {
+                            getView().showUserWorks(response.getData() != null ? response.getData() : new ArrayList<>());
                         }
                     }
                 });
