@@ -55,7 +55,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<BaseRecommendViewHold
         }
         final int positionStart = items.size();
         items.addAll(communities);
-        notifyItemInserted(positionStart);
+        notifyItemRangeInserted(positionStart, communities.size());
         notifyItemChanged(positionStart);
     }
 
