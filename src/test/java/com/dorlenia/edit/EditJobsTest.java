@@ -1,6 +1,7 @@
 package com.dorlenia.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static standin.Host.lastToast;
@@ -14,6 +15,7 @@ import com.dorlenia.edit.activity.EditArticleActivity;
 import com.dorlenia.edit.activity.EditDynamicActivity;
 import com.dorlenia.edit.activity.EditPictureActivity;
 import com.dorlenia.edit.activity.EditVideoWorkActivity;
+import com.dorlenia.edit.activity.StampPictureActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -284,6 +286,24 @@ public class EditJobsTest extends HostTestBase {
         EditDynamicActivity post = host.waitFor(EditDynamicActivity.class, WAIT);
         assertEquals(9, post.pictureAdapter.getData().size());
         assertEquals(9, post.pictureAdapter.getItemCount());
+    }
+
+    /** Stamps: tapping the picture under the tags leaves the stamp screen open; done saves and closes it. */
+    @Test
+    public void tappingThePictureKeepsTheStampScreenOpen() throws Exception {
+        PhoneMedia.addPicture("sea.jpg", 800, 600, Color.BLUE);
+        PictureSelectorActivity picker = host.open(PictureSelectorActivity.class, "/edit/EditSelectorActivity");
+        host.click(described("sea.jpg"));
+        host.click(host.text("完成(1/9)"));
+        answer(picker);
+        EditPictureActivity pictures = host.waitFor(EditPictureActivity.class, WAIT);
+        host.click(pictures.binding.tvPictureStamp);
+        StampPictureActivity stamp = host.waitFor(StampPictureActivity.class, WAIT);
+        assertNotNull(stamp);
+        host.click(stamp.binding.rdtlStampLayout);
+        assertFalse(stamp.isFinishing());
+        host.click(stamp.binding.mDownBtn);
+        assertTrue(stamp.isFinishing());
     }
 
     /** A video whose upload is refused (the session ended meanwhile) stays unsent: log-in opens, publishing waits for it. */

@@ -11,7 +11,9 @@ import android.Manifest;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -37,6 +39,9 @@ import com.dorlenia.user.activity.postershare.MyMedalPosterActivity;
 import com.dorlenia.user.activity.postershare.MySpecialPosterActivity;
 import com.dorlenia.user.activity.MyCollectionActivity;
 import com.dorlenia.user.activity.MyFansActivity;
+import com.dorlenia.user.fragment.CenterWorksFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -114,6 +119,27 @@ public class UserJobsTest extends UserTestBase {
         for (RespFocusFlow post : posts.adapter.getItems()) {
             assertEquals(String.valueOf(mei.id), post.getUserInfo().getUid());
         }
+    }
+
+    @Test
+    public void userHomeWorksLoadMoreEndsOnAnEmptyPage() throws Exception {
+        State.User mei = server.state.userByPhone(UserRoutes.CREATOR_PHONE);
+        View root = open(ARouter.getInstance().build("/user/UserHomeActivity").withInt("key_select_type", 0)
+                .withString("key_person_uid", String.valueOf(mei.id)), UserHomeActivity.class);
+        assertTrue(host.until(() -> shows(root, "Night shots with the new phone"), 8000));
+        CenterWorksFragment works = (CenterWorksFragment) host.last(UserHomeActivity.class)
+                .getSupportFragmentManager().findFragmentByTag("f0");
+        SmartRefreshLayout refresh = works.binding.smartRefreshLayout;
+
+        // Pulling the list up loads page 2, which is empty: the footer stops loading.
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 800, 0));
+        for (int y = 700; y >= 100; y -= 100) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 100, 0));
+        assertTrue(host.until(() -> works.pageNum == 2, 5000));
+        assertTrue(host.until(() -> refresh.getState() == RefreshState.None, 5000));
     }
 
     @Test
