@@ -17,5 +17,7 @@ interface CenterWorksContacts {
         void showUserWorks(List<RespUserWorkList> worksList);
 
         void showPendingWorks(RespPendingWorks data);
+
+        void showWorksLoadFailed();
     }
 }

@@ -260,6 +260,22 @@ public class CenterWorksFragment extends BaseBindingFragment<LayoutBaseRefreshBi
 
     }
 
+    /**
+     * Ends the failed load-more and steps back the page it advanced, so the next one asks for it
+     * again.
+     */
+    @Override
+    public void showWorksLoadFailed() {
+        finishLoadMore();
+        if (personType == 1 && hasMore) {
+            if (pendingPageNum > 1) {
+                pendingPageNum--;
+            }
+        } else if (pageNum > 1) {
+            pageNum--;
+        }
+    }
+
     @Override
     public void showPendingWorks(RespPendingWorks data) {
         if (data.getList() != null) {

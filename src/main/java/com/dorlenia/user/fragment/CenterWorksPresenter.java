@@ -35,8 +35,9 @@ public class CenterWorksPresenter extends BasePresenter<CenterWorksContacts.View
                     @Override
                     public void onFail(BaseResponse response) {
                         super.onFail(response);
-                        // Failures show the server's message and leave the view untouched.
+                        // Failures show the server's message and end the load-more.
                         ToastUtils.showShort(response.getMsg());
+                        getView().showWorksLoadFailed();
                     }
 
                     @Override
@@ -58,6 +59,12 @@ public class CenterWorksPresenter extends BasePresenter<CenterWorksContacts.View
                 .compose(ResponseTransformers.applySchedulers())
                 .as(bindToLifecycle())
                 .subscribe(new HttpObserver<BaseResponse<List<RespUserWorkList>>>() {
+                    @Override
+                    public void onFail(BaseResponse response) {
+                        super.onFail(response);
+                        getView().showWorksLoadFailed();
+                    }
+
                     @Override
                     public void onSuccess(BaseResponse<List<RespUserWorkList>> response) {
                         // An empty or null page reaches the view as an empty list, so it ends the
