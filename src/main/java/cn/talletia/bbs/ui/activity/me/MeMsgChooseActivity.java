@@ -234,6 +234,9 @@ public class MeMsgChooseActivity extends BaseActivity {
 
                     }
                     break;
+                case 4:// 请求失败
+                    codingTo(false);
+                    break;
                 case 101://夜间模式
                     try {
                         boolean isNight = AppUtil.getIsnotifynew(getApplicationContext());
@@ -273,6 +276,7 @@ public class MeMsgChooseActivity extends BaseActivity {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call request, IOException e) {
+                        handler.sendEmptyMessage(4);
                     }
 
                     @Override
@@ -303,6 +307,7 @@ public class MeMsgChooseActivity extends BaseActivity {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call request, IOException e) {
+                        handler.sendEmptyMessage(4);
                     }
 
                     @Override
