@@ -168,6 +168,9 @@ public class MeTaskActivity extends BaseActivity {
                             newerTasks, dailyTasks, achievementTasks, taskType);
                     taskList.setAdapter(taskAdapter);
                     break;
+                case 4: // 任务加载失败
+                    loadProgress.setVisibility(View.GONE);
+                    break;
                 case 6:// 显示新手任务
                     xsText.setTextColor(getResources().getColor(R.color.base_0094));
                     xsView.setVisibility(View.VISIBLE);
@@ -259,8 +262,8 @@ public class MeTaskActivity extends BaseActivity {
      * 加载任务
      */
     private void loadTasks() {
-        // Only message 1 hides the progress bar, so it stays visible until a response with errCode
-        // 0 arrives.
+        // Message 1 hides the progress bar once a response with errCode 0 arrives, and message 4
+        // when the request fails.
         loadProgress.setVisibility(View.VISIBLE);
         FormBody request = new FormBody.Builder()
                 .add("mod", "task")
@@ -276,6 +279,7 @@ public class MeTaskActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, IOException exception) {
+                        handler.sendEmptyMessage(4);
                     }
 
                     @Override
