@@ -51,8 +51,8 @@ public class BetaAllActivity extends BaseActivity implements XListView.XListView
     private Handler handler;                                                                // Handler 延迟
 
     /**
-     * Page number sent to the server, starting at 1. loadData treats page 1 as a fresh list and
-     * any later page as an append.
+     * Page number sent to the server, starting at 1. loadData treats page 1, or any page before a
+     * list is shown, as a fresh list and any later page as an append.
      */
     private int page = 1;
 
@@ -265,7 +265,7 @@ public class BetaAllActivity extends BaseActivity implements XListView.XListView
                 // Only errCode 0 is acted on. Any other code only hides the waiting box, so the
                 // list stays as it was.
                 if (betaBean.errCode == 0) {
-                    if (page == 1) {                    // 加载的是第一页的索引
+                    if (page == 1 || results == null) { // 加载的是第一页的索引，或之前还没有数据
                         if (betaBean.result.size() == 0) {
                             messageHandler.sendEmptyMessage(4);
                         } else {
