@@ -138,6 +138,7 @@ public class MeMsgAdminActivity extends BaseActivity implements
 				break;
 			case 3:
 				codingTo(false);
+				loadIdle = true;
 				listView.setVisibility(View.GONE);
 				noDataLayout.setVisibility(View.VISIBLE);
 				noDataView.setText(String.valueOf(getResources().getText(
