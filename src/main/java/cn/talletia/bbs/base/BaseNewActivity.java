@@ -55,6 +55,7 @@ public abstract class BaseNewActivity extends AppCompatActivity implements View.
     protected void onDestroy() {
         super.onDestroy();
         toast = null;
+        MainApplication.removeActivity(this);
     }
 
     @Override
