@@ -69,10 +69,12 @@ public class LiveGiftCountDialogFragment extends BaseDialogFragment {
         fragmentManager = getChildFragmentManager();
 
         // Text changes are debounced by 200 ms, so the button state and the range toast follow
-        // only the text left after typing pauses, not every keystroke.
+        // only the text left after typing pauses, not every keystroke. The check ends with the
+        // dialog, so one still pending when it closes does not run.
         RxTextView.textChanges(binding.mLiveDialogCountEdit).map(CharSequence::toString)
                 .debounce(200L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
                 .subscribe(text -> updateButtonState(text));
 
         // throttleFirst lets at most one tap per second through. Extra taps inside that window are
@@ -101,8 +103,10 @@ public class LiveGiftCountDialogFragment extends BaseDialogFragment {
     }
 
     private void onCountBtnClicked(Object unit) throws Exception {
-        // The button is enabled only for 1 to 1000, so a non-empty field parses.
-        if (!TextUtils.isEmpty(binding.mLiveDialogCountEdit.getText().toString())) {
+        // A tap can come before the debounced check has run, so the field is checked again here:
+        // the button stays enabled only for 1 to 1000.
+        updateButtonState(binding.mLiveDialogCountEdit.getText().toString());
+        if (binding.mLiveDialogCountBtn.isEnabled()) {
             if (countListener != null) {
                 countListener.onCountSelected(Integer.parseInt(binding.mLiveDialogCountEdit.getText().toString()));
             }
