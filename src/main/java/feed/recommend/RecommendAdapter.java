@@ -65,8 +65,9 @@ public class RecommendAdapter extends RecyclerView.Adapter<BaseRecommendViewHold
 
     @Override
     public int getItemViewType(int position) {
-        // Only called while items is non-null, since getItemCount reports 0 otherwise.
-        return items.get(position).getViewType();
+        // Only called while items is non-null, since getItemCount reports 0 otherwise. A null
+        // entry, which is not bound, gets a poster page.
+        return items.get(position) == null ? 1 : items.get(position).getViewType();
     }
 
     @Override
