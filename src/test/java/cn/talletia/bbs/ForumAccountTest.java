@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,6 +43,7 @@ import cn.talletia.bbs.ui.activity.me.MeMsgSysActivity;
 import cn.talletia.bbs.ui.activity.me.MeMsgcommentActivity;
 import cn.talletia.bbs.ui.activity.me.MeRebackgroundActivity;
 import cn.talletia.bbs.ui.activity.me.MeSettingActivity;
+import cn.talletia.bbs.ui.activity.me.MeMsgChooseActivity;
 import cn.talletia.bbs.ui.activity.me.MeTaskActivity;
 import cn.talletia.bbs.ui.activity.me.TaskDetailsActivity;
 import cn.talletia.bbs.ui.activity.login.RePasswordActivity;
@@ -241,6 +243,16 @@ public class ForumAccountTest extends ForumTestBase {
         again.findViewById(R.id.detail_tv_get).performClick();
         host.until(() -> forum.fan.json.get("credits").getAsInt() == credits + 10, 5000);
         assertEquals(credits + 10, forum.fan.json.get("credits").getAsInt());
+    }
+
+    @Test
+    public void tasksAndTheContactPickerStopLoadingWhenTheForumIsUnreachable() throws Exception {
+        logIn(forum.fan);
+        legacy.stop();
+        MeTaskActivity tasks = open(MeTaskActivity.class);
+        assertTrue(host.until(() -> tasks.findViewById(R.id.load_task_pb).getVisibility() == View.GONE, 5000));
+        MeMsgChooseActivity contacts = open(MeMsgChooseActivity.class);
+        assertTrue(host.until(() -> contacts.findViewById(R.id.load_pb).getVisibility() == View.GONE, 5000));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.dorlenia.live.activity.LiveActivity;
+import com.dorlenia.live.dialogfragment.LiveGiftCountDialogFragment;
 import com.dorlenia.live.dialogfragment.LiveGiftDialogFragment;
 import com.dorlenia.live.dialogfragment.LiveShowMoreDialogFragment;
 import com.dorlenia.live.dialogfragment.LiveUserDialogFragment;
@@ -25,6 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.routes.NewsRoutes;
 
@@ -138,5 +141,28 @@ public class LiveRoomTest extends NewsTestBase {
         host.click(rowOf(host.text("10")));
         host.click(gifts.binding.mLiveGiftSendBtn);
         assertTrue(host.until(() -> energy(1) == 90, 5000));
+    }
+
+    @Test
+    public void aCountOutOfRangeTappedBeforeItsCheckIsNotSent() throws Exception {
+        LiveGiftCountDialogFragment input = LiveGiftCountDialogFragment.showDialog(room);
+        List<Integer> sent = new ArrayList<>();
+        input.setOnCountListener(new LiveGiftCountDialogFragment.OnCountListener() {
+            @Override
+            public void onCountSelected(int count) {
+                sent.add(count);
+            }
+
+            @Override
+            public void onDismiss() {
+            }
+        });
+        input.binding.mLiveDialogCountEdit.setText("5");
+        host.run(500);
+        // Typed and tapped at once, before the typing pause that checks the range.
+        input.binding.mLiveDialogCountEdit.setText("5000");
+        input.binding.mLiveDialogCountBtn.performClick();
+        host.run(500);
+        assertTrue(sent.isEmpty());
     }
 }

@@ -2,6 +2,7 @@ package com.dorlenia.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -132,14 +133,35 @@ public class UserJobsTest extends UserTestBase {
         SmartRefreshLayout refresh = works.binding.smartRefreshLayout;
 
         // Pulling the list up loads page 2, which is empty: the footer stops loading.
-        long now = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 800, 0));
-        for (int y = 700; y >= 100; y -= 100) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 100, 0));
+        pullUp(refresh);
         assertTrue(host.until(() -> works.pageNum == 2, 5000));
         assertTrue(host.until(() -> refresh.getState() == RefreshState.None, 5000));
+    }
+
+    @Test
+    public void ownPendingWorksLoadMoreEndsOnAFailureAndAsksForThePageAgain() throws Exception {
+        // Eleven works under review: the first page of ten says there are more.
+        JsonObject pending = server.state.table("posts").where(post -> post.has("status")
+                && "2".equals(post.get("status").getAsString())).get(0);
+        for (int i = 0; i < 10; i++) {
+            JsonObject copy = pending.deepCopy();
+            copy.remove("id");
+            server.state.table("posts").insert(copy);
+        }
+        open(ARouter.getInstance().build("/user/UserHomeActivity").withInt("key_select_type", 0)
+                .withString("key_person_uid", String.valueOf(me.id)), UserHomeActivity.class);
+        CenterWorksFragment works = (CenterWorksFragment) host.last(UserHomeActivity.class)
+                .getSupportFragmentManager().findFragmentByTag("f0");
+        assertTrue(host.until(() -> works.worksAdapter.getData().size() == 10, 8000));
+        SmartRefreshLayout refresh = works.binding.smartRefreshLayout;
+
+        works.binding.rvBaseList.scrollToPosition(9);
+        host.run(200);
+        server.stop();
+        pullUp(refresh);
+        assertNotEquals(RefreshState.None, refresh.getState());
+        assertTrue(host.until(() -> refresh.getState() == RefreshState.None, 5000));
+        assertEquals(1, works.pendingPageNum);
     }
 
     @Test
@@ -311,5 +333,15 @@ public class UserJobsTest extends UserTestBase {
         List<ShadowContentResolver.InsertStatement> saved = shadowOf(host.app.getContentResolver()).getInsertStatements();
         assertEquals(1, saved.size());
         assertEquals("image/png", saved.get(0).getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
+    }
+
+    /** Drags the list up past its footer, as a finger pulls for more. */
+    private static void pullUp(View refresh) {
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 800, 0));
+        for (int y = 700; y >= 100; y -= 100) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 }
