@@ -112,30 +112,21 @@ public class UserJobsTest extends UserTestBase {
         host.capture("user_UserHomeActivity");
         assertTrue(shows(root, "I make camera reviews"));
 
-        // The posts page lists Mei's posts only.
+        // Pulling the works up loads page 2, which is empty: the footer stops loading.
         UserHomeActivity home = host.last(UserHomeActivity.class);
+        CenterWorksFragment works = (CenterWorksFragment) home.getSupportFragmentManager().findFragmentByTag("f0");
+        SmartRefreshLayout refresh = works.binding.smartRefreshLayout;
+        pullUp(refresh);
+        assertTrue(host.until(() -> works.pageNum == 2, 5000));
+        assertTrue(host.until(() -> refresh.getState() == RefreshState.None, 5000));
+
+        // The posts page lists Mei's posts only.
         home.binding.otherCenterViewpager.setCurrentItem(1);
         FocusFlowFragment posts = (FocusFlowFragment) home.getSupportFragmentManager().findFragmentByTag("f1");
         assertTrue(host.until(() -> posts.adapter.getItemCount() > 0, 8000));
         for (RespFocusFlow post : posts.adapter.getItems()) {
             assertEquals(String.valueOf(mei.id), post.getUserInfo().getUid());
         }
-    }
-
-    @Test
-    public void userHomeWorksLoadMoreEndsOnAnEmptyPage() throws Exception {
-        State.User mei = server.state.userByPhone(UserRoutes.CREATOR_PHONE);
-        View root = open(ARouter.getInstance().build("/user/UserHomeActivity").withInt("key_select_type", 0)
-                .withString("key_person_uid", String.valueOf(mei.id)), UserHomeActivity.class);
-        assertTrue(host.until(() -> shows(root, "Night shots with the new phone"), 8000));
-        CenterWorksFragment works = (CenterWorksFragment) host.last(UserHomeActivity.class)
-                .getSupportFragmentManager().findFragmentByTag("f0");
-        SmartRefreshLayout refresh = works.binding.smartRefreshLayout;
-
-        // Pulling the list up loads page 2, which is empty: the footer stops loading.
-        pullUp(refresh);
-        assertTrue(host.until(() -> works.pageNum == 2, 5000));
-        assertTrue(host.until(() -> refresh.getState() == RefreshState.None, 5000));
     }
 
     @Test
