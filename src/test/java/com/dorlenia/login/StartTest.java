@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.norberex.basecore.util.DataSaveUtils;
 import com.norberex.basecore.util.DeviceUtils2;
+import com.norberex.constant.app.URLPath;
 import com.dorlenia.login.activity.PhoneLoginActivity;
 
 import org.junit.Test;
@@ -39,7 +40,11 @@ public class StartTest extends LoginTestBase {
     @Test
     public void launcherOpensMainScreenWithTabsAndServerSettings() {
         host.returningUser();
+        // The start screen's answer comes after the settings', so the splash is still there to store them.
+        server.hold(URLPath.URL_LOGIN_START_SCREEN);
         assertTrue(host.launch() instanceof SplashActivity);
+        assertTrue(host.until(() -> "1".equals(DataSaveUtils.getInstance().getString("key_show_weixin_login")), 5000));
+        server.release(URLPath.URL_LOGIN_START_SCREEN);
         MainActivity main = host.waitFor(MainActivity.class, 5000);
         assertNotNull(main);
         host.run(500);
@@ -187,8 +192,13 @@ public class StartTest extends LoginTestBase {
     @Test
     public void changedPrivacyPolicyAsksAgain() {
         host.returningUser();
-        server.state.table("app_info").all().get(0).addProperty("privacyAgreement", "https://www.vendor.example/cn/Privacy-Policy/forum?v=2");
-        MainActivity main = host.launch(MainActivity.class);
+        String policy = "https://www.vendor.example/cn/Privacy-Policy/forum?v=2";
+        server.state.table("app_info").all().get(0).addProperty("privacyAgreement", policy);
+        server.hold(URLPath.URL_LOGIN_START_SCREEN);
+        host.launch();
+        assertTrue(host.until(() -> policy.equals(DataSaveUtils.getInstance().getString("key_app_policy_agreement")), 5000));
+        server.release(URLPath.URL_LOGIN_START_SCREEN);
+        MainActivity main = host.waitFor(MainActivity.class, 5000);
         assertTrue(host.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
         assertEquals(1, main.startupStep);
     }
