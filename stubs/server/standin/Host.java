@@ -109,13 +109,15 @@ public class Host {
         }
     }
 
-    /** The app as an earlier run left it: the user agreed to this version's privacy policy and saw the first-run steps. */
+    /** The app as an earlier run left it: the user agreed to this version's privacy policy, saw the first-run steps, and the server's settings were stored. */
     public void returningUser() {
         String policy = server.state.table("app_info").all().get(0).get("privacyAgreement").getAsString();
         DataSaveUtils.getInstance().put("key_last_app_version", com.norberex.basecore.util.DeviceUtils2.getAppVersionName());
         DataSaveUtils.getInstance().put("key_last_app_policy", policy);
         DataSaveUtils.getInstance().put("key_app_policy_agreement", policy);
         DataSaveUtils.getInstance().put("key_home_recommend_user", true);
+        // The settings that run's splash stored, which the app reads when this run's have not come (yet).
+        DataSaveUtils.getInstance().putObject("key_preferences_sp_app_info", server.state.table("app_info").all().get(0));
     }
 
     /** The app as an earlier log-in of the user left it: the user's token and data stored, the token on every request. */

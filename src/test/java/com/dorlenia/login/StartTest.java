@@ -64,9 +64,6 @@ public class StartTest extends LoginTestBase {
     public void fourTabsShowWhatTheServerHolds() {
         host.returningUser();
         State.User user = host.logIn(standin.routes.LoginRoutes.PHONE);
-        // The settings an earlier run stored pick the home page in front (its follow feed), whichever of the
-        // splash's two answers comes first.
-        DataSaveUtils.getInstance().putObject("key_preferences_sp_app_info", server.state.table("app_info").all().get(0));
         MainActivity main = host.launch(MainActivity.class);
         View screen = main.getWindow().getDecorView();
         // Only the tab in front is visible: each check reads the page of that tab.

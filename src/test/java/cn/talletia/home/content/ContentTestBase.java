@@ -3,8 +3,11 @@ package cn.talletia.home.content;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.norberex.constant.app.URLPath;
 
 import java.util.List;
+
+import cache.CacheHelper;
 
 import standin.Host;
 import standin.HostTestBase;
@@ -18,9 +21,16 @@ public abstract class ContentTestBase extends HostTestBase {
     /** The shared first account (LoginRoutes.PHONE). */
     public static final String ME = "13800000001";
 
-    /** Starts the app from its launcher to the main screen (the splash stores the app settings on the way). */
+    /**
+     * Starts the app from its launcher to the main screen. The splash stores the app settings on the way: the start
+     * screen's answer is held until they are stored, as it ends the splash.
+     */
     public void start() {
-        host.launch(com.dorlenia.login.MainActivity.class);
+        server.hold(URLPath.URL_LOGIN_START_SCREEN);
+        host.launch();
+        host.until(() -> CacheHelper.getInstance().get("key_preferences_app_info") != null, WAIT);
+        server.release(URLPath.URL_LOGIN_START_SCREEN);
+        host.waitFor(com.dorlenia.login.MainActivity.class, WAIT);
     }
 
     /** The newest post whose text or title is the given one. */
