@@ -3,9 +3,11 @@ package cn.talletia.bbs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -30,6 +32,7 @@ import cn.talletia.bbs.ui.activity.beta.BetaMApplyActivity;
 import cn.talletia.bbs.ui.activity.beta.ClosedBetaActivity;
 import cn.talletia.bbs.ui.activity.beta.SubBetaCoupBugActivity;
 import cn.talletia.bbs.ui.activity.beta.SubmitBetaInfoActivity;
+import cn.talletia.bbs.ui.activity.forum.ForumMsgChooseActivity;
 import cn.talletia.bbs.ui.activity.me.ChangePasswordActivity;
 import cn.talletia.bbs.ui.activity.me.MeAccountManagersActivity;
 import cn.talletia.bbs.ui.activity.me.MeAliasActivity;
@@ -187,6 +190,8 @@ public class ForumAccountTest extends ForumTestBase {
         data.onBasicPermissionSuccess();
         Intent camera = shadowOf(data).getNextStartedActivityForResult().intent;
         assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+        shadowOf(data).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        assertNull("a cancelled photo is not cropped", shadowOf(data).getNextStartedActivityForResult());
         MeRebackgroundActivity background = open(MeRebackgroundActivity.class);
         background.onBasicPermissionSuccess();
         camera = shadowOf(background).getNextStartedActivityForResult().intent;
@@ -253,6 +258,8 @@ public class ForumAccountTest extends ForumTestBase {
         assertTrue(host.until(() -> tasks.findViewById(R.id.load_task_pb).getVisibility() == View.GONE, 5000));
         MeMsgChooseActivity contacts = open(MeMsgChooseActivity.class);
         assertTrue(host.until(() -> contacts.findViewById(R.id.load_pb).getVisibility() == View.GONE, 5000));
+        ForumMsgChooseActivity atPicker = open(ForumMsgChooseActivity.class);
+        assertTrue(host.until(() -> atPicker.findViewById(R.id.load_pb).getVisibility() == View.GONE, 5000));
     }
 
     @Test

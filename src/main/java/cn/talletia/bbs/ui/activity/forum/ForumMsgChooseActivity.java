@@ -255,7 +255,7 @@ public class ForumMsgChooseActivity extends BaseActivity {
     /**
      * Created on the main thread, so it runs on the main looper. The OkHttp callbacks below run on
      * a background thread and hand their parsed results here by message code: 101 is the night
-     * theme, 2 the friend lists, 3 the search results.
+     * theme, 2 the friend lists, 3 the search results, 4 a failed request.
      */
     Handler handler = new Handler() {
         @Override
@@ -350,6 +350,9 @@ public class ForumMsgChooseActivity extends BaseActivity {
                     } catch (Exception e) {
                     }
                     break;
+                case 4:// 请求失败
+                    codingTo(false);
+                    break;
 
             }
         };
@@ -368,7 +371,7 @@ public class ForumMsgChooseActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(4);
             }
 
             @Override
@@ -404,7 +407,7 @@ public class ForumMsgChooseActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(4);
             }
 
             @Override

@@ -514,7 +514,7 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes: 1000 is a gallery pick, 1001 a camera capture, 200 the crop of a picked
         // image, 201 the crop of a captured photo. Any other code, including 1 from the settings
-        // screen, lands in the final else.
+        // screen, and a cancelled capture land in the final else.
         if (requestCode == 1000) {
             //选择图片
             if (data != null) {
@@ -548,7 +548,7 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
                     System.out.println("Exception e" + e.toString());
                 }
             }
-        }else if ( requestCode == 1001 ){
+        }else if ( requestCode == 1001 && resultCode == RESULT_OK ){
             //直接拍照
             try {
                 // The capture result intent is not read. The photo comes from cameraFileUri, which
