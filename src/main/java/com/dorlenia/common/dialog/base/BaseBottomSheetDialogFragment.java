@@ -261,6 +261,8 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
         }
         // Dismisses and drops any loading dialog so it does not outlive the view.
         hideLoading();
+        // Ends the subscriptions made for this view; onCreateView makes a new container.
+        disposables.dispose();
     }
 
     /**
