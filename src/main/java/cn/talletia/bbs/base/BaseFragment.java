@@ -48,7 +48,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         super.onAttach(activity);
         // Keeps the application context so it stays usable after the activity is detached.
         this.context = activity.getApplicationContext();
-        authUtil = new ZTEAuthUtil("YOUR_ZTE_APP_ID", context);
+        authUtil = new ZTEAuthUtil(MainApplication.getAppKey(), context);
     }
 
     protected void navigateTo(Class<?> clazz) {

@@ -65,7 +65,7 @@ public abstract class NewBaseFragment extends Fragment implements View.OnClickLi
         super.onAttach(activity);
         this.context = activity.getApplicationContext();
         // Created on each attach, so onActivityResult can forward login results to it.
-        authUtil = new ZTEAuthUtil("YOUR_APP_ID", context);
+        authUtil = new ZTEAuthUtil(MainApplication.getAppKey(), context);
     }
 
     /**
