@@ -387,7 +387,7 @@ public abstract class BaseNewsForumActivity extends AppCompatActivity implements
 
         }
 
-        sharePopup.showAtLocation(getCurrentFocus(),
+        sharePopup.showAtLocation(getWindow().getDecorView(),
                 Gravity.TOP | Gravity.BOTTOM | Gravity.LEFT | Gravity.RIGHT, 0, 0);
 
     }
