@@ -835,8 +835,8 @@ public class NewMainFragment extends BaseFragment implements XListView.XListView
                 }
                 trackEvent("3", "首页_签到");
                 // With a known status the sign page opens directly. Otherwise canSign lets only
-                // one status request run at a time: doSign clears it, and msgSignCheck or a parse
-                // failure sets it again.
+                // one status request run at a time: doSign clears it, and msgSignCheck or a failed
+                // request sets it again.
                 if (signStatus != null) {
                     uiHandler.sendEmptyMessage(msgSignCheck);
                     break;
@@ -1108,7 +1108,7 @@ public class NewMainFragment extends BaseFragment implements XListView.XListView
 
     /**
      * loadType 1 only refreshes the icon. Any other value continues to the sign page through
-     * msgSignCheck. A response that fails to parse re-enables signing.
+     * msgSignCheck. A failed request or a response that fails to parse re-enables signing.
      */
     private void loadSignStatus(final int loadType) {
         HashMap<String, String> parameter = new HashMap<>();
@@ -1119,6 +1119,7 @@ public class NewMainFragment extends BaseFragment implements XListView.XListView
         OkHttpUtils.build().postOkHttp("", parameter).setCallback(new OkHttpUtils.ResponseCallback() {
             @Override
             public void onError(Exception e) {
+                canSign = true;
                 uiHandler.sendEmptyMessage(msgError);
             }
 
