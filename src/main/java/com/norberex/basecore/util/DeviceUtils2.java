@@ -432,18 +432,18 @@ public final class DeviceUtils2 {
 
         int minVersionLength;
         // Stops at the first differing segment, leaving that segment's difference in result.
-        for (minVersionLength = 0; minVersionLength < length && (result = Integer.parseInt(subVersionA[minVersionLength]) - Integer.parseInt(subVersionB[minVersionLength])) == 0; ++minVersionLength) {
+        for (minVersionLength = 0; minVersionLength < length && (result = versionNumber(subVersionA[minVersionLength]) - versionNumber(subVersionB[minVersionLength])) == 0; ++minVersionLength) {
         }
 
         if (result == 0) {
           for (minVersionLength = length; minVersionLength < subVersionA.length; ++minVersionLength) {
-            if (Integer.parseInt(subVersionA[minVersionLength]) > 0) {
+            if (versionNumber(subVersionA[minVersionLength]) > 0) {
               return 1;
             }
           }
 
           for (minVersionLength = length; minVersionLength < subVersionB.length; ++minVersionLength) {
-            if (Integer.parseInt(subVersionB[minVersionLength]) > 0) {
+            if (versionNumber(subVersionB[minVersionLength]) > 0) {
               return -1;
             }
           }
@@ -455,6 +455,17 @@ public final class DeviceUtils2 {
     } else {
       return 0;
     }
+  }
+
+  /**
+   * Leading digits of a version segment, so "3-beta" counts as 3 and "rc" as 0.
+   */
+  private static int versionNumber(String segment) {
+    int end = 0;
+    while (end < segment.length() && Character.isDigit(segment.charAt(end))) {
+      end++;
+    }
+    return end == 0 ? 0 : Integer.parseInt(segment.substring(0, end));
   }
 
   /**

@@ -30,7 +30,8 @@ import standin.routes.HomeRoutes;
 
 /**
  * Rules and error paths of the content jobs: a deleted content, a content under review, voting in a poll,
- * forwarding a forward, and reporting while no reason could be chosen.
+ * forwarding a forward, reporting while no reason could be chosen, and the version check before the details' H5
+ * package is fetched.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentRulesTest extends ContentTestBase {
@@ -129,5 +130,11 @@ public class ContentRulesTest extends ContentTestBase {
         host.run(500);
         assertTrue(server.state.table("reports").all().isEmpty());
         assertTrue(!report.isFinishing());
+    }
+
+    @Test
+    public void theH5PackageVersionCheckReadsTheNumbersOfAVersionWithATextSuffix() {
+        assertEquals(0, com.norberex.basecore.util.DeviceUtils2.compareVersion("1.0", "1.0-rc"));
+        assertEquals(-1, com.norberex.basecore.util.DeviceUtils2.compareVersion("1.0", "1.1-beta"));
     }
 }
