@@ -1,6 +1,7 @@
 package app.picture;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,11 +31,14 @@ public abstract class PictureViewHolder<VB extends androidx.viewbinding.ViewBind
     }
 
     public void loadImageWithOptions(ImageView imageView, String qualityUrl, String picUrl, boolean isLongPicture) {
-        // Posted to the view's queue, so the load runs after the current bind has returned.
+        // Posted to the view's queue, so the load runs after the current bind has returned and
+        // the view has its height. The quality picture is taken when there is one; else the plain
+        // one, sized for that height, with the small ratio for a long picture.
         imageView.post(new Runnable() {
             @Override
             public void run() {
-                ImageLoaderHelper.loadRoundImage(picUrl, imageView, 4.0F, null, false);
+                String url = TextUtils.isEmpty(qualityUrl) ? ImageLoaderHelper.getSizedUrl(picUrl, imageView.getHeight(), isLongPicture) : qualityUrl;
+                ImageLoaderHelper.loadRoundImage(url, imageView, 4.0F, null, false);
             }
         });
     }
