@@ -257,11 +257,11 @@ public class ForumDetailActivity extends BaseNewsForumActivity implements BasePe
         } catch (SecurityException e) {
         }
         if (forumType.equals("")) {
-            System.out.println("https://forum.example/forum.php?mod=app_feedback&tid=" + topicId +"&uid="+getUid()+"&token=***&model="+ Build.DISPLAY+"&modelUI="+deviceName+"&netModel="+netModel+"&nightModel="+nightMode+"&picModel="+picModel+"&pid"+postId+"&language="+AppUtil.getLanguage(getApplicationContext()));
-            initWeb(detailWebView, "https://forum.example/forum.php?mod=app_feedback&tid=" + topicId + "&uid= &token= &model=" + Build.DISPLAY+"&modelUI="+deviceName+"&netModel="+netModel+"&nightModel="+nightMode+"&picModel="+picModel+"&pid"+postId+"&language="+AppUtil.getLanguage(getApplicationContext()));
+            System.out.println("https://forum.example/forum.php?mod=app_feedback&tid=" + topicId +"&uid="+getUid()+"&token=***&model="+ Build.DISPLAY+"&modelUI="+deviceName+"&netModel="+netModel+"&nightModel="+nightMode+"&picModel="+picModel+"&pid="+postId+"&language="+AppUtil.getLanguage(getApplicationContext()));
+            initWeb(detailWebView, "https://forum.example/forum.php?mod=app_feedback&tid=" + topicId + "&uid= &token= &model=" + Build.DISPLAY+"&modelUI="+deviceName+"&netModel="+netModel+"&nightModel="+nightMode+"&picModel="+picModel+"&pid="+postId+"&language="+AppUtil.getLanguage(getApplicationContext()));
         }  else if (forumType.equals("topic")){
-            LogUtil.log("https://forum.example/forum.php?mod=app_feedback&tid=" + topicId +"&uid="+getUid()+"&token=***&model="+ Build.DISPLAY+"&modelUI="+deviceName+"&netModel="+netModel+"&nightModel="+nightMode+"&picModel="+picModel+"&pid"+postId+"&language="+AppUtil.getLanguage(getApplicationContext()));
-            initWeb(detailWebView, "https://forum.example/forum.php?mod=app_feedback&tid=" + topicId + "&uid= &token= &model=" + Build.DISPLAY+"&modelUI="+deviceName+"&netModel="+netModel+"&nightModel="+nightMode+"&picModel="+picModel+"&pid"+postId+"&language="+AppUtil.getLanguage(getApplicationContext()));
+            LogUtil.log("https://forum.example/forum.php?mod=app_feedback&tid=" + topicId +"&uid="+getUid()+"&token=***&model="+ Build.DISPLAY+"&modelUI="+deviceName+"&netModel="+netModel+"&nightModel="+nightMode+"&picModel="+picModel+"&pid="+postId+"&language="+AppUtil.getLanguage(getApplicationContext()));
+            initWeb(detailWebView, "https://forum.example/forum.php?mod=app_feedback&tid=" + topicId + "&uid= &token= &model=" + Build.DISPLAY+"&modelUI="+deviceName+"&netModel="+netModel+"&nightModel="+nightMode+"&picModel="+picModel+"&pid="+postId+"&language="+AppUtil.getLanguage(getApplicationContext()));
         }
         detailWebView.addJavascriptInterface(this,"zte");
     }
