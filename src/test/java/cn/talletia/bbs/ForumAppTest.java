@@ -104,6 +104,10 @@ public class ForumAppTest extends ForumTestBase {
         tap("X1 系统更新说明");
         NewsForumDetailActivity detail = host.waitFor(NewsForumDetailActivity.class, 5000);
         assertEquals("1", detail.getIntent().getStringExtra("tid"));
+        detail.getWindow().getDecorView().clearFocus();
+        detail.shareText("X1 系统更新说明", "https://forum.example/forum.php?mod=viewthread&tid=1", "");
+        host.run(500);
+        assertTrue(shadowOf(host.app).getLatestPopupWindow().isShowing());
     }
 
     @Test
@@ -163,8 +167,9 @@ public class ForumAppTest extends ForumTestBase {
     @Test
     public void threadDetailPageCallsOpenUserHomeImagePreviewAndDrawing() throws Exception {
         logIn(forum.fan);
-        ForumDetailActivity detail = open(ForumDetailActivity.class, new Intent().putExtra("tid", "3"));
-        assertTrue(shadowOf((android.webkit.WebView) detail.findViewById(R.id.detail_wv)).getLastLoadedUrl().contains("tid=3"));
+        ForumDetailActivity detail = open(ForumDetailActivity.class, new Intent().putExtra("tid", "3").putExtra("pid", "7"));
+        String page = shadowOf((android.webkit.WebView) detail.findViewById(R.id.detail_wv)).getLastLoadedUrl();
+        assertTrue(page, page.contains("tid=3") && page.contains("&pid=7&"));
         detail.toMeOherActivity(String.valueOf(forum.shutter.id));
         assertNotNull(host.waitFor(MeShowUserInfoActivity.class, 5000));
         assertTrue(shows("shutter", 5000));
