@@ -250,6 +250,7 @@ public abstract class BaseNewsForumActivity extends AppCompatActivity implements
                                             .load(imgUrl).get();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
                                 }
                             } else {
                                 bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
@@ -289,6 +290,7 @@ public abstract class BaseNewsForumActivity extends AppCompatActivity implements
                                             .load(imgUrl).get();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
                                 }
                             } else {
                                 bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);

@@ -859,6 +859,7 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
                                 bmp = Picasso.get().load(imageUrl).get();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
                             }
                         } else {
                             bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
@@ -896,6 +897,7 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
                                 bmp = Picasso.get().load(imageUrl).get();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
                             }
                         } else {
                             bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);

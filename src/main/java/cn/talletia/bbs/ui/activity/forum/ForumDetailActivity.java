@@ -790,6 +790,7 @@ public class ForumDetailActivity extends BaseNewsForumActivity implements BasePe
                                         thumb = Picasso.get().load(shareImageUrl).get();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
                                     }
                                 }
                                 else {
@@ -829,6 +830,7 @@ public class ForumDetailActivity extends BaseNewsForumActivity implements BasePe
                                             thumb = Picasso.get().load(shareImageUrl).get();
                                         }catch (Exception e){
                                             e.printStackTrace();
+                                            thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
                                         }
                                     }
                                     else {
