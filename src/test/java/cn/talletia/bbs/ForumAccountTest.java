@@ -381,6 +381,19 @@ public class ForumAccountTest extends ForumTestBase {
     }
 
     @Test
+    public void aHomeCheckInThatFailedOfflineIsAskedForAgain() throws Exception {
+        logIn(forum.fan);
+        legacy.stop();
+        NavActivity nav = open(NavActivity.class);
+        host.run(1000);
+        nav.findViewById(R.id.main_new_ll_sign).performClick();
+        host.run(1000);
+        legacy = standin.LegacyHost.serve(server);
+        nav.findViewById(R.id.main_new_ll_sign).performClick();
+        assertNotNull(host.waitFor(UserSignActivity.class, 5000));
+    }
+
+    @Test
     public void checkingInTwiceADayEarnsOnce() throws Exception {
         logIn(forum.fan);
         open(UserSignActivity.class);
