@@ -150,6 +150,9 @@ public class LoveShootActivity extends BaseNewsForumActivity {
                     }
                     appendImage2(imageUrlString.substring(0, imageUrlString.length() - 1) + "," + lastIndex);
                     break;
+                case 2:
+                    showToast2(String.valueOf(getResources().getText(R.string.base_up_pic)));
+                    break;
                 case 66:
                     loadingBar.setVisibility(View.VISIBLE);
                     break;
@@ -396,6 +399,7 @@ public class LoveShootActivity extends BaseNewsForumActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                uiHandler2.sendEmptyMessage(2);
             }
 
             @Override
@@ -416,6 +420,7 @@ public class LoveShootActivity extends BaseNewsForumActivity {
                         uiHandler2.sendEmptyMessage(1);
                     }
                 } catch (Exception e) {
+                    uiHandler2.sendEmptyMessage(2);
                 }
             }
 
