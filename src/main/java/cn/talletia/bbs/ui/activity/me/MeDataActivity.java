@@ -179,8 +179,8 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
 
     /**
      * Network callbacks report back here by message code instead of touching views themselves. The
-     * codes are: 1 update succeeded, 2 profile loaded, 3 update rejected, 4 load rejected, 7
-     * upload request failed, 8 new avatar address ready, 67 upload rejected, 101 apply night
+     * codes are: 1 update succeeded, 2 profile loaded, 3 update rejected, 4 load rejected, 5
+     * request failed or unreadable, 7 upload request failed, 8 new avatar address ready, 67 upload rejected, 101 apply night
      * colours.
      */
     @SuppressLint("HandlerLeak")
@@ -248,6 +248,10 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
                 case 4:
                     codingTo(false);
                     toast(userInfo.errMsg);
+                    break;
+                case 5:
+                    codingTo(false);
+                    toast("请求失败");
                     break;
                 case 67:
                     codingTo(false);
@@ -639,7 +643,7 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
         okCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                uiHandler.sendEmptyMessage(5);
             }
 
             @Override
@@ -655,7 +659,9 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
                     } else {
                         uiHandler.sendEmptyMessage(3);
                     }
-                } catch (Exception e) { }
+                } catch (Exception e) {
+                    uiHandler.sendEmptyMessage(5);
+                }
             }
         });
     }
@@ -672,7 +678,7 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
         MainApplication.getHttpClient().newCall(req).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                uiHandler.sendEmptyMessage(5);
             }
             @Override
             public void onResponse(Call call, Response response) {
@@ -687,7 +693,9 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
                     } else {
                         uiHandler.sendEmptyMessage(4);
                     }
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    uiHandler.sendEmptyMessage(5);
+                }
             }
         });
     }
@@ -730,6 +738,7 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
         okCall(request,"?mod=upload").enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                uiHandler.sendEmptyMessage(5);
             }
             @Override
             public void onResponse(Call call, Response response) {

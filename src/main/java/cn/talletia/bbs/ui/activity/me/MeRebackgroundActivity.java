@@ -221,6 +221,10 @@ public class MeRebackgroundActivity extends BaseActivity implements BasePermissi
                     } catch (Exception e) {
                     }
                     break;
+                case 67:
+                    loadProgressBar.setVisibility(View.GONE);
+                    toast("请求失败");
+                    break;
                 case 101:
                     // Toolbar, status bar, navigation bar and views are restyled only when
                     // AppUtil.getIsnotifynew is true. Otherwise the layout's own colours stay.
@@ -366,6 +370,7 @@ public class MeRebackgroundActivity extends BaseActivity implements BasePermissi
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(67);
             }
 
             @Override
@@ -408,6 +413,7 @@ public class MeRebackgroundActivity extends BaseActivity implements BasePermissi
             public void onFailure(Call call, IOException e) {
                 //失败
                 System.out.println("onFailure");
+                handler.sendEmptyMessage(67);
             }
 
             @Override
@@ -441,6 +447,7 @@ public class MeRebackgroundActivity extends BaseActivity implements BasePermissi
                     @Override
                     public void onFailure(Call call, IOException e) {
                         System.out.println("upload:" + call.toString());
+                        handler.sendEmptyMessage(67);
                     }
 
                     @Override
