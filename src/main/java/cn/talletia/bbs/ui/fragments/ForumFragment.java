@@ -374,6 +374,8 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener{
 					.setCallback(new OkHttpUtils.ResponseCallback() {
 						@Override
 						public void onError(Exception e) {
+							loadingProgressBar.setVisibility(View.GONE);
+							noNetLayout.setVisibility(View.VISIBLE);
 						}
 
 						@Override
@@ -408,7 +410,7 @@ public class ForumFragment extends BaseFragment implements View.OnClickListener{
 								uiHandler.sendEmptyMessage(0x01);
 
 							} catch (Exception e) {
-								setLoadProgressVisible(false);
+								loadingProgressBar.setVisibility(View.GONE);
 							}
 
 						}
