@@ -1461,7 +1461,7 @@ public class ForumRoutes {
                 throw new Refused(1, "你已报名该内测");
             }
             t("applications").insert(obj("bid", bid, "uid", user.id, "status", "0",
-                    "model", req.required("model", "请选择机型"), "version", req.p("version"),
+                    "model", req.required("model", "请选择机型"), "version", req.p("version"), "mobile", req.p("mobile"),
                     "realname", req.required("realname", "请输入真实姓名"), "imei1", req.required("imei1", "请输入 IMEI"),
                     "imei2", req.p("imei2"), "meid", req.p("meid"), "dateline", now()));
             return ok();

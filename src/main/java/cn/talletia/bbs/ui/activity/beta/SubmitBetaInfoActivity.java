@@ -383,8 +383,6 @@ public class SubmitBetaInfoActivity extends BaseActivity {
                         &&imeifEdit.getText().toString()!=null&&!imeifEdit.getText().toString().equals("")&&imeinEdit.getText().toString()!=null&&!imeinEdit.getText().toString().equals("")
                         &&meidEdit.getText().toString()!=null&&!meidEdit.getText().toString().equals("")
                         &&selectedModel!=null&&selectedRom!=null){
-                    // The phone field is checked, but submitBetaApply does not add it to the
-                    // request.
                     submitBetaApply(bid,selectedModel,selectedRom,phoneEdit.getText().toString(),nameEdit.getText().toString(),imeifEdit.getText().toString(),imeinEdit.getText().toString(),meidEdit.getText().toString());
                 }else {
                     toast("请填写完整数据");
@@ -450,6 +448,7 @@ public class SubmitBetaInfoActivity extends BaseActivity {
                         .add("id", bid)
                         .add("model", model)
                         .add("version", version)
+                        .add("mobile", phone)
                         .add("realname", realname)
                         .add("imei1", imei1)
                         .add("imei2", imei2)
