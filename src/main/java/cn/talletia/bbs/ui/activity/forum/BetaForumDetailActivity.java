@@ -582,6 +582,7 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
     private void uploadSelectedImages() {
         messageHandler.sendEmptyMessage(33);
         uploadedNames = new ArrayList<>();
+        uploadedPaths = new ArrayList<>();
         String luImgPath;
         for (int i = 0; i < selectedPaths.size(); i++) {
             luImgPath = ImageCompressor.compress(selectedPaths.get(i), getApplicationContext());
@@ -618,6 +619,7 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
             @Override
             public void onFailure(final String error) {
                 System.out.println("error::::" + error);
+                messageHandler.sendEmptyMessage(34);
             }
         });
         ossUploader.upload(getApplicationContext(), ossResult.AccessKeyId, ossResult.AccessKeySecret, ossResult.SecurityToken, ossResult.endpoint, ossResult.bucket, "forum/" + baseUtil.getDateStr(1) + "/" + baseUtil.getDateStr(2) + "/" + baseUtil.getDateStr(3) + file.getName(), file + "");
@@ -632,6 +634,7 @@ public class BetaForumDetailActivity extends BaseNewsForumActivity implements Ba
         postRequestWithPath(reg, "?mod=upload").enqueue(new Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
+                messageHandler.sendEmptyMessage(34);
             }
 
             @Override

@@ -977,6 +977,7 @@ public class ForumDetailActivity extends BaseNewsForumActivity implements BasePe
     private void upLoadEd() {
         handler.sendEmptyMessage(33);
         needUpLoad = new ArrayList<>();
+        allPath = new ArrayList<>();
         for (int i = 0; i < mSelectPath.size(); i++) {
             String newPath = ImageCompressor.compress(mSelectPath.get(i), getApplicationContext());
             needUpLoad.add("" + i);
@@ -1010,6 +1011,7 @@ public class ForumDetailActivity extends BaseNewsForumActivity implements BasePe
             @Override
             public void onError(String str) {
                 System.out.println("error::::" + str);
+                handler.sendEmptyMessage(34);
             }
         }).upload(getApplicationContext(), result.AccessKeyId, result.AccessKeySecret, result.SecurityToken,
                 result.endpoint, result.bucket, "forum/" + baseUtil.getDateStr(1) + "/"
@@ -1024,6 +1026,7 @@ public class ForumDetailActivity extends BaseNewsForumActivity implements BasePe
         postRequestWithPath(request, "?mod=upload").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(34);
             }
 
             @Override
