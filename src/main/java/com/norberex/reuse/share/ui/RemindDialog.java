@@ -92,8 +92,9 @@ public class RemindDialog extends BottomSheetDialogFragment {
     private Disposable searchDisposable;
 
     /**
-     * The no-arg constructor leaves limit at 0 and callback null, so the adapter is built with a
-     * limit of 0 and dismiss reports to no one.
+     * The no-arg constructor leaves limit at 0 and callback null. When the system recreates the
+     * dialog with it, onCreateView takes the limit back from the saved state; dismiss reports to no
+     * one.
      */
     public RemindDialog() {
     }
@@ -235,11 +236,20 @@ public class RemindDialog extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            limit = savedInstanceState.getInt("limit", limit);
+        }
         View root = inflater.inflate(R.layout.common_dialog_add_remind, container, false);
         setCancelable(true);
         initViews(root);
         initListeners();
         return root;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("limit", limit);
     }
 
     @Override
