@@ -305,12 +305,13 @@ public class CommentsListDialog extends BaseBottomSheetDialogFragment implements
     }
 
     /**
-     * Sends every loaded page to updateCommentList. Input events are ignored.
+     * Sends every loaded page to updateCommentList, and closes the loading dialog when a load
+     * fails. Input events are ignored.
      */
     private CommentCallback commentListener = new CommentCallback() {
         @Override
         public void onFailure(String content) {
-
+            hideLoading();
         }
 
         @Override
