@@ -692,6 +692,7 @@ public class NewMainFragment extends BaseFragment implements XListView.XListView
     @Override
     public void onDestroy() {
         super.onDestroy();
+        isRolling = false;
     }
 
     @Override
