@@ -106,6 +106,7 @@ public class ForumAccountTest extends ForumTestBase {
         host.until(() -> !rows("applications", "uid", forum.fan.id).isEmpty(), 5000);
         JsonObject applied = rows("applications", "uid", forum.fan.id).get(0);
         assertEquals("李四", applied.get("realname").getAsString());
+        assertEquals("13900000401", applied.get("mobile").getAsString());
         assertEquals("0", applied.get("status").getAsString());
     }
 
@@ -251,7 +252,7 @@ public class ForumAccountTest extends ForumTestBase {
     }
 
     @Test
-    public void tasksAndTheContactPickerStopLoadingWhenTheForumIsUnreachable() throws Exception {
+    public void tasksPickersAndProfileScreensStopLoadingWhenTheForumIsUnreachable() throws Exception {
         logIn(forum.fan);
         legacy.stop();
         MeTaskActivity tasks = open(MeTaskActivity.class);
@@ -260,6 +261,30 @@ public class ForumAccountTest extends ForumTestBase {
         assertTrue(host.until(() -> contacts.findViewById(R.id.load_pb).getVisibility() == View.GONE, 5000));
         ForumMsgChooseActivity atPicker = open(ForumMsgChooseActivity.class);
         assertTrue(host.until(() -> atPicker.findViewById(R.id.load_pb).getVisibility() == View.GONE, 5000));
+        MeDataActivity data = open(MeDataActivity.class);
+        View loading = data.findViewById(R.id.load_pb);
+        assertTrue("profile load", host.until(() -> loading.getVisibility() == View.GONE, 5000));
+        data.findViewById(R.id.data_rl_next1).performClick();
+        assertTrue("avatar upload token", host.until(() -> loading.getVisibility() == View.GONE, 5000));
+        data.findViewById(R.id.data_rl_gender).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_gender_tv_man).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_gender_tv_sub).performClick();
+        assertTrue("gender update", host.until(() -> loading.getVisibility() == View.GONE, 5000));
+        MeRebackgroundActivity background = open(MeRebackgroundActivity.class);
+        assertTrue(host.until(() -> background.findViewById(R.id.load_pb).getVisibility() == View.GONE, 5000));
+    }
+
+    @Test
+    public void theForumsTabOffersARetryWhenTheSectionListFails() throws Exception {
+        logIn(forum.fan);
+        NavActivity nav = startApp();
+        legacy.stop();
+        nav.findViewById(R.id.tab_ll_2).performClick();
+        assertTrue(host.until(() -> nav.findViewById(R.id.frag_ll_no_net).getVisibility() == View.VISIBLE, 5000));
+        assertEquals(View.GONE, nav.findViewById(R.id.forum_load_pb).getVisibility());
+        legacy = standin.LegacyHost.serve(server);
+        nav.findViewById(R.id.frag_tv_no_net_loading).performClick();
+        assertTrue(shows("配件专区", 5000));
     }
 
     @Test

@@ -288,6 +288,42 @@ public class ForumAppTest extends ForumTestBase {
     }
 
     @Test
+    public void aPhotoTopicPictureThatCannotBeUploadedIsReported() throws Exception {
+        com.dorlenia.edit.PhoneMedia.install();
+        java.io.File sea = com.dorlenia.edit.PhoneMedia.addPicture("sea.jpg", 800, 600, java.awt.Color.BLUE);
+        logIn(forum.fan);
+        LoveShootActivity shoot = open(LoveShootActivity.class);
+        legacy.stop();
+        shoot.hello(true);
+        pick(shoot, sea);
+        assertTrue(host.until(() -> shoot.getString(R.string.base_up_pic).equals(standin.Host.lastToast()), 5000));
+    }
+
+    @Test
+    public void aSecondPictureUploadOnAThreadPageInsertsOnlyTheNewPicture() throws Exception {
+        com.dorlenia.edit.PhoneMedia.install();
+        java.io.File sea = com.dorlenia.edit.PhoneMedia.addPicture("sea.jpg", 800, 600, java.awt.Color.BLUE);
+        java.io.File hill = com.dorlenia.edit.PhoneMedia.addPicture("hill.jpg", 600, 800, java.awt.Color.GREEN);
+        logIn(forum.fan);
+        BetaForumDetailActivity page = open(BetaForumDetailActivity.class, new Intent().putExtra("tid", "3"));
+        WebView web = page.findViewById(R.id.detail_wv);
+        page.hello(true);
+        pick(page, sea);
+        assertTrue(host.until(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("sea"), 8000));
+        page.hello(true);
+        pick(page, hill);
+        assertTrue(host.until(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("hill"), 8000));
+        assertFalse(shadowOf(web).getLastLoadedUrl().contains("sea"));
+    }
+
+    /** The picture picker that the page's picture call opened answers with the picture. */
+    private void pick(android.app.Activity page, java.io.File picture) {
+        Intent selector = shadowOf(page).getNextStartedActivityForResult().intent;
+        ArrayList<String> chosen = new ArrayList<>(java.util.Collections.singletonList(picture.getPath()));
+        shadowOf(page).receiveResult(selector, android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+    }
+
+    @Test
     public void searchFindsPostsAndUsers() throws Exception {
         logIn(forum.fan);
         NewsSearchActivity search = open(NewsSearchActivity.class);

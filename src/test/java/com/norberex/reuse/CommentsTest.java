@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norberex.reuse.comments.ui.detail.CommentsChildDialog;
 import com.norberex.reuse.comments.ui.detail.CommentsFragment;
+import com.norberex.reuse.comments.ui.detail.CommentsListDialog;
 import com.norberex.reuse.comments.widget.keyboard.CustomKeyBoardDialog;
 import com.norberex.reuse.comments.widget.popwindow.CommentsSetPopWindows;
 import com.norberex.reuse.share.bean.RespPerson;
@@ -155,6 +156,16 @@ public class CommentsTest extends ReuseTestBase {
         CommentsChildDialog replies = fragment.childDialog;
         assertEquals("Agreed, night shots too", replies.replies.get(0).getContent());
         assertEquals("1", replies.countView.getText().toString());
+    }
+
+    @Test
+    public void aCommentListReloadThatFailsClosesItsLoadingDialog() throws Exception {
+        CommentsListDialog list = new CommentsListDialog("1", "4");
+        list.show(activity.getSupportFragmentManager(), "comments");
+        assertTrue(host.until(() -> host.text("Battery lasts two days for me") != null && list.getView() != null, 5000));
+        server.stop();
+        list.reloadComments();
+        assertTrue(host.until(() -> list.loadingDialog == null, 5000));
     }
 
     @Test

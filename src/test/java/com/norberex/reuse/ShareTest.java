@@ -74,6 +74,24 @@ public class ShareTest extends ReuseTestBase {
     }
 
     @Test
+    public void aFriendListRecreatedFromItsSavedStateStillSharesToTheFriend() {
+        share.getView().findViewById(R.id.rl_private_letter).performClick();
+        idle();
+        RemindDialog friends = (RemindDialog) share.getChildFragmentManager().findFragmentByTag("goPrivate");
+        assertTrue(host.until(() -> friends.friendList != null && friends.friendList.getChildCount() == 2, 5000));
+        Fragment.SavedState state = share.getChildFragmentManager().saveFragmentInstanceState(friends);
+        friends.dismiss();
+        idle();
+        RemindDialog recreated = new RemindDialog();
+        recreated.setInitialSavedState(state);
+        recreated.show(share.getChildFragmentManager(), "goPrivate");
+        idle();
+        assertTrue(host.until(() -> recreated.friendList != null && recreated.friendList.getChildCount() == 2, 5000));
+        host.click(recreated.friendList.getChildAt(0));
+        assertTrue(latestDialog() instanceof ShareFriendDialog);
+    }
+
+    @Test
     public void aFriendSearchWithNoMatchShowsTheNoResultsText() {
         share.getView().findViewById(R.id.rl_private_letter).performClick();
         idle();
