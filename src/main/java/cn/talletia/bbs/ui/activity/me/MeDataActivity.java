@@ -180,8 +180,8 @@ public class MeDataActivity extends BaseActivity implements BasePermissionListen
     /**
      * Network callbacks report back here by message code instead of touching views themselves. The
      * codes are: 1 update succeeded, 2 profile loaded, 3 update rejected, 4 load rejected, 5
-     * request failed or unreadable, 7 upload request failed, 8 new avatar address ready, 67 upload rejected, 101 apply night
-     * colours.
+     * request failed or unreadable, 7 upload request failed, 8 new avatar address ready, 67 upload
+     * rejected, 101 apply night colours.
      */
     @SuppressLint("HandlerLeak")
     Handler uiHandler = new Handler() {
